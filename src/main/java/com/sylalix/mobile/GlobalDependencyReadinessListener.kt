@@ -1,0 +1,6 @@
+package com.sylalix.mobile
+
+interface GlobalDependencyReadinessListener {
+    fun onGlobalDependenciesReady()
+    fun onGlobalDependenciesReadyReplayLifeCycle()
+}

@@ -1,0 +1,29 @@
+package com.sylalix.mobile.ads.engine.domain.entity
+
+import com.sylalix.mobile.ads.engine.AdContext
+import com.sylalix.mobile.ads.engine.domain.entity.AdContentType.NATIVE
+import com.sylalix.mobile.ads.engine.domain.entity.AdEntity.AdSource
+import com.sylalix.mobile.ads.engine.domain.entity.AdEntity.AdSource.IN_HOUSE
+import com.sylalix.mobile.ads.engine.domain.entity.NativeAdContentType.PORTRAIT_IMAGE
+
+/**
+ * Defaults nativeContentType to PORTRAIT_IMAGE. An explicit argument overrides this and ends up in
+ * AD_NATIVE_TYPE.
+ */
+class NativePortraitImageAdEntity(
+    context: AdContext,
+    instanceId: String,
+    id: String?,
+    campaignId: String?,
+    source: AdSource = IN_HOUSE,
+    contentType: AdContentType = NATIVE,
+    nativeContentType: NativeAdContentType = PORTRAIT_IMAGE,
+    content: NativeImageAdContent?,
+) : NativeImageAdEntity(context, instanceId, id, campaignId, source, contentType, nativeContentType, content) {
+
+    /**
+     * For a placement named P this gives "P-native-portrait-image-ad".
+     */
+    override fun flavour() = "${context.placement.name}-native-portrait-image-ad"
+
+}

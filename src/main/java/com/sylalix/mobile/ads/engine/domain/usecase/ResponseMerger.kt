@@ -1,0 +1,29 @@
+package com.sylalix.mobile.ads.engine.domain.usecase
+
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Fires one callback once the combined count of success and error increments reaches size. The
+ * call that reaches it decides which callback. With size 0 neither ever runs.
+ */
+internal class ResponseMerger(val size: Int = 0, private val executeSuccessOnDone: (() -> Unit)? = null, private val executeFailureOnDone: (() -> Unit)? = null) {
+    private var counter = AtomicInteger(0)
+    private var invoked = AtomicBoolean(false)
+    fun increment() {
+        counter.getAndIncrement()
+        if (counter.get() == size && invoked.get().not()) {
+            invoked.set(true)
+            executeSuccessOnDone?.invoke()
+        }
+    }
+
+    fun incrementOnError() {
+        counter.getAndIncrement()
+        if (counter.get() == size && invoked.get().not()) {
+            invoked.set(true)
+            executeFailureOnDone?.invoke()
+        }
+    }
+
+}

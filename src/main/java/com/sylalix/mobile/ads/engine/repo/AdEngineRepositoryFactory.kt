@@ -1,0 +1,21 @@
+package com.sylalix.mobile.ads.engine.repo
+
+import com.sylalix.mobile.ads.engine.core.Releasable
+
+object AdEngineRepositoryFactory: Releasable {
+    private var adEngineRepository: AdEngineRepository? = null
+    /**
+     * Lazily builds and keeps one repository; after release the next call builds a fresh one.
+     */
+    fun getAdEngineRepository(): AdEngineRepository = adEngineRepository ?: AdEngineRepository().also {
+        adEngineRepository = it
+    }
+
+    /**
+     * The repository is released before the reference is dropped, so its gateways are cleared too.
+     */
+    override fun release() {
+        adEngineRepository?.release()
+        adEngineRepository = null
+    }
+}

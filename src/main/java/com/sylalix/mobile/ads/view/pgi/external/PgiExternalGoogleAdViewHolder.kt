@@ -1,0 +1,10 @@
+package com.sylalix.mobile.ads.view.pgi.external
+
+import android.view.View
+import com.sylalix.mobile.ads.engine.domain.entity.GoogleNativeAdEntity
+
+/**
+ * Kotlin emits a deprecation warning wherever this holder is referenced.
+ */
+@Deprecated("use new google vhs")
+class PgiExternalGoogleAdViewHolder(view: View) : PgiExternalAdViewHolder<GoogleNativeAdEntity>(view)

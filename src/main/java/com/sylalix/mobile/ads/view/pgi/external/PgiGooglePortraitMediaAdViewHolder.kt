@@ -1,0 +1,9 @@
+package com.sylalix.mobile.ads.view.pgi.external
+
+import android.view.View
+import com.sylalix.mobile.ads.engine.domain.entity.GoogleNativeAdEntity
+
+/**
+ * Has no body; only the class and its entity type differ from its siblings.
+ */
+class PgiGooglePortraitMediaAdViewHolder(view: View) : PgiExternalAdViewHolder<GoogleNativeAdEntity>(view)

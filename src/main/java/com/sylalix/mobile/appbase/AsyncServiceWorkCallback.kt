@@ -1,0 +1,8 @@
+package com.sylalix.mobile.appbase
+
+/**
+ * Signals that a piece of asynchronous service work has finished.
+ */
+interface AsyncServiceWorkCallback {
+    fun doneWork()
+}

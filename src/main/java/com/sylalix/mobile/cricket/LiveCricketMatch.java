@@ -1,0 +1,7 @@
+package com.sylalix.mobile.cricket;
+
+/**
+ * Type with no fields or behaviour.
+ */
+public class LiveCricketMatch {
+}

@@ -1,0 +1,113 @@
+package com.sylalix.mobile.cricket.summarybean;
+
+import java.io.Serializable;
+
+/**
+ * Serializable batting line. The counts and strikeRate are Strings, so sorting or summing needs
+ * parsing first, and null or non-numeric values reach the caller unchanged.
+ */
+public class Summary_Batsmen implements Serializable {
+
+    private String id;
+    private String name;
+    private String runs;
+    private String balls;
+    private String fours;
+    private String sixes;
+    private String strikeRate;
+    /**
+     * striker and out are booleans here, while the parcelable form stores them as ints.
+     */
+    private boolean striker;
+    private boolean out;
+    private String outType;
+    private String dismissedAt;
+
+    public String getBalls() {
+        return balls;
+    }
+
+    public String getDismissedAt() {
+        return dismissedAt;
+    }
+
+    public String getFours() {
+        return fours;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getOutType() {
+        return outType;
+    }
+
+    public String getRuns() {
+        return runs;
+    }
+
+    public String getSixes() {
+        return sixes;
+    }
+
+    public String getStrikeRate() {
+        return strikeRate;
+    }
+
+    public boolean isOut() {
+        return out;
+    }
+
+    public boolean isStriker() {
+        return striker;
+    }
+
+    public void setBalls(String balls) {
+        this.balls = balls;
+    }
+
+    public void setDismissedAt(String dismissedAt) {
+        this.dismissedAt = dismissedAt;
+    }
+
+    public void setFours(String fours) {
+        this.fours = fours;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setOut(boolean out) {
+        this.out = out;
+    }
+
+    public void setOutType(String outType) {
+        this.outType = outType;
+    }
+
+    public void setRuns(String runs) {
+        this.runs = runs;
+    }
+
+    public void setSixes(String sixes) {
+        this.sixes = sixes;
+    }
+
+    public void setStrikeRate(String strikeRate) {
+        this.strikeRate = strikeRate;
+    }
+
+    public void setStriker(boolean striker) {
+        this.striker = striker;
+    }
+}

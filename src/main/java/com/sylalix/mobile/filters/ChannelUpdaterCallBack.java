@@ -1,0 +1,8 @@
+package com.sylalix.mobile.filters;
+
+/**
+ * Parameterless callback. Nothing is passed back to the implementer.
+ */
+public interface ChannelUpdaterCallBack {
+	void updateCallBack();
+}

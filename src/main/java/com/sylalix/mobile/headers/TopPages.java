@@ -1,0 +1,7 @@
+package com.sylalix.mobile.headers;
+
+/**
+ * Has no fields or methods, so every instance carries no state.
+ */
+public class TopPages {
+}

@@ -1,0 +1,87 @@
+package com.sylalix.mobile.home.common.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.content.ContextCompat;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.sylalix.mobile.R;
+import com.sylalix.mobile.other.TabEnum;
+import com.sylalix.mobile.preferences.CountrySharedPreference;
+import com.sylalix.mobile.utils.Util;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tab screen whose default tabs are following, trending topics and top profiles.
+ */
+public class AllFollowingDetailPageActivity extends DefaultTabActivity {
+    private static String TAG = AllFollowingDetailPageActivity.class.getSimpleName();
+    public static final String PAGE_NAME = "all_top_profiles";
+
+    @Override
+    public void onCreate() {
+        // The theme is set before super.onCreate and setContentView so that inflated views pick it
+        // up. Night mode 0 selects the day theme and any other value the night theme.
+        if (CountrySharedPreference.getInstance().getNightMode() == 0) {
+            setTheme(R.style.AppMainTheme);
+        } else {
+            setTheme(R.style.AppMainThemeNight);
+        }
+        super.onCreate();
+        setContentView(R.layout.allfollowing_detail_page_activity);
+        // Binding must follow setContentView, or back_button and btnSearch cannot be found.
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public String getPageName() {
+        return PAGE_NAME;
+    }
+
+    @Override
+    public List<Object> getDefaultTabs() {
+        List<Object> tabs = new ArrayList<>();
+        tabs.add(TabEnum.FOLLOWING);
+        tabs.add(TabEnum.TRENDING_TOPICS);
+        tabs.add(TabEnum.TOP_PROFILES);
+        return tabs;
+    }
+
+    @OnClick(R.id.back_button)
+    public void backButtonClick() {
+        onBackPressed();
+    }
+
+    @OnClick(R.id.btnSearch)
+    public void searchIconClick(View sharedView) {
+        // Opens topic search tagged with this page as "origin_previous". No "id" extra is sent.
+        Intent i = new Intent(this, AllTopicsSearchActivity.class);
+        i.putExtra("group", "topic");
+        i.putExtra("origin_previous", getPageName());
+        String transitionName = getString(R.string.transition);
+        // The tapped search button is the shared element, matched by the transition name string.
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, sharedView, transitionName);
+        ContextCompat.startActivity(this, i, options.toBundle());
+    }
+
+    @Override
+    public String getScreenName() {
+        return TAG;
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+        // The custom exit animation is skipped on notch devices.
+        if (!Util.isNotchDevice(this)) {
+            overridePendingTransition(R.anim.activity_open_scale, R.anim.activity_close_translate);
+        }
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,113 @@
+package com.sylalix.mobile.livescore.views
+
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.Glide
+import com.sylalix.mobile.R
+import com.sylalix.mobile.livescore.dto.ScoreDetails
+import com.sylalix.mobile.preferences.CountrySharedPreference
+import com.sylalix.mobile.utils.Util
+
+/**
+ * Binds an exit-poll card for one constituency, showing up to five parties side by side in the
+ * shared election container layout.
+ */
+class LiveConstituencyElectionExitpollViewHolder : BaseLiveScoreViewHolder() {
+    override fun getParentLayoutRes(): Int {
+        return R.layout.item_livescore_election_container
+    }
+
+    override fun onBindView(view: View, scoreData: ScoreDetails): View {
+        val layoutInflater = LayoutInflater.from(view.getContext())
+
+        view.findViewById<TextView>(R.id.tv_title).setText(scoreData.description)
+        // The shared container layout also serves cards that show a seat total, so this card
+        // clears it explicitly.
+        view.findViewById<TextView>(R.id.tv_total_seats).setText("")
+        val llParties = view.findViewById<LinearLayout>(R.id.ll_parties)
+        // Drops party items from any earlier bind so repeated binds do not stack them.
+        llParties.removeAllViews()
+
+        // At most five parties are shown, taken in list order. With an empty list the row stays
+        // empty.
+        var count = scoreData.parties.size
+        if (count > 5) {
+            count = 5
+        }
+
+        for (i in 0..<count) {
+            val listItem = layoutInflater.inflate(R.layout.item_livescore_constituency_election_exitpoll_party, null)
+            val party = scoreData.parties.get(i)
+            // Color.parseColor throws IllegalArgumentException on an unparseable code, which
+            // aborts the whole bind.
+            val partyColor = Color.parseColor(party.partyColorCode)
+            val shape = GradientDrawable()
+            shape.setShape(GradientDrawable.RECTANGLE)
+            shape.setCornerRadius(10F)
+            // Night mode 0 gets a white fill and any other value the party background colour. The
+            // stroke is the party colour either way.
+            if (CountrySharedPreference.getInstance().getNightMode() == 0) {
+                shape.setColor(view.getContext().getResources().getColor(R.color.white))
+            } else {
+                shape.setColor(view.getContext().getResources().getColor(R.color.color_livescore_election_party_bg))
+            }
+            shape.setStroke(1, partyColor)
+            listItem.setBackground(shape)
+
+            val shapeHead = GradientDrawable()
+            shapeHead.setShape(GradientDrawable.RECTANGLE)
+            shapeHead.setCornerRadius(8F)
+            shapeHead.setColor(partyColor)
+            listItem.findViewById<RelativeLayout>(R.id.rl_head).setBackground(shapeHead)
+
+            if (party.coalition) {
+                // A trailing " +" marks a coalition.
+                listItem.findViewById<TextView>(R.id.tv_party_name).setText("${party.partyNameShort} +")
+            } else {
+                listItem.findViewById<TextView>(R.id.tv_party_name).setText(party.partyNameShort)
+            }
+            listItem.findViewById<TextView>(R.id.tv_party_score).setText(party.expectedVotes)
+            Glide.with(view.context)
+                .load(party.partyImageUrl)
+                .into(listItem.findViewById<ImageView>(R.id.iv_party_logo))
+
+            val params = LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT)
+            // Gaps come from the first item's right margin, the last item's left margin, and both
+            // on middle items. For three parties that gives (0,12), (12,12), (12,0): outer edges
+            // flush and 24 between neighbours. A single party takes the first branch.
+            if (i == 0) {
+                params.setMargins(0, 0, 12, 0)
+            } else if (i == (count - 1)) {
+                params.setMargins(12, 0, 0, 0)
+            } else {
+                params.setMargins(12, 0, 12, 0)
+            }
+            params.weight = 1.0f
+            listItem.setLayoutParams(params)
+            llParties.addView(listItem)
+        }
+
+        // Opens the in-app web view titled with the description when enabled, otherwise a custom
+        // tab. The click event is sent either way.
+        view.findViewById<ConstraintLayout>(R.id.cl_content).setOnClickListener {
+            if (Util.isLiveScoreWebviewEnabled()) {
+                openWebViewActivity(view, scoreData.description)
+            } else {
+                openCustomChromeTab(view)
+            }
+            sendClickEvent()
+        }
+
+        return view
+    }
+}

@@ -1,0 +1,6 @@
+package com.sylalix.mobile.paytm.linkaccount.repo
+
+import javax.inject.Inject
+
+class LinkPaytmAccountRepository @Inject constructor() {
+}

@@ -1,0 +1,8 @@
+package com.sylalix.mobile.preferences
+
+/**
+ * Receives the value produced by getPreferenceAsync.
+ */
+interface AsyncResult<T> {
+    fun onResult(result: T)
+}

@@ -1,0 +1,1 @@
+package com.sylalix.mobile.quiz.domain.core

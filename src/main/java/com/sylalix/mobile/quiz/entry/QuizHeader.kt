@@ -1,0 +1,3 @@
+package com.sylalix.mobile.quiz.entry
+
+class QuizHeader
