@@ -1,6 +1,7 @@
 // Build step run by Maven (exec-maven-plugin) before the compilers: the Android parts of the build that Maven
 // has no plugin for. It
-//  1. copies src/main/java, less the files named in build-excluded.txt, to target/src-included;
+//  1. copies src/main/java and stubs/, less the files named in build-excluded.txt, to target/src-included and
+//     target/stubs-included;
 //  2. unpacks the AARs that maven-dependency-plugin copied and puts their classes on the class paths
 //     (main AARs into target/classes, test-only AARs into target/test-classes);
 //  3. rewrites the AARs' res/ where Debian's aapt (v1, Android 10) can't read it;
@@ -74,7 +75,8 @@ public class AndroidPrep {
         String appPackage = arg.getOrDefault("package", "com.sylalix.mobile");
         Set<String> generatedPackages = new TreeSet<>(libPackages.values());
         generatedPackages.remove(appPackage);
-        copySources(base, generatedPackages);
+        copySources(base, "src/main/java", "target/src-included", generatedPackages);
+        copySources(base, "stubs", "target/stubs-included", generatedPackages);
 
         List<String> cmd = new ArrayList<>(List.of(arg.getOrDefault("aapt", "aapt"), "package", "-f", "-m",
                 "--auto-add-overlay", "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
@@ -99,10 +101,11 @@ public class AndroidPrep {
 
     // ---- sources ----
 
-    static void copySources(Path base, Set<String> generatedPackages) throws IOException {
-        Path src = base.resolve("src/main/java");
-        Path out = base.resolve("target/src-included");
+    static void copySources(Path base, String from, String to, Set<String> generatedPackages) throws IOException {
+        Path src = base.resolve(from);
+        Path out = base.resolve(to);
         deleteTree(out);
+        if (!Files.isDirectory(src)) return;
         Set<String> excluded = new HashSet<>();
         Path list = base.resolve("build-excluded.txt");
         if (Files.isRegularFile(list)) {

@@ -22,6 +22,10 @@ KV = "2.2.10"
 SRC = os.path.join(ROOT, "src/main/java")
 STUBS = os.path.join(ROOT, "stubs")
 GEN = os.path.join(ROOT, "target/generated-sources/aapt")
+SHIMS = os.path.join(ROOT, "tools/kotlin-shims")
+# the tree's copies of classes that Hilt's processor makes anew: the build keeps the processor's
+REGENERATED = {"src/main/java/com/sylalix/mobile/appbase/AppContext_HiltComponents.java",
+               "src/main/java/com/sylalix/mobile/appbase/AppContext_GeneratedInjector.java"}
 
 
 def jar(group, art, ver):
@@ -41,6 +45,27 @@ def classpath():
     with open(os.path.join(ROOT, "target/classpath.txt")) as f:
         cp = f.read().strip()
     return os.path.join(ROOT, "target/aar/classes") + ":" + cp
+
+
+PROCESSOR_POM = """<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion>
+<groupId>local</groupId><artifactId>processors</artifactId><version>1</version><dependencies>
+<dependency><groupId>com.google.dagger</groupId><artifactId>dagger-compiler</artifactId><version>2.48</version></dependency>
+<dependency><groupId>com.google.dagger</groupId><artifactId>hilt-compiler</artifactId><version>2.48</version></dependency>
+</dependencies></project>"""
+
+
+def processorpath():
+    """The Dagger and Hilt processors with their dependencies, as the pom's annotationProcessorPaths name them."""
+    cached = os.path.join(ROOT, "target/processorpath.txt")
+    if not os.path.isfile(cached):
+        work = tempfile.mkdtemp(prefix="processors-")
+        with open(os.path.join(work, "pom.xml"), "w") as f:
+            f.write(PROCESSOR_POM)
+        subprocess.run(["mvn", "-B", "-q", "-o", "dependency:build-classpath", "-Dmdep.outputFile=" + cached],
+                       cwd=work, check=True)
+        shutil.rmtree(work, ignore_errors=True)
+    with open(cached) as f:
+        return f.read().strip()
 
 
 def sources(folder):
@@ -69,20 +94,25 @@ def kotlinc(kt_files, roots, out, extra=(), api="2.0"):
     with open(argfile, "w") as f:
         f.write("\n".join(["-no-stdlib", "-no-reflect", "-jvm-target", "17", "-Xnullability-annotations=@android.annotation:warn",
                            "-Xplugin=" + PARCELIZE, "-api-version", api, "-nowarn", "-cp", classpath(), "-d", os.path.join(out, "kotlin")]
-                          + list(extra) + kt_files + roots))
+                          + list(extra) + kt_files + roots + [SHIMS]))
     p = subprocess.run(["java", "-Xmx5g", "-Xss8m", "-cp", KOTLINC_CP, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "@" + argfile],
                        capture_output=True, text=True)
     return parse(p.stdout + p.stderr, KT_ERR, 3)
 
 
-def javac(java_files, out, extra_cp=()):
+def javac(java_files, out, extra_cp=(), processors=False):
     argfile = os.path.join(out, "javac.args")
+    os.makedirs(os.path.join(out, "apt"), exist_ok=True)
+    proc = ["-processorpath", processorpath(), "-s", os.path.join(out, "apt")] if processors else ["-proc:none"]
     with open(argfile, "w") as f:
-        f.write("\n".join(["-proc:none", "-nowarn", "-encoding", "UTF-8", "--release", "17", "-Xmaxerrs", "1000000",
+        f.write("\n".join(proc + ["-nowarn", "-encoding", "UTF-8", "--release", "17", "-Xmaxerrs", "1000000",
                            "-XDshould-stop.ifError=FLOW", "-cp", ":".join(list(extra_cp) + [classpath()]),
                            "-d", os.path.join(out, "java")] + java_files))
     p = subprocess.run(["javac", "-J-Xmx5g", "@" + argfile], capture_output=True, text=True)
-    return parse(p.stdout + p.stderr, JAVA_ERR, 2)
+    errors = parse(p.stdout + p.stderr, JAVA_ERR, 2)
+    if p.returncode != 0 and not errors:
+        sys.exit("javac failed with no error in a file:\n" + (p.stdout + p.stderr)[-3000:])
+    return errors
 
 
 def parse(text, pattern, msg_group):
@@ -119,10 +149,10 @@ def check(paths):
     try:
         errors = kotlinc([], [SRC, STUBS, GEN], out)
         stubs = kapt_stubs(out)
-        java = [f for f in sources(SRC) + sources(STUBS) + sources(GEN) if f.endswith(".java")]
+        java = [f for f in sources(SRC) + sources(STUBS) + sources(GEN) if f.endswith(".java") and rel(f) not in REGENERATED]
         java_rel = {os.path.relpath(f, d) for d in (SRC, STUBS, GEN) for f in java if f.startswith(d + "/")}
         stubs = [s for s in stubs if os.path.relpath(s, os.path.join(out, "kapt-stubs")) not in java_rel]
-        jerr = javac(java + stubs, out)
+        jerr = javac(java + stubs, out, processors=True)
         errors.update({f: e for f, e in jerr.items() if "kapt-stubs" not in f})
         n = 0
         for f in sorted(errors):
@@ -140,41 +170,40 @@ def fixpoint():
     first = set(subprocess.run(["git", "ls-tree", "-r", "--name-only", subprocess.run(
         ["git", "rev-list", "--max-parents=0", "HEAD"], capture_output=True, text=True, cwd=ROOT).stdout.split()[-1]],
         capture_output=True, text=True, cwd=ROOT).stdout.split())
-    own = [f for f in sources(SRC)]
+    own = [f for f in sources(SRC) + sources(STUBS) if rel(f) not in REGENERATED]
     included = set(own)
     work = tempfile.mkdtemp(prefix="fixpoint-")
     try:
         while True:
-            tree = os.path.join(work, "src")
+            tree, stubs = os.path.join(work, "src"), os.path.join(work, "stubs")
             shutil.rmtree(tree, ignore_errors=True)
+            shutil.rmtree(stubs, ignore_errors=True)
+            copy = {}
             for f in included:
-                dest = os.path.join(tree, os.path.relpath(f, SRC))
+                root, into = (STUBS, stubs) if f.startswith(STUBS + "/") else (SRC, tree)
+                dest = os.path.join(into, os.path.relpath(f, root))
                 os.makedirs(os.path.dirname(dest), exist_ok=True)
                 os.link(f, dest)
+                copy[os.path.realpath(dest)] = f
             out = os.path.join(work, "out")
             shutil.rmtree(out, ignore_errors=True)
             os.makedirs(out)
-            kerr = kotlinc([], [tree, STUBS, GEN], out)
-            bad = {os.path.join(SRC, os.path.relpath(f, tree)) if f.startswith(tree) else f for f in kerr}
-            stub_bad = [f for f in bad if not f.startswith(SRC)]
-            if stub_bad:
-                print("errors outside src/main/java (mend these first):", *sorted(stub_bad)[:20], sep="\n  ")
-            bad = {f for f in bad if f.startswith(SRC)}
+            kerr = kotlinc([], [tree, stubs, GEN], out)
+            bad = {copy.get(f, f) for f in kerr}
             if not bad:
-                java = [f for f in sources(tree) + sources(STUBS) + sources(GEN) if f.endswith(".java")]
-                jerr = javac(java, out, [os.path.join(out, "kotlin")])
-                bad = {os.path.join(SRC, os.path.relpath(f, tree)) if f.startswith(tree) else f for f in jerr}
-                stub_bad = [f for f in bad if not f.startswith(SRC)]
-                if stub_bad:
-                    print("errors outside src/main/java (mend these first):", *sorted(stub_bad)[:20], sep="\n  ")
-                bad = {f for f in bad if f.startswith(SRC)}
+                java = [f for f in sources(tree) + sources(stubs) + sources(GEN) if f.endswith(".java")]
+                jerr = javac(java, out, [os.path.join(out, "kotlin")], processors=True)
+                bad = {copy.get(f, f) for f in jerr}
                 print(f"javac: {len(bad)} files with errors", flush=True)
             else:
                 print(f"kotlinc: {len(bad)} files with errors", flush=True)
             if not bad:
                 break
+            if not bad & included:
+                print("errors in files that are always built (mend these first):", *sorted(bad)[:20], sep="\n  ")
+                sys.exit(1)
             included -= bad
-        excluded = sorted(rel(f) for f in set(own) - included)
+        excluded = sorted({rel(f) for f in set(own) - included} | REGENERATED)
         with open(os.path.join(ROOT, "build-excluded.txt"), "w") as f:
             f.write("".join(p + "\n" for p in excluded))
         print(f"in the build: {len([f for f in included if rel(f) in first])} of the first commit's files; "

@@ -1,5 +1,8 @@
 package com.sylalix.mobile.api;
 
+import android.content.Context;
+import android.util.Log;
+
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -46,6 +49,18 @@ public class ApiKey {
     }
 
     public native String getApiKeyPart();
+
+    /**
+     * Loads the native library as the constructor does. A missing library is logged instead of
+     * stopping the launch; only getApiKeyPart then fails.
+     */
+    public void loadLibrary(Context context) {
+        try {
+            System.loadLibrary("native-lib");
+        } catch (UnsatisfiedLinkError e) {
+            Log.e("ApiKey", "native-lib not loaded: " + e.getMessage());
+        }
+    }
 
     public String getKey(String timestamp) {
         String serverApikeyFull = ApiKey.getMd5EncryptedString(timestamp);

@@ -67,14 +67,14 @@ object AdEngineInitializer : AdEngine.LinkResolver, Releasable {
 
     private fun canShowAds(): Boolean {
         val appOpenCount = AppMetrics.getInstance().appOpenCount
-        val minCount = PVAdEngineRemoteConfig.getMinimumAppOpenCountToServeAds()
-        return PVAdEngineRemoteConfig.isEnabled() && appOpenCount >= minCount
+        val minCount = PVAdEngineRemoteConfig.minimumAppOpenCountToServeAds
+        return PVAdEngineRemoteConfig.isEnabled && appOpenCount >= minCount
     }
 
     @Throws(IllegalAccessException::class)
     private fun initAdEngine(application: Application, useMocks: Boolean) {
         // The mock flag is set before the config URL is requested in the properties below.
-        PVAdEngineLocalConfig.UrlFactory.setUseMocks(useMocks)
+        PVAdEngineLocalConfig.UrlFactory.useMocks = useMocks
 
         val placements = arrayListOf<AdPlacement>().apply {
             add(PVAdPlacement.HOME_PGI)
@@ -84,18 +84,18 @@ object AdEngineInitializer : AdEngine.LinkResolver, Releasable {
         }
 
         val aadEngineProperties = AdEngine.Properties(
-            application = application,
-            isLoggingEnabled = true,
-            isCachingEnabled = true,
+            context = application,
+            isEnabled = true,
+            enableViewabilityMeasurement = true,
             useMocks = useMocks,
-            configUrl = PVAdEngineLocalConfig.UrlFactory.getConfigUrl(),
+            engineConfigUrl = PVAdEngineLocalConfig.UrlFactory.configUrl,
             placements = placements,
             linkResolver = this,
             AdEngine.NetworkProperties(
-                connectTimeout = Util.getRequestTimeOut(),
-                readTimeout = Util.getRequestTimeOut(),
-                maxRetryCount = Util.getUpsertRequestMaxRetryCount(),
-                retryBackOffMultiplier = Util.getUpsertRequestBackoffMultiplier().toLong(),
+                connectionTimeOutInMs = Util.getRequestTimeOut().toLong(),
+                readWriteTimeOutInMs = Util.getRequestTimeOut().toLong(),
+                maxRetries = Util.getUpsertRequestMaxRetryCount(),
+                backPressure = Util.getUpsertRequestBackoffMultiplier().toLong(),
             )
         )
         // Sponsored-content validators, converters and gateways are registered only after the

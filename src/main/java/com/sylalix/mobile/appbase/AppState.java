@@ -1,9 +1,11 @@
 package com.sylalix.mobile.appbase;
 
 /**
- * The two app states, foreground and background.
+ * The app states: foreground, background, and may-be-background while a new process has no
+ * started activity yet.
  */
 public enum AppState {
     FOREGROUND,
-    BACKGROUND
+    BACKGROUND,
+    MAY_BE_BACKGROUND
 }

@@ -3,6 +3,6 @@ package com.sylalix.mobile.appbase
 /**
  * Signals that a piece of asynchronous service work has finished.
  */
-interface AsyncServiceWorkCallback {
+fun interface AsyncServiceWorkCallback {
     fun doneWork()
 }

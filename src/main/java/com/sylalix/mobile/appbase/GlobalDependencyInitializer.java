@@ -63,7 +63,9 @@ import com.sylalix.mobile.videoupload.Logger;
 import com.sylalix.mobile.videoupload.UploadService;
 import com.ralnofen.sdk.network.Config;
 import com.ralnofen.sdk.network.NetworkSDK;
+import com.ralnofen.sdk.network.connection.ConnectionSpeedEvent;
 import com.ralnofen.sdk.network.connection.DefaultNetworkCallback;
+import com.squareup.otto.Subscribe;
 
 import java.net.CookieManager;
 import java.util.ArrayList;
@@ -740,6 +742,15 @@ public class GlobalDependencyInitializer {
             AppContext.getInstance().markInitWebViewDone.set(true);
             AppContext.getInstance().dispatchNotifyIfAllDependenciesAreLoaded("initFakeWebView");
         }
+    }
+
+    /**
+     * Keeps the latest connection change from the network SDK's bus, which this object joins in
+     * setupDailyHuntNetworkSdk, for ConnectivityResolver to read.
+     */
+    @Subscribe
+    public void onConnectionSpeedEvent(ConnectionSpeedEvent event) {
+        AppContext.getInstance().cachedConnectionSpeedEvent = event;
     }
 
     void logTimeTaken(long startedAt, String label) {

@@ -111,5 +111,5 @@ class InstallIdentifierService {
         return identifier
     }
 
-    fun isIdentifierInitialized() = this::identifier.isInitialized
+    val isIdentifierInitialized: Boolean get() = this::identifier.isInitialized
 }

@@ -41,6 +41,9 @@ public class Journey {
     public void onAppCreateStart() {
     }
 
+    public void reset() {
+    }
+
     public void onAppCreateEnd() {
     }
     public void trackSplashFinish() {
@@ -111,7 +114,7 @@ public class Journey {
         SessionCache.getInstance().setSessionStartTs(Util.toFormat(Util.getCurrentUTCDateTime(), "yyyyMMddHHmmss"));
         // Must be read before putSessionStartTs below overwrites it, otherwise the previous
         // session's start is lost.
-        String prevSessionEpoch = CountrySharedPreference.getInstance().getSessionStartTs();
+        long prevSessionEpoch = CountrySharedPreference.getInstance().getSessionStartTs();
         SessionCache.getInstance().setPrevSessionEpoch(prevSessionEpoch);
         CountrySharedPreference.getInstance().putSessionStartTs(Util.getCurrentUTCDateTime().getMillis());
 

@@ -18,7 +18,7 @@ abstract class PVServiceDelegate: ServiceDelegate, GlobalDependencyReadinessList
 
     private var gdcObserver: GlobalDependencyCompletionObserver? = GlobalDependencyCompletionObserver(this)
 
-    protected abstract fun doWorkContinue(context: Context, intent: Intent?, extraData: Map<String, Any>, callback: AsyncServiceWorkCallback)
+    protected abstract fun doWorkContinue(context: Context, intent: Intent?, extraData: Map<String, @JvmSuppressWildcards Any>, callback: AsyncServiceWorkCallback)
 
     private fun doWorkContinueOnGlobalDependenciesReady() {
         for (command in commands) {

@@ -31,7 +31,7 @@ import com.sylalix.mobile.community.question.PendingPostProcessServiceDelegate
 import com.sylalix.mobile.home.services.PostHomeLaunchService
 import com.sylalix.mobile.home.services.PostHomeLaunchServiceWorker
 import com.sylalix.mobile.home.services.PostHomeLaunchServiceDelegate
-import com.sylalix.mobile.labels.LabelsDBService
+import com.sylalix.mobile.labels.LabelsDBservice
 import com.sylalix.mobile.labels.LabelsDBServiceWorker
 import com.sylalix.mobile.labels.LabelsDBServiceDelegate
 import com.sylalix.mobile.labels.LabelsRefreshService
@@ -95,7 +95,7 @@ object ServiceManager {
     /**
      * Throws if the class has no delegate; there is no legacy-name lookup here.
      */
-    private fun getDelegate(service: Class<out PVIntentService>): ServiceDelegate {
+    private fun getDelegate(service: Class<out Service>): ServiceDelegate {
         return getDelegate(service.simpleName)!!
     }
 
@@ -113,7 +113,7 @@ object ServiceManager {
         }
     }
 
-    private fun getWorker(service: Class<out PVIntentService>): Class<out ListenableWorker> {
+    private fun getWorker(service: Class<out Service>): Class<out ListenableWorker> {
         return getWorker(service.simpleName)
     }
 
@@ -131,7 +131,7 @@ object ServiceManager {
         // is exceeded.
         return OneTimeWorkRequest.Builder(worker)
                 .setInputData(Data.Builder()
-                        .putByteArray("intent", toByteArray(intent, worker.simpleName))
+                        .putByteArray("intent", intent.toByteArray(worker.simpleName))
                         .putString("worker", worker.simpleName)
                         .putLong("spannedAt", System.currentTimeMillis())
                         .putAll(extraData)
@@ -148,7 +148,7 @@ object ServiceManager {
         register(DeviceRegistrationService::class.java) { DeviceRegistrationServiceDelegate() }
         register(PostHomeLaunchService::class.java) { PostHomeLaunchServiceDelegate() }
         register(LabelsRefreshService::class.java) { com.sylalix.mobile.labels.LabelsRefreshServiceDelegate() }
-        register(LabelsDBService::class.java) { com.sylalix.mobile.labels.LabelsDBServiceDelegate() }
+        register(LabelsDBservice::class.java) { com.sylalix.mobile.labels.LabelsDBServiceDelegate() }
         register(DatabaseInvalidationService::class.java) { DatabaseInvalidationServiceDelegate() }
         register(LinkParsingService::class.java) { LinkParsingServiceDelegate() }
         register(LocationFetchService::class.java) { LocationFetchServiceDelegate() }
@@ -166,7 +166,7 @@ object ServiceManager {
         register(DeviceRegistrationService::class.java, DeviceRegistrationServiceWorker::class.java)
         register(PostHomeLaunchService::class.java, PostHomeLaunchServiceWorker::class.java)
         register(LabelsRefreshService::class.java, com.sylalix.mobile.labels.LabelsRefreshServiceWorker::class.java)
-        register(LabelsDBService::class.java, com.sylalix.mobile.labels.LabelsDBServiceWorker::class.java)
+        register(LabelsDBservice::class.java, com.sylalix.mobile.labels.LabelsDBServiceWorker::class.java)
         register(DatabaseInvalidationService::class.java, DatabaseInvalidationServiceWorker::class.java)
         register(LinkParsingService::class.java, LinkParsingServiceWorker::class.java)
         register(LocationFetchService::class.java, LocationFetchServiceWorker::class.java)
@@ -235,7 +235,7 @@ object ServiceManager {
                 // delay and extraData are not applied on this path; the work is posted straight
                 // away with an empty map.
                 AppContext.getInstance().worker.post {
-                    doWork(context, intent, LinkedHashMap<String, Any?>()) {
+                    doWork(context, intent, LinkedHashMap<String, Any>()) {
                         CrashlyticsLogger.logServiceWorkDone(javaClass.simpleName)
                     }
                 }
@@ -257,7 +257,7 @@ object ServiceManager {
      * discarded.
      */
     @JvmStatic
-    fun span(service: Class<out PVIntentService>, caller: String, delay: Long = 0) {
+    fun span(service: Class<out Service>, caller: String, delay: Long = 0) {
         CrashlyticsLogger.log("span " + service.simpleName + " @context - " + SessionCache.getInstance().context + " and caller " + caller)
         val context = AppContext.getInstance();
         val appState = AppContext.getInstance().appState
@@ -268,7 +268,7 @@ object ServiceManager {
             getDelegate(service).apply {
                 CrashlyticsLogger.logServiceWork(javaClass.simpleName)
                 AppContext.getInstance().worker.post {
-                    doWork(context, intent, LinkedHashMap<String, Any?>()) {
+                    doWork(context, intent, LinkedHashMap<String, Any>()) {
                         CrashlyticsLogger.logServiceWorkDone(javaClass.simpleName)
                     }
                 }
@@ -292,7 +292,7 @@ object ServiceManager {
         return request.id.toString()
     }
 
-    fun register(service: Class<out PVIntentService>, delegateBuilder: () -> ServiceDelegate) {
+    fun register(service: Class<out Service>, delegateBuilder: () -> ServiceDelegate) {
         delegateRegistry[service.simpleName] = delegateBuilder
     }
 

@@ -12,3 +12,8 @@ object ThrowableX {
     }
 
 }
+
+/**
+ * Extension form of ThrowableX.printStackTraceIfDebug, for catch blocks in Kotlin.
+ */
+fun Throwable?.printStackTraceIfDebug() = ThrowableX.printStackTraceIfDebug(this)

@@ -1,5 +1,6 @@
 package com.sylalix.mobile.appdb
 
+import android.database.sqlite.SQLiteDatabase
 import android.os.Handler
 import com.sylalix.mobile.appbase.AppContext
 import com.sylalix.mobile.appbase.AsyncServiceWorkCallback
@@ -7,7 +8,7 @@ import com.sylalix.mobile.dao.LabelsDatabase
 
 object DatabaseInstanceInjector {
     @JvmStatic
-    fun setDatabase(db: GuardedSQLiteDatabase) {
+    fun setDatabase(db: SQLiteDatabase) {
         FollowsDatabaseConnection.getInstance().setDatabase(db)
         PreferencesDB.getInstance().setDatabase(db)
         LabelsDatabase.getInstance().setDatabase(db)

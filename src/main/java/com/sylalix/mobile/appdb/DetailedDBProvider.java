@@ -824,6 +824,10 @@ public class DetailedDBProvider implements DetailData {
 		Log.v(TAG, "storePocketsData response " + id);
 	}
 
+	public void isPostSavedInPocket(String postId, SqlCallback<Boolean> callback) {
+		SqlCallback.deliver(null, () -> isPostSavedInPocket(postId), callback);
+	}
+
 	public boolean isPostSavedInPocket(String postId) {
 		if(TextUtils.isEmpty(postId)) {
 			return false;

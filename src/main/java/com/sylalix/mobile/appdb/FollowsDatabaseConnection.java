@@ -39,6 +39,10 @@ public class FollowsDatabaseConnection implements DataBaseConnectionManager {
         return instance;
     }
 
+    public void setDatabase(SQLiteDatabase db) {
+        this.db = db;
+    }
+
     /**
      * NesDistillDB.onCreate calls this on first install and again on every upgrade, after
      * onUpgrade drops the table.
@@ -265,6 +269,10 @@ public class FollowsDatabaseConnection implements DataBaseConnectionManager {
                 cursor.close();
         }
         return false;
+    }
+
+    public void getFollowChannelsList(SqlCallback<List<ChannelModelFollws>> callback) {
+        SqlCallback.deliver(null, this::getFollowChannelsList, callback);
     }
 
     public List<ChannelModelFollws> getFollowChannelsList(){

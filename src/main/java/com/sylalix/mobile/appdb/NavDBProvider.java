@@ -469,6 +469,10 @@ public class NavDBProvider implements FilterData {
 				null).getCount();
 	}
 
+	public void getLabelsCount(SqlCallback<Integer> callback) {
+		SqlCallback.deliver(null, this::getLabelsCount, callback);
+	}
+
 	@Override
 	public List<Label> getSearchLabelsList() {
 		List<Label> labels = new ArrayList<Label>();

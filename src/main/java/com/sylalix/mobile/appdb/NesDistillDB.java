@@ -54,6 +54,14 @@ public class NesDistillDB extends SQLiteOpenHelper {
         return getDBInstance().getWritableDatabase();
     }
 
+    /**
+     * Closes the shared helper's database and opens it again, for holders to take the new handle.
+     */
+    public static SQLiteDatabase closeAndOpenDb() {
+        getDBInstance().close();
+        return getDB();
+    }
+
     public static NesDistillDB getDBInstance() {
         if (instance == null) {
             instance = new NesDistillDB(AppContext.getInstance());

@@ -3,6 +3,7 @@ package com.sylalix.mobile.appdb;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
 import android.text.TextUtils;
 
 import com.sylalix.mobile.community.model.CommunityLabelInfo;
@@ -41,6 +42,10 @@ public class PreferencesDB {
         return preferencesDB;
     }
 
+    public void setDatabase(SQLiteDatabase db) {
+        this.db = db;
+    }
+
     public static void createDetailedTable(SQLiteDatabase db) {
         // IF NOT EXISTS lets this run on every open without touching existing tables or data.
         db.execSQL("CREATE TABLE IF NOT EXISTS notifications ( contenttitle varchar," +
@@ -59,7 +64,8 @@ public class PreferencesDB {
                 "richNotificationDescription varchar," +
                 "richNotificationTitle varchar," +
                 "uid varchar primary key," +
-                "createdTs bigint)");
+                "createdTs bigint," +
+                "repushCount int default 0)");
 
         // The composite primary key makes a second insert of the same label and community pair
         // fail. db.insert reports this with -1 instead of throwing, so the list store methods skip
@@ -1391,5 +1397,76 @@ public class PreferencesDB {
         // clearAllNotifications removes them.
         String typeClause = "type NOT IN (?,?)";
         db.delete("notifications", typeClause, vibeTypes);
+    }
+
+    /**
+     * Records how many times the notification with this id has been posted again.
+     */
+    public int updateNotificationRepushCount(long id, int repushCount) {
+        ContentValues values = new ContentValues();
+        values.put("repushCount", repushCount);
+        return db.update("notifications", values, "id=?", new String[]{String.valueOf(id)});
+    }
+
+    // Callback forms: each runs its plain form on the handler's thread (at once without a handler)
+    // and hands the result to the callback, if any.
+
+    public void getIsSeenCount(SqlCallback<Integer> callback) {
+        SqlCallback.deliver(null, this::getIsSeenCount, callback);
+    }
+
+    public void getLatestTS(Handler handler, SqlCallback<String> callback) {
+        SqlCallback.deliver(handler, this::getLatestTS, callback);
+    }
+
+    public void getNotificationById(Handler handler, NotificationObj value, SqlCallback<NotificationObj> callback) {
+        SqlCallback.deliver(handler, () -> getNotificationById(value), callback);
+    }
+
+    public void getNotificationsByGroup(int groupId, Handler handler, SqlCallback<List<NotificationObj>> callback) {
+        SqlCallback.deliver(handler, () -> getNotificationsByGroup(groupId), callback);
+    }
+
+    public void getNotificationByGroupAndUnSeen(String groupId, Handler handler, SqlCallback<List<NotificationObj>> callback) {
+        SqlCallback.deliver(handler, () -> getNotificationByGroupAndUnSeen(groupId), callback);
+    }
+
+    /**
+     * Gives 1 while the channel is within both limits (counts over the two windows, compared
+     * strictly greater as the direct checks do), else 0.
+     */
+    public void getLastReceivedNotificationsCountWithInDayAndHourlyLimits(Handler handler, String notificationChannelId,
+                                                                        int dayHours, int dayLimit,
+                                                                        int hourHours, int hourLimit,
+                                                                        SqlCallback<Integer> callback) {
+        SqlCallback.deliver(handler, () ->
+                lastReceivedNotificationsCount(notificationChannelId, dayHours) > dayLimit
+                        || lastReceivedNotificationsCount(notificationChannelId, hourHours) > hourLimit ? 0 : 1, callback);
+    }
+
+    public void deleteWeekRecords(Handler handler, SqlCallback<Integer> callback) {
+        SqlCallback.deliver(handler, () -> {
+            deleteWeekRecords();
+            return 0;
+        }, callback);
+    }
+
+    public void deletepastNotificaons(Handler handler, SqlCallback<Integer> callback) {
+        SqlCallback.deliver(handler, () -> {
+            deletepastNotificaons();
+            return 0;
+        }, callback);
+    }
+
+    public void delAllPersonalPreferences(Handler handler, SqlCallback<Integer> callback) {
+        SqlCallback.deliver(handler, this::delAllPersonalPreferences, callback);
+    }
+
+    public void personalPreferencesSize(Handler handler, SqlCallback<Integer> callback) {
+        SqlCallback.deliver(handler, this::personalPreferencesSize, callback);
+    }
+
+    public void storeCreatedNewPreference_order(List<CommunityLabelInfo> list, SqlCallback<Long> callback) {
+        SqlCallback.deliver(null, () -> storeCreatedNewPreference_order(list), callback);
     }
 }

@@ -1,7 +1,10 @@
 package com.sylalix.mobile.cache;
 
+import android.app.Notification;
 import android.os.Bundle;
 
+import com.sylalix.mobile.appbase.AppContext;
+import com.sylalix.mobile.appbase.AppLaunchHelper;
 import com.sylalix.mobile.community.model.CommunityList;
 import com.sylalix.mobile.community.model.Topic;
 
@@ -39,6 +42,8 @@ public class SessionCache {
     private Map<String, Bundle> missingAppsFlyerEvents;
     private int basicCardPosition;
     private int previousBasicCardPositionWithBanner;
+    private Boolean whatsappInstalled;
+    private final Map<String, Notification> pendingNotifications = new HashMap<>();
 
     /**
      * These defaults must match the values release() restores, e.g. toggleOptions true and
@@ -75,6 +80,49 @@ public class SessionCache {
     public void addMissingAppsFlyerEvents(String eventName, Bundle eventValue) {
         missingAppsFlyerEvents.put(eventName, eventValue);
     }
+    /**
+     * Keeps the foreground notification made for a service start, under the service class name,
+     * until the started service takes it.
+     */
+    public synchronized void putPendingNotification(String serviceClassName, Notification notification) {
+        pendingNotifications.put(serviceClassName, notification);
+    }
+
+    public synchronized Notification removePendingNotification(String serviceClassName) {
+        return pendingNotifications.remove(serviceClassName);
+    }
+
+    /**
+     * Looked up once per process; the answer is kept for later calls.
+     */
+    public boolean isWhatsappInstalled() {
+        if (whatsappInstalled == null) {
+            whatsappInstalled = AppLaunchHelper.INSTANCE.isWhatsappInstalled(AppContext.getInstance());
+        }
+        return whatsappInstalled;
+    }
+
+    /**
+     * The session's context, named in the service launch logs: its type.
+     */
+    public String getContext() {
+        return sessionType;
+    }
+
+    /**
+     * Whether ServiceManager treats a process whose state is not yet known as a background one.
+     */
+    public boolean treatMaybeBgAsBg() {
+        return false;
+    }
+
+    /**
+     * Whether ServiceManager runs background work as WorkManager workers rather than services.
+     */
+    public boolean spanBackgroundWorkAsWorker() {
+        return true;
+    }
+
     public int getBasicCardPosition() {
         return basicCardPosition;
     }

@@ -21,7 +21,7 @@ public class NotificationConstatnts {
 
     public static final int NOTIFICATION_TITLE_MAX_WIDTH = 420;
 
-    public static final CharSequence SYLALIX = "DailyPulse";
+    public static final String SYLALIX = "DailyPulse";
 
     public static final String IMAGEURLSMALL = "imageUrlSmall";
     public static final String TITLE = "title";

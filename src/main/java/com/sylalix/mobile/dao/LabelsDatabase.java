@@ -3,10 +3,12 @@ package com.sylalix.mobile.dao;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
 import android.text.TextUtils;
 
 import com.google.android.gms.common.util.CollectionUtils;
 import com.sylalix.mobile.appdb.NesDistillDB;
+import com.sylalix.mobile.appdb.SqlCallback;
 import com.sylalix.mobile.community.model.Community;
 import com.sylalix.mobile.community.model.CommunityIssuesLabelInfo;
 import com.sylalix.mobile.community.model.CommunityLabel;
@@ -238,6 +240,10 @@ public class LabelsDatabase {
             labelsDB = new LabelsDatabase();
         }
         return labelsDB;
+    }
+
+    public void setDatabase(SQLiteDatabase db) {
+        this.db = db;
     }
     /**
      * Every statement uses IF NOT EXISTS, so this can run on each start without error. The same
@@ -2028,5 +2034,115 @@ public class LabelsDatabase {
 
         added.clear();
         return followingList;
+    }
+
+    /**
+     * Replaces the stickers list, one link a row.
+     */
+    public void saveStickersLabels(List<String> stickers) {
+        if (stickers == null) return;
+        db.beginTransaction();
+        try {
+            db.delete(STICKERS_LABELS, null, null);
+            for (String link : stickers) {
+                ContentValues values = new ContentValues();
+                values.put(LINK, link);
+                db.insert(STICKERS_LABELS, null, values);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    public void removeAndSaveAllCommunityLocations(List<CommunityLocation> locations, SqlCallback<Void> callback) {
+        SqlCallback.deliver(null, () -> {
+            removeAllCommuntiyLocations();
+            saveAllCommuntiyLocations(locations);
+            return null;
+        }, callback);
+    }
+
+    // Callback forms: each runs its plain form on the handler's thread (at once without a handler)
+    // and hands the result to the callback, if any.
+
+    public void getCommunityTypeInfoList(Handler handler, SqlCallback<List<CommunityTypeInfo>> callback) {
+        SqlCallback.deliver(handler, this::getCommunityTypeInfoList, callback);
+    }
+
+    public void getCommunityLabelsInfoList(Handler handler, SqlCallback<List<CommunityLabelInfo>> callback) {
+        SqlCallback.deliver(handler, this::getCommunityLabelsInfoList, callback);
+    }
+
+    public void getCommunityLabelsList(Handler handler, SqlCallback<List<CommunityLabel>> callback) {
+        SqlCallback.deliver(handler, this::getCommunityLabelsList, callback);
+    }
+
+    public void getFollowingList(Handler handler, SqlCallback<List<FollowResponse>> callback) {
+        SqlCallback.deliver(handler, this::getFollowingList, callback);
+    }
+
+    public void deleteCommunityGroups(Handler handler, SqlCallback<Integer> callback) {
+        SqlCallback.deliver(handler, () -> db.delete(COMMUNITY_GROUPS, null, null), callback);
+    }
+
+    public void removeCommunityTypes(Handler handler, SqlCallback<Integer> callback) {
+        SqlCallback.deliver(handler, () -> db.delete(COMMUNITY_TYPES, null, null), callback);
+    }
+
+    public void removeExplore(Handler handler, SqlCallback<Integer> callback) {
+        SqlCallback.deliver(handler, () -> {
+            removeExplore();
+            return 0;
+        }, callback);
+    }
+
+    public void removeFollowingData(Handler handler, SqlCallback<Integer> callback) {
+        SqlCallback.deliver(handler, () -> {
+            removeFollowingData();
+            return 0;
+        }, callback);
+    }
+
+    public void saveAllGenres(List<GenreObject> genres, Handler handler, SqlCallback<Void> callback) {
+        SqlCallback.deliver(handler, () -> {
+            saveAllGenres(genres);
+            return null;
+        }, callback);
+    }
+
+    public void saveAllCategories(List<GenreObject> categories, Handler handler, SqlCallback<Void> callback) {
+        SqlCallback.deliver(handler, () -> {
+            saveAllCategories(categories);
+            return null;
+        }, callback);
+    }
+
+    public void saveCommunityGroupList(List<Community> communityGroupList, Handler handler, SqlCallback<Void> callback) {
+        SqlCallback.deliver(handler, () -> {
+            saveCommunityGroupList(communityGroupList);
+            return null;
+        }, callback);
+    }
+
+    public void saveCommunityTypeInfoList(List<CommunityTypeInfo> communityTypeList, Handler handler, SqlCallback<Void> callback) {
+        SqlCallback.deliver(handler, () -> {
+            saveCommunityTypeInfoList(communityTypeList);
+            return null;
+        }, callback);
+    }
+
+    public void saveExplore(ExploreList expList, Handler handler, SqlCallback<Void> callback) {
+        SqlCallback.deliver(handler, () -> {
+            saveExplore(expList);
+            return null;
+        }, callback);
+    }
+
+    public void saveFollowingList(List<FollowResponse> followingList, Handler handler, SqlCallback<Void> callback) {
+        SqlCallback.deliver(handler, () -> {
+            saveFollowingList(followingList);
+            return null;
+        }, callback);
     }
 }

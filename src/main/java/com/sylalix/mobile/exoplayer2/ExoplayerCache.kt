@@ -29,7 +29,7 @@ object ExoplayerCache {
     private var databaseProvider: ExoDatabaseProvider?
     private var httpDataSourceFactory: HttpDataSource.Factory
     private var cache: SimpleCache?
-    private var offlineCache: SimpleCache?
+    @JvmField var offlineCache: SimpleCache?
     var loadControl: DefaultLoadControl? = null
 
     init {
@@ -71,6 +71,12 @@ object ExoplayerCache {
                 bufferForPlaybackAfterRebufferMs
             )
             .build()
+    }
+
+    /**
+     * Does nothing itself: the first call builds the caches in init, on the caller's thread.
+     */
+    fun fakeLoad() {
     }
 
     // Uses the configured value, falling back to the built-in defaults when it is 0

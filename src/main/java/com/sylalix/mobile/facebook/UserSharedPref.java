@@ -58,10 +58,20 @@ public class UserSharedPref {
     private static final String IS_AUTO_ONBOARDING_COMPLETED = "is_auto_onboarding_completed";
     private static final String ONBOARDING_SIGNAL = "onboarding_signal";
     private static final String APP_OPEN_SIGNAL = "app_open_signal";
+    private static final String IS_NEW_USER = "is_new_user";
+    private static final String CURRENT_APP_VERSION_CODE = "current_app_version_code";
 
     private static final UserSharedPref instance = new UserSharedPref();
 
     private SharedPreferencesWrapper wrapper = null;
+    /**
+     * In-memory copies read by the *Cached getters; loadCache fills them (on first use at the
+     * latest) and the put methods keep them current.
+     */
+    private volatile boolean cacheLoaded;
+    private volatile Member memberProfileCache;
+    private volatile CommunityLocation communityLocationCache;
+    private volatile CommunityLocation previousCommunityLocationCache;
 
     private UserSharedPref() {
         wrapper = new SharedPreferencesWrapper(FILE_NAME);
@@ -69,6 +79,51 @@ public class UserSharedPref {
 
     public static UserSharedPref getInstance() {
         return instance;
+    }
+
+    public void loadCache() {
+        memberProfileCache = getMemberProfile();
+        communityLocationCache = getCommunityLocation();
+        previousCommunityLocationCache = getPreviousCommunityLocation();
+        cacheLoaded = true;
+    }
+
+    public Member getMemberProfileCached() {
+        if (!cacheLoaded) loadCache();
+        return memberProfileCache;
+    }
+
+    public CommunityLocation getCommunityLocationCached() {
+        if (!cacheLoaded) loadCache();
+        return communityLocationCache;
+    }
+
+    public CommunityLocation getPreviousCommunityLocationCached() {
+        if (!cacheLoaded) loadCache();
+        return previousCommunityLocationCache;
+    }
+
+    /**
+     * Read from the stored preferences, not the cache.
+     */
+    public Member getMemberProfileSync() {
+        return getMemberProfile();
+    }
+
+    public DeviceProfile getDeviceProfileSync() {
+        return getDeviceProfile();
+    }
+
+    public int getCurrentAppVersionCode() {
+        return wrapper.getInt(CURRENT_APP_VERSION_CODE, -1);
+    }
+
+    public void storeCurrentAppVersionCode(int versionCode) {
+        wrapper.putInt(CURRENT_APP_VERSION_CODE, versionCode);
+    }
+
+    public void setIsNewUser(boolean isNewUser) {
+        wrapper.putBoolean(IS_NEW_USER, isNewUser);
     }
 
     /**
@@ -142,6 +197,7 @@ public class UserSharedPref {
 
         String json = (new Gson()).toJson(locations);
         wrapper.putString(SELECTED_COMMUNITIES, json);
+        communityLocationCache = null;
     }
 
     public void deleteRedirectionActivity() {
@@ -408,6 +464,7 @@ public class UserSharedPref {
             wrapper.putString(MEMBER_PROFILE, userProfileJson);
             wrapper.putString(MEMBER_ID, memberId);
             wrapper.putBoolean(ANONYMOUS, anonymous);
+            memberProfileCache = member;
             // The member id goes to the analytics SDKs only after it has been saved locally.
             updateUserProperties(member);
         }
@@ -462,6 +519,7 @@ public class UserSharedPref {
 
         String json = (new Gson()).toJson(locations);
         wrapper.putString(SELECTED_COMMUNITIES, json);
+        communityLocationCache = getCommunityLocation();
     }
 
     public void putUserLogInType(int type) {

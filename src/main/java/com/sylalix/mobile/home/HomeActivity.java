@@ -48,6 +48,7 @@ import com.sylalix.mobile.community.model.Topic;
 import com.sylalix.mobile.customviews.FlowLayout;
 import com.sylalix.mobile.facebook.UserSharedPref;
 import com.sylalix.mobile.home.common.fragments.MainFragment;
+import com.sylalix.mobile.home.navigation.Navigator;
 import com.sylalix.mobile.home.navigation.community.CommunityFragment;
 import com.sylalix.mobile.home.navigation.community.DiscoverFragment;
 import com.sylalix.mobile.home.navigation.community.FollowingFragment;
@@ -63,6 +64,48 @@ import com.sylalix.mobile.utils.typeface.TypefaceUtils;
 import com.sylalix.mobile.video.stories.WoWStoriesFragment;
 import com.squareup.otto.Subscribe;
 
+import android.content.IntentSender;
+import android.content.res.Configuration;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.common.util.CollectionUtils;
+import com.google.android.material.bottomnavigation.LabelVisibilityMode;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.moe.pushlibrary.MoEHelper;
+import com.sylalix.mobile.analytics.AnalyticsHelper;
+import com.sylalix.mobile.appbase.AdEngineInitializer;
+import com.sylalix.mobile.appbase.AppContext;
+import com.sylalix.mobile.cache.SessionCache;
+import com.sylalix.mobile.community.util.CardBottomSheetDialogue;
+import com.sylalix.mobile.community.util.LabelHelper;
+import com.sylalix.mobile.dao.LabelsDatabase;
+import com.sylalix.mobile.databinding.HomeActivityBinding;
+import com.sylalix.mobile.member.Member;
+import com.sylalix.mobile.messaging.BusHandler;
+import com.sylalix.mobile.network.retrofit.PvRetrofitApi;
+import com.sylalix.mobile.network.retrofit.PvRetrofitClient;
+import com.sylalix.mobile.other.SnackbarList;
+import com.sylalix.mobile.preferences.CountrySharedPreference;
+import com.sylalix.mobile.utils.ApiUrls;
+import com.sylalix.mobile.utils.MemberUtils;
+import com.sylalix.mobile.utils.Referrer;
+import com.sylalix.mobile.utils.VolleyJsonObjectRequest;
+
+import org.apache.http.NameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -273,65 +316,251 @@ public class HomeActivity extends BaseAppCompatActivity implements Foreground.Li
         TAG = HomeActivity.class.getSimpleName();
     }
 
-    private native void addBadgeView();
+    private void addBadgeView() {
+        // A blinking dot on the shorts tab, removed once that tab is opened.
+        View shortsItem = bottomNavigationView.findViewById(R.id.action_shorts);
+        if (animationBadge == null && shortsItem instanceof ViewGroup) {
+            animationBadge = getLayoutInflater().inflate(R.layout.view_animation_badge, (ViewGroup) shortsItem, false);
+            ((ViewGroup) shortsItem).addView(animationBadge);
+            makeMeBlink(animationBadge.findViewById(R.id.badge), 600, 20);
+        }
+    }
 
-    private native void appendSuggestions(FlowLayout flowLayout, View view, RelativeLayout startReadingLayout, List topics);
+    private void appendSuggestions(FlowLayout flowLayout, View view, RelativeLayout startReadingLayout, List topics) {
+        flowLayout.removeAllViews();
+        selectedTopics.clear();
+        suggestedTopicSelectionCount = 0;
+        for (Object item : topics) {
+            Topic topic = (Topic) item;
+            View topicLayout = getLayoutInflater().inflate(R.layout.suggested_topic_item, null);
+            LinearLayout suggestionLayout = topicLayout.findViewById(R.id.suggestion_topics_layout);
+            TextView name = topicLayout.findViewById(R.id.locationName);
+            if (!TextUtils.isEmpty(topic.getName())) {
+                name.setText(topic.getName());
+            }
+            suggestionLayout.setOnClickListener(new SuggestedTopicClickListener(this, suggestionLayout, topic, name, startReadingLayout));
+            flowLayout.addView(topicLayout);
+        }
+        AppMetrics.getInstance().setPersonalizedTopicSelectionTs(Util.toFormat(Util.getCurrentUTCDateTime(), "yyyyMMddHHmmss"));
+    }
 
-    private native void cancelNotification(long notificationId);
+    private void cancelNotification(long notificationId) {
+        NotificationManagerCompat.from(this).cancel((int) notificationId);
+    }
 
-    private native void checkNewAppVersionState();
+    private void checkNewAppVersionState() {
+        if (appUpdateManager != null) {
+            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new InstallCompleteSuccessListener(this));
+        }
+    }
 
-    private native void displayInAppUpdate();
+    private void displayInAppUpdate() {
+        appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.registerListener(installStateUpdatedListener);
+        appUpdateManager.getAppUpdateInfo()
+                .addOnSuccessListener(new AppUpdateSuccessListener(this))
+                .addOnFailureListener(new UpdateFailureListener(this));
+    }
 
-    private native void displaySuggestedTopics(List topics);
+    private void displaySuggestedTopics(List topics) {
+        if (isFinishing() || CollectionUtils.isEmpty(topics)) {
+            return;
+        }
+        View dialogView = getLayoutInflater().inflate(R.layout.topics_selection_dialog, (ViewGroup) findViewById(android.R.id.content), false);
+        RelativeLayout startReadingLayout = dialogView.findViewById(R.id.start_reading_layout);
+        FlowLayout topicsLayout = dialogView.findViewById(R.id.topics_layout);
+        AlertDialog alertDialog = new AlertDialog.Builder(this).setView(dialogView).create();
+        alertDialog.setCanceledOnTouchOutside(true);
+        alertDialog.show();
+        appendSuggestions(topicsLayout, dialogView, startReadingLayout, topics);
+        startReadingLayout.setOnClickListener(new FollowTopicsClickListener(this, alertDialog));
+    }
 
-    final native void followTopics(AlertDialog alertDialog);
+    final void followTopics(AlertDialog alertDialog) {
+        // At most the first 10 selected topics are followed; all stay in the session cache.
+        if (!CollectionUtils.isEmpty(selectedTopics)) {
+            SessionCache.getInstance().setTopics(selectedTopics);
+            int count = 0;
+            for (Topic topic : selectedTopics) {
+                MemberUtils.follow(topic.getCommunityId(), LabelHelper.getCommunityTypeEnumForId(topic.getCommunityTypeId()), topic.getName(), topic.getImageUrl(), "0", PAGE_NAME);
+                if (++count >= 10) {
+                    break;
+                }
+            }
+        }
+        alertDialog.dismiss();
+        reloadCurrentFragment();
+    }
 
-    final native Bundle getExitAppEventsBundle();
+    final Bundle getExitAppEventsBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putString("origin", getPageNameFromCurrentFragment());
+        bundle.putString("screen_name", getScreenName());
+        bundle.putString("source_click", getSourceClick());
+        return bundle;
+    }
 
-    private native String getLauncherClassName(Context context);
+    private String getLauncherClassName(Context context) {
+        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return launchIntent == null || launchIntent.getComponent() == null ? null : launchIntent.getComponent().getClassName();
+    }
 
-    private native String getPageNameFromCurrentFragment();
+    private String getPageNameFromCurrentFragment() {
+        return activeFragment != null ? activeFragment.getPageName() : PAGE_NAME;
+    }
 
-    private native boolean hasPersonalizedTopics();
+    private boolean hasPersonalizedTopics() {
+        // Community type "14" holds the followed topics.
+        return !CollectionUtils.isEmpty(LabelsDatabase.getInstance().getFollowingList("14"));
+    }
 
-    private native void initAdEngine();
+    private void initAdEngine() {
+        AdEngineInitializer.init();
+    }
 
-    private native boolean isAfterDay1();
+    private boolean isAfterDay1() {
+        long installTs = AppMetrics.getInstance().getAppInstallTs();
+        return installTs > 0 && System.currentTimeMillis() - installTs >= 24L * 60 * 60 * 1000;
+    }
 
-    private native void logCriticalEvents();
+    private void logCriticalEvents() {
+        // The day-1 launch is logged once, on the first home visit a day or more after install.
+        if (!AppMetrics.getInstance().hasDay1Event() && isAfterDay1()) {
+            AnalyticsHelper.getInstance().logEvent("trk_day1_app_launch", getExitAppEventsBundle());
+            AppMetrics.getInstance().setDay1Event(1);
+        }
+    }
 
-    public static native View makeMeBlink(View view, int duration, int offset);
+    public static View makeMeBlink(View view, int duration, int offset) {
+        Animation animation = new AlphaAnimation(0.0f, 1.0f);
+        animation.setDuration(duration);
+        animation.setStartOffset(offset);
+        animation.setRepeatMode(Animation.REVERSE);
+        animation.setRepeatCount(Animation.INFINITE);
+        view.startAnimation(animation);
+        return view;
+    }
 
-    final native void popupSnackbarForCompleteUpdate();
+    final void popupSnackbarForCompleteUpdate() {
+        Snackbar.make(findViewById(R.id.coordinator), R.string.home_update_downloaded, Snackbar.LENGTH_INDEFINITE)
+                .setAction(R.string.home_update_restart, new CompleteUpdateClickListener(this))
+                .show();
+    }
 
-    private native void pushPendingLanguage();
+    private void pushPendingLanguage() {
+        UserSharedPref userSharedPref = UserSharedPref.getInstance();
+        if (!TextUtils.isEmpty(userSharedPref.getInitialLanguage()) && !TextUtils.isEmpty(userSharedPref.getDeviceId())) {
+            updateLanguage(userSharedPref.getDeviceId(), userSharedPref.getInitialLanguage());
+        }
+    }
 
-    private native void pushPendingReferrerData();
+    private void pushPendingReferrerData() {
+        // A referrer kept from onboarding is sent once a member id exists, then dropped.
+        Referrer referrer = UserSharedPref.getInstance().getReferrer();
+        Member member = UserSharedPref.getInstance().getMemberProfile();
+        if (referrer != null && member != null && !TextUtils.isEmpty(member.getId())) {
+            Utils.pushReferrerData(referrer, member.getId(), member.getDeviceId());
+            UserSharedPref.getInstance().clearReferrer();
+        }
+    }
 
-    private native void reloadCurrentFragment();
+    private void reloadCurrentFragment() {
+        if (activeFragment instanceof SwipeRefreshLayout.OnRefreshListener && activeFragment.isAdded()) {
+            ((SwipeRefreshLayout.OnRefreshListener) activeFragment).onRefresh();
+        }
+    }
 
-    private native void setAppLocale();
+    private void setAppLocale() {
+        Locale locale = new Locale(Util.getLocalizationString());
+        Locale.setDefault(locale);
+        Configuration configuration = getResources().getConfiguration();
+        configuration.setLocale(locale);
+        getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
+    }
 
-    private native void setBadge(Context context);
+    private void setBadge(Context context) {
+        if (getLauncherClassName(context) != null) {
+            Utils.updateNotificationCount(preferencesDB.getIsSeenCount());
+        }
+    }
 
-    private native void setStatusBarColor(int color);
+    private void setStatusBarColor(int color) {
+        getWindow().setStatusBarColor(color);
+    }
 
-    private native void showAppExitDialog();
+    private void showAppExitDialog() {
+        androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setMessage(R.string.home_exit_message)
+                .setPositiveButton(R.string.yes, new ExitYesClickListener(this))
+                .setNegativeButton(R.string.no, new ExitNoClickListener(this))
+                .create();
+        alertDialog.setOnShowListener(new AlertDialogShowListener(this, alertDialog));
+        alertDialog.show();
+    }
 
-    final native void startAppUpdateFlexible(AppUpdateInfo appUpdateInfo);
+    final void startAppUpdateFlexible(AppUpdateInfo appUpdateInfo) {
+        try {
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, this, RC_APP_UPDATE);
+        } catch (IntentSender.SendIntentException e) {
+            Log.e(TAG, "Flexible update failed " + e);
+        }
+    }
 
-    final native void startAppUpdateImmediate(AppUpdateInfo appUpdateInfo);
+    final void startAppUpdateImmediate(AppUpdateInfo appUpdateInfo) {
+        try {
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, RC_APP_UPDATE);
+        } catch (IntentSender.SendIntentException e) {
+            Log.e(TAG, "Immediate update failed " + e);
+        }
+    }
 
-    private native void suggestTopics(Activity activity);
+    private void suggestTopics(Activity activity) {
+        if (!activity.isFinishing() && !hasPersonalizedTopics()) {
+            loadTopTrendingTopics();
+        }
+    }
 
-    private native void unregisterNetworkStatusReceiver();
+    private void unregisterNetworkStatusReceiver() {
+        if (networkStatusReceiver != null) {
+            unregisterReceiver(networkStatusReceiver);
+            networkStatusReceiver = null;
+        }
+    }
 
-    private native void unregisterNotificationReceiver();
+    private void unregisterNotificationReceiver() {
+        if (notificationReceiver != null) {
+            unregisterReceiver(notificationReceiver);
+            notificationReceiver = null;
+        }
+    }
 
-    private native void updateLanguage(String deviceId, String language);
+    private void updateLanguage(String deviceId, String language) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("id", deviceId);
+            body.put("languageId", language);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String url = Util.appendApiKey("https://api.newsapp.example/pvrest-2/restapi/device/updatelanguage?" + Util.getDefaultParamsOld());
+        new VolleyJsonObjectRequest(url, body, new LanguageResponseListener(this), new LanguageErrorListener(this)).fire();
+        updateLanguageUserProperty(deviceId, language);
+    }
 
-    private native void updateLanguageUserProperty(String deviceId, String language);
+    private void updateLanguageUserProperty(String deviceId, String language) {
+        try {
+            MoEHelper moEHelper = MoEHelper.getInstance(AppContext.getInstance());
+            moEHelper.setUniqueId(deviceId);
+            moEHelper.setUserAttribute("device_language_id", language);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            FirebaseAnalytics.getInstance(this).setUserProperty("device_language_id", language);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 
     /**
      * Keeps its own copies of the fragment and the offline flag, taken at construction. Later
@@ -393,10 +622,20 @@ public class HomeActivity extends BaseAppCompatActivity implements Foreground.Li
 
 
     @Override
-    protected native void attachBaseContext(Context newBase);
+    protected void attachBaseContext(Context newBase) {
+        Locale locale = new Locale(Util.getLocalizationString());
+        Locale.setDefault(locale);
+        Configuration configuration = AppContext.getInstance().getResources().getConfiguration();
+        configuration.setLocale(locale);
+        applyOverrideConfiguration(configuration);
+        super.attachBaseContext(newBase);
+    }
 
     @Override
-    public native void changeTheme(int theme);
+    public void changeTheme(int theme) {
+        // The theme card has stored the new night mode; the screen is rebuilt with it.
+        refreshActivtiy();
+    }
 
     /**
      * activeFragment must be set before this is called.
@@ -407,7 +646,9 @@ public class HomeActivity extends BaseAppCompatActivity implements Foreground.Li
     }
 
     @Override
-    public native String getScreenName();
+    public String getScreenName() {
+        return TAG;
+    }
 
     @Override
     public void closeAction(List items, int position, boolean wasClosedAutomatically) {
@@ -418,88 +659,316 @@ public class HomeActivity extends BaseAppCompatActivity implements Foreground.Li
 
     }
 
-    public native void disableShiftMode(BottomNavigationView view);
+    public void disableShiftMode(BottomNavigationView view) {
+        view.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
+    }
 
-    public native CallbackManager getFbCallbackManager();
+    public CallbackManager getFbCallbackManager() {
+        if (callbackManager == null) {
+            callbackManager = CallbackManager.Factory.create();
+        }
+        return callbackManager;
+    }
 
-    public native void loadTopTrendingTopics();
-
-    @Override
-    public native void onActivityResult(int requestCode, int resultCode, Intent data);
-
-    @Override
-    public native void onAttachedToWindow();
-
-    @Override
-    public native void onBackPressed();
-
-    @Override
-    public native void onBecameBackground();
-
-    @Override
-    public native void onBecameForeground();
-
-    @Override
-    public native void onCreate(Bundle savedInstanceState);
+    public void loadTopTrendingTopics() {
+        List<NameValuePair> params = new ArrayList<>();
+        params.add(Util.getNameValuePair("etag", "0"));
+        params.add(Util.getNameValuePair("pagename", PAGE_NAME));
+        String url = Util.appendApiKey(Util.buildUrl(ApiUrls.SUGGESTED_TOPICS, params));
+        PvRetrofitApi api = PvRetrofitClient.INSTANCE.api();
+        if (api != null) {
+            PvRetrofitClient.fire(api.getSuggestedTopics(url), new TopicResponseCallback(this));
+        }
+    }
 
     @Override
-    protected native void onDestroy();
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (callbackManager != null) {
+            callbackManager.onActivityResult(requestCode, resultCode, data);
+        }
+        if (requestCode == RC_APP_UPDATE && resultCode != RESULT_OK) {
+            Log.i(TAG, "In-app update flow ended with result " + resultCode);
+        }
+    }
 
     @Override
-    protected native void onNewIntent(Intent intent);
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+    }
 
     @Override
-    public native void onPause();
+    public void onBackPressed() {
+        showAppExitDialog();
+    }
 
     @Override
-    public native void onPointerCaptureChanged(boolean hasCapture);
+    public void onBecameBackground() {
+        previousBgStateTs = DateTime.now();
+    }
+
+    @Override
+    public void onBecameForeground() {
+        checkNewAppVersionState();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        mode = CountrySharedPreference.getInstance().getNightMode();
+        setTheme(mode == 0 ? R.style.AppMainTheme : R.style.AppMainThemeNight);
+        // The tabs' fragments are the instances held in the fields above, so receivers and the
+        // back press reach the fragments on screen.
+        final MainFragment[] tabs = {communityFragment, nearByFragment, wowFragment, discoverFragment, followingFragment};
+        fm.setFragmentFactory(new FragmentFactory() {
+            @NonNull
+            @Override
+            public Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
+                for (MainFragment tab : tabs) {
+                    if (tab.getClass().getName().equals(className) && !tab.isAdded()) {
+                        return tab;
+                    }
+                }
+                return super.instantiate(classLoader, className);
+            }
+        });
+        super.onCreate(savedInstanceState);
+        activeFragment = communityFragment;
+        HomeActivityBinding binding = HomeActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        preferencesDB = PreferencesDB.getInstance();
+        bottomNavigationView = binding.bottomNavigation;
+        sliderLayout = binding.snackbarSliderLayout;
+        mPager = binding.snackbarViewPager;
+        pagerIndicator = binding.snackbarIndicator;
+        sliderLayout.setVisibility(View.GONE);
+
+        Intent intent = getIntent();
+        pushNotification = (PushNotification) intent.getSerializableExtra("notification.obj");
+        prefillPostId = CommunityPostService.parsePostId(intent.getStringExtra("post.id"));
+        notificationFrom = intent.getStringExtra("source.page");
+        sourcePage = intent.getStringExtra("source.page");
+        contentTitle = intent.getStringExtra("content.title");
+        contentText = intent.getStringExtra("content.text");
+        bottomTabSelection = intent.getStringExtra("tab.selection");
+        deepLinkActivity = intent.getParcelableExtra("deep.link.activity");
+        if (intent.getLongExtra("notification.id", 0L) != 0L) {
+            cancelNotification(intent.getLongExtra("notification.id", 0L));
+        }
+
+        navHostFragment = (NavHostFragment) fm.findFragmentById(R.id.nav_host_fragment);
+        navController = navHostFragment.getNavController();
+        navigator = new KeepStateNavigator(this, navHostFragment.getChildFragmentManager(), R.id.nav_host_fragment);
+        navController.getNavigatorProvider().addNavigator(navigator);
+        navController.setGraph(R.navigation.home_nav_graph);
+        disableShiftMode(bottomNavigationView);
+        bottomNavigationView.setOnNavigationItemSelectedListener(new NavigationSelectedListener(this));
+        bottomNavigationView.setOnNavigationItemReselectedListener(new NavigationReselectedListener(this));
+
+        foreground = Foreground.get(this);
+        foreground.addListener(this);
+        ContextCompat.registerReceiver(this, registrationBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        notificationReceiver = new NotificationReceiver();
+        ContextCompat.registerReceiver(this, notificationReceiver, new IntentFilter("com.sylalix.A_CUSTOM_INTENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+
+        setAppLocale();
+        addBadgeView();
+        displayInAppUpdate();
+        initAdEngine();
+        pushPendingLanguage();
+        pushPendingReferrerData();
+        logCriticalEvents();
+        suggestTopics(this);
+        // A deep link kept through onboarding opens once the home screen is up.
+        if (deepLinkActivity != null && !TextUtils.isEmpty(deepLinkActivity.getActivityName())) {
+            new Navigator(this, deepLinkActivity.getActivityName(), deepLinkActivity.getActivityTitle(),
+                    deepLinkActivity.getActivityParams(), deepLinkActivity.getWebUrl(), PAGE_NAME, "deeplink", PAGE_NAME).navigate();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (foreground != null) {
+            foreground.removeListener(this);
+        }
+        if (appUpdateManager != null) {
+            appUpdateManager.unregisterListener(installStateUpdatedListener);
+        }
+        unregisterReceiver(registrationBroadcastReceiver);
+        unregisterNotificationReceiver();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        pushNotification = (PushNotification) intent.getSerializableExtra("notification.obj");
+        prefillPostId = CommunityPostService.parsePostId(intent.getStringExtra("post.id"));
+        bottomTabSelection = intent.getStringExtra("tab.selection");
+        if (intent.getLongExtra("notification.id", 0L) != 0L) {
+            cancelNotification(intent.getLongExtra("notification.id", 0L));
+        }
+        // "vibe.tab" brings the local feed to the front.
+        if ("vibe.tab".equals(bottomTabSelection) && bottomNavigationView.getSelectedItemId() != R.id.action_local) {
+            bottomNavigationView.setSelectedItemId(R.id.action_local);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        try {
+            unregisterReceiver(broadcastReceiver);
+            unregisterReceiver(savedBroadcastReceiver);
+        } catch (IllegalArgumentException e) {
+            Log.e(TAG, "Receivers were not registered " + e);
+        }
+        unregisterNetworkStatusReceiver();
+        super.onPause();
+    }
+
+    @Override
+    public void onPointerCaptureChanged(boolean hasCapture) {
+        super.onPointerCaptureChanged(hasCapture);
+    }
 
     @Subscribe
-    public native void onPostInfoChanged(PostInfoChangedEvent event);
+    public void onPostInfoChanged(PostInfoChangedEvent event) {
+        // The tab fragments subscribe to this event themselves and update their cards.
+    }
 
     @Subscribe
-    public native void onPostInfoHideEvent(FloatingActionBarHideEvent event);
+    public void onPostInfoHideEvent(FloatingActionBarHideEvent event) {
+        // Nothing on the home screen changes for this event.
+    }
 
     @Override
-    public native void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
 
     @Override
-    protected native void onRestart();
+    protected void onRestart() {
+        super.onRestart();
+        // A theme changed elsewhere (settings) rebuilds this screen.
+        if (mode != CountrySharedPreference.getInstance().getNightMode()) {
+            refreshActivtiy();
+        }
+    }
 
     @Override
-    protected native void onRestoreInstanceState(Bundle savedInstanceState);
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+    }
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+        ContextCompat.registerReceiver(this, broadcastReceiver, new IntentFilter("DownloadFileService"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, savedBroadcastReceiver, new IntentFilter(CardBottomSheetDialogue.SAVED_POST_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
+        networkStatusReceiver = new NetworkStatusReceiver(networkOffline, activeFragment);
+        ContextCompat.registerReceiver(this, networkStatusReceiver, networkIntent, ContextCompat.RECEIVER_NOT_EXPORTED);
+        checkNewAppVersionState();
+        setBadge(this);
+    }
 
     @Override
-    protected native void onSaveInstanceState(Bundle outState);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+    }
 
     @Override
-    protected native void onStart();
+    protected void onStart() {
+        super.onStart();
+        try {
+            BusHandler.getInstance().getBus().register(this);
+        } catch (Exception e) {
+            Log.e(TAG, "Exception in registering to BUS " + e);
+        }
+    }
 
     @Override
-    protected native void onStop();
+    protected void onStop() {
+        try {
+            BusHandler.getInstance().getBus().unregister(this);
+        } catch (Exception e) {
+            Log.e(TAG, "Exception in unregistering from BUS " + e);
+        }
+        super.onStop();
+    }
 
-    public native void reSelectTab(int itemId);
+    public void reSelectTab(int itemId) {
+        // Tapping the open tab again reloads its feed.
+        reloadCurrentFragment();
+    }
 
-    public native void refreshActivtiy();
+    public void refreshActivtiy() {
+        Intent intent = getIntent();
+        // A deep link was already followed by this instance.
+        intent.removeExtra("deep.link.activity");
+        finish();
+        overridePendingTransition(0, 0);
+        startActivity(intent);
+        overridePendingTransition(0, 0);
+    }
 
-    public native void selectTab(MenuItem item);
+    public void selectTab(MenuItem item) {
+        navController.navigate(item.getItemId());
+        if (navigator.getCurrentFragment() instanceof MainFragment) {
+            activeFragment = (MainFragment) navigator.getCurrentFragment();
+        }
+        if (item.getItemId() == R.id.action_shorts && animationBadge != null) {
+            animationBadge.clearAnimation();
+            animationBadge.setVisibility(View.GONE);
+        }
+    }
 
-    public native void setUpSliderLayout();
+    public void setUpSliderLayout() {
+        SnackbarList snackbarList = CountrySharedPreference.getInstance().getSnackbarListObj();
+        if (snackbarList == null || CollectionUtils.isEmpty(snackbarList.getList())) {
+            return;
+        }
+        boolean infinite = snackbarList.getList().size() > 1;
+        inAppSliderAdapter = new InAppSliderAdapter(this, snackbarList.getList(), infinite, this, getPageName(), snackbarList.getClearStrategy());
+        if (snackbarList.getTimeGapBetweenSnacks() > 0) {
+            mPager.setInterval(snackbarList.getTimeGapBetweenSnacks() * 1000);
+        }
+        mPager.setAdapter(inAppSliderAdapter);
+        if (infinite) {
+            pagerIndicator.setHighlighterViewDelegate(new BlueLineFactory(this));
+            pagerIndicator.setUnselectedViewDelegate(new WhiteLineFactory(this));
+            mPager.setOnIndicatorProgress(new PageScrollListener(this));
+            pagerIndicator.updateIndicatorCounts(mPager.getIndicatorCount());
+        } else {
+            pagerIndicator.setVisibility(View.GONE);
+        }
+        sliderLayout.setVisibility(View.VISIBLE);
+    }
 
     @Override
-    public native void startActivity(Intent intent);
+    public void startActivity(Intent intent) {
+        super.startActivity(intent);
+    }
 
     @Override
-    public native void startActivityForResult(Intent intent, int requestCode);
+    public void startActivityForResult(Intent intent, int requestCode) {
+        super.startActivityForResult(intent, requestCode);
+    }
 
     @Override
-    public native void startActivityForResult(Intent intent, int requestCode, Bundle options);
+    public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
+        super.startActivityForResult(intent, requestCode, options);
+    }
 
-    public native void updateFollowStatus(boolean follow, LinearLayout layout, TextView textView);
+    public void updateFollowStatus(boolean follow, LinearLayout layout, TextView textView) {
+        layout.setActivated(follow);
+        layout.setBackgroundResource(follow ? R.drawable.suggest_topic_gradient : R.drawable.suggest_topic_unselect);
+        int textColor = follow || CountrySharedPreference.getInstance().getNightMode() != 0 ? R.color.white : R.color.black;
+        textView.setTextColor(getResources().getColor(textColor));
+    }
 
-    public native void updateNotificationCount();
+    public void updateNotificationCount() {
+        ((CommunityFragment) communityFragment).updateNotificationBadge();
+        setBadge(this);
+    }
 
 }

@@ -8,6 +8,9 @@ import com.google.android.gms.common.util.CollectionUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sylalix.mobile.ads.legacy.PVAd;
+import com.sylalix.mobile.appdb.SqlCallback;
+import com.sylalix.mobile.facebook.DisplayUtilsSharedPreferences;
+import com.sylalix.mobile.home.trendingTags.model.TrendingTagHandshakeResponse;
 import com.sylalix.mobile.other.CardExploreList;
 import com.sylalix.mobile.other.SnackbarList;
 import com.sylalix.mobile.recoservice.model.Ab;
@@ -179,6 +182,9 @@ public class CountrySharedPreference {
     private static final String SNACKBAR_LIST_START_POSITION="snackbar_list_start_pos";
 
     private static final String TRENDING_TOPIC_LIST = "trending_topic_list";
+    private static final String TRENDING_TAG_RESPONSE = "trending_tag_response";
+    private static final String IS_FIRST_TIME_PERMISSION_REQUEST = "is_first_time_permission_request";
+    private static final String IS_PERMISSION_DENIED_REQUEST = "is_permission_denied_request";
 
     private static final String PROFILE_STRENGTH_COUNT = "profile_strength_count";
 
@@ -238,6 +244,57 @@ public class CountrySharedPreference {
     public static CountrySharedPreference getInstance() {
 
         return filterPreferences;
+    }
+
+    /**
+     * The getters read the preferences file directly, so there is nothing to preload.
+     */
+    public void loadCache() {
+    }
+
+    public void storeTrendingTagResponse(TrendingTagHandshakeResponse response) {
+        wrapper.putString(TRENDING_TAG_RESPONSE, new Gson().toJson(response));
+    }
+
+    /**
+     * A tall screen: the stored height-to-width ratio is 18:9 (2.0) or more.
+     */
+    public boolean isLengthyDevice() {
+        return DisplayUtilsSharedPreferences.getInstance().getAspectRatio() >= 2.0f;
+    }
+
+    /**
+     * Whether the notification permission has been requested once (and whether that request was
+     * denied); the permission prompt tells a first ask from a permanent denial by these.
+     */
+    public boolean isFirstTimePermissionRequest() {
+        return wrapper.getBoolean(IS_FIRST_TIME_PERMISSION_REQUEST, false);
+    }
+
+    public void setFirstTimePermissionRequest(boolean requested) {
+        wrapper.putBoolean(IS_FIRST_TIME_PERMISSION_REQUEST, requested);
+    }
+
+    public boolean isPermissionDeniedRequest() {
+        return wrapper.getBoolean(IS_PERMISSION_DENIED_REQUEST, false);
+    }
+
+    public void setPermissionDeniedRequest(boolean denied) {
+        wrapper.putBoolean(IS_PERMISSION_DENIED_REQUEST, denied);
+    }
+
+    public void clearCardExploreList(SqlCallback<Void> callback) {
+        SqlCallback.deliver(null, () -> {
+            clearCardExploreList();
+            return null;
+        }, callback);
+    }
+
+    public void clearSnackbarList(SqlCallback<Void> callback) {
+        SqlCallback.deliver(null, () -> {
+            clearSnackbarList();
+            return null;
+        }, callback);
     }
 
     public void putCountryCode(String code) {

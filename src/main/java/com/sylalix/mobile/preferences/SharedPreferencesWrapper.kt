@@ -273,6 +273,23 @@ class SharedPreferencesWrapper(val prefName: String) {
     }
 
     /**
+     * Reads the long from the file itself when fromFile is set, whatever the in-memory mode.
+     */
+    fun getLong(key: String, defaultValue: Long, fromFile: Boolean): Long {
+        return if (fromFile) sharedPref.getLong(key, defaultValue) else getLong(key, defaultValue)
+    }
+
+    /**
+     * Writes the long to the file before returning, whatever the in-memory mode.
+     */
+    fun putLongBlocking(key: String, value: Long) {
+        if (isOptimizationEnabled) {
+            inMemoryPrefMap[key] = value
+        }
+        sharedPref.edit().putLong(key, value).commit()
+    }
+
+    /**
      * Put a string value for the given key
      */
     fun putString(key: String, value: String?) {
@@ -344,5 +361,16 @@ class SharedPreferencesWrapper(val prefName: String) {
         listener: SharedPreferences.OnSharedPreferenceChangeListener
     ) {
         sharedPref.unregisterOnSharedPreferenceChangeListener(listener)
+    }
+
+    companion object {
+        private val wrappers = ConcurrentHashMap<String, SharedPreferencesWrapper>()
+
+        /**
+         * One shared wrapper per file name.
+         */
+        @JvmStatic
+        fun getOrNew(prefName: String): SharedPreferencesWrapper =
+            wrappers.getOrPut(prefName) { SharedPreferencesWrapper(prefName) }
     }
 }

@@ -15,9 +15,8 @@ class StickyNotificationPreference {
     private val STICKY_NOTIFICATION = "stick_notification"
     private val LAST_TIME_API_CALLED = "last_time_api_called"
 
-    /**
-     * The preference is declared after this block but is lateinit, so assigning it here is valid.
-     */
+    private lateinit var preference: SharedPreferences
+
     init {
         preference =
                 AppContext.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
@@ -57,7 +56,5 @@ class StickyNotificationPreference {
         editor.putString(STICKY_NOTIFICATION,gson.toJson(response))
         editor.apply()
     }
-
-    private lateinit var preference: SharedPreferences
 
 }

@@ -29,6 +29,7 @@ import com.sylalix.mobile.appbase.ThrowableX;
 import com.sylalix.mobile.appdb.PreferencesDB;
 import com.sylalix.mobile.appdb.SqlCallback;
 import com.sylalix.mobile.home.HomeActivity;
+import com.sylalix.mobile.schedule.NotificationBuilder;
 import com.sylalix.mobile.schedule.NotificationForAndroid7Builder;
 import com.sylalix.mobile.schedule.NotificationWithCustomFontBuilder;
 import com.sylalix.mobile.schedule.NotificationWithoutCustomFontBuilder;
@@ -194,7 +195,7 @@ public class PushNotificationPublisher {
                 // Logged before building, so the event is recorded even if building or notifying
                 // fails later.
                 logNotificationPublishedEvent(foundNotif, notificationFrom);
-                NotificationBuilderBase notificationBuilder;
+                NotificationBuilder notificationBuilder;
                 int sdkInt = Build.VERSION.SDK_INT;
                 // Android 7.0 and 7.1 always use their own builder, whatever the default-view
                 // setting says.

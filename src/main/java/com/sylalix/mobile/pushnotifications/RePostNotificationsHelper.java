@@ -1154,6 +1154,12 @@ public class RePostNotificationsHelper {
         });
     }
 
+    /** Reposts as rePostExistingNotificationsOnTray(), then tells the caller that the repost is done. */
+    public void rePostExistingNotificationsOnTray(Runnable onComplete) {
+        rePostExistingNotificationsOnTray();
+        onComplete.run();
+    }
+
     /**
      * Entry point: reads stored notifications, keeps those still in the tray, orders them oldest
      * first and reposts them. All failures are swallowed.

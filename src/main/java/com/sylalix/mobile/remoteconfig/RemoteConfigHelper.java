@@ -1,9 +1,11 @@
 package com.sylalix.mobile.remoteconfig;
 
+import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.sylalix.mobile.appdb.NavDBProvider;
+import com.sylalix.mobile.appdb.SqlCallback;
 
 import java.util.HashMap;
 
@@ -54,6 +56,16 @@ public class RemoteConfigHelper {
             return val;
 
         return defaultValue;
+    }
+
+    /**
+     * Reads the stored configs into the cache on the handler's thread, then calls back there.
+     */
+    public void loadMapFromDb(SqlCallback<Void> callback, Handler handler) {
+        handler.post(() -> {
+            map = new NavDBProvider().getRemoteConfigs();
+            callback.onComplete(null);
+        });
     }
 
     public HashMap<String, String> getMap() {

@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -13,9 +14,12 @@ import android.text.TextUtils;
 
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
+import androidx.core.util.Consumer;
 
 import com.google.common.collect.ImmutableSet;
 import com.sylalix.mobile.R;
+import com.sylalix.mobile.analytics.CrashlyticsLogger;
+import com.sylalix.mobile.cache.SessionCache;
 import com.sylalix.mobile.facebook.UserSharedPref;
 
 import java.util.List;
@@ -216,6 +220,45 @@ public class NotificationUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * As playSound(context, mPlaySound, customSound). With checkChannel on Android O and later,
+     * nothing is played when the channel already sounds by itself.
+     */
+    public static void playSound(Context context, String mPlaySound, String customSound, NotificationManager notificationManager, String channelId, boolean checkChannel) {
+        if (checkChannel && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager != null && channelId != null) {
+            NotificationChannel channel = notificationManager.getNotificationChannel(channelId);
+            if (channel != null && channel.getSound() != null && channel.getImportance() >= NotificationManager.IMPORTANCE_DEFAULT) {
+                return;
+            }
+        }
+        playSound(context, mPlaySound, customSound);
+    }
+
+    /** Hands a new foreground-service notification to the callback. */
+    public static void getNewNotification(Context context, Intent intent, Consumer<Notification> callback) {
+        logGetNotificationFlow("new", intent);
+        callback.accept(getNotification(context));
+    }
+
+    /**
+     * Hands the callback the notification that ServiceLauncher left for this service, or a new
+     * one when there is none.
+     */
+    public static void getNewOrCachedNotification(Context context, Intent intent, Consumer<Notification> callback) {
+        Notification notification = null;
+        if (intent != null && intent.getComponent() != null) {
+            notification = SessionCache.getInstance().removePendingNotification(intent.getComponent().getClassName());
+        }
+        logGetNotificationFlow(notification == null ? "new" : "cached", intent);
+        callback.accept(notification == null ? getNotification(context) : notification);
+    }
+
+    public static void logGetNotificationFlow(String step, Intent intent) {
+        String service = intent == null || intent.getComponent() == null ? "?" : intent.getComponent().getClassName();
+        String caller = intent == null ? null : intent.getStringExtra("caller_context");
+        CrashlyticsLogger.log("getNotification - " + step + " for " + service + " from " + caller);
     }
 
     public static android.app.Notification getNotification(Context context) {

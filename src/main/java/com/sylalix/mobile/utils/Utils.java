@@ -1380,8 +1380,8 @@ public class Utils {
         String language = filterSharedPreferences.getLanguage();
         int type = filterSharedPreferences.getType();
         int date = filterSharedPreferences.getDate1();
-        String deviceType = filterSharedPreferences.getDeviceType();
-        String imageQuality = filterSharedPreferences.getImageQuality();
+        int deviceType = filterSharedPreferences.getDeviceType();
+        int imageQuality = filterSharedPreferences.getImageQuality();
         String networkType = filterSharedPreferences.getNetworkType();
         return new FilterData(channel, country, genre, language, type, date, deviceType, imageQuality, networkType);
 
@@ -1395,8 +1395,8 @@ public class Utils {
         String language = filterSharedPreferences.getLanguage();
         int type = filterSharedPreferences.getType();
         int date = filterSharedPreferences.getDate1();
-        String deviceType = filterSharedPreferences.getDeviceType();
-        String imageQuality = filterSharedPreferences.getImageQuality();
+        int deviceType = filterSharedPreferences.getDeviceType();
+        int imageQuality = filterSharedPreferences.getImageQuality();
         String networkType = filterSharedPreferences.getNetworkType();
         return new FilterData(channel, country, genre, language, type, date, deviceType, imageQuality, networkType);
 
@@ -2456,6 +2456,16 @@ public class Utils {
         return result;
     }
 
+    /** The asset font (file:///android_asset/<name>.ttf) of web view titles. */
+    public static String getWebViewTitleFont() {
+        return "Roboto-Bold";
+    }
+
+    /** The asset font of web view descriptions; the bundled Roboto for every language. */
+    public static String getWebViewDescriptionFont(String languageId) {
+        return "Roboto-Regular";
+    }
+
     /**
      * ".mp4" is checked first, so an mp4 URL on a YouTube host still gives "98". Matching ignores
      * case.
@@ -3073,7 +3083,7 @@ public class Utils {
     public static List<SylaLixNewsEvent> parseToPostModel(Genres item, SharedPreferences sharedPreferences) {
 
         List<SylaLixNewsEvent> result = new ArrayList<>();
-        List<Post> list = item.getPosts();
+        List<Post> list = Arrays.asList(item.getPosts());
         for (Post post : list) {
             PostModel postModel = Utils.getPostModel(item.getBatchId(), item.getGenreId(), item.getGenreName(), post);
             long projectionId = Utils.getProjectionId(sharedPreferences);

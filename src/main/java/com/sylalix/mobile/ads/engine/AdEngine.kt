@@ -33,6 +33,11 @@ object AdEngine: Releasable {
         private set
     var properties: Properties? = null
 
+    // The engine's Kotlin callers read these three through getter calls.
+    @JvmName("adViewabilityMeasurerOrNull") fun getAdViewabilityMeasurer() = adViewabilityMeasurer
+    @JvmName("configOrNull") fun getConfig() = config
+    @JvmName("propertiesOrNull") fun getProperties() = properties
+
     private var isInitializing: AtomicBoolean = AtomicBoolean(false)
     private var notifier : AdEngineUpdatesNotifier? = AdEngineUpdatesNotifier()
     private var getNextAdUsecase : GetNextAdUsecase? = null
@@ -103,10 +108,10 @@ object AdEngine: Releasable {
         }
         // Completion fires on both success and failure, before listeners hear about the outcome.
         // Callers cannot use it to tell whether ads loaded.
-        getAllPlacementsAdsUsecase?.execute(getAdsUsecase, contexts, success =  {
+        getAllPlacementsAdsUsecase?.execute(getAdsUsecase, contexts, completion =  {
             completion?.invoke(Unit)
             notifier?.notifyAdsReady()
-        }, exception = {
+        }, error = {
             completion?.invoke(Unit)
             notifier?.notifyEngineFailure(AdEngineInitException(it.message))
         })
@@ -117,10 +122,10 @@ object AdEngine: Releasable {
         // previous value, which is null after release().
         config.campaignEligibilityConfig?.let { campaignCfg->
             getCampaignEligibilitiesUsecase?.execute(campaignCfg,
-                success = {
+                completion = {
                     this.campaignEligibilities = it
                 },
-                exception = {
+                error = {
                     notifier?.notifyCampaignsFailure(it)
                 }
             )
@@ -185,7 +190,7 @@ object AdEngine: Releasable {
         // Both callbacks clear isInitializing. The success path clears it before ads load, so
         // isInitializing() is already false while ads are still loading.
         getConfigUsecase?.execute(
-            success = {config ->
+            completion = {config ->
                 isInitializing.set(false)
                 this.config = config
                 trackConfig()
@@ -194,7 +199,7 @@ object AdEngine: Releasable {
                 loadCampaignEligibilities(this.config!!)
                 loadAds(config, completion)
             },
-            exception = {
+            error = {
                 isInitializing.set(false)
                 error?.invoke(AdEngineInitException("Failed to initialize"))
             }
@@ -221,7 +226,7 @@ object AdEngine: Releasable {
         // If the next-ad lookup fails, this falls back to a full ad fetch and returns its first
         // entry. If either use case is unbound, neither callback is ever called.
         getNextAdUsecase?.execute(context, success, {err->
-            getAdsUsecase?.execute(context, success = {ads ->
+            getAdsUsecase?.execute(context, completion = {ads ->
                 if(ads.isNotEmpty()) {
                     success(ads[0])
                 } else {
@@ -318,7 +323,7 @@ object AdEngine: Releasable {
             exception.printStackTrace()
             "onAdCampaignsError ${exception.message}"
         }
-        fun getPlacement(): AdPlacement
+        val placement: AdPlacement
     }
 
     internal class AdEngineUpdatesNotifier: Releasable {
@@ -377,7 +382,7 @@ object AdEngine: Releasable {
             if(listeners.contains(listener)==false) {
                 // A listener with the same placement is replaced, so the newest one for each
                 // placement wins.
-                listeners.firstOrNull { it.getPlacement() == listener.getPlacement() }?.run {
+                listeners.firstOrNull { it.placement == listener.placement }?.run {
                     listeners.remove(this)
                 }
                 listeners.add(listener)

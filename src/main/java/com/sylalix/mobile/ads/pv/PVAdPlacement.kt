@@ -59,7 +59,7 @@ enum class PVAdPlacement(private val placementName: String, private val type: Ad
                         // In mock mode a config that was found keeps its other fields but takes
                         // the local URL set. A missing entry stays null and reaches the fallback
                         // below.
-                        _config = _config?.copy(urlList = PVAdEngineLocalConfig.UrlFactory.getUrls(type))
+                        _config = _config?.copy(requestUrls = PVAdEngineLocalConfig.UrlFactory.getUrls(type))
                     }
                 }
             }
@@ -67,6 +67,6 @@ enum class PVAdPlacement(private val placementName: String, private val type: Ad
 
         // No engine config, no placements map, or no entry for this name all yield a new config
         // holding only the local URLs.
-        return _config ?: AdPlacementConfig(urlList = PVAdEngineLocalConfig.UrlFactory.getUrls(type))
+        return _config ?: AdPlacementConfig(requestUrls = PVAdEngineLocalConfig.UrlFactory.getUrls(type))
     }
 }

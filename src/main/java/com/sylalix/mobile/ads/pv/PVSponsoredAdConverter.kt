@@ -42,7 +42,7 @@ public class PVSponsoredAdConverter(
             campaignId = this.campaignId,
             source = AdEntity.AdSource.IN_HOUSE,
             contentType = contentType,
-            sponsoredAdContentType = sponsoredAdContentType,
+            sponsoredContentType = sponsoredAdContentType,
             content = this.content?.toCommunityPostAdContent(this.size)
         )
 
@@ -53,7 +53,7 @@ public class PVSponsoredAdConverter(
         ad.fallbackAd = this.fallback?.toFallbackAd(context, ad)
 
         if (checkAndTrackWebViewAvailability(originalAd, ad)) {
-            AdEngineGatewayFactory.videoGateway.preload(ad)
+            AdEngineGatewayFactory.getVideoGateway().preload(ad)
             return ad
         }
 
@@ -72,20 +72,19 @@ public class PVSponsoredAdConverter(
      * Content is null when sponsorableId is missing. A missing cta, brand, title or description
      * becomes an empty default instead.
      */
-    private fun AdContentDto.toCommunityPostAdContent(size: Size): CommunityPostAdContent? = sponsorableId?.let { sponsorableId ->
+    private fun AdContentDto.toCommunityPostAdContent(size: Size?): CommunityPostAdContent? = sponsorableId?.let { sponsorableId ->
         CommunityPostAdContent(
             cta = this.cta?.toCta() ?: BaseAdContentCta(),
             sponsorableId = sponsorableId,
-            onClickAction = URLDecoder.decode(this.tagUrl, "UTF-8"),
-            display = this.bgColor,
-            displayNight = this.bgColorNight,
+            vastUrl = URLDecoder.decode(this.tagUrl, "UTF-8"),
+            bgColor = this.bgColor,
+            bgColorNight = this.bgColorNight,
             brand = this.brand?.toThemeableIconLabel() ?: ThemeableIconLabel(),
             title = this.title?.toThemeableLabel() ?: ThemeableLabel(),
             description = this.description?.toThemeableLabel() ?: ThemeableLabel(),
-            mediaFileUrl = this.mediaFileUrl,
-            prefetchVideoBytes = this.prefetchVideoBytes,
-            thumbnail = this.thumbnailImageUrl,
-            imagePath = "",
+            prefetchableUrl = this.mediaFileUrl,
+            prefetchBytes = this.prefetchVideoBytes,
+            thumbnailUrl = this.thumbnailImageUrl,
             size = size
         )
     }

@@ -26,7 +26,7 @@ internal class AdCtaPageTimeSpentObserver(
         if (timeSpent <= 0) {
             return
         }
-        AdTracker().onCtaPageTimeSpent(ad, Bundle().apply {
+        AdTracker<AdEntity>().onCtaPageTimeSpent(ad, Bundle().apply {
             putLong("AD_CTA_PAGE_TIME_SPENT", timeSpent)
         })
     }

@@ -35,7 +35,7 @@ class AdFeedbackResultListener(
         // On success the ad is blocked before the listener hears of it, and the result must carry
         // the selected option extra.
         if (resultCode == Activity.RESULT_OK) {
-            ad.state = AdEntity.AdState.BLOCKED
+            ad.setState(AdEntity.AdState.BLOCKED)
             adFeedbackItemListener?.onAdFeedbackItemClick(
                 data?.getStringExtra("ad_feedback_selected_option")!!
             )

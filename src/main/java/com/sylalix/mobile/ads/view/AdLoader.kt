@@ -35,9 +35,11 @@ abstract class AdLoader(
 
     abstract fun reset()
 
+    protected open fun isDefaultConfig() = placement.isDefaultConfig
+
     // Reloads the config while the placement still uses defaults or the engine listener was dropped
     private fun fixConfig() {
-        if (!placement.isDefaultConfig && AdEngine.containsListener(this)) {
+        if (!isDefaultConfig() && AdEngine.containsListener(this)) {
             return
         }
         loadConfigInternal("fix-config")
@@ -47,7 +49,7 @@ abstract class AdLoader(
     protected open fun canShowAds(): Boolean {
         // Ads need the engine enabled and initialized, config and properties loaded, this
         // placement listed and its config enabled.
-        if (!AdEngine.isEnabled || AdEngine.isInitializing) {
+        if (!AdEngine.isEnabled() || AdEngine.isInitializing()) {
             return false
         }
         AdEngine.config ?: return false
@@ -101,6 +103,8 @@ abstract class AdLoader(
     }
 
     protected var nextAd: AdEntity? = null
+    @JvmName("pendingNextAd") protected fun getNextAd() = nextAd
+    @JvmName("pendingNextAd") protected fun setNextAd(ad: AdEntity?) { nextAd = ad }
     protected var lastMissedRequest: NextAdRequest? = null
     protected var context: AdContext? = null
 

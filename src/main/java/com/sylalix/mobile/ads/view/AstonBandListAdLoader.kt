@@ -47,7 +47,7 @@ class AstonBandListAdLoader(placement: AdPlacement): ListAdLoader(placement) {
         // and cleared around it so tracking sees a complete call.
         if (getNextAd() == null) {
             trackGetNextAd()
-            setNextAdCallTriggered(true)
+            nextAdCallTriggered = true
             setNextAd(
                 MarkerAdEntity(
                     context, UUID.randomUUID().toString(),
@@ -56,7 +56,7 @@ class AstonBandListAdLoader(placement: AdPlacement): ListAdLoader(placement) {
                 )
             )
             trackGetNextAdResult(getNextAd(), true)
-            setNextAdCallTriggered(false)
+            nextAdCallTriggered = false
         }
     }
 
@@ -158,7 +158,7 @@ class AstonBandListAdLoader(placement: AdPlacement): ListAdLoader(placement) {
         // dispatch the request to the aston ad loader to avail the sequence ad
         with (loader) {
             // The position is set before loading so the request is served for the current slot.
-            setPosition(adExpectedPosition)
+            position = adExpectedPosition
             load(request)
         }
     }

@@ -117,7 +117,7 @@ class AstonBandSequenceAdLoader(placement: AdPlacement, var position: Int, val l
     private fun loadNextAd(clearCallback: (Unit) -> Unit,
                            callback: (NextAdResult) -> Unit) {
         if (nextAd == null) {
-            getNextAd()
+            requestNextAd()
         } else if (nextAd?.campaign?.isExpiredByAnyLimit() == true) {
             handleNextAdIsExpired()
         }
@@ -131,7 +131,7 @@ class AstonBandSequenceAdLoader(placement: AdPlacement, var position: Int, val l
         var newAd = currentAd ?: nextAd
         newAd?.let { ad ->
             trace("notifyNewAd", adExpectedPosition)
-            val result = NextAdResult(adExpectedPosition, ad, adAndActionTakenInOrder = false, notifyLaterOnPresent = false, recall = false) {
+            val result = NextAdResult(adExpectedPosition, ad, isDiscardedPosition = false, refreshOnly = false, reverseScroll = false) {
                 // Only raises the state, never lowers it.
                 if (ad.state() < AdEntity.AdState.CONSIDERED) {
                     ad.setState(AdEntity.AdState.CONSIDERED)
@@ -142,7 +142,7 @@ class AstonBandSequenceAdLoader(placement: AdPlacement, var position: Int, val l
                     // Otherwise fetching stops for good.
                     if (noOfShownAds < noOfAds) {
                         nextAd = null
-                        getNextAd()
+                        requestNextAd()
                     } else {
                         setState(State.END_SHOWING_ADS) // stop trying to fetch and display from now on
                     }

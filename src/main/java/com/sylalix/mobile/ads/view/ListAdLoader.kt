@@ -11,7 +11,7 @@ import com.sylalix.mobile.ads.engine.domain.track.AdEngineTracker
 
 import java.util.HashSet
 
-abstract class ListAdLoader(placement: AdPlacement<AdPlacementPositionConfig>) : AdLoader(placement) {
+abstract class ListAdLoader(placement: AdPlacement) : AdLoader(placement) {
 
     /**
      * The first pos the ad can be displayed, can be index of actual item in list.
@@ -71,11 +71,11 @@ abstract class ListAdLoader(placement: AdPlacement<AdPlacementPositionConfig>) :
 
     open class NextPositionAdRequest(
         list: List<*>,
-        val position: Int,
-        val targetPositionOffset: Int,
+        open val position: Int,
+        open val targetPositionOffset: Int,
         resultCallback: (result: NextAdResult) -> Unit
     ) : NextAdRequest(resultCallback) {
-        val list = list as List<Any>
+        open val list = list as List<Any>
     }
 
     open fun load(request: NextPositionAdRequest) {

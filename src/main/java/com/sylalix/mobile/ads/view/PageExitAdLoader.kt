@@ -11,6 +11,7 @@ import com.sylalix.mobile.ads.engine.domain.entity.AdPlacement
 import com.sylalix.mobile.ads.engine.domain.track.AdEngineTracker
 import com.sylalix.mobile.ads.engine.domain.usecase.GetNextAdInput
 
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 class PageExitAdLoader(placement: AdPlacement) : AdLoader(placement) {
@@ -83,6 +84,7 @@ class PageExitAdLoader(placement: AdPlacement) : AdLoader(placement) {
 
     private fun loadInternal(request: NextPgxAdRequest) {
         if (canShowAds()) {
+            trackLoad(request)
             initContextOnlyAfterAdEngineConfigAvailable()
             loadNextAd(request)
         } else {
@@ -95,7 +97,13 @@ class PageExitAdLoader(placement: AdPlacement) : AdLoader(placement) {
         compute { loadInternal(request) }
     }
 
+    // Like the list loaders: fetch or refresh the next ad, note the attempt, then place the ad.
     private fun loadNextAd(request: NextPgxAdRequest) {
+        if (nextAd == null) requestNextAd()
+        else if (nextAd?.campaign?.isExpiredByAnyLimit() == true) handleNextAdIsExpired()
+        previousAccessAttempt = currentAccessAttempt
+        currentAccessAttempt = request.accessAttempt
+        handleNextAdLoad(request)
     }
 
     override fun loadConfigInternal(callee: String) {
@@ -112,11 +120,11 @@ class PageExitAdLoader(placement: AdPlacement) : AdLoader(placement) {
         // fetched.
         val result = NextAdResult(adExpectedAccessAttempt, ad, false, false, false) { attempt ->
             if (ad.state() < AdEntity.AdState.CONSIDERED)
-                ad.state = AdEntity.AdState.CONSIDERED
+                ad.setState(AdEntity.AdState.CONSIDERED)
             compute {
                 updateProgress(attempt)
                 nextAd = null
-                getNextAd()
+                requestNextAd()
             }
         }
         // The result is delivered through present, while state changes above go through compute.
@@ -129,7 +137,9 @@ class PageExitAdLoader(placement: AdPlacement) : AdLoader(placement) {
         open val targetAccessAttemptOffset: Int,
         open val accessAttempt: Int,
         resultCallback: (NextAdResult) -> Unit
-    ) : NextAdRequest(resultCallback = resultCallback)
+    ) : NextAdRequest(resultCallback = resultCallback) {
+        val requestId: String = UUID.randomUUID().toString()
+    }
 
     override fun release() {
         super.release()
@@ -166,10 +176,9 @@ class PageExitAdLoader(placement: AdPlacement) : AdLoader(placement) {
         })
 	}
 
-	override fun trackGetNextAd(input: GetNextAdInput) {
+	override fun trackGetNextAd() {
 		AdEngineTracker.trackGetNextAd(
             bundleOf(
-                EXTRA_AD_REQUEST_ID to input.requestId,
                 EXTRA_AD_PLACEMENT to placement.name,
                 EXTRA_AD_FREQUENCY_MIN_ATTEMPTS_TO_SHOW to startAccessAttempt,
                 EXTRA_AD_FREQUENCY_DISTANCE to interval,
@@ -180,7 +189,7 @@ class PageExitAdLoader(placement: AdPlacement) : AdLoader(placement) {
         )
 	}
 
-	override fun trackLoad(request: NextAdRequest) {
+	fun trackLoad(request: NextAdRequest) {
         // Throws ClassCastException for any other request type.
         request as NextPgxAdRequest
 		AdEngineTracker.trackAdLoad(
@@ -192,7 +201,7 @@ class PageExitAdLoader(placement: AdPlacement) : AdLoader(placement) {
         )
 	}
 
-	override fun trackAdLoadIgnore(request: NextAdRequest) {
+	fun trackAdLoadIgnore(request: NextAdRequest) {
         request as NextPgxAdRequest
 		AdEngineTracker.trackAdLoadIgnore(
             bundleOf(

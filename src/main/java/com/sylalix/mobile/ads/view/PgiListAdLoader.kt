@@ -6,7 +6,7 @@ import com.sylalix.mobile.ads.engine.domain.entity.AdPlacementPositionConfig
 import com.sylalix.mobile.ads.engine.domain.entity.AdPlacementType
 import com.sylalix.mobile.ads.engine.domain.entity.EmptyAdEntity
 
-class PgiListAdLoader(placement: AdPlacement<AdPlacementPositionConfig>) : ListAdLoader(placement) {
+class PgiListAdLoader(placement: AdPlacement) : ListAdLoader(placement) {
 
     init {
         // Constructing this loader with any other placement type throws.

@@ -192,9 +192,9 @@ public class PostTypeTagModel implements Parcelable {
         parcel.writeString(languageId);
     }
 
-    /**
-     * This is the only constructor, so there is no plain new PostTypeTagModel() to call.
-     */
+    protected PostTypeTagModel() {
+    }
+
     protected PostTypeTagModel( Parcel parcel) {
         id = parcel.readString();
         communityTypeId = parcel.readString();

@@ -1,9 +1,11 @@
 package com.sylalix.mobile.community.util;
 
+import android.os.Handler;
 import android.text.TextUtils;
 
 import com.google.android.gms.common.util.CollectionUtils;
 import com.sylalix.mobile.appbase.AppContext;
+import com.sylalix.mobile.appbase.AsyncServiceWorkCallback;
 import com.sylalix.mobile.community.model.CommunityIssuesLabelInfo;
 import com.sylalix.mobile.community.model.CommunityLabel;
 import com.sylalix.mobile.community.model.CommunityLabelInfo;
@@ -13,6 +15,7 @@ import com.sylalix.mobile.community.model.GenreObject;
 import com.sylalix.mobile.community.model.InterestLabel;
 import com.sylalix.mobile.community.model.PopularLocationInfo;
 import com.sylalix.mobile.dao.LabelsDatabase;
+import com.sylalix.mobile.preferences.CountrySharedPreference;
 import com.sylalix.mobile.member.Function;
 import com.sylalix.mobile.profile.user.Organization;
 import com.sylalix.mobile.profile.user.Role;
@@ -87,6 +90,21 @@ public class LabelCache {
             mHelper = new LabelCache();
         }
         return mHelper;
+    }
+
+    /**
+     * Fills the label maps and the following list from the database on the handler's thread, then
+     * calls back there.
+     */
+    public void loadCache(Handler handler, AsyncServiceWorkCallback callback) {
+        handler.post(() -> {
+            LabelsDatabase labelsDatabase = LabelsDatabase.getInstance();
+            setCommunityTypeInfoList(labelsDatabase.getCommunityTypeInfoList());
+            setCommunityLabelInfoList(labelsDatabase.getCommunityLabelsInfoList());
+            setCommunityLabelList(labelsDatabase.getCommunityLabelsList());
+            setFollowingList(labelsDatabase.getFollowingList(), String.valueOf(CountrySharedPreference.getInstance().getLanguageId()));
+            callback.doneWork();
+        });
     }
 
     private boolean isExists(String key) {

@@ -1,8 +1,10 @@
 package com.sylalix.mobile.community.util;
 
+import android.os.Handler;
 import android.text.TextUtils;
 
 import com.google.android.gms.common.util.CollectionUtils;
+import com.sylalix.mobile.appdb.SqlCallback;
 import com.sylalix.mobile.community.model.CommunityIssuesLabelInfo;
 import com.sylalix.mobile.community.model.CommunityLabel;
 import com.sylalix.mobile.community.model.CommunityLabelInfo;
@@ -419,6 +421,13 @@ public class LabelHelper {
             }
         }
         return getFollowingId(refId, communityId);
+    }
+
+    /**
+     * Looks the name up on the handler's thread and hands it to the callback there.
+     */
+    public static void getGenreName(Handler handler, String genreId, SqlCallback<String> callback) {
+        SqlCallback.deliver(handler, () -> getGenreName(genreId), callback);
     }
 
     /**

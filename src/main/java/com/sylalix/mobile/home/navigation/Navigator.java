@@ -78,7 +78,7 @@ import com.sylalix.mobile.timeline.ClassifiedsActivity;
 import com.sylalix.mobile.timeline.NearbyCommunityActivity;
 import com.sylalix.mobile.timeline.NearbyOOHActivity;
 import com.sylalix.mobile.timeline.TimelineActivity;
-import com.sylalix.mobile.topics.TopicsActivity;
+import com.sylalix.mobile.topics.AllTopicsActivity;
 import com.sylalix.mobile.trailers.TrailersActivity;
 import com.sylalix.mobile.utils.Util;
 import com.sylalix.mobile.utils.Utils;
@@ -1684,7 +1684,7 @@ public class Navigator {
                 }
                 case "topics": {
                     AnalyticsHelper.getInstance().logEvent(AnalyticsUtil.getEventName("topics"), eventData);
-                    Intent intent = new Intent(context, TopicsActivity.class);
+                    Intent intent = new Intent(context, AllTopicsActivity.class);
                     intent.putExtra("source.page", pageName);
                     if (isNotification()) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -97,6 +97,13 @@ public class PublicVibeHandlerThread extends HandlerThread {
   }
 
   /**
+   * Null until start() creates the handler.
+   */
+  public Handler getHandler() {
+    return handler;
+  }
+
+  /**
    * Usable only after start(), since handler is assigned there.
    */
   public void remove(Runnable r) {

@@ -205,7 +205,7 @@ class PushContentProvider : ContentProvider(), GlobalDependencyReadinessListener
         return db
     }
 
-    private fun spanPushWorker(map: HashMap<String, Any>): String {
+    private fun spanPushWorker(map: HashMap<String, Any>): String? {
         CrashlyticsLogger.log("PushDebug : spanPushWorker map - $map")
         val intent = Intent(context, MyFcmListenerService::class.java)
         intent.putExtra("forceSpanAsWorker", true)

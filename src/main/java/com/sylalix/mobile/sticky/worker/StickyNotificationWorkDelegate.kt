@@ -59,7 +59,7 @@ class StickyNotificationWorkDelegate : PVServiceDelegate(),
     override fun doWorkContinue(
         context: Context,
         intent: Intent?,
-        extraData: Map<String?, Any?>,
+        extraData: Map<String, Any>,
         callback: AsyncServiceWorkCallback
     ) {
         // The work runs synchronously, so doneWork is signalled only after the notification has
@@ -176,7 +176,7 @@ class StickyNotificationWorkDelegate : PVServiceDelegate(),
         mPostResponseHandler.makeRequest("")
     }
 
-    private fun doWork(context: Context, extraData: Map<String?, Any?>) {
+    private fun doWork(context: Context, extraData: Map<String, Any>) {
         // A missing key or a value of another type becomes null, which counts as not clicked.
         val actionClickNext = extraData["action_click_next"] as? Boolean
         val actionClickPrevious = extraData["action_click_previous"] as? Boolean

@@ -59,13 +59,13 @@ class VideoPreLoadingService : Service() {
                             // One failing video does not stop the remaining posts.
                             try {
                                 // cache() blocks until the range is written, so posts are fetched
-                                // one after another. With allowShortContent set to true, a video
-                                // shorter than the range ends without error.
+                                // one after another. A video shorter than the range ends without
+                                // error.
                                 CacheWriter(
                                     CacheDataSource.Factory()
                                         .setCache(ExoplayerCache.getCache()!!)
                                         .setUpstreamDataSourceFactory(httpDataSourceFactory)
-                                        .createDataSource(), dataSpec, true, null,
+                                        .createDataSource(), dataSpec, null,
                                     CachingProgressListener(posts[index], videoPath)
                                 ).cache()
 

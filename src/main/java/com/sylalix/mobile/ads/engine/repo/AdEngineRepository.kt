@@ -107,7 +107,7 @@ class AdEngineRepository: Repository {
             return
         }
         viewabilityGateway?.fetch(AdEngineDaoFactory.getViewabilityMeasurementSessionClientScriptDao(),
-                config?.sessionClientJSUrl, completion, error)
+                config?.sessionClientJSUrl!!, completion, error)
     }
 
     fun getViewabilityMeasureServerScript(config: ViewabilityMeasureConfig?, completion: ((OpenMeasurementScript) -> Unit)? = null, error: ((Throwable) -> Unit)?) {
@@ -117,7 +117,7 @@ class AdEngineRepository: Repository {
             return
         }
         viewabilityGateway?.fetch(AdEngineDaoFactory.getViewabilityMeasurementServiceScriptDao(),
-                config?.serviceJSUrl, completion, error)
+                config?.serviceJSUrl!!, completion, error)
     }
 
     fun onUpgrade(oldVersion: Int, newVersion: Int) {

@@ -3,11 +3,13 @@ package com.sylalix.mobile.ads.engine.repo
 import com.sylalix.mobile.ads.engine.core.Releasable
 
 object AdEngineRepositoryFactory: Releasable {
-    private var adEngineRepository: AdEngineRepository? = null
+    var adEngineRepository: AdEngineRepository? = null
+        get() = field ?: AdEngineRepository().also { field = it }
+        private set
     /**
      * Lazily builds and keeps one repository; after release the next call builds a fresh one.
      */
-    fun getAdEngineRepository(): AdEngineRepository = adEngineRepository ?: AdEngineRepository().also {
+    @JvmName("repository") fun getAdEngineRepository(): AdEngineRepository = adEngineRepository ?: AdEngineRepository().also {
         adEngineRepository = it
     }
 

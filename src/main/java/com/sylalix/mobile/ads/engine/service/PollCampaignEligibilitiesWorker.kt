@@ -20,7 +20,7 @@ class PollCampaignEligibilitiesWorker(context: Context, workerParams: WorkerPara
             val campaignEligibilityConfig = AdEngine.config?.campaignEligibilityConfig ?: return
             val builder = PeriodicWorkRequest.Builder(
                 PollCampaignEligibilitiesWorker::class.java,
-                campaignEligibilityConfig.bgSyncFrequencyInMinutes,
+                campaignEligibilityConfig.bgSyncFrequencyInMinutes.toLong(),
                 TimeUnit.MINUTES
             ).setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
             val build = builder.build()

@@ -15,6 +15,7 @@ import com.sylalix.mobile.community.model.CommunityPost
 import com.sylalix.mobile.community.util.PostStatsAppender
 import com.sylalix.mobile.recoservice.model.CommunityPostResponse
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
 
@@ -48,7 +49,7 @@ class PostGateway : SponsoredAdGateway<CommunityPostAdEntity>() {
 			// text "null".
 			val jsonObject: JSONObject? = AdsUtil.postMetadataPayload()
 			val body = RequestBody.create(
-				MediaType.parse("application/json; charset=utf-8"),
+				"application/json; charset=utf-8".toMediaTypeOrNull(),
 				jsonObject.toString()
 			)
 

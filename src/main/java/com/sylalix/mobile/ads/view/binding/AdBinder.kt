@@ -61,6 +61,15 @@ abstract class AdBinder<T : AdEntity>(
     private var viewWeakReference: WeakReference<View>? = WeakReference(view)
     protected var view: View? = viewWeakReference?.get()
     protected var tracker: AdTracker<T>? = AdTracker()
+
+    // The binders read these through getter calls.
+    @JvmName("boundAd") protected fun getAd() = ad
+    @JvmName("boundView") protected fun getView() = view
+    @JvmName("adTracker") protected fun getTracker() = tracker
+    @JvmName("renderFailureListener") fun getAdRenderFailureListener() = adRenderFailureListener
+    @JvmName("renderFailureListener") fun setAdRenderFailureListener(listener: ImaAdAdapter.AdRenderFailureListener?) {
+        adRenderFailureListener = listener
+    }
     var isDarkTheme = false
     private val FEEDBACK_MENU_TAG = "ad-feedback"
     var suppressUniqueObservations = false
@@ -424,7 +433,7 @@ abstract class AdBinder<T : AdEntity>(
 
     protected fun injectViewabilityMeasurementJavaScriptsInHtml(
         htmlData: String,
-        viewabilityMeasurementContext: ViewabilityMeasurementContext
+        viewabilityMeasurementContext: ViewabilityMeasurementContext?
     ): String {
         // With measurement disabled, the HTML is returned untouched.
         if (!AdEngine.isViewabilityMeasureEnabled()) {

@@ -45,11 +45,11 @@ open class AdViewWrapper<T : AdEntity>(view: View) :
         this.ad = ad
         binder = AdBinderFactory.newBinder(ad, view!!) as AdBinder<T>?
         if (this.adFeedbackItemListener != null) {
-            binder?.setAdFeedbackItemListener(this)
+            binder?.adFeedbackItemListener = this
         }
         // Flags go to the binder before bind so the bind already sees them.
-        binder?.setSuppressUniqueObservations(suppressUniqueObservations)
-        binder?.setDarkTheme(isDarkTheme)
+        binder?.suppressUniqueObservations = suppressUniqueObservations
+        binder?.isDarkTheme = isDarkTheme
         Timber.tag("AdDisplayDebug").d(
             "wrapper bind " + this.javaClass.simpleName + " to " + ad + " with state " +
                     ad.state() + ", is rebinding? " + suppressUniqueObservations

@@ -61,27 +61,27 @@ class AdFeedbackDialog : BottomSheetDialogFragment() {
      * Reads feedbackUrl, so the "ad_feedback_url" argument must have been set.
      */
     private fun fireFeedback(selectedItem: ReportAdMenuItemEntity) {
-        val dataToSend = selectedItem.getDataToSend()
+        val dataToSend = selectedItem.dataToSend
         if (dataToSend != null) {
             val jsonObject = JSONObject(
                 dataToSend
             )
             AdEngine.sendFeedback(AdFeedbackTransaction(feedbackUrl, jsonObject))
-            showToast(selectedItem.getThankYouMessage())
+            showToast(selectedItem.thankYouMessage)
         }
     }
 
     private fun initUi(view: View) {
         webView = WebView(view.context)
-        reportConfig = AdEngine.getConfig()?.getReportAdsMenu()
-        val items: MutableList<ReportAdMenuItemEntity> = ArrayList<ReportAdMenuItemEntity>()
+        reportConfig = AdEngine.getConfig()?.reportAdsMenu
+        val items = ArrayList<ReportAdMenuItemEntity?>()
 
         // Null config or options leave the list empty. Each option is copied into a new entity.
-        reportConfig?.getOptions()?.forEach { reportMenuItem ->
+        reportConfig?.options?.forEach { reportMenuItem ->
             val r = ReportAdMenuItemEntity(
-                reportMenuItem?.getId(),
-                reportMenuItem?.getLabel(),
-                reportMenuItem?.getIconUrl(),
+                reportMenuItem?.id,
+                reportMenuItem?.label,
+                reportMenuItem?.iconUrl,
                 reportMenuItem?.showWebForm,
                 reportMenuItem?.collapseOnSubmit,
                 reportMenuItem?.dataToSend,
@@ -114,13 +114,13 @@ class AdFeedbackDialog : BottomSheetDialogFragment() {
                     if (Util.isWebViewInstalled(view.context)) {
                         val intent = Intent(view.context, AdFeedBackWebViewActivity::class.java)
                         // Throws if the config has no report page URL.
-                        intent.putExtra("link", reportConfig?.getReportPageUrl()!!)
+                        intent.putExtra("link", reportConfig?.reportPageUrl!!)
                         intent.putExtra("key.title", getString(R.string.app_name))
                         intent.putExtra("is_ad_report", true)
                         intent.putExtra("report_ad_entity", reportConfig!!)
-                        intent.putExtra("report_option_id", selectedItem.getId())
+                        intent.putExtra("report_option_id", selectedItem.id)
                         intent.putExtra("ad_feedback_url", feedbackUrl)
-                        intent.putExtra("ad_feedback_selected_option", selectedItem.getId())
+                        intent.putExtra("ad_feedback_selected_option", selectedItem.id)
 
                         // The result returns to the calling activity under requestCode. Nothing
                         // starts if that activity has been collected.

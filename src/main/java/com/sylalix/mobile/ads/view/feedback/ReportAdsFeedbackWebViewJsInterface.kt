@@ -26,7 +26,7 @@ class ReportAdsFeedbackWebViewJsInterface @JvmOverloads constructor(
     @JavascriptInterface
     fun getUrl(): String {
         // An empty string means the config has no report page URL.
-        return reportAdsEntity.getReportPageUrl() ?: ""
+        return reportAdsEntity.reportPageUrl ?: ""
     }
 
     @JavascriptInterface

@@ -43,18 +43,18 @@ open class AdViewHolder<T : AdEntity>(view: View?) : BaseViewHolder<T>(view!!), 
     protected open fun createBinder(ad: T) {
         binder = AdBinderFactory.newBinder(ad, view!!) as AdBinder<T>?
         if (timerListener != null) {
-            binder?.setAdTimerListener(this)
+            binder?.adTimerListener = this
         }
         if (adFeedbackItemListener != null) {
-            binder?.setAdFeedbackItemListener(this)
+            binder?.adFeedbackItemListener = this
         }
         if (adRenderFailureListener != null) {
             binder?.setAdRenderFailureListener(this)
         }
         // Passing the rebinding flag makes a re-attach bind suppress unique observations, so they
         // are not counted twice for the same ad.
-        binder?.setSuppressUniqueObservations(rebinding)
-        binder?.setDarkTheme(isDarkTheme)
+        binder?.suppressUniqueObservations = rebinding
+        binder?.isDarkTheme = isDarkTheme
     }
 
     @Throws(AdBinder.AdBindException::class)
@@ -115,6 +115,19 @@ open class AdViewHolder<T : AdEntity>(view: View?) : BaseViewHolder<T>(view!!), 
 
     override fun onAdRenderFailure(ad: AdEntity) {
         adRenderFailureListener?.onAdRenderFailure(this)
+    }
+
+    // A full-screen ad: fully in view counts as seen; closing or leaving it counts as a vanish.
+    fun onViewFullyVisible() {
+        binder?.trackSeen()
+    }
+
+    fun dispatchCloseClick() {
+        binder?.vanishedByCloseClick()
+    }
+
+    fun dispatchBackNavigation() {
+        binder?.vanishedByBackClick()
     }
 
     override fun onViewVisible() {

@@ -70,10 +70,10 @@ class PageExitAdActivity : BaseAppCompatActivity(),
 	@Suppress("UNCHECKED_CAST")
 	private fun showVh(ad: AdEntity) {
 		vh = PgxAdViewFactory.newVh(this, ad)
-		vh.setAdFeedbackItemListener(this)
-		vh.setAdRenderFailureListener(this)
-		vh.setTimerListener(this)
-		(vh as AdViewHolder<AdEntity>).bindAsAdEntity(ad, 1, false)
+		vh.adFeedbackItemListener = this
+		vh.adRenderFailureListener = this
+		vh.timerListener = this
+		(vh as AdViewHolder<AdEntity>).bind(ad, 1)
 		vh.onViewAttached(source, simulated)
 		rootView.removeAllViews()
 		rootView.addView(vh.itemView)
@@ -121,7 +121,7 @@ class PageExitAdActivity : BaseAppCompatActivity(),
 	override fun onAdRenderFailure(viewHolder: AdViewHolder<*>) {
 		val fallbackAd = ad.fallback()
 		if (null != fallbackAd) {
-			ad.setUseFallback(true)
+			ad.useFallback = true
 			// This only raises the fallback to CONSIDERED and never lowers a later state.
 			if(fallbackAd.state().ordinal < AdEntity.AdState.CONSIDERED.ordinal) {
 				fallbackAd.setState(AdEntity.AdState.CONSIDERED)
@@ -137,6 +137,6 @@ class PageExitAdActivity : BaseAppCompatActivity(),
 		allowBackPress = true
 	}
 
-	override fun onPostTimerSwipeUpClick(viewHolder: AdViewHolder<*>) {
+	fun onPostTimerSwipeUpClick(viewHolder: AdViewHolder<*>) {
 	}
 }

@@ -55,6 +55,10 @@ class ImaAdAdapter(private val ad: VideoAdEntity): Releasable, AdErrorEvent.AdEr
 
     var adRenderFailureListener: AdRenderFailureListener? = null
 
+    @JvmName("renderFailureListener") fun setAdRenderFailureListener(listener: AdRenderFailureListener?) {
+        adRenderFailureListener = listener
+    }
+
 
     /**
      * Builds a loader only when the ad has both a video URL and a VAST URL. Otherwise nothing is
@@ -131,7 +135,7 @@ class ImaAdAdapter(private val ad: VideoAdEntity): Releasable, AdErrorEvent.AdEr
         }
     }
 
-    override fun onEnded(adMedia: AdMediaInfo?) {
+    override fun onEnded(adMedia: AdMediaInfo) {
         // A null argument keeps the previous media, but the event URL is still taken from the
         // argument and may be null.
         this.media = adMedia ?: media

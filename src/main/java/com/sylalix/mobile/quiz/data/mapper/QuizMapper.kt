@@ -48,30 +48,30 @@ class QuizMapper {
             questionDto.answers.map { answer ->
                 answerList.add(
                     Answer(
-                        text = answer,
-                        identifier = UuidIdentifier("xyz"),
-                        created = UnixEpochTimeInMillis(111),
-                        updated = UnixEpochTimeInMillis(111),
-                        parent = UuidIdentifier("abc")
+                        description = answer,
+                        id = UuidIdentifier("xyz"),
+                        createdAt = UnixEpochTimeInMillis(111),
+                        updatedAt = UnixEpochTimeInMillis(111),
+                        associationId = UuidIdentifier("abc")
                     )
                 )
             }
 
             questionList.add(
                 Question(
-                    question = questionText,
+                    title = questionText,
                     answers = answerList,
                     configuration = QuestionConfiguration(
-                        identifier = UuidIdentifier("xyz"),
-                        timeout = Millis(111),
-                        created = UnixEpochTimeInMillis(111),
-                        expiry = UnixEpochTimeInMillis(10),
-                        parent = UuidIdentifier("abc")
+                        id = UuidIdentifier("xyz"),
+                        duration = Millis(111),
+                        createdAt = UnixEpochTimeInMillis(111),
+                        updatedAt = UnixEpochTimeInMillis(10),
+                        associationId = UuidIdentifier("abc")
                     ),
-                    identifier = UuidIdentifier("xyz"),
-                    created = UnixEpochTimeInMillis(111),
-                    updated = UnixEpochTimeInMillis(111),
-                    duration = Millis(5000)
+                    id = UuidIdentifier("xyz"),
+                    createdAt = UnixEpochTimeInMillis(111),
+                    updatedAt = UnixEpochTimeInMillis(111),
+                    expiresAfter = Millis(5000)
                 )
             )
         }
@@ -94,25 +94,25 @@ class QuizMapper {
         // expires at 1,005,000 ms, so mapping the same response twice gives different timeouts.
         // The duration is 11 minutes, which is 660,000 ms.
         val quiz = Quiz(
-            name = quizName,
+            title = quizName,
             description = quizDescription,
             instructions = quizInstructions,
             questions = questionList,
             configuration = QuizConfiguration(
-                enabled = true,
-                timeout = UnixEpochTimeInMillis(System.currentTimeMillis().plus(5000)),
+                canInvite = true,
+                startsAt = UnixEpochTimeInMillis(System.currentTimeMillis().plus(5000)),
                 reward = configurationReward,
-                identifier = UuidIdentifier("xyz"),
-                created = UnixEpochTimeInMillis(111),
-                updated = UnixEpochTimeInMillis(111),
-                duration = Millis(
+                id = UuidIdentifier("xyz"),
+                createdAt = UnixEpochTimeInMillis(111),
+                updatedAt = UnixEpochTimeInMillis(111),
+                expiresAfter = Millis(
                     TimeUnit.MINUTES.toMillis((11))
                 ),
-                parent = UuidIdentifier("abc")
+                associationId = UuidIdentifier("abc")
             ),
-            identifier = UuidIdentifier("xyz"),
-            created = UnixEpochTimeInMillis(111),
-            updated = UnixEpochTimeInMillis(111),
+            id = UuidIdentifier("xyz"),
+            createdAt = UnixEpochTimeInMillis(111),
+            updatedAt = UnixEpochTimeInMillis(111),
             state = RewardState.ACTIVE.state
         )
         return quiz

@@ -26,13 +26,13 @@ class QuizResultHistoryMapper {
 
         // Dummy quiz configuration
         val geoQuizConfig = QuizConfiguration(
-            enabled = false,
-            timeout = UnixEpochTimeInMillis(0),
-            identifier = UuidIdentifier("1"),
-            created = UnixEpochTimeInMillis(0),
-            updated = UnixEpochTimeInMillis(0),
-            duration = Millis(0),
-            parent = UuidIdentifier("1"),
+            canInvite = false,
+            startsAt = UnixEpochTimeInMillis(0),
+            id = UuidIdentifier("1"),
+            createdAt = UnixEpochTimeInMillis(0),
+            updatedAt = UnixEpochTimeInMillis(0),
+            expiresAfter = Millis(0),
+            associationId = UuidIdentifier("1"),
             reward = listOf(
                 CashReward(
                     currency = Currency.getInstance("INR"),
@@ -45,26 +45,26 @@ class QuizResultHistoryMapper {
         // Every quiz here is COMPLETED and has no instructions or questions, so anything that
         // counts questions sees zero.
         val geoQuiz =  Quiz(
-            name = "Geo Quiz",
+            title = "Geo Quiz",
             description = "Description",
             instructions = emptyList(),
             questions = emptyList(),
             configuration = geoQuizConfig,
-            identifier = UuidIdentifier("1"),
-            created = UnixEpochTimeInMillis(0),
-            updated = UnixEpochTimeInMillis(0),
+            id = UuidIdentifier("1"),
+            createdAt = UnixEpochTimeInMillis(0),
+            updatedAt = UnixEpochTimeInMillis(0),
             state = QuizState.COMPLETED.state
         )
 
 
         val rioQuizConfig = QuizConfiguration(
-            enabled = false,
-            timeout = UnixEpochTimeInMillis(0),
-            identifier = UuidIdentifier("1"),
-            created = UnixEpochTimeInMillis(0),
-            updated = UnixEpochTimeInMillis(0),
-            duration = Millis(0),
-            parent = UuidIdentifier("1"),
+            canInvite = false,
+            startsAt = UnixEpochTimeInMillis(0),
+            id = UuidIdentifier("1"),
+            createdAt = UnixEpochTimeInMillis(0),
+            updatedAt = UnixEpochTimeInMillis(0),
+            expiresAfter = Millis(0),
+            associationId = UuidIdentifier("1"),
             reward = listOf(
                 CashReward(
                     currency = Currency.getInstance("INR"),
@@ -75,25 +75,25 @@ class QuizResultHistoryMapper {
             )
         )
         val rioQuiz = Quiz(
-            name = "Rio Quiz",
+            title = "Rio Quiz",
             description = "Description",
             instructions = emptyList(),
             questions = emptyList(),
             configuration = rioQuizConfig,
-            identifier = UuidIdentifier("1"),
-            created = UnixEpochTimeInMillis(0),
-            updated = UnixEpochTimeInMillis(0),
+            id = UuidIdentifier("1"),
+            createdAt = UnixEpochTimeInMillis(0),
+            updatedAt = UnixEpochTimeInMillis(0),
             state = QuizState.COMPLETED.state
         )
 
         val indiaQuizConfig = QuizConfiguration(
-            enabled = false,
-            timeout = UnixEpochTimeInMillis(0),
-            identifier = UuidIdentifier("1"),
-            created = UnixEpochTimeInMillis(0),
-            updated = UnixEpochTimeInMillis(0),
-            duration = Millis(0),
-            parent = UuidIdentifier("1"),
+            canInvite = false,
+            startsAt = UnixEpochTimeInMillis(0),
+            id = UuidIdentifier("1"),
+            createdAt = UnixEpochTimeInMillis(0),
+            updatedAt = UnixEpochTimeInMillis(0),
+            expiresAfter = Millis(0),
+            associationId = UuidIdentifier("1"),
             reward = listOf(
                 CashReward(
                     currency = Currency.getInstance("INR"),
@@ -104,25 +104,25 @@ class QuizResultHistoryMapper {
             )
         )
         val indiaQuiz = Quiz(
-            name = "India Quiz",
+            title = "India Quiz",
             description = "Description",
             instructions = emptyList(),
             questions = emptyList(),
             configuration = indiaQuizConfig,
-            identifier = UuidIdentifier("1"),
-            created = UnixEpochTimeInMillis(0),
-            updated = UnixEpochTimeInMillis(0),
+            id = UuidIdentifier("1"),
+            createdAt = UnixEpochTimeInMillis(0),
+            updatedAt = UnixEpochTimeInMillis(0),
             state = QuizState.COMPLETED.state
         )
 
         val bioQuizConfig = QuizConfiguration(
-            enabled = false,
-            timeout = UnixEpochTimeInMillis(0),
-            identifier = UuidIdentifier("1"),
-            created = UnixEpochTimeInMillis(0),
-            updated = UnixEpochTimeInMillis(0),
-            duration = Millis(0),
-            parent = UuidIdentifier("1"),
+            canInvite = false,
+            startsAt = UnixEpochTimeInMillis(0),
+            id = UuidIdentifier("1"),
+            createdAt = UnixEpochTimeInMillis(0),
+            updatedAt = UnixEpochTimeInMillis(0),
+            expiresAfter = Millis(0),
+            associationId = UuidIdentifier("1"),
             reward = listOf(
                 CashReward(
                     currency = Currency.getInstance("INR"),
@@ -133,25 +133,25 @@ class QuizResultHistoryMapper {
             )
         )
         val bioQuiz = Quiz(
-            name = "Bio Quiz",
+            title = "Bio Quiz",
             description = "Description",
             instructions = emptyList(),
             questions = emptyList(),
             configuration = bioQuizConfig,
-            identifier = UuidIdentifier("1"),
-            created = UnixEpochTimeInMillis(0),
-            updated = UnixEpochTimeInMillis(0),
+            id = UuidIdentifier("1"),
+            createdAt = UnixEpochTimeInMillis(0),
+            updatedAt = UnixEpochTimeInMillis(0),
             state = QuizState.COMPLETED.state
         )
 
         val physicsQuizConfig = QuizConfiguration(
-            enabled = false,
-            timeout = UnixEpochTimeInMillis(0),
-            identifier = UuidIdentifier("1"),
-            created = UnixEpochTimeInMillis(0),
-            updated = UnixEpochTimeInMillis(0),
-            duration = Millis(0),
-            parent = UuidIdentifier("1"),
+            canInvite = false,
+            startsAt = UnixEpochTimeInMillis(0),
+            id = UuidIdentifier("1"),
+            createdAt = UnixEpochTimeInMillis(0),
+            updatedAt = UnixEpochTimeInMillis(0),
+            expiresAfter = Millis(0),
+            associationId = UuidIdentifier("1"),
             reward = listOf(
                 CashReward(
                     currency = Currency.getInstance("INR"),
@@ -162,25 +162,25 @@ class QuizResultHistoryMapper {
             )
         )
         val physicsQuiz = Quiz(
-            name = "Physics Quiz",
+            title = "Physics Quiz",
             description = "Description",
             instructions = emptyList(),
             questions = emptyList(),
             configuration = physicsQuizConfig,
-            identifier = UuidIdentifier("1"),
-            created = UnixEpochTimeInMillis(0),
-            updated = UnixEpochTimeInMillis(0),
+            id = UuidIdentifier("1"),
+            createdAt = UnixEpochTimeInMillis(0),
+            updatedAt = UnixEpochTimeInMillis(0),
             state = QuizState.COMPLETED.state
         )
 
         val chemQuizConfig = QuizConfiguration(
-            enabled = false,
-            timeout = UnixEpochTimeInMillis(0),
-            identifier = UuidIdentifier("1"),
-            created = UnixEpochTimeInMillis(0),
-            updated = UnixEpochTimeInMillis(0),
-            duration = Millis(0),
-            parent = UuidIdentifier("1"),
+            canInvite = false,
+            startsAt = UnixEpochTimeInMillis(0),
+            id = UuidIdentifier("1"),
+            createdAt = UnixEpochTimeInMillis(0),
+            updatedAt = UnixEpochTimeInMillis(0),
+            expiresAfter = Millis(0),
+            associationId = UuidIdentifier("1"),
             reward = listOf(
                 CashReward(
                     currency = Currency.getInstance("INR"),
@@ -191,36 +191,36 @@ class QuizResultHistoryMapper {
             )
         )
         val chemQuiz = Quiz(
-            name = "Chem Quiz",
+            title = "Chem Quiz",
             description = "Description",
             instructions = emptyList(),
             questions = emptyList(),
             configuration = chemQuizConfig,
-            identifier = UuidIdentifier("1"),
-            created = UnixEpochTimeInMillis(0),
-            updated = UnixEpochTimeInMillis(0),
+            id = UuidIdentifier("1"),
+            createdAt = UnixEpochTimeInMillis(0),
+            updatedAt = UnixEpochTimeInMillis(0),
             state = QuizState.COMPLETED.state
         )
 
         // Transactions carry no answers, so nothing can be rebuilt per question from them.
         val geoTransaction = QuizTransaction(
             quiz = geoQuiz,
-            answers = emptyList(),
-            identifier = UuidIdentifier("1"),
-            created = UnixEpochTimeInMillis(0),
-            updated = UnixEpochTimeInMillis(0),
-            parent = UuidIdentifier("1")
+            progress = emptyList(),
+            id = UuidIdentifier("1"),
+            createdAt = UnixEpochTimeInMillis(0),
+            updatedAt = UnixEpochTimeInMillis(0),
+            associationId = UuidIdentifier("1")
         )
 
         // Score 1 out of 10 is 10%. Every performance here has rank 0, time 0 and no per-question
         // entries.
         val geoPerformance = QuizPerformance(
             score = Score(
-                earned = 1f,
-                out_of = 10
+                scored = 1f,
+                total = 10
             ),
-            questionPerformance = emptyList(),
-            time = Millis(0),
+            summary = emptyList(),
+            timeTaken = Millis(0),
             rank = 0
         )
 
@@ -231,7 +231,7 @@ class QuizResultHistoryMapper {
             quiz = geoQuiz,
             transaction = geoTransaction,
             performance = geoPerformance,
-            reward = listOf(
+            rewards = listOf(
                 CashReward(
                     currency = Currency.getInstance("INR"),
                     amount = 250F,
@@ -244,20 +244,20 @@ class QuizResultHistoryMapper {
 
         val rioTransaction = QuizTransaction(
             quiz = rioQuiz,
-            answers = emptyList(),
-            identifier = UuidIdentifier("1"),
-            created = UnixEpochTimeInMillis(0),
-            updated = UnixEpochTimeInMillis(0),
-            parent = UuidIdentifier("1")
+            progress = emptyList(),
+            id = UuidIdentifier("1"),
+            createdAt = UnixEpochTimeInMillis(0),
+            updatedAt = UnixEpochTimeInMillis(0),
+            associationId = UuidIdentifier("1")
         )
         // Score 2 out of 10 is 20%. This is the only result whose reward has EXPIRED.
         val rioPerformance = QuizPerformance(
             score = Score(
-                earned = 2f,
-                out_of = 10
+                scored = 2f,
+                total = 10
             ),
-            questionPerformance = emptyList(),
-            time = Millis(0),
+            summary = emptyList(),
+            timeTaken = Millis(0),
             rank = 0
         )
 
@@ -265,7 +265,7 @@ class QuizResultHistoryMapper {
             quiz = rioQuiz,
             transaction = rioTransaction,
             performance = rioPerformance,
-            reward = listOf(
+            rewards = listOf(
                 CashReward(
                     currency = Currency.getInstance("INR"),
                     amount = 300F,
@@ -278,22 +278,22 @@ class QuizResultHistoryMapper {
 
         val indiaTransaction = QuizTransaction(
             quiz = indiaQuiz,
-            answers = emptyList(),
-            identifier = UuidIdentifier("1"),
-            created = UnixEpochTimeInMillis(0),
-            updated = UnixEpochTimeInMillis(0),
-            parent = UuidIdentifier("1")
+            progress = emptyList(),
+            id = UuidIdentifier("1"),
+            createdAt = UnixEpochTimeInMillis(0),
+            updatedAt = UnixEpochTimeInMillis(0),
+            associationId = UuidIdentifier("1")
         )
         // Score 7 out of 20 is 35%, and this is the only score out of 20. Raw earned values don't
         // compare across quizzes: physics earns 6, fewer points, but scores 60%. Compare earned /
         // out_of instead.
         val indiaPerformance = QuizPerformance(
             score = Score(
-                earned = 7f,
-                out_of = 20
+                scored = 7f,
+                total = 20
             ),
-            questionPerformance = emptyList(),
-            time = Millis(0),
+            summary = emptyList(),
+            timeTaken = Millis(0),
             rank = 0
         )
 
@@ -301,7 +301,7 @@ class QuizResultHistoryMapper {
             quiz = indiaQuiz,
             transaction = indiaTransaction,
             performance = indiaPerformance,
-            reward = listOf(
+            rewards = listOf(
                 CashReward(
                     currency = Currency.getInstance("INR"),
                     amount = 25F,
@@ -313,20 +313,20 @@ class QuizResultHistoryMapper {
 
         val bioTransaction = QuizTransaction(
             quiz = bioQuiz,
-            answers = emptyList(),
-            identifier = UuidIdentifier("1"),
-            created = UnixEpochTimeInMillis(0),
-            updated = UnixEpochTimeInMillis(0),
-            parent = UuidIdentifier("1")
+            progress = emptyList(),
+            id = UuidIdentifier("1"),
+            createdAt = UnixEpochTimeInMillis(0),
+            updatedAt = UnixEpochTimeInMillis(0),
+            associationId = UuidIdentifier("1")
         )
         // Score 10 out of 10 is the only full score.
         val bioPerformance = QuizPerformance(
             score = Score(
-                earned = 10f,
-                out_of = 10
+                scored = 10f,
+                total = 10
             ),
-            questionPerformance = emptyList(),
-            time = Millis(0),
+            summary = emptyList(),
+            timeTaken = Millis(0),
             rank = 0
         )
 
@@ -334,7 +334,7 @@ class QuizResultHistoryMapper {
             quiz = bioQuiz,
             transaction = bioTransaction,
             performance = bioPerformance,
-            reward = listOf(
+            rewards = listOf(
                 CashReward(
                     currency = Currency.getInstance("INR"),
                     amount = 350F,
@@ -346,19 +346,19 @@ class QuizResultHistoryMapper {
 
         val physicsTransaction = QuizTransaction(
             quiz = physicsQuiz,
-            answers = emptyList(),
-            identifier = UuidIdentifier("1"),
-            created = UnixEpochTimeInMillis(0),
-            updated = UnixEpochTimeInMillis(0),
-            parent = UuidIdentifier("1")
+            progress = emptyList(),
+            id = UuidIdentifier("1"),
+            createdAt = UnixEpochTimeInMillis(0),
+            updatedAt = UnixEpochTimeInMillis(0),
+            associationId = UuidIdentifier("1")
         )
         val physicsPerformance = QuizPerformance(
             score = Score(
-                earned = 6f,
-                out_of = 10
+                scored = 6f,
+                total = 10
             ),
-            questionPerformance = emptyList(),
-            time = Millis(0),
+            summary = emptyList(),
+            timeTaken = Millis(0),
             rank = 0
         )
 
@@ -366,7 +366,7 @@ class QuizResultHistoryMapper {
             quiz = physicsQuiz,
             transaction = physicsTransaction,
             performance = physicsPerformance,
-            reward = listOf(
+            rewards = listOf(
                 CashReward(
                     currency = Currency.getInstance("INR"),
                     amount = 650F,
@@ -378,19 +378,19 @@ class QuizResultHistoryMapper {
 
         val chemTransaction = QuizTransaction(
             quiz = chemQuiz,
-            answers = emptyList(),
-            identifier = UuidIdentifier("1"),
-            created = UnixEpochTimeInMillis(0),
-            updated = UnixEpochTimeInMillis(0),
-            parent = UuidIdentifier("1")
+            progress = emptyList(),
+            id = UuidIdentifier("1"),
+            createdAt = UnixEpochTimeInMillis(0),
+            updatedAt = UnixEpochTimeInMillis(0),
+            associationId = UuidIdentifier("1")
         )
         val chemPerformance = QuizPerformance(
             score = Score(
-                earned = 5f,
-                out_of = 10
+                scored = 5f,
+                total = 10
             ),
-            questionPerformance = emptyList(),
-            time = Millis(0),
+            summary = emptyList(),
+            timeTaken = Millis(0),
             rank = 0
         )
 
@@ -398,7 +398,7 @@ class QuizResultHistoryMapper {
             quiz = chemQuiz,
             transaction = chemTransaction,
             performance = chemPerformance,
-            reward = listOf(
+            rewards = listOf(
                 CashReward(
                     currency = Currency.getInstance("INR"),
                     amount = 10F,

@@ -519,11 +519,11 @@ class QuizResultMapper {
                 configuration = com.sylalix.mobile.quiz.domain.entity.QuizConfiguration(
                     false,
                     UnixEpochTimeInMillis(0),
-                    rewards = listOf(
+                    reward = listOf(
                         com.sylalix.mobile.quiz.domain.entity.CashReward(
                             java.util.Currency.getInstance("INR"),
                             250f,
-                            startTime = Millis(0),
+                            timeout = Millis(0),
                             state = RewardState.ACTIVE.state
                         )
                     ),
@@ -533,11 +533,11 @@ class QuizResultMapper {
                     Millis(0),
                     UuidIdentifier("1")
                 ),
-                transactions = emptyList(),
+                instructions = emptyList(),
                 id = UuidIdentifier("1"),
-                startTime = UnixEpochTimeInMillis(0),
-                endTime = UnixEpochTimeInMillis(0),
-                states =  QuizState.COMPLETED.state
+                createdAt = UnixEpochTimeInMillis(0),
+                updatedAt = UnixEpochTimeInMillis(0),
+                state =  QuizState.COMPLETED.state
             ),
             transaction = QuizTransaction(
                 quiz = Quiz(
@@ -1023,11 +1023,11 @@ class QuizResultMapper {
                     configuration = com.sylalix.mobile.quiz.domain.entity.QuizConfiguration(
                         false,
                         UnixEpochTimeInMillis(0),
-                        rewards = listOf(
+                        reward = listOf(
                             com.sylalix.mobile.quiz.domain.entity.CashReward(
                                 java.util.Currency.getInstance("INR"),
                                 250f,
-                                startTime = Millis(0),
+                                timeout = Millis(0),
                                 state = RewardState.ACTIVE.state
                             )
                         ),
@@ -1037,24 +1037,24 @@ class QuizResultMapper {
                         Millis(0),
                         UuidIdentifier("1")
                     ),
-                    transactions = emptyList(),
+                    instructions = emptyList(),
                     id = UuidIdentifier("1"),
-                    startTime = UnixEpochTimeInMillis(0),
-                    endTime = UnixEpochTimeInMillis(0),
-                    states =  QuizState.COMPLETED.state
+                    createdAt = UnixEpochTimeInMillis(0),
+                    updatedAt = UnixEpochTimeInMillis(0),
+                    state =  QuizState.COMPLETED.state
                 ),
-                participations = emptyList(),
+                progress = emptyList(),
                 id = UuidIdentifier("1"),
-                startTime = UnixEpochTimeInMillis(0),
-                endTime = UnixEpochTimeInMillis(0),
+                createdAt = UnixEpochTimeInMillis(0),
+                updatedAt = UnixEpochTimeInMillis(0),
                 UuidIdentifier("1")
             ),
             performance = QuizPerformance(
                 score = Score(
-                    points = 1f,
+                    scored = 1f,
                     total = 10
                 ),
-                transactions = listOf(
+                summary = listOf(
                     QuestionAnswerTriplet("1","3","3"),
                     QuestionAnswerTriplet("2","2","3"),
                     QuestionAnswerTriplet("3","1","3"),
@@ -1066,64 +1066,64 @@ class QuizResultMapper {
                     QuestionAnswerTriplet("9","2","2"),
                     QuestionAnswerTriplet("10","4","4")
                 ),
-                duration = Millis(0),
+                timeTaken = Millis(0),
                 rank = 0
             ),
             rewards = listOf(
                 CashReward(
                     java.util.Currency.getInstance("INR"),
                     250f,
-                    startTime = Millis(0),
+                    timeout = Millis(0),
                     state = RewardState.ACTIVE.state
                 )
             ),
-            leaderboard = listOf(
+            topXParticipants = listOf(
                 Participant(
                     name = "Alice",
-                    performance = QuizPerformance(
+                    score = QuizPerformance(
                         score = Score(
-                            points = 2f,
+                            scored = 2f,
                             total = 5
                         ),
-                        duration = Millis(150000),
+                        timeTaken = Millis(150000),
                         rank = 1,
-                        transactions = emptyList()
+                        summary = emptyList()
                     )
                 ),
                 Participant(
                     name = "Bob",
-                    performance = QuizPerformance(
+                    score = QuizPerformance(
                         score = Score(
-                            points = 0f,
+                            scored = 0f,
                             total = 5
                         ),
-                        duration = Millis(123000),
+                        timeTaken = Millis(123000),
                         rank = 2,
-                        transactions = emptyList()
+                        summary = emptyList()
                     )
                 ),
                 Participant(
                     name = "Carol",
-                    performance = QuizPerformance(
+                    score = QuizPerformance(
                         score = Score(
-                            points = 3f,
+                            scored = 3f,
                             total = 5
                         ),
-                        duration = Millis(104000),
+                        timeTaken = Millis(104000),
                         rank = 3,
-                        transactions = emptyList()
+                        summary = emptyList()
                     )
                 ),
                 Participant(
                     name = "Dave",
-                    performance = QuizPerformance(
+                    score = QuizPerformance(
                         score = Score(
-                            points = 5f,
+                            scored = 5f,
                             total = 5
                         ),
-                        duration = Millis(360000),
+                        timeTaken = Millis(360000),
                         rank = 4,
-                        transactions = emptyList()
+                        summary = emptyList()
                     )
                 )
             )

@@ -9,7 +9,7 @@ class QuizFlowCollector(private val collector: FlowCollector<Quiz>) : FlowCollec
     override suspend fun emit(value: QuizResponse) {
         // A new mapper is built per emission; each QuizResponse becomes exactly one Quiz, in
         // upstream order.
-        val mappedValue = QuizMapper().toQuiz(value)
+        val mappedValue = with(QuizMapper()) { value.toQuiz() }
         collector.emit(mappedValue)
     }
 }

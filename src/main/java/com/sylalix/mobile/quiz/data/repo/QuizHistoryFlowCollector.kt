@@ -13,7 +13,7 @@ class QuizHistoryFlowCollector(private val quizResultHistoryCollector: FlowColle
      */
     override suspend fun emit(value: List<QuizResultResponse>) {
         // The whole history is mapped from the first response only.
-        val mappedValue = QuizResultHistoryMapper().toQuizResultHistory(value[0])
+        val mappedValue = with(QuizResultHistoryMapper()) { value[0].toQuizResultHistory() }
         quizResultHistoryCollector.emit(mappedValue)
     }
 }

@@ -9,7 +9,7 @@ class QuizResultFlowCollector(private val collector: FlowCollector<QuizResult>) 
     override suspend fun emit(value: QuizResultResponse) {
         // Mapping runs in the emitting coroutine, so an exception from the mapper propagates
         // upstream and ends the collection.
-        val mappedValue = QuizResultMapper().toQuizResult(value)
+        val mappedValue = with(QuizResultMapper()) { value.toQuizResult() }
         collector.emit(mappedValue)
     }
 }

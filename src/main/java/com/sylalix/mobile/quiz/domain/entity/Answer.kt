@@ -12,7 +12,7 @@ import com.sylalix.mobile.quiz.domain.core.UnixEpochTimeInMillis
  * any var is reassigned.
  */
 data class Answer(
-    val text: String,
+    val description: String,
     override var id: Identifier<String>,
     override var createdAt: UnixEpochTimeInMillis,
     override var updatedAt: UnixEpochTimeInMillis,

@@ -11,6 +11,8 @@ import java.util.Currency
 class CashReward(
     val currency: Currency,
     val amount: Float,
-    override var expiresAfter: Millis,
+    timeout: Millis,
     override var state: State<String>
-) : Reward
+) : Reward {
+    override var expiresAfter: Millis = timeout
+}

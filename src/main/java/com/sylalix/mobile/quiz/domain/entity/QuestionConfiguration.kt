@@ -15,8 +15,10 @@ import com.sylalix.mobile.quiz.domain.core.UnixEpochTimeInMillis
  */
 class QuestionConfiguration(
     override var id: Identifier<String>,
-    override var expiresAfter: Millis,
+    duration: Millis,
     override var createdAt: UnixEpochTimeInMillis,
     override var updatedAt: UnixEpochTimeInMillis,
     override var associationId: Identifier<String>,
-) : Entity(), Identifiable<String>, Expirable, Chronological, Associatable<String>
+) : Entity(), Identifiable<String>, Expirable, Chronological, Associatable<String> {
+    override var expiresAfter: Millis = duration
+}

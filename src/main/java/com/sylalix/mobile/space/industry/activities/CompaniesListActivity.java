@@ -166,7 +166,7 @@ public class CompaniesListActivity extends DefaultRecyclerViewActivity {
 
         this.resetAtomicBooleans();
 
-        int languageId = AppContext.getInstance().getLanguageId();
+        String languageId = AppContext.getInstance().getLanguageId();
         TypefaceUtils.setFontRegular(scrolltotop, this, languageId);
 
         setRecyclerView();

@@ -176,7 +176,7 @@ public class ProductsListActivity extends DefaultRecyclerViewActivity {
 
         this.resetAtomicBooleans();
 
-        int languageId = AppContext.getInstance().getLanguageId();
+        String languageId = AppContext.getInstance().getLanguageId();
         TypefaceUtils.setFontRegular(scrolltotop, this, languageId);
 
         setRecyclerView();

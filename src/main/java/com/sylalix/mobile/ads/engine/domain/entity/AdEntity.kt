@@ -81,9 +81,9 @@ interface AdEntity : Validatable {
 
     fun isFacebookAd(): Boolean
 
-    fun isExternalAd(): Boolean
+    val isExternalAd: Boolean
 
-    fun isCompositeAd(): Boolean
+    val isCompositeAd: Boolean
 
     fun consumable(): AdEntity
 
@@ -98,6 +98,8 @@ interface AdEntity : Validatable {
     var consumedPosition: Int
 
     var mandatoryConsumptionTimeInSeconds: Int
+
+    fun canShowTimer(): Boolean = mandatoryConsumptionTimeInSeconds > 0
 
     var viewabilityMeasurementVendors: List<ViewabilityMeasurementVendor>
 
@@ -117,11 +119,9 @@ interface AdEntity : Validatable {
 
     var useFallback: Boolean
 
-    val isFallback: Boolean
+    var isFallback: Boolean
 
     fun fallback(): AdEntity?
-
-    fun setFallback(fallback: Boolean)
 
     var firedPrematureObservations: Boolean
 

@@ -10,7 +10,8 @@ data class AdPlacementConfig(
    val cacheConfig: CacheConfig? = CacheConfig(300, false, 1, 1, 1),
    val positionConfig: AdPlacementPositionConfig = AdPlacementPositionConfig(),
    val timeConfig: AdPlacementTimeConfig = AdPlacementTimeConfig(),
-   val remote: Boolean = false
+   val remote: Boolean = false,
+   val accessConfig: AdPlacementAccessConfig = AdPlacementAccessConfig()
 ) : Entity() {
    /**
     * Only the displacement factor and remote flag decide this; label, limits, cache and time

@@ -7,7 +7,7 @@ import com.sylalix.mobile.ads.engine.core.Entity
 
 import java.util.Locale
 
-internal abstract class BaseAdEntity(
+abstract class BaseAdEntity(
         override val context: AdContext,
         override val instanceId: String,
         override val id: String? = null,
@@ -29,6 +29,8 @@ internal abstract class BaseAdEntity(
     override var isFallback: Boolean = false
     override var useFallback: Boolean = false
 
+    override fun fallback(): AdEntity? = fallbackAd
+
     override val placement: AdPlacement
         get() = context.placement
 
@@ -46,8 +48,8 @@ internal abstract class BaseAdEntity(
     override fun isValid(): Boolean = instanceId != null
             && id != null
             && campaignId != null
-            && (campaign == null || campaign!!.isActive)
-            && (campaign == null || campaign!!.isWithinImpressionLimit)
+            && (campaign == null || campaign!!.isActive())
+            && (campaign == null || campaign!!.isWithinImpressionLimit())
 
     private var mutableState = AdEntity.AdState.INIT
 
@@ -104,7 +106,7 @@ internal abstract class BaseAdEntity(
     /**
      * Shows the ad's own state even while a fallback is being consumed.
      */
-    override fun toString(): String = "${flavour()}/$instanceId/${mutableState.name.toLowerCase(Locale.ROOT)}"
+    override fun toString(): String = "${flavour()}/$instanceId/${mutableState.name.lowercase(Locale.ROOT)}"
 
     override fun toDeepString(): String {
         return "AdEntity(context=$context, instanceId='$instanceId', id=$id, campaignId=$campaignId, source=$source, contentType=$contentType, content=$content, adFeedback=$adFeedback, beaconSet=$beaconSet, mandatoryConsumptionTimeInSeconds=$mandatoryConsumptionTimeInSeconds, viewabilityMeasurementContext=$viewabilityMeasurementContext, viewabilityMeasurementVendors=$viewabilityMeasurementVendors, originalAd=$originalAd, fallbackAd=$fallbackAd, isFallback=$isFallback, useFallback=$useFallback, campaign=$campaign, mutableState=$mutableState, sequencePosition=$sequencePosition, consumedPosition=$consumedPosition, firedPrematureObservations=$firedPrematureObservations)"

@@ -10,7 +10,7 @@ abstract class ExternalAdEntity(context: AdContext,
                                 source: AdSource,
                                 contentType: AdContentType = AdContentType.EXTERNAL,
                                 val externalFormatType: ExternalAdFormatType? = null,
-                                val externalContentType: ExternalAdContentType? = null,
+                                var externalContentType: ExternalAdContentType? = null,
                                 content: ExternalAdContent?) : BaseAdEntity(
     context = context,
     instanceId = instanceId,
@@ -30,7 +30,7 @@ abstract class ExternalAdEntity(context: AdContext,
     /**
      * External ads always report themselves as composite.
      */
-    override fun isCompositeAd(): Boolean = true
+    override val isCompositeAd: Boolean get() = true
 
     override fun toDeepString(): String {
         return "ExternalAdEntity(" +

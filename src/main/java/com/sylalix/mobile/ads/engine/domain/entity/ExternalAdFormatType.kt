@@ -6,5 +6,6 @@ package com.sylalix.mobile.ads.engine.domain.entity
  */
 enum class ExternalAdFormatType {
     BANNER,
-    NATIVE
+    NATIVE,
+    INTERSTITIAL
 }

@@ -27,4 +27,14 @@ abstract class FacebookAdEntity(
     externalFormatType,
     externalContentType,
     content,
-)
+) {
+    /**
+     * The conditions (by number) met so far for measuring this ad's viewability, such as its
+     * media being downloaded.
+     */
+    val viewabilityMeasurePreconditions = mutableSetOf<Int>()
+
+    fun addViewabilityMeasurePrecondition(precondition: Int) {
+        viewabilityMeasurePreconditions.add(precondition)
+    }
+}

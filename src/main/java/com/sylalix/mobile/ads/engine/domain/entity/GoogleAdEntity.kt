@@ -14,7 +14,7 @@ abstract class GoogleAdEntity(
     source: AdSource = AdSource.GOOGLE,
     contentType: AdContentType,
     externalFormatType: ExternalAdFormatType,
-    externalContentType: ExternalAdContentType,
+    externalContentType: ExternalAdContentType?,
     content: ExternalAdContent?
 ) :
     ExternalAdEntity(

@@ -35,7 +35,7 @@ abstract class SponsoredAdEntity(
     override fun toDeepString(): String =
             "SponsoredAdEntity(sponsoredContentType=$sponsoredContentType, ${super.toDeepString()})"
 
-    override fun isCompositeAd(): Boolean {
+    override val isCompositeAd: Boolean get() {
         return true
     }
 

@@ -7,7 +7,7 @@ interface VideoAdContent : AdContent {
     val videoUrl: String?
     val thumbnailUrl: String?
     val vastUrl: String?
-    override val size: Size?
+    val size: Size?
     val prefetchableUrl: String?
     val prefetchBytes: Long
 }

@@ -56,6 +56,18 @@ object AdEngineTracker : Releasable{
         sendEvent(EVENT_NAME_AD_FIRE_REQUEST, extras)
     }
 
+    fun trackAdRequestResult(extras: Bundle) {
+        sendEvent(EVENT_NAME_AD_REQUEST_RESULT, extras)
+    }
+
+    fun trackAdLoad(extras: Bundle) {
+        sendEvent(EVENT_NAME_AD_LOAD, extras)
+    }
+
+    fun trackAdLoadIgnore(extras: Bundle) {
+        sendEvent(EVENT_NAME_AD_LOAD_IGNORE, extras)
+    }
+
     /**
      * These strings become the name of each AdEngineTrackEvent sent to the repository.
      */
@@ -67,4 +79,7 @@ object AdEngineTracker : Releasable{
     const val EVENT_NAME_AD_COMMAND_GET_NEXT_AD_RESULT      = "AD_COMMAND_GET_NEXT_AD_RESULT"
 
     const val EVENT_NAME_AD_FIRE_REQUEST = "AD_FIRE_REQUEST"
+    const val EVENT_NAME_AD_REQUEST_RESULT = "AD_REQUEST_RESULT"
+    const val EVENT_NAME_AD_LOAD = "AD_LOAD"
+    const val EVENT_NAME_AD_LOAD_IGNORE = "AD_LOAD_IGNORE"
 }

@@ -600,6 +600,17 @@ open class AdTracker<T : AdEntity> : Releasable {
     }
 
     /**
+     * A full-screen ad shown by its SDK counts as an impression.
+     */
+    open fun onVisible(ad: T, extras: Bundle = Bundle()) = onImpression(ad, extras)
+
+    /**
+     * A full-screen ad closed by the user vanishes for USER_CLICKED_CLOSE.
+     */
+    open fun onClose(ad: T, extras: Bundle = Bundle()) =
+        onVanish(ad, extras.apply { putAll(extrasWith(VanishReason.USER_CLICKED_CLOSE)) })
+
+    /**
      * After release, events are dropped, campaign tracking stops, and startMeasuringViewability
      * returns null.
      */

@@ -24,8 +24,8 @@ class CampaignTracker<T : AdEntity>: Releasable {
                 repo?.getCampaignSession(campaign.id) { session->
                     campaign.eligibility?.let { it ->
                         val updatedSession = CampaignSession.updateWithCreations(
-                            eligibility = it,
-                            lastCampaignSession = session
+                            campaignEligibility = it,
+                            existingCampaignSession = session
                         )
                         // repo is read again inside the callback, so if release() ran meanwhile
                         // the updated session is not stored.
@@ -41,8 +41,8 @@ class CampaignTracker<T : AdEntity>: Releasable {
             repo?.getCampaignSession(campaign.id) { session->
                 campaign.eligibility?.let { it ->
                     val updatedSession = CampaignSession.updateWithImpressions(
-                        eligibility = it,
-                        lastCampaignSession = session
+                        campaignEligibility = it,
+                        existingCampaignSession = session
                     )
                     repo?.updateCampaignSession(updatedSession)
                 }

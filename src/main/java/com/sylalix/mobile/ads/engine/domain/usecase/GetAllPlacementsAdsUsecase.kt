@@ -31,9 +31,9 @@ class GetAllPlacementsAdsUsecase : Usecase<List<AdEntity>> {
     contexts?.let { list ->
       val merger =
           ResponseMerger(
-              responseCount = list.size,
-              success = { completion?.invoke(allPlacementAds) },
-              failure = {
+              size = list.size,
+              onCompletion = { completion?.invoke(allPlacementAds) },
+              onError = {
                 if (allPlacementAds.isNotEmpty()) {
                   completion?.invoke(allPlacementAds)
                 } else {

@@ -46,8 +46,8 @@ internal class GetNextAdUsecase : Usecase<AdEntity> {
   override fun execute(completion: ((AdEntity) -> Unit)?, error: ((Throwable) -> Unit)?) {
     this.context?.let {
       this.repo?.getNextAd(
-          adContext = it,
-          completion = { ad ->
+          context = it,
+          callback = { ad ->
             if (ad == null) {
               error?.invoke(EmptyDataException())
               return@getNextAd

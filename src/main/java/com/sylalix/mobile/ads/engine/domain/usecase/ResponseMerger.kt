@@ -7,14 +7,14 @@ import java.util.concurrent.atomic.AtomicInteger
  * Fires one callback once the combined count of success and error increments reaches size. The
  * call that reaches it decides which callback. With size 0 neither ever runs.
  */
-internal class ResponseMerger(val size: Int = 0, private val executeSuccessOnDone: (() -> Unit)? = null, private val executeFailureOnDone: (() -> Unit)? = null) {
-    private var counter = AtomicInteger(0)
+open class ResponseMerger(val size: Int = 0, private val onCompletion: (() -> Unit)? = null, private val onError: (() -> Unit)? = null) {
+    protected var counter = AtomicInteger(0)
     private var invoked = AtomicBoolean(false)
     fun increment() {
         counter.getAndIncrement()
         if (counter.get() == size && invoked.get().not()) {
             invoked.set(true)
-            executeSuccessOnDone?.invoke()
+            onCompletion?.invoke()
         }
     }
 
@@ -22,7 +22,7 @@ internal class ResponseMerger(val size: Int = 0, private val executeSuccessOnDon
         counter.getAndIncrement()
         if (counter.get() == size && invoked.get().not()) {
             invoked.set(true)
-            executeFailureOnDone?.invoke()
+            onError?.invoke()
         }
     }
 

@@ -69,7 +69,7 @@ class AdCache private constructor(
     private fun trackIllegalInsert(ad: AdEntity) {
         AdTracker<AdEntity>().onError(
             ad, AdTracker.extrasWith(
-                error = AdTracker.ErrorReason.NON_READY_AD_INSERT
+                reason = AdTracker.ErrorReason.NON_READY_AD_INSERT
             )
         )
     }
@@ -94,8 +94,8 @@ class AdCache private constructor(
             cacheable.element,
             AdTracker.extrasWith(
                 ad = cacheable.element,
-                isExpired = cacheable.removedReasonCampaignExpired,
-                isAlreadyServed = cacheable.removedReasonAlreadyServed,
+                campaignExpired = cacheable.removedReasonCampaignExpired,
+                alreadyServed = cacheable.removedReasonAlreadyServed,
             ),
         )
     }

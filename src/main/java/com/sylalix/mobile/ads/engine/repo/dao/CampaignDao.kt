@@ -54,7 +54,7 @@ class CampaignDao : DataAccessObject<Campaign>() {
         campaigns[campaign.id] = campaign
         // Hitting any limit removes the campaign's cached ads and moves time-expired sessions into
         // the expired store.
-        if (campaign.isExpiredByAnyLimit) {
+        if (campaign.isExpiredByAnyLimit()) {
             AdCacheOps.removeCampaignAds(campaign.id)
             invalidateSessions()
         }
@@ -74,7 +74,7 @@ class CampaignDao : DataAccessObject<Campaign>() {
         // Nothing is synced unless the campaign has both a session and an eligibility.
         val session = campaign.session ?: return
         val eligibility = campaign.eligibility ?: return
-        campaign.session = session.copy(sessionTime = eligibility.sessionTime)
+        campaign.session = session.copy(sessionLimitInSeconds = eligibility.sessionTime)
         write(session)
     }
 
@@ -83,7 +83,7 @@ class CampaignDao : DataAccessObject<Campaign>() {
     }
 
     fun activeValues(): MutableList<Campaign> {
-        return campaigns.values.filter { !it.isExpiredByAnyLimit }.toMutableList()
+        return campaigns.values.filter { !it.isExpiredByAnyLimit() }.toMutableList()
     }
 
     fun campaign(campaignId: String): Campaign {
@@ -99,7 +99,7 @@ class CampaignDao : DataAccessObject<Campaign>() {
     fun deleteExpired() {
         // Filters on isActive rather than isExpiredByAnyLimit, and clears the entire
         // expired-session store.
-        campaigns.values.filter { !it.isActive }.map { it.id }.forEach { campaigns.remove(it) }
+        campaigns.values.filter { !it.isActive() }.map { it.id }.forEach { campaigns.remove(it) }
         AdEngineDaoFactory.getExpiredCampaignSessionsDao().delete()
     }
 
@@ -109,7 +109,7 @@ class CampaignDao : DataAccessObject<Campaign>() {
     fun filterActive(): HashMap<String, Campaign> {
         val outMap = hashMapOf<String, Campaign>()
         for (campaign: Campaign in campaigns.values) {
-            if (!campaign.isExpiredByAnyLimit) {
+            if (!campaign.isExpiredByAnyLimit()) {
                 outMap[campaign.id] = campaign
             }
         }
@@ -119,7 +119,7 @@ class CampaignDao : DataAccessObject<Campaign>() {
     fun filterExpiredByAnyLimit(): HashMap<String, Campaign> {
         val outMap = hashMapOf<String, Campaign>()
         for (campaign: Campaign in campaigns.values) {
-            if (campaign.isExpiredByAnyLimit) {
+            if (campaign.isExpiredByAnyLimit()) {
                 outMap[campaign.id] = campaign
             }
         }
@@ -133,7 +133,7 @@ class CampaignDao : DataAccessObject<Campaign>() {
         // overwritten below.
         val currentSessions = hashSetOf<CampaignSession>().apply { addAll(sessions()) }
         currentSessions.forEach { session ->
-            if (session.isExpiredByTime) {
+            if (session.isExpiredByTime()) {
                 expiredItems.add(session)
             }
         }

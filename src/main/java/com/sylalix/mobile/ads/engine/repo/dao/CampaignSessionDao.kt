@@ -82,7 +82,7 @@ class CampaignSessionDao(
         @Deprecated("use")
         fun resetSessions() {
             val expired = HashSet<CampaignSession>()
-            val dao = AdEngineDaoFactory.campaignSessionDao
+            val dao = AdEngineDaoFactory.getCampaignSessionDao()
             // Expired sessions are stored in the expired list first, and only then removed from
             // the active set.
             dao.readAsync { sessions ->
@@ -92,7 +92,7 @@ class CampaignSessionDao(
                     }
                 }
                 if (expired.isNotEmpty()) {
-                    val expiredDao = AdEngineDaoFactory.expiredCampaignSessionsDao
+                    val expiredDao = AdEngineDaoFactory.getExpiredCampaignSessionsDao()
                     val expiredList = expiredDao.readSync() ?: HashSet<CampaignSession>()
                     expiredList.addAll(expired)
                     expiredDao.write(expiredList)

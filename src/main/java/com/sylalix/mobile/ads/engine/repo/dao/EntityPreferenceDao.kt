@@ -30,6 +30,11 @@ abstract class EntityPreferenceDao<T: Serializable>(
     var data: T? = null
         protected set
 
+    // Subclasses reach the cache and the key through accessor calls.
+    @JvmName("cachedData") protected fun getData() = data
+    @JvmName("cacheData") protected fun setData(data: T?) { this.data = data }
+    @JvmName("key") protected fun getPreferenceKey() = preferenceKey
+
     /**
      * Serialising and storing run on daoCrud. Errors are only printed, so the cache can hold data
      * that never reached storage.

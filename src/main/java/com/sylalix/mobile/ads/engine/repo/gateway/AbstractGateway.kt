@@ -24,7 +24,7 @@ open class AbstractGateway<T> : Gateway<T> {
         val retry = if (request.retry) AdEngine.properties?.networkProperties?.maxRetries ?: 0 else 0
         val backPressure = if (request.retry) AdEngine.properties?.networkProperties?.backPressure ?: 0L else 0L
         // With no delegate nothing is sent and neither callback runs.
-        request.delegate?.run { fire(this, retry, backPressure, request.success, request.failure) }
+        @Suppress("UNCHECKED_CAST") request.delegate?.run { fire(this, retry, backPressure, request.success as ((T?) -> Unit)?, request.failure) }
     }
 
     /*Enqueues the call; failures are retried up to maxRetries times with a delay growing by backPressure*/
@@ -36,7 +36,7 @@ open class AbstractGateway<T> : Gateway<T> {
         failure: ((Throwable) -> Unit)? = null
     ) {
         try {
-            InetAddress.getByName(call.request().url().toString())
+            InetAddress.getByName(call.request().url.toString())
         } catch (e: UnknownHostException) {
         }
         call.enqueue(RetryableCallback(maxRetries, backPressure, success, failure))

@@ -77,8 +77,8 @@ class AdEngineConfigGateway : AbstractGateway<AdEngineConfigResponse>() {
             val request = AdEngineConfigPostRequest(url,
                     body = AdsUtil.getAdConfigBody(publicEncryptionKey),
                     headerParams = AdsUtil.getAdRequestHeaders(),
-                    onSuccess = { response -> processResponse(response, success, error) },
-                    onError = {
+                    success = { response -> processResponse(response, success, error) },
+                    failure = {
                         compute(cancelable = this) {
                             error?.invoke(it)
                         }
@@ -92,8 +92,8 @@ class AdEngineConfigGateway : AbstractGateway<AdEngineConfigResponse>() {
         val url = AdEngine.getProperties()?.engineConfigUrl
         if (url != null) {
             val request = AdEngineConfigRequest(url,
-                    onSuccess = { response -> processResponse(response, success, error) },
-                    onError = {
+                    success = { response -> processResponse(response, success, error) },
+                    failure = {
                         compute(cancelable = this) {
                             error?.invoke(it)
                         }

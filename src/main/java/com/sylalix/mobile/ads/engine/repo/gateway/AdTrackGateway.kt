@@ -8,6 +8,7 @@ import com.sylalix.mobile.ads.engine.repo.gateway.retrofit.AdRetrofitGateway
 import com.sylalix.mobile.analytics.AnalyticsHelper
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
@@ -24,11 +25,11 @@ class AdTrackGateway : AbstractGateway<ResponseBody>() {
                     if (beaconPayload.isNullOrEmpty()) it.getBeacon(beaconUrl) else it.postBeacon(
                         beaconUrl,
                         RequestBody.create(
-                            MediaType.parse("application/json"), beaconPayload.toString()
+                            "application/json".toMediaTypeOrNull(), beaconPayload.toString()
                         )
                     )
                 // Both outcomes are ignored, so a failed beacon is never retried.
-                fire(call, onSuccess = {}, onFailure = {})
+                fire(call, success = {}, failure = {})
             }
         }
     }
@@ -70,9 +71,9 @@ class AdTrackGateway : AbstractGateway<ResponseBody>() {
             // Internal, external and arbitrary URLs are fired in that order off the calling
             // thread, all sharing the event's payload.
             networkIO {
-                fireBeacon(beaconUrls = it.getInternalUrls(), beaconPayload = event.beaconPayload)
-                fireBeacon(beaconUrls = it.getExternalUrls(), beaconPayload = event.beaconPayload)
-                fireBeacon(beaconUrl = it.getArbitraryUrl(), beaconPayload = event.beaconPayload)
+                fireBeacon(beaconUrls = it.internalUrls, beaconPayload = event.beaconPayload)
+                fireBeacon(beaconUrls = it.externalUrls, beaconPayload = event.beaconPayload)
+                fireBeacon(beaconUrl = it.arbitraryUrl, beaconPayload = event.beaconPayload)
             }
         }
     }

@@ -106,11 +106,11 @@ class AdsGateway : AbstractGateway<ArrayList<AdsResponse>>() {
         val requestId = UUID.randomUUID().toString()
         val request = AdsPostRequest(
             context = context,
-            requestUrl = url,
-            bodyAttributes = AdsUtil.getAdRequestBody(),
+            url = url,
+            body = AdsUtil.getAdRequestBody(),
             headerParams = AdsUtil.getAdRequestHeaders(),
-            queryParams = AdsUtil.getAdRequestParams(context).paramsMap,
-            responseListener = {
+            queryParams = AdsUtil.getAdRequestParams(context).getParamsMap(),
+            success = {
                 if (it != null) {
                     // Entities are added before counting, so the shared collections are already
                     // filled when the merger reaches its total. A null body still counts, as an
@@ -121,7 +121,7 @@ class AdsGateway : AbstractGateway<ArrayList<AdsResponse>>() {
                     responseMerger.incrementOnError()
                 }
             },
-            responseError = {
+            failure = {
                 responseMerger.incrementOnError()
             },
         )
@@ -138,8 +138,8 @@ class AdsGateway : AbstractGateway<ArrayList<AdsResponse>>() {
         val requestId = UUID.randomUUID().toString()
         val request = AdsGetRequest(
             context = context,
-            requestUrl = url,
-            responseListener = {
+            url = url,
+            success = {
                 if (it != null) {
                     toEntities(requestId, it.toTypedArray(), campaignEligibilities, context, acquiredAds)
                     responseMerger.increment()
@@ -147,7 +147,7 @@ class AdsGateway : AbstractGateway<ArrayList<AdsResponse>>() {
                     responseMerger.incrementOnError()
                 }
             },
-            responseError = {
+            failure = {
                 responseMerger.incrementOnError()
             },
         )
@@ -223,7 +223,7 @@ class AdsGateway : AbstractGateway<ArrayList<AdsResponse>>() {
         if (expiredCampaigns.containsKey(campaignId)) {
             ad.let {
                 it.campaign = expiredCampaigns[it.campaignId]
-                it.state = AdState.EXPIRED
+                it.setState(AdState.EXPIRED)
                 trackCampaignSessionExpiredAd(it)
             }
         } else {
@@ -231,10 +231,10 @@ class AdsGateway : AbstractGateway<ArrayList<AdsResponse>>() {
             // not in it.
             ad.campaign = activeCampaigns[campaignId] ?: campaignDao?.campaign(campaignId)
             if (ad.isExternalAd) {
-                ad.state = AdState.INCOMPLETE
+                ad.setState(AdState.INCOMPLETE)
                 externalAds.add(ad as ExternalAdEntity)
             } else if (ad is SponsoredAdEntity) {
-                ad.state = AdState.INCOMPLETE
+                ad.setState(AdState.INCOMPLETE)
                 sponsoredAds.add(ad)
             } else {
                 val fallback = ad.fallback()
@@ -243,15 +243,15 @@ class AdsGateway : AbstractGateway<ArrayList<AdsResponse>>() {
                 if (fallback != null && fallback.isCompositeAd) {
                     ad.fallback()?.let {
                         if (it is ExternalAdEntity) {
-                            ad.state = AdState.INCOMPLETE
+                            ad.setState(AdState.INCOMPLETE)
                             externalAds.add(it)
                         } else if (it is SponsoredAdEntity) {
-                            ad.state = AdState.INCOMPLETE
+                            ad.setState(AdState.INCOMPLETE)
                             sponsoredAds.add(it)
                         }
                     }
                 } else {
-                    ad.state = AdState.READY
+                    ad.setState(AdState.READY)
                     cacheableAds.add(ad)
                 }
             }

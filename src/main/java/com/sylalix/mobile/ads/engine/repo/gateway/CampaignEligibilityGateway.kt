@@ -77,7 +77,7 @@ class CampaignEligibilityGateway : AbstractGateway<CampaignEligibilityResponse>(
             val request = CampaignEligibilitiesRequest(
                 endpoint,
                 AdsUtil.getAdRequestHeaders(),
-                onSuccess = {
+                success = {
                     if (it?.data == null) {
                         notifyFailure(EmptyDataException())
                             spanAForegroundJob()
@@ -85,13 +85,13 @@ class CampaignEligibilityGateway : AbstractGateway<CampaignEligibilityResponse>(
                         handleCampaignEligibilityResponse(it)
                         spanAForegroundJob()
                     }
-                }, onFailure = {
+                }, failure = {
                     notifyFailure(it)
                     spanAForegroundJob()
                 })
             request.delegate = AdRetrofitGateway.api()?.getCampaignEligibilities(
                 endpoint,
-                request.getHeaderParams()
+                request.headerParams
             )
             fire(request)
         } else {

@@ -15,15 +15,15 @@ import com.sylalix.mobile.ads.engine.repo.cache.AdCacheOps
  * if it has one, otherwise the ad is marked dirty. The optional [ResponseMerger] is
  * notified of every completed or failed ad.
  */
-internal class CompositeAdsGateway : AbstractGateway<Unit>() {
+class CompositeAdsGateway : AbstractGateway<Unit>() {
     /**
      * Only Facebook and Google sources have gateways, so an external ad with any other source is
      * never fetched and its merger is never notified.
      */
     private val externalAdGatewayMap =
         mutableMapOf<AdEntity.AdSource, ExternalAdGateway<ExternalAdEntity>>(
-            AdEntity.AdSource.FACEBOOK to AdEngineGatewayFactory.facebookAdGateway,
-            AdEntity.AdSource.GOOGLE to AdEngineGatewayFactory.googleAdGateway
+            AdEntity.AdSource.FACEBOOK to AdEngineGatewayFactory.getFacebookAdGateway(),
+            AdEntity.AdSource.GOOGLE to AdEngineGatewayFactory.getGoogleAdGateway()
         )
 
     fun fetchCompositeSponsored(
@@ -46,7 +46,7 @@ internal class CompositeAdsGateway : AbstractGateway<Unit>() {
      */
     internal fun cacheOriginal(ad: AdEntity, responseMerger: ResponseMerger?) {
         val original = ad.original()
-        original.state = AdEntity.AdState.READY
+        original.setState(AdEntity.AdState.READY)
         AdCacheOps.putInCache(ad.context, original)
         responseMerger?.increment()
     }
@@ -111,31 +111,31 @@ internal class CompositeAdsGateway : AbstractGateway<Unit>() {
             } else {
                 // non-external fallback: cache the original as ready
                 val original = ad.original()
-                original.state = AdEntity.AdState.READY
+                original.setState(AdEntity.AdState.READY)
                 AdCacheOps.putInCache(ad.context, original)
                 responseMerger?.increment()
             }
         } else {
             // The merger gets an error only here, when no fallback is left; a fallback attempt
             // reports its own outcome.
-            ad.state = AdEntity.AdState.DIRTY
+            ad.setState(AdEntity.AdState.DIRTY)
             responseMerger?.incrementOnError()
             trackDirty(ad)
         }
     }
 
     private fun trackDirty(ad:AdEntity){
-        AdTracker().onDirty(ad)
+        AdTracker<AdEntity>().onDirty(ad)
     }
 
     private fun trackFailure(ad:AdEntity, reason: AdTracker.ErrorReason, throwable: Throwable){
-        AdTracker().apply {
+        AdTracker<AdEntity>().apply {
             onError(ad, AdTracker.extrasWith(reason, throwable.message))
         }
     }
 
     private fun trackFallbackAdRequest(fallbackAd:AdEntity){
-        AdTracker().apply {
+        AdTracker<AdEntity>().apply {
             onFallbackRequest(fallbackAd)
         }
     }

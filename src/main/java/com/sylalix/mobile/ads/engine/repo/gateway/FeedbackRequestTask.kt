@@ -39,7 +39,7 @@ internal class FeedbackRequestTask(
             val request = FeedbackRequest(
                 transaction.url,
                 body,
-                AdsUtil.adRequestHeaders,
+                AdsUtil.getAdRequestHeaders(),
                 responseHandler,
                 errorHandler
             )

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.Target
 import com.sylalix.mobile.ads.engine.AdEngine
 import com.sylalix.mobile.ads.engine.repo.helper.cleanCacheEntry
 
-internal class ImageGateway : AbstractGateway<Drawable>() {
+class ImageGateway : AbstractGateway<Drawable>() {
 
     fun fetch(url: String,
               width: Int,

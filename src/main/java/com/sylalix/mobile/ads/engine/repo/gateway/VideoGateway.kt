@@ -20,7 +20,7 @@ import com.sylalix.mobile.exoplayer2.ExoplayerCache
  * Caches the first prefetchBytes of an mp4 ad into the ExoPlayer cache and passes render failures
  * on to the composite gateway.
  */
-internal class VideoGateway : AbstractGateway<Unit>(), ImaAdAdapter.AdRenderFailureListener, ImaAdsLoader.AdStartResolver {
+class VideoGateway : AbstractGateway<Unit>(), ImaAdAdapter.AdRenderFailureListener, ImaAdsLoader.AdStartResolver {
     private lateinit var httpDataSourceFactory: HttpDataSource.Factory
     private var compositeAdsGateway: CompositeAdsGateway? = AdEngineGatewayFactory.getCompositeAdsGateway()
 
@@ -87,9 +87,9 @@ internal class VideoGateway : AbstractGateway<Unit>(), ImaAdAdapter.AdRenderFail
             cacheDataSourceFactory.setUpstreamDataSourceFactory(httpDataSourceFactory)
             val cacheDataSource = cacheDataSourceFactory.createDataSource()
             val progressListener: CacheWriter.ProgressListener = CachingProgressListener()
-            // cache() blocks until the range is stored; allowShortContent true means a file
-            // shorter than prefetchBytes is not an error.
-            CacheWriter(cacheDataSource, dataSpec, true, null, progressListener).cache()
+            // cache() blocks until the range is stored; a file shorter than prefetchBytes is not an
+            // error.
+            CacheWriter(cacheDataSource, dataSpec, null, progressListener).cache()
 
         } catch (e: Throwable) {
             Log.e("AdPreFetchDebug", "ad prefetch failed")

@@ -12,7 +12,7 @@ class ViewabilityMeasurementGateway : AbstractGateway<String>() {
     private fun fetchAsync(jsUrl: String, dao: OpenMeasurementScriptDao, success: ((OpenMeasurementScript) -> Unit)?, error: ((Throwable) -> Unit)?) {
         // The script is written to the dao before success runs; a null or empty body becomes
         // EmptyDataException.
-        fire(NetRequest(jsUrl, success = {
+        fire(NetRequest<String, Void>(jsUrl, success = {
             it.let {
                 if (!it.isNullOrEmpty()) {
                     OpenMeasurementScript(it).let {

@@ -9,17 +9,17 @@ class PgxFacebookInterstitialAdBinder(view: View) : AdBinder<FacebookInterstitia
         super.bindAd(ad)
 
         val adRenderFailureListener = this.adRenderFailureListener
-        val interstitialAd = ad.getContent()?.interstitialAd
+        val interstitialAd = ad.content?.interstitialAd
         // With no listener or no loaded interstitial, nothing can be shown, so the impression is
         // tracked as unvisited.
         if (adRenderFailureListener == null || interstitialAd == null) {
-            trackUnvisit()
+            trackUnseen()
         } else if (interstitialAd.isAdInvalidated) {
             // An invalidated ad cannot be shown, so its failure is reported through the listener
             // instead.
             adRenderFailureListener.onAdRenderFailure(ad)
         } else {
-            trackVisit()
+            trackSeen()
             trackMediaReady()
             interstitialAd.show()
         }

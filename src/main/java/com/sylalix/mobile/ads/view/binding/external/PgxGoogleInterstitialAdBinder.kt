@@ -11,7 +11,7 @@ class PgxGoogleInterstitialAdBinder(view: View) : AdBinder<GoogleInterstitialAdE
      * binder's failure listener.
      */
     override fun release() {
-        val content = ad?.getContent()
+        val content = ad?.content
         if (content != null) {
             content.interstitialAdRenderErrorListener = null
         }
@@ -24,22 +24,22 @@ class PgxGoogleInterstitialAdBinder(view: View) : AdBinder<GoogleInterstitialAdE
         val adView = view
         val adRenderFailureListener = this.adRenderFailureListener
         if (adView == null || adRenderFailureListener == null) {
-            trackUnvisit()
+            trackUnseen()
         } else {
             // Set before show() so that a render error raised while displaying is reported for
             // this ad.
-            ad.getContent()?.interstitialAdRenderErrorListener = {
+            ad.content?.interstitialAdRenderErrorListener = {
                 adRenderFailureListener.onAdRenderFailure(ad)
             }
-            trackVisit()
+            trackSeen()
             trackMediaReady()
-            val interstitialAd = ad.getContent()?.interstitialAd
+            val interstitialAd = ad.content?.interstitialAd
             if (interstitialAd != null) {
                 // The view's context must be an Activity; any other context makes this cast throw
                 // ClassCastException.
                 interstitialAd.show(adView.context as Activity)
             } else {
-                trackUnvisit()
+                trackUnseen()
             }
         }
     }

@@ -156,7 +156,7 @@ class HtmlAdBinder(view: View) : AdBinder<HtmlAdEntity>(view) {
 
                 isVerticalScrollBarEnabled = false
                 isHorizontalScrollBarEnabled = false
-                settings.supportZoom = false
+                settings.setSupportZoom(false)
 
                 tag = "configured"
                 webViewClient = webClient
@@ -174,7 +174,7 @@ class HtmlAdBinder(view: View) : AdBinder<HtmlAdEntity>(view) {
 
     private fun loadWebView(htmlData: String, viewabilityMeasurementContext: ViewabilityMeasurementContext?) {
         val htmlWithJavaScripts: String = injectViewabilityMeasurementJavaScriptsInHtml(
-            html = htmlData,
+            htmlData = htmlData,
             viewabilityMeasurementContext = viewabilityMeasurementContext
         )
         // With a null base URL the page loads with an about:blank origin, so relative links in the

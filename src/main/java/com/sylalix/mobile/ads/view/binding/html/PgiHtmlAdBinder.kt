@@ -42,7 +42,7 @@ class PgiHtmlAdBinder(view: View) : AdBinder<HtmlAdEntity>(view) {
                 tracker?.onError(
                     ad = it, extras = AdTracker.extrasWith(
                         reason = AdTracker.ErrorReason.CONTENT_RENDER_ERROR,
-                        message = "${error?.errorCode}-${error?.description}"
+                        info = "${error?.errorCode}-${error?.description}"
                     )
                 )
             }
@@ -85,7 +85,7 @@ class PgiHtmlAdBinder(view: View) : AdBinder<HtmlAdEntity>(view) {
                 tracker?.onError(
                     ad = it, extras = AdTracker.extrasWith(
                         reason = AdTracker.ErrorReason.CONTENT_RENDER_ERROR,
-                        message = "$errorCode-$description"
+                        info = "$errorCode-$description"
                     )
                 )
             }
@@ -186,7 +186,7 @@ class PgiHtmlAdBinder(view: View) : AdBinder<HtmlAdEntity>(view) {
         // Viewability scripts are injected into the markup before loading, so they run with the
         // ad's own content.
         val htmlContent = injectViewabilityMeasurementJavaScriptsInHtml(
-            html = htmlData, context = viewabilityMeasurementContext
+            htmlData = htmlData, viewabilityMeasurementContext = viewabilityMeasurementContext
         )
         // A null base URL means relative references in the ad have no origin to resolve against.
         binding.adHtmlView.loadDataWithBaseURL(

@@ -112,12 +112,12 @@ internal class PgiNativeLandscapeVideoAdBinder(view: View) :
 
     private fun bindVideo(ad: NativeLandscapeVideoAdEntity) {
         val helper = VideoAdBindHelper(
-            adContainer = view,
+            containerVh = view,
             videoPlayerWithAdPlayback = binding.videoLayout.videoPlayerWithAdPlayback,
-            videoPlayer = binding.videoLayout.videoPlayerWithAdPlayback.videoPlayer,
+            playerView = binding.videoLayout.videoPlayerWithAdPlayback.videoPlayer,
             playButton = binding.videoLayout.playButton,
             progressBar = binding.progressBar,
-            failureListener = adRenderFailureListener
+            adRenderFailureListener = adRenderFailureListener
         )
         // Kept so handlePause, handleResume and canPlay reach the player. Before bindVideo these
         // calls are no-ops.

@@ -78,10 +78,10 @@ class VideoAdBindHelper(
         imaAdsAdAdapter = ImaAdAdapter(videoAd).apply {
             setAdRenderFailureListener(this@VideoAdBindHelper.adRenderFailureListener)
             loaderWith(
-                videoPlayerWithAdPlayback = this@VideoAdBindHelper.videoPlayerWithAdPlayback,
-                playIcon = this@VideoAdBindHelper.playButton,
-                adStartResolver = this@VideoAdBindHelper,
-                canPlay = this@VideoAdBindHelper.canStartAd()
+                player = this@VideoAdBindHelper.videoPlayerWithAdPlayback,
+                playControl = this@VideoAdBindHelper.playButton,
+                startResolver = this@VideoAdBindHelper,
+                autoPlay = this@VideoAdBindHelper.canStartAd()
             )
         }
         playButton?.setOnClickListener {

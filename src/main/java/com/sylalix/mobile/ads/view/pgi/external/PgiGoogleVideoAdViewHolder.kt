@@ -9,10 +9,10 @@ open class PgiGoogleVideoAdViewHolder(view: View) : PgiExternalAdViewHolder<Goog
     private var videoAdCallback: PgiGoogleVideoAdBinder.GoogleVideoAdCallback? = null
 
     @Suppress("UNCHECKED_CAST")
-    override fun createBinder(ad: GoogleNativeAdEntity, wrappable: Boolean) {
+    override fun createBinder(ad: GoogleNativeAdEntity) {
         // The callback reaches the binder only here, when it is created, so setVideoAdCallback
         // must be called before createBinder to take effect.
-        super.createBinder(ad, wrappable)
+        super.createBinder(ad)
         (binder as PgiGoogleVideoAdBinder<GoogleNativeAdEntity>).clientSuppliedVideoAdCallback = videoAdCallback
     }
 

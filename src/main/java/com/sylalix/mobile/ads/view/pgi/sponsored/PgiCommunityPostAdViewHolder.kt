@@ -94,8 +94,8 @@ class PgiCommunityPostAdViewHolder(view: View) : AdViewHolder<CommunityPostAdEnt
                 // here.
                 val post = ad.content?.sponsorable as CommunityPost
                 post.sponsorableAd = ad
-                it.sponsoredAd = true
-                it.sponsoredAdCta = ad.content?.cta
+                it.setSponsoredAd(true)
+                it.setSponsoredAdCta(ad.content?.cta)
                 it.bind(
                     activity, post,
                     position, this.adjustedPosition, this.direction,

@@ -111,11 +111,11 @@ class AnswerReviewQuizFragment : Fragment(R.layout.fragment_quiz_answer_review) 
                 // unselected; this is also why answerData can be used without a null check on the
                 // next branch.
                 answerData?.givenAnswerId != it.id.id &&
-                        answerData?.expectedAnswerId != it.id.id -> QuizUnSelectedAnswerItem(it.text)
+                        answerData?.expectedAnswerId != it.id.id -> QuizUnSelectedAnswerItem(it.description)
                 // The expected answer is checked before the given one, so a correct pick shows as
                 // correct. An answer that was given but not expected falls through to incorrect.
-                answerData.expectedAnswerId == it.id.id -> QuizCorrectAnswerItem(it.text)
-                else -> QuizInCorrectAnswerItem(it.text)
+                answerData.expectedAnswerId == it.id.id -> QuizCorrectAnswerItem(it.description)
+                else -> QuizInCorrectAnswerItem(it.description)
             }
         }
     }

@@ -62,7 +62,7 @@ class QuestionQuizFragment : Fragment(R.layout.fragment_quiz_question) {
         // many answers as buttons. Extra answers are not shown.
         binding.answerGroup.forEachIndexed { index, view ->
             val radioButton = view as RadioButton
-            radioButton.text = question.answers[index].text
+            radioButton.text = question.answers[index].description
         }
 
         // Kept so onDestroyView can cancel it; a live timer would otherwise keep ticking and

@@ -82,7 +82,7 @@ data class AdContentDto(
     fun toFacebookBannerAdContent(): FacebookBannerAdContent =
         FacebookBannerAdContent(
             cta = cta?.toCta() ?: BaseAdContentCta(),
-            externalSourceInfo = externalSourceInfo?.toAdExternalSourceInfo()
+            adUnit = externalSourceInfo?.toAdExternalSourceInfo()
                 ?: ExternalAdSourceAdUnit()
         )
 
@@ -94,14 +94,14 @@ data class AdContentDto(
             brand = brand?.toThemeableIconLabel() ?: ThemeableIconLabel(),
             title = title?.toThemeableLabel() ?: ThemeableLabel(),
             description = description?.toThemeableLabel() ?: ThemeableLabel(),
-            externalSourceInfo = externalSourceInfo?.toAdExternalSourceInfo()
+            adUnit = externalSourceInfo?.toAdExternalSourceInfo()
                 ?: ExternalAdSourceAdUnit()
         )
 
     fun toGoogleBannerAdContent(): GoogleBannerAdContent =
         GoogleBannerAdContent(
             cta = cta?.toCta() ?: BaseAdContentCta(),
-            externalSourceInfo = externalSourceInfo?.toAdExternalSourceInfo()
+            adUnit = externalSourceInfo?.toAdExternalSourceInfo()
                 ?: ExternalAdSourceAdUnit()
         )
 
@@ -113,7 +113,7 @@ data class AdContentDto(
             brand = brand?.toThemeableIconLabel() ?: ThemeableIconLabel(),
             title = title?.toThemeableLabel() ?: ThemeableLabel(),
             description = description?.toThemeableLabel() ?: ThemeableLabel(),
-            externalSourceInfo = externalSourceInfo?.toAdExternalSourceInfo()
+            adUnit = externalSourceInfo?.toAdExternalSourceInfo()
                 ?: ExternalAdSourceAdUnit()
         )
 
@@ -134,7 +134,7 @@ data class AdContentDto(
     fun toImageAdContent(size: Size?): ImageAdContent =
         ImageAdContent(
             cta = cta?.toCta() ?: BaseAdContentCta(),
-            info = imageInfo?.toImageAdContentInfo(size) ?: ImageAdContentInfo()
+            imageInfo = imageInfo?.toImageAdContentInfo(size) ?: ImageAdContentInfo()
         )
 
     fun toNativeAdContent(): NativeAdContent =
@@ -155,7 +155,7 @@ data class AdContentDto(
             bgColorNight = bgColorNight,
             brand = brand?.toThemeableIconLabel() ?: ThemeableIconLabel(),
             tag = tag?.toThemeableLabel() ?: ThemeableLabel(),
-            items = toNativeCarouselItems(context, adsResponse)
+            carouselItems = toNativeCarouselItems(context, adsResponse)
         )
 
     fun toNativeImageAdContent(size: Size?): NativeImageAdContent =
@@ -167,7 +167,7 @@ data class AdContentDto(
             title = title?.toThemeableLabel()  ?: ThemeableLabel(),
             description = description?.toThemeableLabel()  ?: ThemeableLabel(),
             tag = tag?.toThemeableLabel()  ?: ThemeableLabel(),
-            info = imageInfo?.toImageAdContentInfo(size)  ?: ImageAdContentInfo(),
+            image = imageInfo?.toImageAdContentInfo(size)  ?: ImageAdContentInfo(),
             size = size
         )
 
@@ -183,13 +183,12 @@ data class AdContentDto(
             description = description?.toThemeableLabel() ?: ThemeableLabel(),
             tag = tag?.toThemeableLabel() ?: ThemeableLabel(),
             learnMoreText = learnMoreText?.toThemeableLabel() ?: ThemeableLabel(),
-            videoTagUrl =
+            vastUrl =
                 // Decode the URL-encoded video tag
                 URLDecoder.decode(tagUrl, "UTF-8"),
-            videoGoogleAdId = "",
-            thumbnailImageUrl = thumbnailImageUrl,
-            mediaFileUrl = mediaFileUrl,
-            prefetchVideoBytes = prefetchVideoBytes,
+            thumbnailUrl = thumbnailImageUrl,
+            prefetchableUrl = mediaFileUrl,
+            prefetchBytes = prefetchVideoBytes,
             size = size
         )
     // Builds one ImageAdEntity per non-null carousel item. Returns null when "items" is absent,
@@ -204,20 +203,20 @@ data class AdContentDto(
                 // suffix always equals its sequencePosition.
                 ImageAdEntity(
                     context = context,
-                    id = "${adsResponse.instanceId}-${index}",
-                    adId = "${adsResponse.adId}-${index}",
+                    instanceId = "${adsResponse.instanceId}-${index}",
+                    id = "${adsResponse.adId}-${index}",
                     campaignId = adsResponse.campaignId,
-                    type = AdContentType.IMAGE,
+                    contentType = AdContentType.IMAGE,
                     content = ImageAdContent(
                         cta = item.cta?.toCta(),
-                        tag = item.title?.toAdInfoLabel(),
-                        info = item.image?.toImageAdContentInfo(adsResponse.size)
+                        title = item.title?.toAdInfoLabel(),
+                        imageInfo = item.image?.toImageAdContentInfo(adsResponse.size)
                             ?: ImageAdContentInfo()
                     )
                 ).apply {
                     // Beacons come from each item, while feedback and the swipe-up delay are
                     // copied from the enclosing response to every item.
-                    beaconSet = BeaconSet(beacon = item.beacons?.toBeacon())
+                    beaconSet = BeaconSet(impression = item.beacons?.toBeacon())
                     adFeedback = adsResponse.adFeedback?.toAdFeedback()
                     mandatoryConsumptionTimeInSeconds =
                         adsResponse.pgiAllowSwipeUpAfterTimeInSeconds

@@ -11,7 +11,7 @@ import com.sylalix.mobile.ads.engine.domain.entity.Size
  * Gson fills this from an external-source block; an unrecognized enum string becomes null rather
  * than failing the parse.
  */
-internal data class AdContentExternalSourceInfoDto(
+data class AdContentExternalSourceInfoDto(
     @SerializedName("identifier")
     val sourceIdentifier: AdContentExternalSourceIdentifierDto? = null,
 
@@ -95,7 +95,7 @@ internal data class AdContentExternalSourceInfoDto(
     fun toAdExternalSourceInfo(): ExternalAdSourceAdUnit = ExternalAdSourceAdUnit(
         adUnitId = adUnitId,
         adSizes = toSizes(adSizes),
-        extras = extraKeyValuePairsAsCsv?.trim()?.split(",") ?: listOf()
+        extraKeyValuePairs = extraKeyValuePairsAsCsv?.trim()?.split(",") ?: listOf()
     )
 
     /**

@@ -3,7 +3,7 @@ package com.sylalix.mobile.ads.engine.repo.dto.ad
 import com.google.gson.annotations.SerializedName
 import com.sylalix.mobile.ads.engine.domain.entity.AdContentType
 
-internal enum class AdContentTypeDto {
+enum class AdContentTypeDto {
     @SerializedName("IMAGE")
     IMAGE,
 

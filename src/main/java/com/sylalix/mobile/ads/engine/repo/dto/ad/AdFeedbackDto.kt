@@ -18,6 +18,6 @@ data class AdFeedbackDto(
      */
     fun toAdFeedback(): AdFeedback = AdFeedback(
         feedbackUrl = feedbackUrl,
-        label = label?.toAdInfoLabel() ?: InfoLabel()
+        infoLabel = label?.toAdInfoLabel() ?: InfoLabel()
     )
 }

@@ -28,7 +28,7 @@ import com.sylalix.mobile.ads.engine.repo.dto.converter.SponsoredAdConverterFact
 import com.sylalix.mobile.ads.engine.repo.dto.converter.VideoAdConverter
 import com.sylalix.mobile.ads.engine.repo.helper.AdsUtil
 
-internal data class AdsResponse constructor(
+data class AdsResponse constructor(
     @SerializedName("id")
     val instanceId: String,
 
@@ -140,23 +140,23 @@ internal data class AdsResponse constructor(
         }
     }
 
-    private fun toEmptyAd(context: AdContext, originalAd: AdEntity? = null): EmptyAdEntity {
+    private fun toEmptyAd(context: AdContext, originalAd: AdEntity? = null): EmptyAdEntity? {
         return EmptyAdConverter(context, originalAd).convert(this)
     }
 
-    private fun toExternalAd(context: AdContext, originalAd: AdEntity? = null): ExternalAdEntity {
+    private fun toExternalAd(context: AdContext, originalAd: AdEntity? = null): ExternalAdEntity? {
         return ExternalAdConverter(context, originalAd).convert(this)
     }
 
-    private fun toHtmlAd(context: AdContext, originalAd: AdEntity? = null): HtmlAdEntity {
+    private fun toHtmlAd(context: AdContext, originalAd: AdEntity? = null): HtmlAdEntity? {
         return HtmlAdConverter(context, originalAd).convert(this)
     }
 
-    private fun toImageAd(context: AdContext, originalAd: AdEntity? = null): ImageAdEntity {
+    private fun toImageAd(context: AdContext, originalAd: AdEntity? = null): ImageAdEntity? {
         return ImageAdConverter(context, originalAd).convert(this)
     }
 
-    private fun toNativeAd(context: AdContext, originalAd: AdEntity? = null): AdEntity {
+    private fun toNativeAd(context: AdContext, originalAd: AdEntity? = null): AdEntity? {
         return NativeAdConverter(context, originalAd).convert(this)
     }
 
@@ -172,7 +172,7 @@ internal data class AdsResponse constructor(
         return converter.convert(this)
     }
 
-    private fun toVideoAd(context: AdContext, originalAd: AdEntity? = null): NativeVideoAdEntity {
+    private fun toVideoAd(context: AdContext, originalAd: AdEntity? = null): NativeVideoAdEntity? {
         return VideoAdConverter(context, originalAd).convert(this)
     }
 
@@ -231,8 +231,8 @@ internal data class AdsResponse constructor(
         } else {
             CampaignEligibility(
                 id = campaignId,
-                maxImpressions = campaignEligibilityLimits.impressionsLimit,
-                sessionTimeLimit = campaignEligibilityLimits.sessionTimeLimit
+                impressionLimit = campaignEligibilityLimits.impressionsLimit,
+                sessionTime = campaignEligibilityLimits.sessionTimeLimit
             )
         }
     }
@@ -244,7 +244,7 @@ internal data class AdsResponse constructor(
         val fallbackAd = toAd(context, originalAd) ?: return null
 
         // Marks the result as a fallback and links it to the ad it replaces.
-        fallbackAd.fallback = true
+        fallbackAd.isFallback = true
         fallbackAd.originalAd = originalAd
 
         return fallbackAd
@@ -276,7 +276,7 @@ internal data class AdsResponse constructor(
         AdEngine.properties?.context?.let {
             isFound = AdsUtil.isWebViewInstalled(it)
             if (!isFound) {
-                AdTracker().apply {
+                AdTracker<AdEntity>().apply {
                     // The received ack is sent only when there is no original ad. The error is
                     // tracked in both cases.
                     if (originalAd == null) {

@@ -7,7 +7,7 @@ import com.sylalix.mobile.ads.engine.domain.entity.Beacon
 /**
  * Gson maps the JSON keys "internal" and "external" onto these lists. Either list may be null.
  */
-internal data class BeaconDto(
+data class BeaconDto(
     @SerializedName("internal") val internalUrls: List<String>? = null,
     @SerializedName("external") val externalUrls: List<String>? = null
 ) : DataTransferObject() {
@@ -16,8 +16,8 @@ internal data class BeaconDto(
      */
     fun toBeacon(): Beacon {
         return Beacon (
-            internal = this.internalUrls,
-            external = this.externalUrls
+            internalUrls = this.internalUrls,
+            externalUrls = this.externalUrls
         )
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.sylalix.mobile.ads.engine.core.DataTransferObject
 import com.sylalix.mobile.ads.engine.domain.entity.Beacon
 
-internal data class CarouselItemAdBeaconsDto(
+data class CarouselItemAdBeaconsDto(
     @SerializedName("carouselItemView") val renderedBeacon: BeaconDto? = null
 ) : DataTransferObject() {
     /**

@@ -46,7 +46,7 @@ data class ImageAdContentInfoDto(
                 e.printStackTrace()
             }
             if (w > 0 && h > 0) {
-                val screenWidthPx = AdsUtil.screenWidthPx
+                val screenWidthPx = AdsUtil.getScreenWidthPx()
                 if (screenWidthPx != w) {
                     // Multiplying before dividing keeps integer precision and the aspect ratio.
                     // For example, 300x250 on a 1080 px screen becomes 1080x900.
@@ -55,7 +55,7 @@ data class ImageAdContentInfoDto(
                 }
                 measuredWidth = w
                 measuredHeight = h
-                AdEngineGatewayFactory.imageGateway.fetch(url, w, h)
+                AdEngineGatewayFactory.getImageGateway().fetch(url, w, h)
             }
         } catch (e: Exception) {
             e.printStackTrace()

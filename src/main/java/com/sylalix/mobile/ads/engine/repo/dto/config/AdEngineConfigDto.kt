@@ -40,28 +40,28 @@ data class AdEngineConfigDto(
         // placement mapping receives this whole DTO.
         return AdEngineConfig(
             version = version,
-            viewabilityMetricsConfig = omSdkConfig?.toViewabilityMeasureConfig()
+            viewabilityMeasureConfig = omSdkConfig?.toViewabilityMeasureConfig()
                 ?: ViewabilityMeasureConfig(),
-            campaignSyncConfig = fetchCampaignData?.toCampaignSyncConfig()
+            campaignEligibilityConfig = fetchCampaignData?.toCampaignSyncConfig()
                 ?: CampaignEligibilityConfig(
-                    sdkForegroundRefreshIntervalInMinutes = campaignSyncFgIntervalInMinutes?.toIntOrNull()
+                    fgSyncFrequencyInMinutes = campaignSyncFgIntervalInMinutes?.toIntOrNull()
                         ?: 0,
-                    sdkBackgroundRefreshIntervalInMinutes = campaignSyncBgIntervalInMinutes?.toIntOrNull()
+                    bgSyncFrequencyInMinutes = campaignSyncBgIntervalInMinutes?.toIntOrNull()
                         ?: 0,
-                    enableSoftCounter = enableSoftCounter,
-                    refreshCampaignUrl = fetchCampaignDataUrl
+                    trackCreations = enableSoftCounter,
+                    url = fetchCampaignDataUrl
                 ),
-            placementConfigs = placementsConfig?.toPlacementConfigs(this),
-            encryption = encryption?.toEncryptionConfig() ?: PublicEncryptionKey(),
-            enableGzipCompression = enableGzipCompression,
-            errorCodeConfigs = (errorCodes?.toErrorCodeConfig() ?: ErrorCodeConfig()),
+            placementsConfig = placementsConfig?.toPlacementConfigs(this),
+            publicEncryptionKey = encryption?.toEncryptionConfig() ?: PublicEncryptionKey(),
+            enableCompression = enableGzipCompression,
+            errorCodeConfig = (errorCodes?.toErrorCodeConfig() ?: ErrorCodeConfig()),
             reportAdsMenu = reportAdsMenu?.toReportMenuEntity(),
             advertisementUrl = advertisementUrl,
-            appsOnDevice = appsOnDevice?.toAppsOnDeviceConfig(),
-            externalVideoMinimumAutoPlayPercentageConfig = externalVideoMinimumAutoplayPercent?.toExternalVideoMinimumAutoPlayPercentageConfig(),
+            appsOnDeviceConfig = appsOnDevice?.toAppsOnDeviceConfig(),
+            externalVideoMinimumAutoplayPercentageConfig = externalVideoMinimumAutoplayPercent?.toExternalVideoMinimumAutoPlayPercentageConfig(),
             enableFBBidding = enableFBBidding,
             externalBrowsers = externalBrowsers,
-            adCtaPageTimeSpentTimeoutMS = adCtaPageTimeSpentTimeoutMS
+            adCtaPageTimeSpentTimeoutInMs = adCtaPageTimeSpentTimeoutMS
         )
     }
 }

@@ -9,7 +9,7 @@ import com.sylalix.mobile.ads.engine.core.DataTransferObject
  * @property startIndex the index at which the first ad should be placed
  * @property minDistance the minimum distance between two consecutive ads
  */
-internal data class DistancingConfigDto(
+data class DistancingConfigDto(
     @SerializedName("startIndex")
     val startIndex: Int = 0,
     @SerializedName("minDistance")

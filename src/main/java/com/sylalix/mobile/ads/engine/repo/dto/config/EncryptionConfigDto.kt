@@ -7,7 +7,7 @@ import com.sylalix.mobile.ads.engine.domain.entity.PublicEncryptionKey
 /**
  * Data Transfer object for encryption key
  * */
-internal data class EncryptionConfigDto(
+data class EncryptionConfigDto(
     @SerializedName("version")
     val version: String? = null,
     @SerializedName("key")

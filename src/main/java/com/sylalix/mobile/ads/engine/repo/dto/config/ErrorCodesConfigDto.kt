@@ -21,13 +21,13 @@ data class ErrorCodesConfigDto(
         // A code absent from the payload becomes 0, so 0 here cannot be told apart from a missing
         // entry.
         return ErrorCodeConfig(
-            vastMessageInStreamSkipSupportError = OUT_STREAM_SKIP ?: 0,
-            vastMessageMalformedVideo = MALFORMED_CLICK_URL ?: 0,
-            vastMessageInStreamNotSkippable = IN_STREAM_NO_SKIP ?: 0,
-            vastMessageAdLoadTimeOut = AD_LOAD_TIME_OUT ?: 0,
-            vastMessageAdLoadError = AD_LOAD_ERROR ?: 0,
-            vastMessageAdNoVastTagUrl = AD_NO_VAST_TAG_URL ?: 0,
-            vastMessageNoInternet = NO_INTERNET ?: 0
+            OUT_STREAM_SKIP = OUT_STREAM_SKIP ?: 0,
+            MALFORMED_CLICK_URL = MALFORMED_CLICK_URL ?: 0,
+            IN_STREAM_NO_SKIP = IN_STREAM_NO_SKIP ?: 0,
+            AD_LOAD_TIME_OUT = AD_LOAD_TIME_OUT ?: 0,
+            AD_LOAD_ERROR = AD_LOAD_ERROR ?: 0,
+            AD_NO_VAST_TAG_URL = AD_NO_VAST_TAG_URL ?: 0,
+            NO_INTERNET = NO_INTERNET ?: 0
         )
     }
 

@@ -14,6 +14,6 @@ data class OpenMeasurementConfigDto(
     @SerializedName("serviceJSUrl") val serviceJSUrl: String? = null)
     : DataTransferObject() {
     fun toViewabilityMeasureConfig(): ViewabilityMeasureConfig {
-        return ViewabilityMeasureConfig(enabled = enabled , version = version , contentUrl = sessionClientJSUrl , serviceRul = serviceJSUrl)
+        return ViewabilityMeasureConfig(enabled = enabled , version = version , sessionClientJSUrl = sessionClientJSUrl , serviceJSUrl = serviceJSUrl)
     }
 }

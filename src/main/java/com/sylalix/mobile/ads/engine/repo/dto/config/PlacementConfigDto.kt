@@ -2,6 +2,7 @@ package com.sylalix.mobile.ads.engine.repo.dto.config
 
 import com.google.gson.annotations.SerializedName
 import com.sylalix.mobile.ads.engine.core.DataTransferObject
+import com.sylalix.mobile.ads.engine.domain.entity.AdPlacementAccessConfig
 import com.sylalix.mobile.ads.engine.domain.entity.AdPlacementConfig
 import com.sylalix.mobile.ads.engine.domain.entity.AdPlacementPositionConfig
 import com.sylalix.mobile.ads.engine.domain.entity.AdPlacementTimeConfig
@@ -9,7 +10,8 @@ import com.sylalix.mobile.ads.engine.domain.entity.CacheConfig
 
 data class PlacementConfigDto(@SerializedName("identifier")val name: String? = null, @SerializedName("enable")val enabled: Boolean = false,
                               @SerializedName("distancingConfig")val distancingConfig: DistancingConfigDto? = null, @SerializedName("cacheConfig")val cacheConfig: CacheConfigDto? = null,
-                              @SerializedName("reRenderAds")val canReuseSlots:Boolean = true,@SerializedName("timeDistancingConfig")val timeDistancingConfig: TimeDistancingConfig? = null): DataTransferObject() {
+                              @SerializedName("reRenderAds")val canReuseSlots:Boolean = true,@SerializedName("timeDistancingConfig")val timeDistancingConfig: TimeDistancingConfig? = null,
+                              @SerializedName("accessDistancingConfig")val accessDistancingConfig: AccessDistancingConfigDto? = null): DataTransferObject() {
 
     /**
      * Absent sub-configs fall back to zero or default values, so a partial server entry still
@@ -29,6 +31,7 @@ data class PlacementConfigDto(@SerializedName("identifier")val name: String? = n
         val cacheConfig = cacheConfig?.toCacheConfig()?: CacheConfig()
         // Holds at most one URL, and is an empty set when the response carries none.
         val adUrls = response.advertisementUrl?.run { setOf(this) }?: emptySet()
-        return AdPlacementConfig(enabled,name,adUrls,1,cacheConfig,positionConfig, timeConfig, true)
+        val accessConfig = accessDistancingConfig?.run { AdPlacementAccessConfig(startAttempt, interval) } ?: AdPlacementAccessConfig()
+        return AdPlacementConfig(enabled,name,adUrls,1,cacheConfig,positionConfig, timeConfig, true, accessConfig)
     }
 }

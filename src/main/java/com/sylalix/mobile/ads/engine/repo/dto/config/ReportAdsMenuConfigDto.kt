@@ -21,6 +21,6 @@ data class ReportAdsMenuConfigDto(
     fun toReportMenuEntity() = ReportAdMenuEntity(
         options = options?.map { it?.toReportAdMenuItemEntity() ?: ReportAdMenuItemEntity() },
         title = title,
-        url = url
+        reportPageUrl = url
     )
 }

@@ -24,8 +24,8 @@ class EmptyAdConverter(
             , from.instanceId
             , from.adId
             , from.campaignId
-            , adSource = AdEntity.AdSource.IN_HOUSE
-            , adContentType = contentType
+            , source = AdEntity.AdSource.IN_HOUSE
+            , contentType = contentType
         )
         // Beacons and swipe-up time are copied as-is, so null stays null. No feedback or content
         // is attached to this entity.

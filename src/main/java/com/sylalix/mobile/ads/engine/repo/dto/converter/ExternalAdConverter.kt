@@ -42,11 +42,11 @@ class ExternalAdConverter(
                 , this.instanceId
                 , this.adId
                 , this.campaignId
-                , adSource = AdEntity.AdSource.FACEBOOK
-                , adContentType = contentType
-                , externalAdFormatType = externalFormatType
-                , externalAdContentType = externalContentType
-                , adContent = this.content?.toFacebookBannerAdContent() ?: FacebookBannerAdContent()
+                , source = AdEntity.AdSource.FACEBOOK
+                , contentType = contentType
+                , externalFormatType = externalFormatType
+                , externalContentType = externalContentType
+                , content = this.content?.toFacebookBannerAdContent() ?: FacebookBannerAdContent()
             )
         } else {
             FacebookNativeAdEntity(
@@ -54,11 +54,11 @@ class ExternalAdConverter(
                 , this.instanceId
                 , this.adId
                 , this.campaignId
-                , adSource = AdEntity.AdSource.FACEBOOK
-                , adContentType = contentType
-                , externalAdFormatType = externalFormatType
-                , externalAdContentType = externalContentType
-                , adContent = this.content?.toFacebookNativeAdContent() ?: FacebookNativeAdContent()
+                , source = AdEntity.AdSource.FACEBOOK
+                , contentType = contentType
+                , externalFormatType = externalFormatType
+                , externalContentType = externalContentType
+                , content = this.content?.toFacebookNativeAdContent() ?: FacebookNativeAdContent()
             )
         }
         // Feedback, beacons and swipe-up time are copied as-is. A null source field leaves the
@@ -90,11 +90,11 @@ class ExternalAdConverter(
                 , this.instanceId
                 , this.adId
                 , this.campaignId
-                , adSource = AdEntity.AdSource.GOOGLE
-                , adContentType = contentType
-                , externalAdFormatType = externalFormatType
-                , externalAdContentType = externalContentType
-                , adContent = this.content?.toGoogleBannerAdContent() ?: GoogleBannerAdContent(
+                , source = AdEntity.AdSource.GOOGLE
+                , contentType = contentType
+                , externalFormatType = externalFormatType
+                , externalContentType = externalContentType
+                , content = this.content?.toGoogleBannerAdContent() ?: GoogleBannerAdContent(
                     null, ExternalAdSourceAdUnit(), null
                 )
             )
@@ -104,11 +104,11 @@ class ExternalAdConverter(
                 , this.instanceId
                 , this.adId
                 , this.campaignId
-                , adSource = AdEntity.AdSource.GOOGLE
-                , adContentType = contentType
-                , externalAdFormatType = externalFormatType
-                , externalAdContentType = externalContentType
-                , adContent = this.content?.toGoogleNativeAdContent() ?: GoogleNativeAdContent()
+                , source = AdEntity.AdSource.GOOGLE
+                , contentType = contentType
+                , externalFormatType = externalFormatType
+                , externalContentType = externalContentType
+                , content = this.content?.toGoogleNativeAdContent() ?: GoogleNativeAdContent()
             )
         }
         googleAd.adFeedback = this.adFeedback?.toAdFeedback()
@@ -150,8 +150,8 @@ class ExternalAdConverter(
         }
         // Only GOOGLE and FACEBOOK sources produce an entity. Any other source returns null.
         return when(adSource) {
-            AdEntity.AdSource.GOOGLE -> this.toExternalGoogleAd(context, contentType, externalFormatType, externalContentType)
-            AdEntity.AdSource.FACEBOOK -> this.toExternalFacebookAd(context, contentType, externalFormatType, externalContentType)
+            AdEntity.AdSource.GOOGLE -> from.toExternalGoogleAd(context, contentType, externalFormatType, externalContentType)
+            AdEntity.AdSource.FACEBOOK -> from.toExternalFacebookAd(context, contentType, externalFormatType, externalContentType)
             else -> null
         }
     }

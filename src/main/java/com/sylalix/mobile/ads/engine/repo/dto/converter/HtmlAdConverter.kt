@@ -28,9 +28,9 @@ class HtmlAdConverter(
             , from.instanceId
             , from.adId
             , from.campaignId
-            , adSource = AdEntity.AdSource.IN_HOUSE
-            , adContentType = contentType
-            , adContent = from.content?.toHtmlAdContent() ?: HtmlAdContent()
+            , source = AdEntity.AdSource.IN_HOUSE
+            , contentType = contentType
+            , content = from.content?.toHtmlAdContent() ?: HtmlAdContent()
         )
         htmlAd.adFeedback = from.adFeedback?.toAdFeedback()
         htmlAd.beaconSet = from.beacons?.toBeaconSet()

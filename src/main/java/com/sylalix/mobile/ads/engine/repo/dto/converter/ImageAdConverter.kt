@@ -30,9 +30,9 @@ class ImageAdConverter(
             , from.instanceId
             , from.adId
             , from.campaignId
-            , adSource = AdEntity.AdSource.IN_HOUSE
-            , adContentType = contentType
-            , adContent = from.content?.toImageAdContent(from.size) ?: ImageAdContent()
+            , source = AdEntity.AdSource.IN_HOUSE
+            , contentType = contentType
+            , content = from.content?.toImageAdContent(from.size) ?: ImageAdContent()
         )
         imageAd.adFeedback = from.adFeedback?.toAdFeedback()
         imageAd.beaconSet = from.beacons?.toBeaconSet()

@@ -20,8 +20,8 @@ class InvalidAdConverter(
             MarkerAdEntity(
                 context = context,
                 instanceId = it.instanceId,
-                adId = it.adId,
-                legacyCampaignId = it.campaignId,
+                id = it.adId,
+                campaignId = it.campaignId,
                 source = AdEntity.AdSource.IN_HOUSE,
                 contentType = it.contentType?.toAdContentType() ?: AdContentType.MARKER
             ).apply {

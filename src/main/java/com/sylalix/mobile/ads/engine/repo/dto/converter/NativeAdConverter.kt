@@ -152,7 +152,7 @@ class NativeAdConverter(
         // A video ad is kept only when this check passes, and only a kept ad is preloaded. When it
         // fails, the whole conversion yields null rather than an entity without a video.
         if (response.checkAndTrackWebViewAvailability(originalAd, entity)) {
-            AdEngineGatewayFactory.videoGateway.preload(entity)
+            AdEngineGatewayFactory.getVideoGateway().preload(entity)
         } else {
             return null
         }
@@ -294,7 +294,7 @@ class NativeAdConverter(
         entity.fallbackAd = response.fallback?.toFallbackAd(context, entity)
 
         if (response.checkAndTrackWebViewAvailability(originalAd, entity)) {
-            AdEngineGatewayFactory.videoGateway.preload(entity)
+            AdEngineGatewayFactory.getVideoGateway().preload(entity)
         } else {
             return null
         }
@@ -325,7 +325,7 @@ class NativeAdConverter(
         entity.fallbackAd = response.fallback?.toFallbackAd(context, entity)
 
         if (response.checkAndTrackWebViewAvailability(originalAd, entity)) {
-            AdEngineGatewayFactory.videoGateway.preload(entity)
+            AdEngineGatewayFactory.getVideoGateway().preload(entity)
         } else {
             return null
         }

@@ -1,0 +1,4 @@
+package com.sylalix.mobile.community.model;
+
+public class ExploreFeed {
+}

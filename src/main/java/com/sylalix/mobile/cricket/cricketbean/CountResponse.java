@@ -1,0 +1,4 @@
+package com.sylalix.mobile.cricket.cricketbean;
+
+public class CountResponse {
+}

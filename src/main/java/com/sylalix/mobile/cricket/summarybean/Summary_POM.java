@@ -1,0 +1,6 @@
+package com.sylalix.mobile.cricket.summarybean;
+
+import java.io.Serializable;
+
+public class Summary_POM implements Serializable {
+}

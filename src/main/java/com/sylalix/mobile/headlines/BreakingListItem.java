@@ -1,0 +1,4 @@
+package com.sylalix.mobile.headlines;
+
+public class BreakingListItem {
+}

@@ -1,0 +1,5 @@
+package com.sylalix.mobile.pagination;
+
+public interface DarkThemeChangeClickListener {
+    void setTheme();
+}

@@ -1,0 +1,175 @@
+package com.sylalix.mobile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import backend.BackendServer;
+
+/**
+ * The start command (README): starts the backend stand-in, starts the app from its launcher under Robolectric,
+ * follows the activities it starts and plays a steps file given by -Dsteps, one step a line:
+ * {@code tap ID-OR-TEXT}, {@code type ID TEXT}, {@code back}, {@code wait MILLISECONDS}.
+ * After each step it prints the screen's view ids and texts and saves target/screens/NN.png.
+ * Not part of the test run (its name does not end in Test).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppDriver {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int screen;
+
+    @Test
+    public void drive() throws Exception {
+        BackendServer.shared();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        start(launch);
+        show("launch");
+        String steps = System.getProperty("steps");
+        if (steps == null || steps.isEmpty()) return;
+        for (String line : Files.readAllLines(new File(steps).toPath())) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            String[] parts = line.split("\\s+", 3);
+            switch (parts[0]) {
+                case "tap":
+                    find(current().getWindow().getDecorView(), line.substring(4).trim()).performClick();
+                    break;
+                case "type":
+                    ((EditText) find(current().getWindow().getDecorView(), parts[1])).setText(parts.length > 2 ? parts[2] : "");
+                    break;
+                case "back":
+                    current().onBackPressed();
+                    break;
+                case "wait":
+                    waitFor(Long.parseLong(parts[1]));
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown step: " + line);
+            }
+            settle();
+            show(line);
+        }
+    }
+
+    private Activity current() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private void start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        stack.add(Robolectric.buildActivity(type, intent).setup());
+        settle();
+    }
+
+    /** Runs what is due on the main thread, gives background work a moment, and follows started activities. */
+    private void settle() throws ClassNotFoundException {
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            while (!stack.isEmpty() && current().isFinishing()) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+            }
+            if (stack.isEmpty()) return;
+            Intent next = shadowOf(current()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+                return;
+            }
+            SystemClock.sleep(50);
+        }
+    }
+
+    private void waitFor(long millis) throws ClassNotFoundException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            settle();
+        }
+    }
+
+    private static View find(View root, String idOrText) {
+        if (root.getId() != View.NO_ID && idOrText.equals(idName(root))) return root;
+        if (root instanceof TextView && idOrText.equals(String.valueOf(((TextView) root).getText()))) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), idOrText);
+                if (found != null) return found;
+            }
+        }
+        if (root == root.getRootView()) throw new IllegalArgumentException("no view with id or text: " + idOrText);
+        return null;
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return String.valueOf(view.getId());
+        }
+    }
+
+    private void show(String step) {
+        if (stack.isEmpty()) {
+            System.out.println("== " + step + ": the app has closed");
+            return;
+        }
+        Activity activity = current();
+        System.out.println("== " + step + ": " + activity.getClass().getName());
+        print(activity.getWindow().getDecorView(), "  ");
+        View root = activity.getWindow().getDecorView();
+        try {
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
+                Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
+                File png = new File("target/screens", String.format("%02d.png", screen++));
+                png.getParentFile().mkdirs();
+                try (FileOutputStream out = new FileOutputStream(png)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("  (saved " + png + ")");
+            }
+        } catch (Throwable e) {
+            System.out.println("  (no picture on this machine: " + e + ")");
+        }
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        if (view.getId() != View.NO_ID || !text.isEmpty()) {
+            System.out.println(indent + view.getClass().getSimpleName() + " " + (view.getId() != View.NO_ID ? idName(view) : "") + text);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent + "  ");
+        }
+    }
+}

@@ -1,0 +1,643 @@
+// Stand-in for the app's REST backend: topics, trending tags, headlines, daily dose, live scores and cricket, spaces, local issues, e-papers, horoscope, notifications, explore tabs and the in-house ad campaign.
+package backend;
+
+import static backend.Routes.array;
+import static backend.Routes.listResponse;
+import static backend.Routes.page;
+import static backend.Routes.user;
+import static backend.Store.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class Extra {
+
+    private final Routes rt;
+    private final Store s;
+
+    private Extra(Routes rt, Store s) {
+        this.rt = rt;
+        this.s = s;
+    }
+
+    static void register(Routes rt, Store s) {
+        new Extra(rt, s).register();
+    }
+
+    private void register() {
+        // topics: by the request's locations, searched by text, with live post counts
+        rt.on(r -> {
+            List<JsonObject> out = topics(r);
+            JsonObject o = listResponse("topics", page(out, r), String.valueOf(s.topics.size()));
+            o.addProperty("title", "Topics");
+            o.addProperty("name", "Topics");
+            return o;
+        }, "dimlabels/localtopics", "dimlabels/trendingtopics", "dimlabels/topics", "dimlabels/mastertopic",
+                "dimlabels/mastertopics", "dimlabels/suggestedtopics", "trendingtopics/profiles");
+        rt.on(r -> listResponse("list", page(topics(r), r), String.valueOf(s.topics.size())),
+                "tags", "tags/search", "tags/news", "tags/issues", "tags/testseries", "search/tags", "search/autocomplete");
+        rt.on(r -> {
+            // a new tag from the composer or the moderator
+            JsonObject body = r.obj();
+            String name = str(body, "name") != null ? str(body, "name") : str(body, "labelName");
+            JsonObject t = new JsonObject();
+            t.addProperty("id", s.newId());
+            t.addProperty("name", name);
+            t.addProperty("labelName", name);
+            t.addProperty("keyword", name);
+            t.addProperty("communityTypeId", "12");
+            synchronized (s) {
+                s.topics.put(str(t, "id"), t);
+            }
+            return t;
+        }, "tags/upsert");
+
+        // trending topics of a state and a district: the topics of those places with the most posts first
+        rt.on(r -> {
+            String state = r.p("stateId", "stateid");
+            String district = r.p("districtId", "districtid");
+            JsonObject topics = new JsonObject();
+            topics.add("stateTrendingTopics", trending(state));
+            topics.add("districtTrendingTopics", trending(district));
+            JsonObject resp = new JsonObject();
+            resp.add("topics", topics);
+            if (state != null) resp.add("state", place(state));
+            if (district != null) resp.add("district", place(district));
+            JsonObject o = new JsonObject();
+            o.addProperty("success", true);
+            o.addProperty("message", "success");
+            o.add("response", resp);
+            return o;
+        }, "gw/trendingtopiclist");
+        rt.on(r -> {
+            JsonObject show = new JsonObject();
+            show.addProperty("hide", s.topics.isEmpty());
+            show.addProperty("position", "3");
+            JsonObject pos = new JsonObject();
+            pos.addProperty("globalPosition", 3);
+            JsonObject o = new JsonObject();
+            o.add("stateTrendingTopics", show);
+            o.add("districtTrendingTopics", show.deepCopy());
+            o.add("postionConfig", pos);
+            return o;
+        }, "gw/trendingtopiclist/handshake");
+
+        // spaces: a state, district or constituency page from the seed places; the categories as spaces; the topics
+        rt.on(r -> {
+            String id = r.idOr("id", "spaceid");
+            JsonObject l = id == null ? null : s.locations.get(id);
+            if (l == null) return new Routes.Status(404);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id);
+            o.addProperty("labelName", str(l, "name"));
+            o.addProperty("englishLabelName", str(l, "englishName"));
+            o.addProperty("imageUrl", str(l, "imageUrl"));
+            o.addProperty("coverImageUrl", str(l, "imageUrl"));
+            for (String k : new String[]{"stateId", "stateName", "districtId", "districtName"}) o.addProperty(k, str(l, k));
+            Set<String> places = s.withChildren(id);
+            int posts = 0;
+            for (JsonObject p : s.postList()) if (places.contains(str(p, "locationId"))) posts++;
+            int followers = 0;
+            for (Map<String, JsonObject> f : s.follows.values()) if (f.containsKey(id)) followers++;
+            JsonObject stats = new JsonObject();
+            stats.addProperty("posts", posts);
+            stats.addProperty("followers", followers);
+            o.add("stats", stats);
+            return o;
+        }, "spaces/state", "spaces/district", "spaces/constituency");
+        rt.on(r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : s.arr("categories")) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("id", str(c, "id"));
+                o.addProperty("labelName", str(c, "name"));
+                o.addProperty("englishLabelName", str(c, "name"));
+                o.addProperty("imageUrl", str(c, "imageUrl"));
+                o.addProperty("backgroundImageUrl", str(c, "imageUrl"));
+                out.add(o);
+            }
+            return listResponse("list", page(out, r), String.valueOf(out.size()));
+        }, "spaces/list");
+        rt.on(r -> {
+            // the feed's space cards: the seed states and districts, as SpaceListResponse
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject l : s.locations.values()) {
+                String type = str(l, "communityTypeId");
+                if (!"2".equals(type) && !"10".equals(type)) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", str(l, "id"));
+                o.addProperty("labelName", str(l, "name"));
+                o.addProperty("englishLabelName", str(l, "englishName"));
+                o.addProperty("subtitle", "2".equals(type) ? "State" : str(l, "stateName"));
+                o.addProperty("imageUrl", "https://media.example/community/locations/" + str(l, "id") + ".png");
+                out.add(o);
+            }
+            JsonObject o = listResponse("list", page(out, r), String.valueOf(out.size()));
+            o.addProperty("startPosition", 4);
+            o.addProperty("cardInterval", 8);
+            return o;
+        }, "spaces/interleaving");
+        rt.on(r -> {
+            List<JsonObject> out = new ArrayList<>();
+            int rank = 1;
+            for (JsonObject t : topics(r)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", str(t, "id"));
+                o.addProperty("communityTypeId", str(t, "communityTypeId"));
+                o.addProperty("labelName", str(t, "name"));
+                o.addProperty("englishLabelName", str(t, "name"));
+                o.addProperty("imageUrl", str(t, "imageUrl"));
+                o.addProperty("type", "topic");
+                o.addProperty("rank", rank++);
+                out.add(o);
+            }
+            return listResponse("list", page(out, r), String.valueOf(out.size()));
+        }, "spaces/topics");
+
+        // daily dose: small HTML cards built from the district's latest posts, the live match and the horoscope
+        rt.on(r -> {
+            String district = r.id(0);
+            JsonArray depts = new JsonArray();
+            StringBuilder news = new StringBuilder("<ul>");
+            int n = 0;
+            for (JsonObject p : rt.visiblePosts(user(r), rt.localTo(district == null ? List.of() : List.of(district)))) {
+                if (n++ == 3) break;
+                news.append("<li>").append(html(str(p, "title"))).append("</li>");
+            }
+            depts.add(dept("1", "Around you", news.append("</ul>").toString(), district));
+            for (JsonObject m : matches(1)) {
+                depts.add(dept("2", "Live cricket", "<p><b>" + html(str(m, "team1") + " vs " + str(m, "team2")) + "</b></p><p>"
+                        + html(str(m, "statusMessage")) + "</p>", district));
+                break;
+            }
+            for (JsonElement e : s.arr("horoscope")) {
+                JsonObject z = e.getAsJsonObject();
+                depts.add(dept("3", "Horoscope", "<p><b>" + html(str(z, "name")) + "</b> " + html(str(z, "text")) + "</p>", district));
+                break;
+            }
+            JsonObject o = new JsonObject();
+            o.add("departments", depts);
+            o.addProperty("refreshEnabled", "true");
+            o.addProperty("refreshInterval", "1440");
+            return o;
+        }, "vposts/dailydosefeed");
+
+        // local issues: per district, the posts by category with their comments; impact: the posts a comment resolved
+        rt.on(r -> {
+            String state = r.p("stateid", "stateId");
+            Set<String> mine = new java.util.LinkedHashSet<>();
+            for (String l : s.memberLocations.getOrDefault(user(r), List.of())) mine.addAll(s.withParents(l));
+            JsonArray list = new JsonArray();
+            for (JsonObject d : s.locations.values()) {
+                if (!"10".equals(str(d, "communityTypeId")) || (state != null && !state.equals(str(d, "stateId")))) continue;
+                Set<String> places = s.withChildren(str(d, "id"));
+                Map<String, int[]> byGenre = new java.util.LinkedHashMap<>();
+                for (JsonObject p : s.postList()) {
+                    if (!places.contains(str(p, "locationId")) || str(p, "genreId") == null) continue;
+                    int[] c = byGenre.computeIfAbsent(str(p, "genreId"), k -> new int[2]);
+                    c[0]++;
+                    c[1] += s.comments.getOrDefault(str(p, "postId"), List.of()).size();
+                }
+                JsonObject di = new JsonObject();
+                for (String k : new String[]{"stateId", "stateName", "districtId", "districtName"}) di.addProperty(k, str(d, k));
+                JsonArray issues = new JsonArray();
+                int tickets = 0;
+                int responses = 0;
+                for (JsonElement e : s.arr("categories")) {
+                    int[] c = byGenre.get(str(e.getAsJsonObject(), "id"));
+                    if (c == null) continue;
+                    JsonObject is = new JsonObject();
+                    is.addProperty("id", str(e.getAsJsonObject(), "id"));
+                    is.addProperty("name", str(e.getAsJsonObject(), "name"));
+                    is.addProperty("imageUrl", str(e.getAsJsonObject(), "imageUrl"));
+                    is.addProperty("count", c[0]);
+                    is.addProperty("tickets", c[0]);
+                    is.addProperty("responses", c[1]);
+                    issues.add(is);
+                    tickets += c[0];
+                    responses += c[1];
+                }
+                di.addProperty("count", issues.size());
+                di.addProperty("tickets", tickets);
+                di.addProperty("responses", responses);
+                di.addProperty("local", mine.contains(str(d, "id")));
+                di.add("list", issues);
+                list.add(di);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("etag", "1");
+            o.add("list", list);
+            return o;
+        }, "issues/dashboard");
+        rt.on(r -> {
+            String state = r.id(0);
+            return rt.postsResponse(rt.visiblePosts(user(r), p -> p.has("resolved") && p.get("resolved").getAsBoolean()
+                    && (state == null || rt.localTo(List.of(state)).test(p))), r);
+        }, "impact/latest/state", "impact/latest");
+
+        // headlines: titles of the latest posts and of the seed headlines
+        rt.on(r -> {
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonElement e : s.arr("headlines")) {
+                JsonObject h = e.getAsJsonObject().deepCopy();
+                long hours = h.has("hoursAgo") ? h.get("hoursAgo").getAsLong() : 0;
+                h.remove("hoursAgo");
+                h.addProperty("publishedDate", String.valueOf(s.startedAt - hours * 3_600_000L));
+                h.addProperty("activityName", "post");
+                h.addProperty("activityParams", "id=" + str(h, "postId"));
+                items.add(h);
+            }
+            for (JsonObject p : rt.visiblePosts(user(r), p -> "posts".equals(str(p, "group")))) {
+                JsonObject h = new JsonObject();
+                h.addProperty("postId", str(p, "postId"));
+                h.addProperty("title", str(p, "title"));
+                h.addProperty("typeId", "2");
+                h.addProperty("label", str(p, "genreName"));
+                h.addProperty("languageId", str(p, "languageId"));
+                h.addProperty("publishedDate", String.valueOf(p.get("createdAt").getAsLong()));
+                h.addProperty("activityName", "post");
+                h.addProperty("activityParams", "id=" + str(p, "postId"));
+                items.add(h);
+            }
+            items.sort((a, b) -> Long.compare(Long.parseLong(str(b, "publishedDate")), Long.parseLong(str(a, "publishedDate"))));
+            JsonObject o = listResponse("posts", page(items, r), String.valueOf(items.size()));
+            o.addProperty("latestBatchId", "0");
+            return o;
+        }, "headlines/top", "headlines/latest", "headlines/after");
+
+        // live scores and cricket, from the seed matches
+        rt.on(r -> {
+            JsonArray response = new JsonArray();
+            int order = 0;
+            for (JsonObject m : matches(1)) response.add(scoreDetails(m, order++));
+            JsonObject o = new JsonObject();
+            o.addProperty("refreshInterval", 60);
+            o.addProperty("etag", "1");
+            o.addProperty("index", 0);
+            o.add("response", response);
+            return o;
+        }, "liveupdates/list");
+        rt.on(r -> cricketCards(matches(1)), "cricket/livematches");
+        rt.on(r -> cricketCards(matches(0)), "cricket/upcomingseries", "cricket/upcomingmatch", "cricket/matches");
+        rt.on(r -> cricketCards(matches(2)), "cricket/previousmatches");
+        rt.on(r -> {
+            String id = r.idOr("matchid", "matchId", "id");
+            for (JsonObject m : matches(-1)) {
+                if (m.get("matchId").getAsString().equals(id) || (id == null)) return cricketCard(m);
+            }
+            return new Routes.Status(404);
+        }, "cricket/matchsummary", "cricket/matchscorecard", "cricket/overstats");
+
+        // e-papers: the channels, then one channel's editions by kind
+        rt.on(r -> {
+            String state = r.p("stateid", "stateId");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : s.arr("epapers")) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                p.remove("editions");
+                if (state == null || state.equals(str(p, "stateId"))) out.add(p);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("etag", "1");
+            o.add("epapers", array(out));
+            return o;
+        }, "labels/epaperchannels");
+        rt.on(r -> {
+            String channel = r.p("channel", "channelid", "channelId");
+            JsonObject o = new JsonObject();
+            o.addProperty("etag", "1");
+            Map<String, String> kinds = Map.of("main", "mainEditions", "district", "districtEditions", "city", "cityEditions", "magazine", "magazines");
+            kinds.values().forEach(k -> o.add(k, new JsonArray()));
+            for (JsonElement e : s.arr("epapers")) {
+                JsonObject p = e.getAsJsonObject();
+                if (channel != null && !channel.equals(str(p, "id"))) continue;
+                for (JsonElement ed : p.getAsJsonArray("editions")) {
+                    JsonObject x = ed.getAsJsonObject().deepCopy();
+                    x.addProperty("channelId", str(p, "id"));
+                    x.addProperty("channelName", str(p, "label"));
+                    x.addProperty("channelLogo", str(p, "imageUri"));
+                    o.getAsJsonArray(kinds.getOrDefault(str(x, "epaperType"), "mainEditions")).add(x);
+                }
+            }
+            return o;
+        }, "labels/epapers");
+
+        // horoscope
+        rt.on(r -> {
+            JsonArray items = new JsonArray();
+            for (JsonElement e : s.arr("horoscope")) {
+                JsonObject z = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("sign", str(z, "name"));
+                o.addProperty("daterange", str(z, "dates"));
+                o.addProperty("description", str(z, "text"));
+                o.addProperty("imageUrl", "https://media.example/community/horoscope/" + str(z, "id") + ".png");
+                items.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("etag", "1");
+            o.add("items", items);
+            o.addProperty("successMsg", "success");
+            return o;
+        }, "posts/horoscope");
+
+        // notifications: the newest posts of the member's places, as notification items
+        rt.on(r -> {
+            String member = r.id(0) != null ? r.id(0) : user(r);
+            Set<String> locs = new java.util.LinkedHashSet<>(s.memberLocations.getOrDefault(member, List.of()));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject p : rt.visiblePosts(member, rt.localTo(locs))) {
+                if (member.equals(str(p, "authorId"))) continue;
+                JsonObject n = new JsonObject();
+                n.addProperty("type", "indirect_postid");
+                n.addProperty("contentTitle", str(p, "title"));
+                n.addProperty("contentText", str(p, "simpleDescription") != null ? str(p, "simpleDescription") : str(p, "description"));
+                n.addProperty("imageUri", str(p, "imageUrl"));
+                n.addProperty("postId", str(p, "postId"));
+                n.addProperty("timestamp", String.valueOf(p.get("createdAt").getAsLong()));
+                out.add(n);
+            }
+            return listResponse("notifications", page(out, r), String.valueOf(out.size()));
+        }, "notifications/news/member", "notifications/nearby/member", "notifications/vibe/member", "notifications/news", "notifications/nearby");
+
+        // explore tabs: the categories (position 2) and the topics (position 3, the shorts tabs)
+        rt.on(r -> {
+            List<JsonObject> items = new ArrayList<>();
+            int rank = 1;
+            for (JsonElement e : s.arr("categories")) {
+                JsonObject c = e.getAsJsonObject();
+                items.add(exploreItem("2", str(c, "id"), str(c, "name"), "3", str(c, "imageUrl"), "genre", rank++));
+            }
+            for (JsonObject t : s.topics.values()) {
+                items.add(exploreItem("3", str(t, "id"), str(t, "name"), str(t, "communityTypeId"), str(t, "imageUrl"), "tag", rank++));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("etag", String.valueOf(items.size()));
+            o.add("list", array(items));
+            return o;
+        }, "explore/tabs", "explore/dynamictabs");
+        rt.on(r -> {
+            // explore cards in the feed: one a category (CardExploreList)
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.arr("categories")) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("title", str(c, "name"));
+                o.addProperty("imageUrl", str(c, "imageUrl"));
+                o.addProperty("activity", "genre");
+                o.addProperty("activityParams", "id=" + str(c, "id") + "&name=" + str(c, "name"));
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("etag", String.valueOf(list.size()));
+            o.addProperty("startPosition", 5);
+            o.addProperty("interval", 10);
+            o.add("list", list);
+            return o;
+        }, "explore/cardexplorelist");
+        rt.on(r -> {
+            // the stand-in has no snackbar campaigns: an empty SnackbarList
+            JsonObject o = new JsonObject();
+            o.addProperty("etag", "0");
+            o.add("list", new JsonArray());
+            return o;
+        }, "explore/snackbarlist");
+        rt.on(r -> {
+            // the discover carousel: one card a category
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.arr("categories")) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("id", str(c, "id"));
+                o.addProperty("englishName", str(c, "name"));
+                o.addProperty("labelName", str(c, "name"));
+                for (String k : new String[]{"imageUrlSmall", "imageUrlMedium", "imageUrlLarge"}) o.addProperty(k, str(c, "imageUrl"));
+                o.addProperty("activity", "genre");
+                o.addProperty("activityParams", "id=" + str(c, "id") + "&name=" + str(c, "name"));
+                o.addProperty("eventKey", "discover_" + str(c, "id"));
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("displayName", "Discover");
+            o.add("list", list);
+            return o;
+        }, "discover/cards");
+        rt.on(r -> {
+            s.event(r.key, r.json != null ? r.json : new com.google.gson.JsonPrimitive(r.body));
+            return Routes.ack(1);
+        }, "companyinfo/popup/action", "companyinfo/android/popup/action", "member/device", "user/location");
+
+        // the in-house ad campaign: the engine's handshake names the ad address; the ads are the campaign for the asked placements
+        rt.on(r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("version", "1");
+            data.addProperty("advertisementUrl", "https://" + (r.host == null ? "prod-ads.example" : r.host.replaceAll(":.*", "")) + "/api/v1/ads");
+            data.addProperty("campaignSyncFgIntervalInMinutes", "60");
+            data.addProperty("campaignSyncBgIntervalInMinutes", "240");
+            JsonObject o = new JsonObject();
+            o.addProperty("code", 200);
+            o.add("data", data);
+            return o;
+        }, "ads/handshake");
+        rt.on(r -> {
+            JsonObject c = s.seed.has("adCampaign") ? s.seed.getAsJsonObject("adCampaign") : null;
+            JsonArray out = new JsonArray();
+            String placement = r.p("placement", "placements");
+            if (c != null) {
+                for (JsonElement p : c.getAsJsonArray("placements")) {
+                    if (placement != null && !placement.contains(p.getAsString())) continue;
+                    JsonObject ad = new JsonObject();
+                    ad.addProperty("id", str(c, "id") + "-" + p.getAsString());
+                    ad.addProperty("campaignId", str(c, "id"));
+                    ad.addProperty("bannerId", str(c, "id"));
+                    ad.addProperty("placement", p.getAsString());
+                    ad.addProperty("type", "IMAGE");
+                    ad.addProperty("startIndex", c.get("startPosition").getAsInt());
+                    ad.addProperty("minDistance", c.get("frequency").getAsInt());
+                    JsonObject content = new JsonObject();
+                    content.addProperty("title", str(c, "title"));
+                    content.addProperty("description", str(c, "description"));
+                    content.addProperty("imageUrl", str(c, "imageUrl"));
+                    content.addProperty("clickUrl", str(c, "clickUrl"));
+                    content.addProperty("advertiser", str(c, "advertiser"));
+                    ad.add("content", content);
+                    out.add(ad);
+                }
+            }
+            s.event("ads", r.obj());
+            return out;
+        }, "ads/ads", "ads/list");
+    }
+
+    private List<JsonObject> topics(BackendServer.Request r) {
+        String q = r.p("q", "keyword", "query", "search", "text");
+        if (q == null && r.key.contains("search/") && !r.key.endsWith("search")) q = Feeds.lastSegment(r.path);
+        Set<String> locs = rt.requestLocations(r);
+        Set<String> scope = new java.util.LinkedHashSet<>();
+        for (String l : locs) scope.addAll(s.withParents(l));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : s.topics.values()) {
+            if (q != null && !rt.matches(t, q)) continue;
+            if (q == null && !scope.isEmpty() && str(t, "locationId") != null && !scope.contains(str(t, "locationId"))) continue;
+            JsonObject o = t.deepCopy();
+            String id = str(t, "id");
+            int posts = 0;
+            for (JsonObject p : s.postList()) if (Routes.strings(p.get("tagIds")).contains(id)) posts++;
+            o.addProperty("posts", posts);
+            o.addProperty("views", posts * 10);
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static JsonObject exploreItem(String position, String id, String name, String typeId, String image, String activity, int rank) {
+        JsonObject o = new JsonObject();
+        o.addProperty("positionId", position);
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        o.addProperty("altName", name);
+        o.addProperty("communityTypeId", typeId);
+        o.addProperty("imageUrl", image);
+        o.addProperty("backgroundImageUrl", image);
+        o.addProperty("rank", String.valueOf(rank));
+        o.addProperty("activity", activity);
+        o.addProperty("activityParams", "id=" + id + "&name=" + name);
+        return o;
+    }
+
+    private JsonArray trending(String placeId) {
+        List<JsonObject> list = new ArrayList<>();
+        if (placeId != null) {
+            Set<String> places = s.withChildren(placeId);
+            for (JsonObject t : s.topics.values()) if (places.contains(str(t, "locationId"))) list.add(t);
+        }
+        Map<String, Integer> counts = new java.util.HashMap<>();
+        for (JsonObject p : s.postList()) for (String id : Routes.strings(p.get("tagIds"))) counts.merge(id, 1, Integer::sum);
+        list.sort((a, b) -> counts.getOrDefault(str(b, "id"), 0) - counts.getOrDefault(str(a, "id"), 0));
+        JsonArray out = new JsonArray();
+        int rank = 1;
+        for (JsonObject t : list) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(t, "id"));
+            o.addProperty("entityTypeId", str(t, "communityTypeId"));
+            o.addProperty("entityId", str(t, "id"));
+            o.addProperty("imageUrl", str(t, "imageUrl"));
+            o.addProperty("labelName", str(t, "name"));
+            o.addProperty("aliasName", str(t, "keyword"));
+            o.addProperty("tagRank", String.valueOf(rank++));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private JsonObject place(String id) {
+        JsonObject l = s.locations.get(id);
+        JsonObject o = new JsonObject();
+        o.addProperty("locationId", id);
+        o.addProperty("locationName", l == null ? null : str(l, "name"));
+        o.addProperty("languageId", l == null ? null : str(l, "languageId"));
+        return o;
+    }
+
+    private static JsonObject dept(String id, String name, String body, String locationId) {
+        JsonObject d = new JsonObject();
+        d.addProperty("deptId", id);
+        d.addProperty("deptName", name);
+        d.addProperty("htmlTemplate", "<html><body>" + body + "</body></html>");
+        d.addProperty("imageUrl", "https://media.example/community/dailydose/" + id + ".png");
+        d.addProperty("locationId", locationId);
+        d.add("items", new JsonArray());
+        return d;
+    }
+
+    private static String html(String t) {
+        return t == null ? "" : t.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** Seed matches by status: 0 upcoming, 1 live, 2 finished; -1 all. */
+    private List<JsonObject> matches(int status) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.arr("cricket")) {
+            JsonObject m = e.getAsJsonObject();
+            if (status < 0 || m.get("statusId").getAsInt() == status) out.add(m);
+        }
+        return out;
+    }
+
+    private JsonObject scoreDetails(JsonObject m, int order) {
+        JsonObject d = new JsonObject();
+        for (String k : new String[]{"matchId", "category", "competition", "matchDate", "matchTime", "statusMessage"}) d.add(k, m.get(k));
+        d.addProperty("statusId", m.get("statusId").getAsInt());
+        d.addProperty("description", str(m, "team1") + " vs " + str(m, "team2") + ", " + str(m, "venue"));
+        d.addProperty("message", str(m, "statusMessage"));
+        d.addProperty("order", order);
+        JsonArray innings = new JsonArray();
+        int i = 1;
+        for (JsonElement e : m.getAsJsonArray("innings")) {
+            JsonObject in = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("inningId", i);
+            o.addProperty("teamName", str(in, "team"));
+            o.addProperty("teamNameShort", str(in, "team").substring(0, 3).toUpperCase());
+            o.addProperty("teamId", i++);
+            o.addProperty("score", in.get("runs").getAsInt());
+            o.addProperty("wickets", in.get("wickets").getAsInt());
+            o.addProperty("overs", Double.parseDouble(str(in, "overs")));
+            innings.add(o);
+        }
+        d.addProperty("currentInningsId", innings.size());
+        JsonObject sc = new JsonObject();
+        sc.add("innings", innings);
+        d.add("scorecard", sc);
+        return d;
+    }
+
+    private JsonObject cricketCards(List<JsonObject> ms) {
+        JsonArray cards = new JsonArray();
+        for (JsonObject m : ms) cards.add(cricketCard(m));
+        JsonObject o = new JsonObject();
+        o.add("matches", cards);
+        o.addProperty("etag", "1");
+        o.addProperty("serviceStatus", true);
+        o.addProperty("secondsToRefresh", "60");
+        return o;
+    }
+
+    /** HomeCricketCard: {matchId, name, shortName, series, venue, format, startTs, result, status, live, innings: [HomeCricketCardTeam]}. */
+    private JsonObject cricketCard(JsonObject m) {
+        JsonObject c = new JsonObject();
+        c.addProperty("matchId", str(m, "matchId"));
+        c.addProperty("name", str(m, "team1") + " vs " + str(m, "team2"));
+        c.addProperty("shortName", str(m, "team1").substring(0, 3).toUpperCase() + " vs " + str(m, "team2").substring(0, 3).toUpperCase());
+        c.addProperty("series", str(m, "competition"));
+        c.addProperty("venue", str(m, "venue"));
+        c.addProperty("format", "ODI");
+        c.addProperty("startTs", str(m, "matchDate") + " " + str(m, "matchTime"));
+        c.addProperty("result", m.get("statusId").getAsInt() == 2 ? str(m, "statusMessage") : "");
+        c.addProperty("status", str(m, "statusMessage"));
+        c.addProperty("live", m.get("statusId").getAsInt() == 1);
+        JsonArray teams = new JsonArray();
+        int i = 1;
+        for (JsonElement e : m.getAsJsonArray("innings")) {
+            JsonObject in = e.getAsJsonObject();
+            JsonObject t = new JsonObject();
+            t.addProperty("teamName", str(in, "team"));
+            t.addProperty("teamShortName", str(in, "team").substring(0, 3).toUpperCase());
+            t.addProperty("inningsNum", String.valueOf(i));
+            t.addProperty("inningsOrder", String.valueOf(i++));
+            t.addProperty("runs", str(in, "runs"));
+            t.addProperty("wickets", str(in, "wickets"));
+            t.addProperty("overs", str(in, "overs"));
+            teams.add(t);
+        }
+        c.add("innings", teams);
+        return c;
+    }
+}

@@ -1,0 +1,524 @@
+// Stand-in for the app's REST backend: post feeds, post detail, posting, uploads, comments, reactions, polls and stats.
+package backend;
+
+import static backend.Routes.listResponse;
+import static backend.Routes.page;
+import static backend.Routes.strings;
+import static backend.Routes.user;
+import static backend.Store.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
+
+final class Feeds {
+
+    private final Routes rt;
+    private final Store s;
+
+    private Feeds(Routes rt, Store s) {
+        this.rt = rt;
+        this.s = s;
+    }
+
+    static void register(Routes rt, Store s) {
+        new Feeds(rt, s).register();
+    }
+
+    private boolean isVideo(JsonObject p) {
+        return "videos".equals(str(p, "group")) || p.has("videos") || "VIDEO".equalsIgnoreCase(str(p, "cardType"));
+    }
+
+    private boolean isPoll(JsonObject p) {
+        return p.has("options") && p.get("options").isJsonArray() && p.getAsJsonArray("options").size() > 0;
+    }
+
+    private boolean isJob(JsonObject p) {
+        return "jobs".equals(str(p, "group")) || "6".equals(str(p, "genreId"));
+    }
+
+    private void register() {
+        // the home feed of the recommendation gateway: POST with the feed properties and the page in "batch"
+        rt.on(this::recoFeed, "gw/reco/home", "gw/reco", "gw/reco/offline-feed", "gw/reco/trending-posts-feed",
+                "gw/reco/tag-feed", "gw/reco/spaces-feed", "gw/reco/spaces-polls", "gw/reco/party-feed", "gw/reco/leader-feed");
+
+        // local feeds by location
+        rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), rt.localTo(rt.requestLocations(r)).and(p -> !isJob(p))), r),
+                "vposts/latest", "vposts/localtoppicks", "vposts/toppicks", "vposts/mostviewed", "vposts/nearby",
+                "vposts/circularlocation/latest", "vposts/circularlocation", "vposts/nearbycommunity", "vposts/unifiedlocation",
+                "vposts/localtrendingfeed", "vposts/personalizedfeed", "vposts/il1", "vposts/il2",
+                "vposts/interleaveslider", "vposts/tickers", "vposts/space", "vposts/company", "vposts/product",
+                "stories/newsfeed", "stories/mainfeed");
+        // a member's own posts (profile tabs)
+        rt.on(r -> {
+            String member = r.id(0) != null ? r.id(0) : r.p("memberid", "memberId");
+            return rt.postsResponse(rt.visiblePosts(user(r), p -> member != null && member.equals(str(p, "authorId"))), r);
+        }, "vposts/latest/user");
+        // what the user follows: members, topics and places
+        rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), followedBy(r.id(0) != null ? r.id(0) : user(r))), r),
+                "vposts/latest/following", "vposts/latest/followingtopics");
+        // news lists, optionally by genre / level-2 genre / location
+        rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), byGenre(r).and(rt.localTo(rt.requestLocations(r))).and(p -> !isJob(p))), r),
+                "posts/latest", "posts/trending", "posts/level2", "posts/live", "posts/magazine", "posts/persistent",
+                "posts/lol", "vposts/topcurrentaffairs", "locationfeed/city", "locationfeed/country", "locationfeed/district", "locationfeed/mandal", "locationfeed/state");
+        rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), p -> p.has("imageUrlLarge") && p.getAsJsonArray("imageUrlLarge").size() > 1), r),
+                "posts/photos");
+        rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), this::isVideo), r),
+                "vposts/videos", "vposts/pvtopics", "vposts/trendingpvtopics", "posts/trailers", "posts/latest/videos", "vposts/livechannels");
+        rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), p -> isJob(p) && (rt.requestLocations(r).isEmpty() || rt.localTo(rt.requestLocations(r)).test(p))), r),
+                "jobs/latest", "jobs");
+        rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), p -> isPoll(p) && rt.localTo(rt.requestLocations(r)).test(p)), r),
+                "polls/latest", "polls/nearby", "polls/unifiedlocation");
+        rt.on(r -> {
+            String tag = r.idOr("tagid", "tagId", "id");
+            return rt.postsResponse(rt.visiblePosts(user(r), p -> tag == null || strings(p.get("tagIds")).contains(tag)), r);
+        }, "vposts/tagged", "tags/item");
+        rt.on(r -> {
+            String q = r.p("q", "keyword", "query", "search", "searchtext", "text", "tag");
+            if (q == null && r.ids.isEmpty() && r.key.contains("/")) q = lastSegment(r.path);
+            String query = q;
+            return rt.postsResponse(rt.visiblePosts(user(r), p -> rt.matches(p, query)), r);
+        }, "posts/search", "posts/advancedsearch", "posts/searchtopic", "posts/notificationsearch", "posts/searchhighlights", "search/posts");
+
+        // one post
+        rt.on(this::postDetail, "vposts", "posts", "gw/posts/get");
+
+        // posting
+        rt.on(this::upsertPost, "vposts/upsert", "vposts/upsertimages", "vposts/upsertvideo", "vposts/upsertaudio", "newsfeed/updatepost");
+        rt.on(this::upload, "upload/files/list", "upload/files");
+        rt.on(r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("url", r.p("url"));
+            return o;
+        }, "upload/url");
+        rt.on(r -> {
+            String id = r.idOr("postId", "postid");
+            JsonObject raw = s.posts.get(id);
+            if (raw == null) return new Routes.Status(404);
+            raw.addProperty("status", 1);
+            raw.addProperty("failedReason", r.p("reason"));
+            return Routes.ack(1);
+        }, "vposts/failed");
+        rt.on(r -> {
+            // deleting (toggling) one's own post
+            String id = r.idOr("postId", "postid");
+            JsonObject raw = s.posts.get(id);
+            if (raw == null) return new Routes.Status(404);
+            boolean deleted = raw.has("deleted") && raw.get("deleted").getAsBoolean();
+            raw.addProperty("deleted", !deleted);
+            return Routes.ack(1);
+        }, "vposts/togglepost");
+        rt.on(r -> {
+            String id = r.idOr("postId", "postid");
+            s.hidden.computeIfAbsent(user(r), k -> Collections.synchronizedSet(new LinkedHashSet<>())).add(id);
+            return Routes.ack(1);
+        }, "posts/hide");
+        rt.on(r -> {
+            JsonObject report = r.obj().deepCopy();
+            report.addProperty("reportedBy", user(r));
+            synchronized (s) {
+                s.reports.add(report);
+            }
+            return Routes.ack(s.reports.size());
+        }, "companyinfo/reportbug", "community/reportdonor", "companyinfo/feedback/add", "companyinfo/feedback");
+
+        // reactions, polls, ratings
+        rt.on(this::react, "vposts/react", "answers/react");
+        rt.on(this::answerPoll, "answers/answerpoll");
+
+        // comments
+        rt.on(r -> {
+            String postId = r.idOr("postid", "postId");
+            List<JsonObject> list = new ArrayList<>(s.comments.getOrDefault(postId, List.of()));
+            Collections.reverse(list);
+            List<JsonObject> out = new ArrayList<>();
+            Routes.Page<JsonObject> pg = page(list, r);
+            for (JsonObject c : pg.items) out.add(comment(c, user(r)));
+            return listResponse("answers", new Routes.Page<>(out, pg.next, pg.index), String.valueOf(list.size()));
+        }, "answers/latest/post", "answers/latest");
+        rt.on(this::upsertAnswer, "answers/upsertanswer");
+        rt.on(r -> {
+            String answerId = r.idOr("answerId", "answerid");
+            synchronized (s) {
+                for (List<JsonObject> list : s.comments.values()) list.removeIf(c -> answerId != null && answerId.equals(str(c, "answerId")));
+            }
+            return Routes.ack(1);
+        }, "answers/toggleanswer");
+
+        // stats the feeds append to their posts
+        rt.on(r -> {
+            JsonArray out = new JsonArray();
+            for (String id : strings(r.obj().get("items"))) {
+                JsonObject one = new JsonObject();
+                one.addProperty("postId", id);
+                one.add("stats", rt.stats(id, memberOf(r)));
+                out.add(one);
+            }
+            JsonObject o = new JsonObject();
+            o.add("posts", out);
+            return o;
+        }, "vposts/stats");
+        rt.on(r -> {
+            JsonArray out = new JsonArray();
+            for (String id : strings(r.obj().get("items"))) {
+                JsonObject one = new JsonObject();
+                one.addProperty("answerId", id);
+                one.add("stats", commentStats(id, memberOf(r)));
+                out.add(one);
+            }
+            JsonObject o = new JsonObject();
+            o.add("answers", out);
+            return o;
+        }, "answers/stats");
+        rt.on(r -> {
+            // posts share a bucket when they are about the same thing; every stand-in post stands alone
+            JsonArray out = new JsonArray();
+            for (String b : strings(r.obj().get("bucketNumbers"))) {
+                JsonObject one = new JsonObject();
+                one.addProperty("bucketNum", b);
+                one.add("bucketItems", new JsonArray());
+                out.add(one);
+            }
+            JsonObject o = new JsonObject();
+            o.add("bucketsResponse", out);
+            return o;
+        }, "vposts/dupitems");
+        rt.on(r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("postId", r.idOr("postId", "postid"));
+            o.addProperty("points", "0");
+            return o;
+        }, "vposts/postpoints");
+    }
+
+    private Predicate<JsonObject> followedBy(String uid) {
+        Set<String> ids = new LinkedHashSet<>(s.follows.getOrDefault(uid, Map.of()).keySet());
+        return p -> ids.contains(str(p, "authorId")) || ids.contains(str(p, "locationId"))
+                || strings(p.get("tagIds")).stream().anyMatch(ids::contains);
+    }
+
+    static String lastSegment(String path) {
+        String p = path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
+        return BackendServer.decode(p.substring(p.lastIndexOf('/') + 1));
+    }
+
+    private String memberOf(BackendServer.Request r) {
+        String m = r.p("memberId", "memberid");
+        return m != null ? m : user(r);
+    }
+
+    private Predicate<JsonObject> byGenre(BackendServer.Request r) {
+        String genre = r.p("genreid", "genreId", "genre", "categoryid", "l2genreid");
+        return p -> genre == null || genre.equals(str(p, "genreId")) || genre.equals(str(p, "categoryId"));
+    }
+
+    /** PostResponseV2: {success, message, response: {posts, nextBatch: {pgNo, time, markers}, ab, pbReq, pbGlobal}}; 204 after the last page. */
+    private Object recoFeed(BackendServer.Request r) {
+        JsonObject body = r.obj();
+        Set<String> locs = new LinkedHashSet<>(rt.requestLocations(r));
+        if (r.id(0) != null && !"0".equals(r.id(0))) locs.add(r.id(0));
+        // whatever names the feed properties use, the known location ids in them are the feed's places
+        collect(body.get("feedProperties"), (k, v) -> s.locations.containsKey(v), locs);
+        String uid = payloadUser(r);
+        String tag = r.p("tagid", "tagId");
+        Predicate<JsonObject> filter = rt.localTo(locs).and(p -> !isJob(p));
+        if (r.key.endsWith("tag-feed") && tag != null) filter = p -> strings(p.get("tagIds")).contains(tag);
+        if (r.key.endsWith("spaces-polls")) filter = this::isPoll;
+        List<JsonObject> all = rt.visiblePosts(uid, filter);
+        int pg = 0;
+        if (body.has("batch") && body.get("batch").isJsonObject() && body.getAsJsonObject("batch").has("pgNo")) {
+            pg = Routes.parseInt(str(body.getAsJsonObject("batch"), "pgNo"), 0);
+        }
+        int start = pg * Routes.PAGE;
+        if (start >= all.size()) return new Routes.Status(204);
+        List<JsonObject> slice = all.subList(start, Math.min(all.size(), start + Routes.PAGE));
+        JsonArray posts = new JsonArray();
+        for (JsonObject p : slice) posts.add(rt.post(p, uid));
+        JsonObject next = new JsonObject();
+        next.addProperty("pgNo", pg + 1);
+        next.addProperty("time", System.currentTimeMillis());
+        next.add("markers", new JsonObject());
+        JsonObject resp = new JsonObject();
+        resp.add("posts", posts);
+        resp.add("nextBatch", next);
+        resp.add("ab", new JsonObject());
+        resp.add("pbReq", new JsonObject());
+        resp.add("pbGlobal", new JsonObject());
+        JsonObject taken = new JsonObject();
+        taken.addProperty("posts", 0);
+        taken.addProperty("reco", 0);
+        resp.add("timeTakenMS", taken);
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        o.addProperty("message", "success");
+        o.add("response", resp);
+        return o;
+    }
+
+    /** The member or user id inside the payload's "user" object, else the request's user. */
+    private String payloadUser(BackendServer.Request r) {
+        List<String> uids = new ArrayList<>();
+        collect(r.obj().get("user"), (k, v) -> k.toLowerCase().matches("(member|user)_?id") && !v.isEmpty(), uids);
+        return uids.isEmpty() ? user(r) : uids.get(0);
+    }
+
+    /** Adds the string values of e (at any depth) whose key and value pass the test. */
+    static void collect(JsonElement e, java.util.function.BiPredicate<String, String> test, java.util.Collection<String> into) {
+        collect(e, "", test, into);
+    }
+
+    private static void collect(JsonElement e, String key, java.util.function.BiPredicate<String, String> test, java.util.Collection<String> into) {
+        if (e == null || e.isJsonNull()) return;
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) collect(x.getValue(), x.getKey(), test, into);
+        } else if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) collect(x, key, test, into);
+        } else {
+            for (String v : e.getAsString().split(",")) {
+                if (test.test(key, v.trim()) && !into.contains(v.trim())) into.add(v.trim());
+            }
+        }
+    }
+
+    /** One post; counts a view. The gateway form wraps it as {success, message, response}. */
+    private Object postDetail(BackendServer.Request r) {
+        String id = r.idOr("postid", "postId", "id");
+        JsonObject raw = id == null ? null : s.posts.get(id);
+        if (raw == null) return new Routes.Status(404);
+        synchronized (s) {
+            s.views.merge(id, 1, Integer::sum);
+        }
+        JsonObject p = rt.post(raw, payloadUser(r));
+        if (r.key.startsWith("gw/") || "POST".equals(r.method)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("success", true);
+            o.addProperty("message", "success");
+            o.add("response", p);
+            return o;
+        }
+        return p;
+    }
+
+    /** Creates a post (or updates one by postId) from the composer's CommunityPost JSON; answers the post as the feeds show it. */
+    private Object upsertPost(BackendServer.Request r) {
+        JsonObject body = r.obj();
+        String id = str(body, "postId");
+        JsonObject raw;
+        synchronized (s) {
+            raw = id != null && s.posts.containsKey(id) ? s.posts.get(id) : null;
+            if (raw == null) {
+                raw = new JsonObject();
+                id = id != null && !id.isEmpty() && !"0".equals(id) ? id : s.newId();
+                raw.addProperty("postId", id);
+                raw.addProperty("createdAt", System.currentTimeMillis());
+                raw.addProperty("group", "posts");
+                raw.addProperty("newsTypeId", "95");
+                raw.addProperty("postTypeId", "1");
+                raw.addProperty("status", 0);
+            }
+            for (String k : new String[]{"title", "description", "simpleDescription", "newsTypeId", "postTypeId", "languageId",
+                    "genreId", "genreName", "categoryId", "link", "keywords", "videoCode", "videoTypeId", "cardType",
+                    "cardSubType", "viewType", "imageUrl", "imageUrlSmall", "imageUrlMedium", "imageUrlLarge", "videos",
+                    "audios", "commentsDisabled", "endTs"}) {
+                if (body.has(k) && !body.get(k).isJsonNull()) raw.add(k, body.get(k));
+            }
+            String author = str(body, "userId") != null ? str(body, "userId") : str(body, "originalMemberId");
+            if (author == null && body.has("who") && body.get("who").isJsonObject()) author = str(body.getAsJsonObject("who"), "id");
+            if (author == null) author = user(r);
+            if (!raw.has("authorId")) raw.addProperty("authorId", author);
+            if (body.has("images") && body.get("images").isJsonArray()) {
+                JsonArray images = body.getAsJsonArray("images");
+                raw.add("imageUrlSmall", images);
+                raw.add("imageUrlMedium", images);
+                raw.add("imageUrlLarge", images);
+                if (images.size() > 0) raw.addProperty("imageUrl", images.get(0).getAsString());
+            }
+            if (body.has("location") && body.get("location").isJsonObject()) {
+                JsonObject l = body.getAsJsonObject("location");
+                raw.addProperty("locationId", str(l, "locationId") != null ? str(l, "locationId") : str(l, "id"));
+            } else if (str(body, "locationId") != null) {
+                raw.addProperty("locationId", str(body, "locationId"));
+            } else if (!raw.has("locationId")) {
+                List<String> mine = s.memberLocations.get(author);
+                if (mine != null && !mine.isEmpty()) raw.addProperty("locationId", mine.get(0));
+            }
+            if (body.has("tags")) raw.add("tagIds", toArray(strings(body.get("tags"))));
+            if (body.has("options") && body.get("options").isJsonArray()) {
+                JsonArray opts = new JsonArray();
+                int n = 1;
+                for (JsonElement e : body.getAsJsonArray("options")) {
+                    JsonObject o = new JsonObject();
+                    if (e.isJsonObject()) {
+                        o = e.getAsJsonObject().deepCopy();
+                        if (!o.has("id")) o.addProperty("id", String.valueOf(n));
+                    } else {
+                        o.addProperty("id", String.valueOf(n));
+                        o.addProperty("name", e.getAsString());
+                    }
+                    opts.add(o);
+                    n++;
+                }
+                raw.add("options", opts);
+                if (!body.has("newsTypeId")) raw.addProperty("newsTypeId", "93");
+            }
+            if ("audio".equals(str(body, "postType"))) raw.addProperty("newsTypeId", "89");
+            if (r.key.endsWith("upsertvideo")) {
+                // the video link travels under "audios"
+                JsonArray videos = new JsonArray();
+                for (String link : strings(body.get("audios"))) {
+                    JsonObject v = new JsonObject();
+                    for (String q : new String[]{"original", "low", "medium", "high", "downloadUrl"}) v.addProperty(q, link);
+                    videos.add(v);
+                }
+                raw.remove("audios");
+                if (videos.size() > 0) raw.add("videos", videos);
+                raw.addProperty("cardType", "VIDEO");
+                raw.addProperty("cardSubType", "MP4");
+                raw.addProperty("videoTypeId", "98");
+            }
+            s.addPost(raw);
+        }
+        s.event(r.key, body);
+        return rt.post(raw, user(r));
+    }
+
+    static JsonArray toArray(List<String> values) {
+        JsonArray a = new JsonArray();
+        values.forEach(a::add);
+        return a;
+    }
+
+    /** Keeps the uploaded files and answers their addresses joined by ";", as the upload callers split them. */
+    private Object upload(BackendServer.Request r) {
+        List<String> urls = new ArrayList<>();
+        synchronized (s) {
+            for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
+                String id = s.newId();
+                String type = r.fileTypes.getOrDefault(f.getKey(), "application/octet-stream");
+                s.files.put(id, f.getValue());
+                s.fileTypes.put(id, type);
+                String ext = type.startsWith("image/") ? ".jpg" : type.startsWith("video/") ? ".mp4" : type.startsWith("audio/") ? ".mp3" : "";
+                urls.add("https://media.example/uploads/" + id + ext);
+            }
+        }
+        return new Routes.Bytes("text/plain; charset=utf-8", String.join(";", urls).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** Reaction {postId, type, reactedUserId}: a null type takes the user's reaction back. */
+    private Object react(BackendServer.Request r) {
+        JsonObject body = r.obj();
+        String postId = str(body, "postId") != null ? str(body, "postId") : r.p("postid");
+        String uid = str(body, "reactedUserId") != null ? str(body, "reactedUserId") : user(r);
+        String type = str(body, "type");
+        boolean onComment = r.key.startsWith("answers/") || str(body, "answerId") != null;
+        String target = onComment && str(body, "answerId") != null ? str(body, "answerId") : postId;
+        Map<String, String> map = Store.sub(onComment ? s.commentReactions : s.reactions, target);
+        if (type == null || type.isEmpty() || "0".equals(type)) map.remove(uid);
+        else map.put(uid, type);
+        JsonObject o = Routes.ack(map.size());
+        o.add("reactions", Routes.reactionCounts(map.values()));
+        return o;
+    }
+
+    /** Poll vote {postId, options: optionId, userId} or rating {postId, rating}: PollResponse {success, options, rating}. */
+    private Object answerPoll(BackendServer.Request r) {
+        JsonObject body = r.obj();
+        String postId = str(body, "postId");
+        String uid = str(body, "userId") != null ? str(body, "userId") : user(r);
+        JsonObject raw = postId == null ? null : s.posts.get(postId);
+        JsonObject o = new JsonObject();
+        if (raw == null) {
+            o.addProperty("success", "failed");
+            return o;
+        }
+        String option = str(body, "options") != null ? str(body, "options") : str(body, "optionId");
+        if (option != null) Store.sub(s.pollAnswers, postId).put(uid, option);
+        String rating = str(body, "rating");
+        if (rating != null) Store.sub(s.ratings, postId).put(uid, rating);
+        JsonObject st = rt.stats(postId, uid);
+        o.addProperty("success", "success");
+        o.add("options", st.has("options") ? st.get("options") : new JsonArray());
+        if (st.has("rating")) o.add("rating", st.get("rating"));
+        return o;
+    }
+
+    private Object upsertAnswer(BackendServer.Request r) {
+        JsonObject body = r.obj();
+        String postId = str(body, "postId");
+        if (postId == null || !s.posts.containsKey(postId)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("message", "post not found");
+            return o;
+        }
+        JsonObject c;
+        synchronized (s) {
+            List<JsonObject> list = s.comments.computeIfAbsent(postId, k -> new ArrayList<>());
+            String answerId = str(body, "answerId");
+            c = null;
+            for (JsonObject x : list) if (answerId != null && answerId.equals(str(x, "answerId"))) c = x;
+            if (c == null) {
+                c = new JsonObject();
+                c.addProperty("answerId", s.newId());
+                c.addProperty("postId", postId);
+                c.addProperty("createdAt", System.currentTimeMillis());
+                list.add(c);
+            }
+            for (String k : new String[]{"comment", "answerTypeId", "userId", "languageId", "anonymous"}) {
+                if (body.has(k)) c.add(k, body.get(k));
+            }
+            if ("98".equals(str(body, "answerTypeId"))) s.posts.get(postId).addProperty("resolved", true);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("message", "success");
+        o.add("answer", comment(c, user(r)));
+        return o;
+    }
+
+    /** Comment: {answerId, postId, comment, who, you, reactions, answerTypeId, languageId, publishedDate, stats}. */
+    JsonObject comment(JsonObject c, String userId) {
+        JsonObject o = c.deepCopy();
+        o.remove("createdAt");
+        o.addProperty("publishedDate", String.valueOf(c.get("createdAt").getAsLong()));
+        // Comment.answerTypeId is an int: a number, or left out
+        int type = Routes.parseInt(str(c, "answerTypeId"), Integer.MIN_VALUE);
+        if (type == Integer.MIN_VALUE) o.remove("answerTypeId");
+        else o.addProperty("answerTypeId", type);
+        JsonObject author = s.members.get(str(c, "userId"));
+        boolean anonymous = c.has("anonymous") && c.get("anonymous").getAsBoolean();
+        JsonObject who = author != null ? rt.who(author) : new JsonObject();
+        if (author == null) who.addProperty("id", str(c, "userId"));
+        if (anonymous) {
+            who.addProperty("anonymous", true);
+            who.addProperty("name", "Anonymous");
+        }
+        o.add("who", who);
+        JsonObject st = commentStats(str(c, "answerId"), userId);
+        o.add("you", st.get("you"));
+        o.add("reactions", st.get("reactions"));
+        o.add("stats", st);
+        return o;
+    }
+
+    JsonObject commentStats(String answerId, String userId) {
+        Map<String, String> reacts = Store.sub(s.commentReactions, answerId);
+        JsonObject st = new JsonObject();
+        st.addProperty("answerId", answerId);
+        st.addProperty("views", "0");
+        st.addProperty("answers", "0");
+        st.addProperty("shares", "0");
+        st.add("reactions", Routes.reactionCounts(reacts.values()));
+        JsonObject you = new JsonObject();
+        if (reacts.containsKey(userId)) you.addProperty("reaction", reacts.get(userId));
+        st.add("you", you);
+        return st;
+    }
+
+}

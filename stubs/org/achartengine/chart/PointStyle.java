@@ -1,0 +1,6 @@
+// Stand-in for AChartEngine (not served by any registry): the shape of a series' points.
+package org.achartengine.chart;
+
+public enum PointStyle {
+    CIRCLE
+}
