@@ -25,7 +25,9 @@ GEN = os.path.join(ROOT, "target/generated-sources/aapt")
 SHIMS = os.path.join(ROOT, "tools/kotlin-shims")
 # the tree's copies of classes that Hilt's processor makes anew: the build keeps the processor's
 REGENERATED = {"src/main/java/com/sylalix/mobile/appbase/AppContext_HiltComponents.java",
-               "src/main/java/com/sylalix/mobile/appbase/AppContext_GeneratedInjector.java"}
+               "src/main/java/com/sylalix/mobile/appbase/AppContext_GeneratedInjector.java",
+               "src/main/java/com/sylalix/mobile/paytm/linkaccount/views/activity/Hilt_LinkPaytmAccountActivity.java",
+               "src/main/java/com/sylalix/mobile/paytm/linkaccount/views/activity/LinkPaytmAccountActivity_GeneratedInjector.java"}
 
 
 def jar(group, art, ver):
@@ -49,8 +51,8 @@ def classpath():
 
 PROCESSOR_POM = """<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion>
 <groupId>local</groupId><artifactId>processors</artifactId><version>1</version><dependencies>
-<dependency><groupId>com.google.dagger</groupId><artifactId>dagger-compiler</artifactId><version>2.48</version></dependency>
-<dependency><groupId>com.google.dagger</groupId><artifactId>hilt-compiler</artifactId><version>2.48</version></dependency>
+<dependency><groupId>com.google.dagger</groupId><artifactId>dagger-compiler</artifactId><version>2.57.2</version></dependency>
+<dependency><groupId>com.google.dagger</groupId><artifactId>hilt-compiler</artifactId><version>2.57.2</version></dependency>
 </dependencies></project>"""
 
 
@@ -61,7 +63,7 @@ def processorpath():
         work = tempfile.mkdtemp(prefix="processors-")
         with open(os.path.join(work, "pom.xml"), "w") as f:
             f.write(PROCESSOR_POM)
-        subprocess.run(["mvn", "-B", "-q", "-o", "dependency:build-classpath", "-Dmdep.outputFile=" + cached],
+        subprocess.run(["mvn", "-B", "-q", "dependency:build-classpath", "-Dmdep.outputFile=" + cached],
                        cwd=work, check=True)
         shutil.rmtree(work, ignore_errors=True)
     with open(cached) as f:

@@ -241,6 +241,78 @@ final class Extra {
             return rt.postsResponse(rt.visiblePosts(user(r), p -> p.has("resolved") && p.get("resolved").getAsBoolean()
                     && (state == null || rt.localTo(List.of(state)).test(p))), r);
         }, "impact/latest/state", "impact/latest");
+        // issue feeds: the posts with a category (as the dashboard counts them) of the state or everywhere, in the
+        // startdt..enddt range; latest newest first, trending by views, comments, reactions and shares
+        rt.on(r -> {
+            String state = r.id(0);
+            Set<String> places = state == null ? null : s.withChildren(state);
+            long from = epochOf(r.p("startdt"), Long.MIN_VALUE);
+            long to = epochOf(r.p("enddt"), Long.MAX_VALUE);
+            List<JsonObject> list = rt.visiblePosts(user(r), p -> str(p, "genreId") != null
+                    && (places == null || places.contains(str(p, "locationId")))
+                    && p.get("createdAt").getAsLong() >= from && p.get("createdAt").getAsLong() <= to);
+            if (r.key.startsWith("issues/trending")) list.sort((a, b) -> engagement(b) - engagement(a));
+            return rt.postsResponse(list, r);
+        }, "issues/latest/state", "issues/latest", "issues/trending");
+
+        // out-of-home ad properties (OOHResponse), nearest first to the sent point, else to the user's place
+        rt.on(r -> {
+            double lat = Routes.parse(r.p("latitude", "lat"));
+            double lon = Routes.parse(r.p("longitude", "lon", "lng"));
+            if (lat == 0 && lon == 0) {
+                List<String> mine = s.memberLocations.getOrDefault(user(r), List.of());
+                JsonObject l = mine.isEmpty() ? null : s.locations.get(mine.get(0));
+                lat = l != null ? Routes.parse(str(l, "latitude")) : 17.385;
+                lon = l != null ? Routes.parse(str(l, "longitude")) : 78.4867;
+            }
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : s.arr("oohProperties")) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                long hours = o.has("hoursAgo") ? o.get("hoursAgo").getAsLong() : 0;
+                o.remove("hoursAgo");
+                o.addProperty("publishedDate", dateTime(s.startedAt - hours * 3_600_000L));
+                out.add(o);
+            }
+            double atLat = lat;
+            double atLon = lon;
+            out.sort((a, b) -> Double.compare(Store.dist(a, atLat, atLon), Store.dist(b, atLat, atLon)));
+            return listResponse("list", page(out, r), String.valueOf(out.size()));
+        }, "locad/nearby");
+
+        // trending profiles, as TopicResponse (the app lists them as topics): members with the most posts and views first
+        rt.on(r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject m : s.members.values()) {
+                if (m.has("anonymous") && m.get("anonymous").getAsBoolean()) continue;
+                String id = str(m, "id");
+                int posts = 0;
+                int views = s.views.getOrDefault("member:" + id, 0);
+                for (JsonObject p : s.postList()) {
+                    if (!id.equals(str(p, "authorId"))) continue;
+                    posts++;
+                    views += s.views.getOrDefault(str(p, "postId"), 0);
+                }
+                JsonObject t = new JsonObject();
+                t.addProperty("id", id);
+                t.addProperty("communityTypeId", "9");
+                t.addProperty("name", str(m, "name"));
+                t.addProperty("labelName", str(m, "name"));
+                t.addProperty("englishLabelName", str(m, "name"));
+                t.addProperty("imageUrl", str(m, "imageUrl"));
+                t.addProperty("type1", str(m, "role"));
+                JsonObject loc = s.locations.get(str(m, "locationId"));
+                t.addProperty("type2", loc == null ? null : str(loc, "name"));
+                t.addProperty("posts", posts);
+                t.addProperty("views", views);
+                out.add(t);
+            }
+            out.sort((a, b) -> a.get("posts").getAsInt() != b.get("posts").getAsInt() ? b.get("posts").getAsInt() - a.get("posts").getAsInt()
+                    : b.get("views").getAsInt() - a.get("views").getAsInt());
+            JsonObject o = listResponse("topics", page(out, r), String.valueOf(out.size()));
+            o.addProperty("title", "Creators");
+            o.addProperty("name", "Creators");
+            return o;
+        }, "dimlabels/trendingprofiles");
 
         // headlines: titles of the latest posts and of the seed headlines
         rt.on(r -> {
@@ -348,24 +420,42 @@ final class Extra {
             return o;
         }, "posts/horoscope");
 
-        // notifications: the newest posts of the member's places, as notification items
+        // notifications (PushNotification items): the newest posts of the member's places
         rt.on(r -> {
             String member = r.id(0) != null ? r.id(0) : user(r);
             Set<String> locs = new java.util.LinkedHashSet<>(s.memberLocations.getOrDefault(member, List.of()));
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject p : rt.visiblePosts(member, rt.localTo(locs))) {
                 if (member.equals(str(p, "authorId"))) continue;
-                JsonObject n = new JsonObject();
-                n.addProperty("type", "indirect_postid");
-                n.addProperty("contentTitle", str(p, "title"));
-                n.addProperty("contentText", str(p, "simpleDescription") != null ? str(p, "simpleDescription") : str(p, "description"));
-                n.addProperty("imageUri", str(p, "imageUrl"));
-                n.addProperty("postId", str(p, "postId"));
-                n.addProperty("timestamp", String.valueOf(p.get("createdAt").getAsLong()));
-                out.add(n);
+                String text = str(p, "simpleDescription") != null ? str(p, "simpleDescription") : str(p, "description");
+                out.add(notification(p, str(p, "postId"), text, p.get("createdAt").getAsLong()));
             }
             return listResponse("notifications", page(out, r), String.valueOf(out.size()));
         }, "notifications/news/member", "notifications/nearby/member", "notifications/vibe/member", "notifications/news", "notifications/nearby");
+        rt.on(r -> {
+            // the member's updates: others' comments on the member's posts and new posts of what the member follows, newest first
+            String member = r.id(0) != null ? r.id(0) : user(r);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject p : rt.visiblePosts(member, x -> member.equals(str(x, "authorId")))) {
+                for (JsonObject c : s.comments.getOrDefault(str(p, "postId"), List.of())) {
+                    if (member.equals(str(c, "userId"))) continue;
+                    boolean anonymous = c.has("anonymous") && c.get("anonymous").getAsBoolean();
+                    JsonObject by = anonymous ? null : s.members.get(str(c, "userId"));
+                    String who = by != null && str(by, "name") != null ? str(by, "name") : "Someone";
+                    JsonObject n = notification(p, str(c, "answerId"), who + " commented: " + str(c, "comment"), c.get("createdAt").getAsLong());
+                    n.addProperty("answerId", str(c, "answerId"));
+                    out.add(n);
+                }
+            }
+            for (JsonObject p : rt.visiblePosts(member, Feeds.followedBy(s, member))) {
+                if (member.equals(str(p, "authorId"))) continue;
+                JsonObject author = s.members.get(str(p, "authorId"));
+                String text = (author != null ? str(author, "name") + " posted: " : "") + str(p, "title");
+                out.add(notification(p, str(p, "postId"), text, p.get("createdAt").getAsLong()));
+            }
+            out.sort((a, b) -> str(b, "createdTs").compareTo(str(a, "createdTs")));
+            return listResponse("notifications", page(out, r), String.valueOf(out.size()));
+        }, "notifications/updates/member", "notifications/updates");
 
         // explore tabs: the categories (position 2) and the topics (position 3, the shorts tabs)
         rt.on(r -> {
@@ -495,6 +585,44 @@ final class Extra {
             out.add(o);
         }
         return out;
+    }
+
+    /** Views, comments, reactions and shares of a post. */
+    private int engagement(JsonObject p) {
+        String id = str(p, "postId");
+        return s.views.getOrDefault(id, 0) + s.comments.getOrDefault(id, List.of()).size()
+                + s.reactions.getOrDefault(id, Map.of()).size() + s.shares.getOrDefault(id, 0);
+    }
+
+    /** A PushNotification that opens the post: {type, uid, contentTitle, contentText, imageUri, newsTypeId, createdTs, indirectMessage: {postId, title}}. */
+    private static JsonObject notification(JsonObject post, String uid, String text, long at) {
+        JsonObject n = new JsonObject();
+        n.addProperty("type", "indirect_postid");
+        n.addProperty("uid", uid);
+        n.addProperty("contentTitle", str(post, "title"));
+        n.addProperty("contentText", text);
+        n.addProperty("imageUri", str(post, "imageUrl"));
+        n.addProperty("newsTypeId", str(post, "newsTypeId"));
+        n.addProperty("createdTs", dateTime(at));
+        JsonObject m = new JsonObject();
+        m.addProperty("postId", str(post, "postId"));
+        m.addProperty("title", str(post, "title"));
+        n.add("indirectMessage", m);
+        return n;
+    }
+
+    /** Local time as the app's models parse it: "yyyy-MM-dd HH:mm:ss". */
+    static String dateTime(long epochMs) {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+                .format(java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(epochMs), java.time.ZoneId.systemDefault()));
+    }
+
+    /** "yyyyMMddHHmmss" or "yyyyMMdd" in local time (the issues date range), else the fallback. */
+    static long epochOf(String ts, long fallback) {
+        if (ts == null || !ts.matches("[0-9]{8}([0-9]{6})?")) return fallback;
+        String t = ts.length() == 8 ? ts + "000000" : ts;
+        return java.time.LocalDateTime.parse(t, java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
+                .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     private static JsonObject exploreItem(String position, String id, String name, String typeId, String image, String activity, int rank) {

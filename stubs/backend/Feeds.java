@@ -63,7 +63,7 @@ final class Feeds {
             return rt.postsResponse(rt.visiblePosts(user(r), p -> member != null && member.equals(str(p, "authorId"))), r);
         }, "vposts/latest/user");
         // what the user follows: members, topics and places
-        rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), followedBy(r.id(0) != null ? r.id(0) : user(r))), r),
+        rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), followedBy(s, r.id(0) != null ? r.id(0) : user(r))), r),
                 "vposts/latest/following", "vposts/latest/followingtopics");
         // news lists, optionally by genre / level-2 genre / location
         rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), byGenre(r).and(rt.localTo(rt.requestLocations(r))).and(p -> !isJob(p))), r),
@@ -71,7 +71,8 @@ final class Feeds {
                 "posts/lol", "vposts/topcurrentaffairs", "locationfeed/city", "locationfeed/country", "locationfeed/district", "locationfeed/mandal", "locationfeed/state");
         rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), p -> p.has("imageUrlLarge") && p.getAsJsonArray("imageUrlLarge").size() > 1), r),
                 "posts/photos");
-        rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), this::isVideo), r),
+        // videos; the one being played (postid) is left out of the list below it
+        rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), p -> isVideo(p) && !str(p, "postId").equals(r.p("postid", "postId"))), r),
                 "vposts/videos", "vposts/pvtopics", "vposts/trendingpvtopics", "posts/trailers", "posts/latest/videos", "vposts/livechannels");
         rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), p -> isJob(p) && (rt.requestLocations(r).isEmpty() || rt.localTo(rt.requestLocations(r)).test(p))), r),
                 "jobs/latest", "jobs");
@@ -144,6 +145,29 @@ final class Feeds {
             for (JsonObject c : pg.items) out.add(comment(c, user(r)));
             return listResponse("answers", new Routes.Page<>(out, pg.next, pg.index), String.valueOf(list.size()));
         }, "answers/latest/post", "answers/latest");
+        rt.on(r -> {
+            // a member's comments, newest first, each with the post it answers ("question"); anonymous ones only to the member
+            String member = r.idOr("memberid", "memberId");
+            boolean self = member != null && member.equals(user(r));
+            List<JsonObject> mine = new ArrayList<>();
+            for (List<JsonObject> list : s.comments.values()) {
+                for (JsonObject c : list) {
+                    boolean anonymous = c.has("anonymous") && c.get("anonymous").getAsBoolean();
+                    if (member != null && member.equals(str(c, "userId")) && (self || !anonymous)) mine.add(c);
+                }
+            }
+            mine.sort((a, b) -> Long.compare(b.get("createdAt").getAsLong(), a.get("createdAt").getAsLong()));
+            Routes.Page<JsonObject> pg = page(mine, r);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : pg.items) {
+                JsonObject o = comment(c, user(r));
+                JsonObject post = s.posts.get(str(c, "postId"));
+                o.addProperty("question", str(post, "title"));
+                o.addProperty("newsTypeId", str(post, "newsTypeId"));
+                out.add(o);
+            }
+            return listResponse("answers", new Routes.Page<>(out, pg.next, pg.index), String.valueOf(mine.size()));
+        }, "answers/latest/member");
         rt.on(this::upsertAnswer, "answers/upsertanswer");
         rt.on(r -> {
             String answerId = r.idOr("answerId", "answerid");
@@ -192,6 +216,30 @@ final class Feeds {
             return o;
         }, "vposts/dupitems");
         rt.on(r -> {
+            // the posts of one bucket (a post without "bucketNum" is its own bucket), one BucketModel a post, as BucketResponse
+            String bucket = r.idOr("bucketnum", "bucketNum");
+            List<JsonObject> raws = rt.visiblePosts(user(r), p -> bucket != null
+                    && bucket.equals(str(p, "bucketNum") != null ? str(p, "bucketNum") : str(p, "postId")));
+            Routes.Page<JsonObject> pg = page(raws, r);
+            JsonArray buckets = new JsonArray();
+            for (JsonObject p : pg.items) {
+                JsonObject b = new JsonObject();
+                b.addProperty("mUID", str(p, "postId"));
+                b.addProperty("bucketNum", bucket);
+                b.addProperty("postCount", 1);
+                JsonArray posts = new JsonArray();
+                posts.add(rt.post(p, user(r)));
+                b.add("posts", posts);
+                buckets.add(b);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("etag", String.valueOf(raws.size()));
+            if (pg.next != null) o.addProperty("nextBatchId", pg.next);
+            o.addProperty("latestBatchId", "0");
+            o.add("buckets", buckets);
+            return o;
+        }, "vposts/bucket");
+        rt.on(r -> {
             JsonObject o = new JsonObject();
             o.addProperty("postId", r.idOr("postId", "postid"));
             o.addProperty("points", "0");
@@ -199,7 +247,8 @@ final class Feeds {
         }, "vposts/postpoints");
     }
 
-    private Predicate<JsonObject> followedBy(String uid) {
+    /** Posts by the members, of the places and with the topics that the user follows. */
+    static Predicate<JsonObject> followedBy(Store s, String uid) {
         Set<String> ids = new LinkedHashSet<>(s.follows.getOrDefault(uid, Map.of()).keySet());
         return p -> ids.contains(str(p, "authorId")) || ids.contains(str(p, "locationId"))
                 || strings(p.get("tagIds")).stream().anyMatch(ids::contains);
@@ -327,7 +376,7 @@ final class Feeds {
             for (String k : new String[]{"title", "description", "simpleDescription", "newsTypeId", "postTypeId", "languageId",
                     "genreId", "genreName", "categoryId", "link", "keywords", "videoCode", "videoTypeId", "cardType",
                     "cardSubType", "viewType", "imageUrl", "imageUrlSmall", "imageUrlMedium", "imageUrlLarge", "videos",
-                    "audios", "commentsDisabled", "endTs"}) {
+                    "audios", "commentsDisabled", "endTs", "quizState"}) {
                 if (body.has(k) && !body.get(k).isJsonNull()) raw.add(k, body.get(k));
             }
             String author = str(body, "userId") != null ? str(body, "userId") : str(body, "originalMemberId");

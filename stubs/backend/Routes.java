@@ -203,7 +203,7 @@ final class Routes {
         p.addProperty("publishedDate", String.valueOf(created));
         if (!p.has("status")) p.addProperty("status", 0);
         // CommunityPost's int fields: a number, or left out when the value is no number (Gson fails on "")
-        for (String k : new String[]{"status", "languageId", "actualLanguageId", "genreId", "categoryId", "position", "ttlMinutes", "quizState"}) {
+        for (String k : new String[]{"status", "languageId", "actualLanguageId", "genreId", "categoryId", "position", "ttlMinutes"}) {
             if (!p.has(k)) continue;
             int v = parseInt(str(p, k), Integer.MIN_VALUE);
             if (v == Integer.MIN_VALUE) p.remove(k);
@@ -889,7 +889,7 @@ final class Routes {
             JsonObject o = listResponse("members", page(out, r), String.valueOf(out.size()));
             o.addProperty("title", "People");
             return o;
-        }, "member/search", "dimlabels/localprofiles", "dimlabels/trendingprofiles", "experts/search", "experts/unifiedlocation");
+        }, "member/search", "dimlabels/localprofiles", "experts/search", "experts/unifiedlocation");
 
         // phone number: an OTP per number, checked against the pin the app sends back
         on(r -> {

@@ -1153,6 +1153,7 @@ public class PreferencesDB {
                     obj.setCustomSoundUri(customSound);
                     obj.setRichNotificationDescription(richNotificationDescription);
                     obj.setRichNotificationTitle(richNotificationTitle);
+                    obj.setRepushCount(cursor.getInt(cursor.getColumnIndex("repushCount")));
                     notiList.add(obj);
                 }
             }

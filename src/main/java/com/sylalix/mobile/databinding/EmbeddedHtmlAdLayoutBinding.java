@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +17,7 @@ import com.sylalix.mobile.utils.EnglishFontTextView;
 
 /**
  * Typed holder for embedded_html_ad_layout, rooted at a ConstraintLayout. The close icon, the
- * WebView and the report label are all required.
+ * WebView, the report label and the wv_root holder are all required.
  */
 public final class EmbeddedHtmlAdLayoutBinding implements ViewBinding {
   @NonNull
@@ -31,13 +32,17 @@ public final class EmbeddedHtmlAdLayoutBinding implements ViewBinding {
   @NonNull
   public final EnglishFontTextView adReport;
 
+  @NonNull
+  public final RelativeLayout wvRoot;
+
   private EmbeddedHtmlAdLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView adClose, @NonNull WebView adHtmlView,
-      @NonNull EnglishFontTextView adReport) {
+      @NonNull EnglishFontTextView adReport, @NonNull RelativeLayout wvRoot) {
     this.rootView = rootView;
     this.adClose = adClose;
     this.adHtmlView = adHtmlView;
     this.adReport = adReport;
+    this.wvRoot = wvRoot;
   }
 
   @Override
@@ -86,10 +91,16 @@ public final class EmbeddedHtmlAdLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is cast only after all three lookups succeed. A root that is not a
+      id = R.id.wv_root;
+      RelativeLayout wvRoot = rootView.findViewById(id);
+      if (wvRoot == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all four lookups succeed. A root that is not a
       // ConstraintLayout throws ClassCastException, not the missing-view NullPointerException.
       return new EmbeddedHtmlAdLayoutBinding((ConstraintLayout) rootView, adClose, adHtmlView,
-          adReport);
+          adReport, wvRoot);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +15,7 @@ import com.sylalix.mobile.R;
 import com.sylalix.mobile.utils.EnglishFontTextView;
 
 /**
- * Typed holder for embedded_image_ad_layout, rooted at a ConstraintLayout. Three child views are
+ * Typed holder for embedded_image_ad_layout, rooted at a ConstraintLayout. Four child views are
  * required, and the root itself is exposed a second time as embeddedImageAdLayout.
  */
 public final class EmbeddedImageAdLayoutBinding implements ViewBinding {
@@ -36,14 +37,19 @@ public final class EmbeddedImageAdLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout embeddedImageAdLayout;
 
+  @NonNull
+  public final RelativeLayout rlRoot;
+
   private EmbeddedImageAdLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView adClose, @NonNull ImageView adImageView,
-      @NonNull EnglishFontTextView adReport, @NonNull ConstraintLayout embeddedImageAdLayout) {
+      @NonNull EnglishFontTextView adReport, @NonNull ConstraintLayout embeddedImageAdLayout,
+      @NonNull RelativeLayout rlRoot) {
     this.rootView = rootView;
     this.adClose = adClose;
     this.adImageView = adImageView;
     this.adReport = adReport;
     this.embeddedImageAdLayout = embeddedImageAdLayout;
+    this.rlRoot = rlRoot;
   }
 
   @Override
@@ -96,10 +102,16 @@ public final class EmbeddedImageAdLayoutBinding implements ViewBinding {
       // ClassCastException here, after all child lookups have passed.
       ConstraintLayout embeddedImageAdLayout = (ConstraintLayout) rootView;
 
+      id = R.id.rl_root;
+      RelativeLayout rlRoot = rootView.findViewById(id);
+      if (rlRoot == null) {
+        break missingId;
+      }
+
       return new EmbeddedImageAdLayoutBinding((ConstraintLayout) rootView, adClose, adImageView,
-          adReport, embeddedImageAdLayout);
+          adReport, embeddedImageAdLayout, rlRoot);
     }
-    // id holds whichever of ad_close, ad_image_view or ad_report was looked up last, which is the
+    // id holds whichever of ad_close, ad_image_view, ad_report or rl_root was looked up last, which is the
     // one that came back null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

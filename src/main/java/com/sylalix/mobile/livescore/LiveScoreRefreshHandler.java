@@ -9,6 +9,7 @@ import com.sylalix.mobile.appbase.AppContext;
 import com.sylalix.mobile.cache.SessionCache;
 import com.sylalix.mobile.livescore.dto.LiveScoreResponse;
 import com.sylalix.mobile.livescore.dto.ScoreDetails;
+import com.sylalix.mobile.livescore.dto.cricket.CricketSponsorData;
 import com.sylalix.mobile.other.ResponseHandler;
 import com.sylalix.mobile.utils.Util;
 
@@ -293,5 +294,12 @@ public class LiveScoreRefreshHandler implements ResponseHandler.ResponseHandlerL
      */
     public interface Listener {
         void onUpdate(List<ScoreDetails> responses);
+    }
+
+    /**
+     * Called on each sponsor switch with the sponsor to show next.
+     */
+    public interface CricketSponsorSwitchListener {
+        void onNextIntervalTick(CricketSponsorData cricketSponsorData);
     }
 }

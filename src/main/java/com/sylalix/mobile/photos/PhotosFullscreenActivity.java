@@ -724,7 +724,7 @@ public class PhotosFullscreenActivity extends BaseAppCompatActivity implements R
                 fragment.setArguments(bundle);
                 return fragment;
             }
-            Fragment fragment = new PhotosFullScreenFragment();
+            Fragment fragment = new PhotosPreviewFragment();
             Bundle bundle = new Bundle();
             if (obj instanceof PhotoPost) {
                 PhotoPost photoPost = (PhotoPost) obj;

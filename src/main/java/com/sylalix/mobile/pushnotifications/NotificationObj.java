@@ -31,6 +31,7 @@ public class NotificationObj implements Parcelable{
     private boolean repostNotification;
     private String richNotificationTitle;
     private String richNotificationDescription;
+    private int repushCount;
     /**
      * Android uses this to rebuild instances from a Parcel. It delegates to the Parcel
      * constructor.
@@ -70,6 +71,14 @@ public class NotificationObj implements Parcelable{
 
     public long getId() {
         return id;
+    }
+
+    public int getRepushCount() {
+        return repushCount;
+    }
+
+    public void setRepushCount(int repushCount) {
+        this.repushCount = repushCount;
     }
 
     public String getImage() {
@@ -315,7 +324,7 @@ public class NotificationObj implements Parcelable{
 
     /**
      * Leaves newsTypeId, the channel fields, customSoundUri, the rich-notification fields and
-     * repostNotification at their defaults (null or false). Set them through setters if needed.
+     * repostNotification and repushCount at their defaults (null, false or 0). Set them through setters if needed.
      */
     public NotificationObj(int isSeen, String title, String obj, long time, long id, String image, String type, String text, String langId, String questionId, String answerId, String memberId, String userId, String kind, String groupId, String uid, String createdTs) {
         this.isSeen = isSeen;

@@ -11,7 +11,7 @@ class PushNotificationServiceWorker(appContext : Context, workerParams : WorkerP
     /**
      * Logs the input data to Crashlytics before the base worker runs it.
      */
-    override fun doWork() : Result{
+    override fun doWork() : Any{
         CrashlyticsLogger.log("PushDebug : worker.doWork i/p - $inputData")
         return super.doWork()
     }

@@ -65,12 +65,24 @@ import com.sylalix.mobile.community.util.LabelCache;
 import com.sylalix.mobile.constants.DetailedConstants;
 import com.sylalix.mobile.cricket.cricketbean.Batsman;
 import com.sylalix.mobile.cricket.cricketbean.Bowler;
+import com.sylalix.mobile.cricket.cricketbean.ContestChild;
+import com.sylalix.mobile.cricket.cricketbean.ContestChildP;
+import com.sylalix.mobile.cricket.cricketbean.ContestParent;
+import com.sylalix.mobile.cricket.cricketbean.ContestParentP;
+import com.sylalix.mobile.cricket.cricketbean.ContestSuperParent;
+import com.sylalix.mobile.cricket.cricketbean.ContestSuperParentP;
 import com.sylalix.mobile.cricket.cricketbean.FallofWickets;
+import com.sylalix.mobile.cricket.cricketbean.GraphInfo;
+import com.sylalix.mobile.cricket.cricketbean.GraphInfoP;
 import com.sylalix.mobile.cricket.cricketbean.Innings;
 import com.sylalix.mobile.cricket.cricketbean.Match;
+import com.sylalix.mobile.cricket.cricketbean.Overs;
+import com.sylalix.mobile.cricket.cricketbean.OversP;
 import com.sylalix.mobile.cricket.cricketbean.PreviousMatch;
 import com.sylalix.mobile.cricket.cricketbean.ScoreBoard;
 import com.sylalix.mobile.cricket.cricketbean.ScoreCard;
+import com.sylalix.mobile.cricket.cricketbean.Teams;
+import com.sylalix.mobile.cricket.cricketbean.TeamsP;
 import com.sylalix.mobile.cricket.cricketbean.Upcoming;
 import com.sylalix.mobile.cricket.cricketviews.BatsManP;
 import com.sylalix.mobile.cricket.cricketviews.BowlerP;
@@ -81,6 +93,24 @@ import com.sylalix.mobile.cricket.cricketviews.PreviousMatchP;
 import com.sylalix.mobile.cricket.cricketviews.ScoreBoardP;
 import com.sylalix.mobile.cricket.cricketviews.ScoreCardP;
 import com.sylalix.mobile.cricket.cricketviews.UpcomingP;
+import com.sylalix.mobile.cricket.summarybean.CricketMatchSummary;
+import com.sylalix.mobile.cricket.summarybean.MatchSummaryParceble;
+import com.sylalix.mobile.cricket.summarybean.Summary_Balls;
+import com.sylalix.mobile.cricket.summarybean.Summary_Balls_parcable;
+import com.sylalix.mobile.cricket.summarybean.Summary_Batsmen;
+import com.sylalix.mobile.cricket.summarybean.Summary_Batsmen_parcable;
+import com.sylalix.mobile.cricket.summarybean.Summary_Bowlers;
+import com.sylalix.mobile.cricket.summarybean.Summary_Bowlers_parcable;
+import com.sylalix.mobile.cricket.summarybean.Summary_Innings;
+import com.sylalix.mobile.cricket.summarybean.Summary_Innings_POM;
+import com.sylalix.mobile.cricket.summarybean.Summary_Innings_POM_P;
+import com.sylalix.mobile.cricket.summarybean.Summary_Innings_parcable;
+import com.sylalix.mobile.cricket.summarybean.Summary_LastWicket;
+import com.sylalix.mobile.cricket.summarybean.Summary_LastWicket_parcable;
+import com.sylalix.mobile.cricket.summarybean.Summary_POM;
+import com.sylalix.mobile.cricket.summarybean.Summary_POM_P;
+import com.sylalix.mobile.cricket.summarybean.Summary_RecentOvers;
+import com.sylalix.mobile.cricket.summarybean.Summary_RecentOvers_parcable;
 import com.sylalix.mobile.databinding.CommunityImageItemsBinding;
 import com.sylalix.mobile.databinding.CommunityImagesItemsTwoBinding;
 import com.sylalix.mobile.databinding.RoundedCornersCommunityImageItemsBinding;
@@ -814,6 +844,12 @@ public class Util {
     public static int getMinCountToDisplayAppRating() { return rcInt(RemoteConfigParams.MIN_VIDEO_COUNT_TO_DISPLAY_APP_RATING, 5); }
     public static int[] getAppRatingDisplayFrequency() { return rcIntArray(RemoteConfigParams.APP_RATING_DISPLAY_RECURRING_DAYS, "3,7,15"); }
 
+    /** Shows the rate-us popup that the server sent. */
+    public static void getRateUsPopUp(androidx.fragment.app.FragmentActivity activity,
+            com.sylalix.mobile.cricket.cricketbean.RateUsModel popup) {
+        new com.sylalix.mobile.rating.AppRatingDialog(activity, popup).show();
+    }
+
     /** True at the configured feed position while the user has given no rating. */
     public static boolean canShowAppRating(int position) {
         return !CountrySharedPreference.getInstance().isAppRatingGiven()
@@ -1414,16 +1450,13 @@ public class Util {
         return error.getClass().getSimpleName();
     }
 
-    /** The bytes of a local file; an empty array when it cannot be read. */
-    public static byte[] convert(String path) {
+    /** The bytes of a local file; throws when it cannot be read. */
+    public static byte[] convert(String path) throws java.io.IOException {
         if (TextUtils.isEmpty(path)) {
-            return new byte[0];
+            throw new java.io.FileNotFoundException("no file path");
         }
         try (java.io.FileInputStream in = new java.io.FileInputStream(new File(path))) {
             return Utils.getBytesFromStream(in);
-        } catch (Exception e) {
-            Log.e(TAG, "convert " + e);
-            return new byte[0];
         }
     }
 
@@ -1642,7 +1675,12 @@ public class Util {
         if (url.contains("bucket")) {
             return BucketResponse.class;
         }
-        return defaultType;
+        if (url.contains("/localprofiles/")) return PeopleResponse.class;
+        if (url.contains("/localtopics/")) return TopicResponse.class;
+        if (url.contains("/spaces/interleaving/")) return SpaceListResponse.class;
+        if (url.contains("/spaces/products/")) return ProductListResponse.class;
+        if (url.contains("/notifications/")) return NotificationResponse.class;
+        return defaultType != null ? defaultType : PostResponse.class;
     }
 
     /** The posts of all buckets, in order. */
@@ -2468,6 +2506,298 @@ public class Util {
         result.setBowlers(bowlers);
         result.setFallofwickets(wickets);
         return result;
+    }
+
+    public static ContestSuperParentP getContestList(ContestSuperParent contestSuperParent) {
+        ContestSuperParentP result = new ContestSuperParentP();
+        ArrayList<ContestParentP> contests = new ArrayList<>();
+        if (contestSuperParent != null) {
+            result.setMatchName(contestSuperParent.getMatchName());
+            result.setCaption(contestSuperParent.getCaption());
+            result.setEtag(contestSuperParent.getEtag());
+            if (contestSuperParent.getContests() != null) {
+                for (ContestParent parent : contestSuperParent.getContests()) {
+                    if (parent == null) {
+                        continue;
+                    }
+                    ContestParentP parentP = new ContestParentP();
+                    parentP.setId(parent.getId());
+                    parentP.setName(parent.getName());
+                    parentP.setType(parent.getType());
+                    ArrayList<ContestChildP> children = new ArrayList<>();
+                    if (parent.getContests() != null) {
+                        for (ContestChild child : parent.getContests()) {
+                            if (child == null) {
+                                continue;
+                            }
+                            ContestChildP childP = new ContestChildP();
+                            childP.setId(child.getId());
+                            childP.setName(child.getName());
+                            childP.setQuestion(child.getQuestion());
+                            childP.setQuestion2(child.getQuestion2());
+                            childP.setPromoStartTs(child.getPromoStartTs());
+                            childP.setPromoEndTs(child.getPromoEndTs());
+                            childP.setAnswer(child.getAnswer());
+                            childP.setAnswer2(child.getAnswer2());
+                            childP.setAwardDescription(child.getAwardDescription());
+                            childP.setImageUrl(child.getImageUrl());
+                            childP.setAwardName(child.getAwardName());
+                            childP.setMaxValue(child.getMaxValue());
+                            childP.setOpen(child.getOpen());
+                            childP.setOptions(child.getOptions());
+                            childP.setConditions(child.getConditions());
+                            children.add(childP);
+                        }
+                    }
+                    parentP.setContests(children);
+                    contests.add(parentP);
+                }
+            }
+        }
+        result.setContests(contests);
+        return result;
+    }
+
+    public static GraphInfoP getcricketlist(GraphInfo graphInfo) {
+        GraphInfoP result = new GraphInfoP();
+        ArrayList<TeamsP> teams = new ArrayList<>();
+        if (graphInfo != null) {
+            result.setId(graphInfo.getId());
+            result.setStatus(graphInfo.getStatus());
+            result.setEtag(graphInfo.getEtag());
+            if (graphInfo.getGraphteams() != null) {
+                for (Teams team : graphInfo.getGraphteams()) {
+                    if (team == null) {
+                        continue;
+                    }
+                    TeamsP teamP = new TeamsP();
+                    teamP.setId(team.getId());
+                    teamP.setName(team.getName());
+                    teamP.setAlias(team.getAlias());
+                    ArrayList<OversP> overs = new ArrayList<>();
+                    if (team.getOvers() != null) {
+                        for (Overs over : team.getOvers()) {
+                            if (over == null) {
+                                continue;
+                            }
+                            OversP overP = new OversP();
+                            overP.setFormat(over.getFormat());
+                            overP.setMatchId(over.getMatchId());
+                            overP.setOverNum(over.getOverNum());
+                            overP.setRuns(over.getRuns());
+                            overP.setTotalRuns(over.getTotalRuns());
+                            overP.setWickets(over.getWickets());
+                            overP.setX_threshold(over.getX_threshold());
+                            overP.setY_cutoff(over.getY_cutoff());
+                            overP.setY_incremental(over.getY_incremental());
+                            overP.setY_threshold(over.getY_threshold());
+                            overs.add(overP);
+                        }
+                    }
+                    teamP.setListovers(overs);
+                    teams.add(teamP);
+                }
+            }
+        }
+        result.setListteams(teams);
+        return result;
+    }
+
+    public static MatchSummaryParceble GetSummaryDataFromSerializableSummaryMatch(CricketMatchSummary summary) {
+        MatchSummaryParceble result = new MatchSummaryParceble();
+        ArrayList<Summary_RecentOvers_parcable> recentOvers = new ArrayList<>();
+        ArrayList<Summary_Innings_parcable> inningsList = new ArrayList<>();
+        if (summary == null) {
+            result.setRecentOvers(recentOvers);
+            result.setInnings(inningsList);
+            return result;
+        }
+        result.setEtag(summary.getEtag());
+        result.setMatchId(summary.getMatchId());
+        result.setMatchPk(summary.getMatchPk());
+        result.setName(summary.getName());
+        result.setShortName(summary.getShortName());
+        result.setSeries(summary.getSeries());
+        result.setVenue(summary.getVenue());
+        result.setFormat(summary.getFormat());
+        result.setStartTs(summary.getStartTs());
+        result.setResult(summary.getResult());
+        result.setDescription(summary.getDescription());
+        result.setStatus(summary.getStatus());
+        result.setLive(summary.isLive() ? 1 : 0);
+        result.setKeywords(summary.getKeywords());
+        result.setImageUrl(summary.getImageUrl());
+        result.setSecondsToRefresh(summary.getSecondsToRefresh());
+        result.setRecentOverStats(summary.getRecentOverStats());
+        if (summary.getRecentOvers() != null) {
+            for (Summary_RecentOvers over : summary.getRecentOvers()) {
+                if (over == null) {
+                    continue;
+                }
+                Summary_RecentOvers_parcable overP = new Summary_RecentOvers_parcable();
+                overP.setOverNum(over.getOverNum());
+                overP.setBowler(over.getBowler());
+                overP.setRuns(over.getRuns());
+                overP.setWickets(over.getWickets());
+                overP.setExtras(over.getExtras());
+                overP.setStats(over.getStats());
+                overP.setCurrentRuns(over.getCurrentRuns());
+                overP.setCurrentWickets(over.getCurrentWickets());
+                overP.setCompleted(over.isCompleted() ? 1 : 0);
+                ArrayList<Summary_Balls_parcable> balls = new ArrayList<>();
+                if (over.getBalls() != null) {
+                    for (Summary_Balls ball : over.getBalls()) {
+                        if (ball == null) {
+                            continue;
+                        }
+                        Summary_Balls_parcable ballP = new Summary_Balls_parcable();
+                        ballP.setOver(ball.getOver());
+                        ballP.setBall(ball.getBall());
+                        ballP.setComment(ball.getComment());
+                        ballP.setKey(ball.getKey());
+                        ballP.setRuns(ball.getRuns());
+                        ballP.setStriker(ball.getStriker());
+                        ballP.setBowler(ball.getBowler());
+                        ballP.setFielder(ball.getFielder());
+                        ballP.setText(ball.getText());
+                        ballP.setNonstriker(ball.getNonstriker());
+                        ballP.setBowlerAlias(ball.getBowlerAlias());
+                        ballP.setBallType(ball.getBallType());
+                        ballP.setIsDot(ball.isDot() ? 1 : 0);
+                        ballP.setIsSix(ball.isSix() ? 1 : 0);
+                        ballP.setIsFour(ball.isFour() ? 1 : 0);
+                        ballP.setIsWicket(ball.isWicket() ? 1 : 0);
+                        balls.add(ballP);
+                    }
+                }
+                overP.setBalls(balls);
+                recentOvers.add(overP);
+            }
+        }
+        result.setRecentOvers(recentOvers);
+        if (summary.getInnings() != null) {
+            for (Summary_Innings innings : summary.getInnings()) {
+                if (innings == null) {
+                    continue;
+                }
+                Summary_Innings_parcable inningsP = new Summary_Innings_parcable();
+                inningsP.setTeamName(innings.getTeamName());
+                inningsP.setTeamShortName(innings.getTeamShortName());
+                inningsP.setTeamImageUrl(innings.getTeamImageUrl());
+                inningsP.setInningsNum(innings.getInningsNum());
+                inningsP.setRuns(innings.getRuns());
+                inningsP.setWickets(innings.getWickets());
+                inningsP.setOvers(innings.getOvers());
+                inningsP.setExtras(innings.getExtras());
+                inningsP.setStatus(innings.getStatus());
+                inningsP.setRunRate(innings.getRunRate());
+                inningsP.setWides(innings.getWides());
+                inningsP.setNoballs(innings.getNoballs());
+                inningsP.setLegbyes(innings.getLegbyes());
+                inningsP.setByes(innings.getByes());
+                inningsP.setFours(innings.getFours());
+                inningsP.setSixes(innings.getSixes());
+                inningsP.setPlayerOfTheMatch(innings.getPlayerOfTheMatch());
+                inningsP.setInningsOrder(innings.getInningsOrder());
+                inningsP.setCollapseViewRequired(innings.isCollapseViewRequired() ? 1 : 0);
+                ArrayList<Summary_Batsmen_parcable> batsmen = new ArrayList<>();
+                if (innings.getCricket_batsmen() != null) {
+                    for (Summary_Batsmen batsman : innings.getCricket_batsmen()) {
+                        if (batsman != null) {
+                            batsmen.add(getSummaryBatsman(batsman));
+                        }
+                    }
+                }
+                inningsP.setBatsmen(batsmen);
+                ArrayList<Summary_Bowlers_parcable> bowlers = new ArrayList<>();
+                if (innings.getCricker_bowlers() != null) {
+                    for (Summary_Bowlers bowler : innings.getCricker_bowlers()) {
+                        if (bowler != null) {
+                            bowlers.add(getSummaryBowler(bowler));
+                        }
+                    }
+                }
+                inningsP.setBowlers(bowlers);
+                Summary_LastWicket lastWicket = innings.getLastWicket();
+                if (lastWicket != null) {
+                    Summary_LastWicket_parcable lastWicketP = new Summary_LastWicket_parcable();
+                    lastWicketP.setId(lastWicket.getId());
+                    lastWicketP.setName(lastWicket.getName());
+                    lastWicketP.setRuns(lastWicket.getRuns());
+                    lastWicketP.setBalls(lastWicket.getBalls());
+                    lastWicketP.setFours(lastWicket.getFours());
+                    lastWicketP.setSixes(lastWicket.getSixes());
+                    lastWicketP.setStrikeRate(lastWicket.getStrikeRate());
+                    lastWicketP.setOutType(lastWicket.getOutType());
+                    lastWicketP.setDismissedAt(lastWicket.getDismissedAt());
+                    lastWicketP.setStriker(lastWicket.isStriker() ? 1 : 0);
+                    lastWicketP.setOut(lastWicket.isOut() ? 1 : 0);
+                    inningsP.setLastWicket(lastWicketP);
+                }
+                inningsList.add(inningsP);
+            }
+        }
+        result.setInnings(inningsList);
+        Summary_POM playerOfTheMatch = summary.getPlayerOfTheMatch();
+        if (playerOfTheMatch != null) {
+            Summary_POM_P playerOfTheMatchP = new Summary_POM_P();
+            playerOfTheMatchP.setId(playerOfTheMatch.getId());
+            playerOfTheMatchP.setName(playerOfTheMatch.getName());
+            playerOfTheMatchP.setAlias(playerOfTheMatch.getAlias());
+            playerOfTheMatchP.setImageUrl(playerOfTheMatch.getImageUrl());
+            ArrayList<Summary_Innings_POM_P> pomInnings = new ArrayList<>();
+            if (playerOfTheMatch.getInnings() != null) {
+                for (Summary_Innings_POM innings : playerOfTheMatch.getInnings()) {
+                    if (innings == null) {
+                        continue;
+                    }
+                    Summary_Innings_POM_P inningsP = new Summary_Innings_POM_P();
+                    inningsP.setId(innings.getId());
+                    inningsP.setName(innings.getName());
+                    inningsP.setAlias(innings.getAlias());
+                    inningsP.setImageUrl(innings.getImageUrl());
+                    if (innings.getBatting() != null) {
+                        inningsP.setBatting(getSummaryBatsman(innings.getBatting()));
+                    }
+                    if (innings.getBowling() != null) {
+                        inningsP.setBowling(getSummaryBowler(innings.getBowling()));
+                    }
+                    pomInnings.add(inningsP);
+                }
+            }
+            playerOfTheMatchP.setInnings(pomInnings);
+            result.setPlayerOfTheMatch(playerOfTheMatchP);
+        }
+        return result;
+    }
+
+    private static Summary_Batsmen_parcable getSummaryBatsman(Summary_Batsmen batsman) {
+        Summary_Batsmen_parcable item = new Summary_Batsmen_parcable();
+        item.setId(batsman.getId());
+        item.setName(batsman.getName());
+        item.setRuns(batsman.getRuns());
+        item.setBalls(batsman.getBalls());
+        item.setFours(batsman.getFours());
+        item.setSixes(batsman.getSixes());
+        item.setStrikerate(batsman.getStrikeRate());
+        item.setOutType(batsman.getOutType());
+        item.setDismissedAt(batsman.getDismissedAt());
+        item.setOut(batsman.isOut() ? 1 : 0);
+        item.setStriker(batsman.isStriker() ? 1 : 0);
+        return item;
+    }
+
+    private static Summary_Bowlers_parcable getSummaryBowler(Summary_Bowlers bowler) {
+        Summary_Bowlers_parcable item = new Summary_Bowlers_parcable();
+        item.setId(bowler.getId());
+        item.setName(bowler.getName());
+        item.setOvers(bowler.getOvers());
+        item.setMaindenOvers(bowler.getMaindenOvers());
+        item.setRuns(bowler.getRuns());
+        item.setWickets(bowler.getWickets());
+        item.setEconomy(bowler.getEconomy());
+        item.setStriker(bowler.isStriker() ? 1 : 0);
+        return item;
     }
 
     private static int parseInt(String value, int defaultValue) {

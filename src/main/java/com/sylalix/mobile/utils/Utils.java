@@ -345,6 +345,24 @@ public class Utils {
     }
 
     /**
+     * The post ids of a recommendation list for analytics, joined with commas; "" for no posts.
+     */
+    public static String createMetaData(List<CommunityPost> posts) {
+        StringBuilder builder = new StringBuilder();
+        if (posts != null) {
+            for (CommunityPost post : posts) {
+                if (post != null && !TextUtils.isEmpty(post.getPostId())) {
+                    if (builder.length() > 0) {
+                        builder.append(",");
+                    }
+                    builder.append(post.getPostId());
+                }
+            }
+        }
+        return builder.toString();
+    }
+
+    /**
      * Formats epoch milliseconds as a compact UTC stamp; 0 gives "19700101000000".
      */
     public static String currentTimeInUtc(long time) {

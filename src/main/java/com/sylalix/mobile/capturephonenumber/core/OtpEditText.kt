@@ -19,9 +19,9 @@ class OtpEditText : AppCompatEditText {
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
 
-    override fun onCreateInputConnection(outAttrs: EditorInfo?): InputConnection {
+    override fun onCreateInputConnection(outAttrs: EditorInfo): InputConnection {
         return OtpCustomInputConnection(
-            target = super.onCreateInputConnection(outAttrs),
+            target = super.onCreateInputConnection(outAttrs)!!,
             mutable = true,
             deleteKeyListener = object : SendDelKeyEvent {
                 // The pos argument is ignored and this field's own position is forwarded instead.

@@ -44,7 +44,7 @@ class PhoneNumberViewDisplayer {
                 val lastVstdCal = Calendar.getInstance().apply {
                     timeInMillis = lastVstd
                 }
-                diffInDays = diffInDays(currentCal, lastVstdCal)
+                diffInDays = currentCal.diffInDays(lastVstdCal)
             }
 
             // An interval of -1 means the configured list is exhausted. On success the index and

@@ -66,7 +66,7 @@ class CapturePhoneNumberViewModel : ViewModel() {
         _autoVerificationEvents.postValue(state)
     }
 
-    fun publishAutoVerificationFailureEvent(errorMsg: String?, statusCode: Int) {
+    fun publishAutoVerificationFailureEvent(errorMsg: String, statusCode: Int) {
         publishAutoVerificationEvent(AutoVerificationEvent.Failure(errorMsg, statusCode))
     }
 
@@ -119,7 +119,7 @@ class CapturePhoneNumberViewModel : ViewModel() {
                 )
                 return@launch
             }
-            val repository = PhoneNumberRepository()
+            val repository = PhoneNumberRepository<PhoneNumberVerificationResponse>()
             // Fields are copied before the call, so a later change to the number does not alter
             // the request already sent.
             val phonenumber = value_phone_number
@@ -130,7 +130,7 @@ class CapturePhoneNumberViewModel : ViewModel() {
                 phonenumber,
                 countrycode,
                 object : NetworkResponseListener<PhoneNumberVerificationResponse> {
-                    override fun getCollectionType(): Type {
+                    override val collectionType: Type get() {
                         return object : TypeToken<PhoneNumberVerificationResponse>() {
                         }.type
                     }
@@ -140,7 +140,7 @@ class CapturePhoneNumberViewModel : ViewModel() {
                         // Verification treats only status 101 as success, while the OTP request
                         // checks for 200. Any other status, including a 200 here, goes through
                         // onFailure so the event and analytics match a network failure.
-                        if (responseData.getStatus() == 101) {
+                        if (responseData.status == 101) {
                             //store locally
                             pref.setPhoneNumber(value_phone_number)
 
@@ -152,7 +152,7 @@ class CapturePhoneNumberViewModel : ViewModel() {
                                 value_phone_number!!, sourcePage
                             )
                         } else { //autodetect: on verify server call failure
-                            onFailure(responseData.getMessage(), responseData.getStatus())
+                            onFailure(responseData.message, responseData.status)
                         }
                     }
 
@@ -194,7 +194,7 @@ class CapturePhoneNumberViewModel : ViewModel() {
     //auto & manual: request otp from server
     fun requestOtp(isResend: Boolean) {
         viewModelScope.launch(Dispatchers.IO + getVerificationIOJob()) {
-            val repository = PhoneNumberRepository()
+            val repository = PhoneNumberRepository<OtpResponse>()
             val phonenumber = value_phone_number
             val countrycode = value_country_code
 
@@ -203,21 +203,21 @@ class CapturePhoneNumberViewModel : ViewModel() {
                 phonenumber,
                 countrycode,
                 object : NetworkResponseListener<OtpResponse> {
-                    override fun getCollectionType(): Type {
+                    override val collectionType: Type get() {
                         return object : TypeToken<OtpResponse>() {
                         }.type
                     }
 
                     //auto & manual: on otp request server call success
                     override fun onSuccess(responseData: OtpResponse) {
-                        if (responseData.getStatus() == 200) {
+                        if (responseData.status == 200) {
                             // A 200 without a token is turned into a failure with local code -112.
                             // value_token then keeps its previous value instead of becoming null.
-                            if (responseData.getToken() == null) {
+                            if (responseData.token == null) {
                                 onFailure("token is null", -112)
                                 return
                             }
-                            value_token = responseData.getToken()
+                            value_token = responseData.token
 
                             //manual: publish event states as per the result
                             if (isResend) {
@@ -232,8 +232,8 @@ class CapturePhoneNumberViewModel : ViewModel() {
                             }
                         } else { //auto & manual: on otp request server call failure
                             onFailure(
-                                responseData.getMessage(),
-                                responseData.getStatus()
+                                responseData.message,
+                                responseData.status
                             )
                         }
                     }
@@ -344,12 +344,12 @@ class CapturePhoneNumberViewModel : ViewModel() {
     }
 
     //manual: publish otp string combined from all inputs
-    fun toOtpString(otpArr: Array<String?>): String {
+    fun toOtpString(otpArr: Array<String>): String {
         return validator.getOtpString(otpArr)
     }
 
     //manual: validate every otp digit and combine them into the otp string
-    fun validateOtp(otpArr: Array<String?>) {
+    fun validateOtp(otpArr: Array<String>) {
         viewModelScope.launch(Dispatchers.IO) {
             // Validation stops at the first bad digit and clears otpInput, so a stale OTP is never
             // sent. An empty array skips the loop and reports success with whatever getOtpString
@@ -399,7 +399,7 @@ class CapturePhoneNumberViewModel : ViewModel() {
                 )
                 return@launch
             }
-            val repository = PhoneNumberRepository()
+            val repository = PhoneNumberRepository<PhoneNumberVerificationResponse>()
             val phonenumber = value_phone_number
             val countrycode = value_country_code
             val token = value_token
@@ -411,13 +411,13 @@ class CapturePhoneNumberViewModel : ViewModel() {
             repository.validateOtp(
                 phonenumber, countrycode, token, otpInput, object :
                     NetworkResponseListener<PhoneNumberVerificationResponse> {
-                    override fun getCollectionType(): Type {
+                    override val collectionType: Type get() {
                         return object : TypeToken<PhoneNumberVerificationResponse>() {
                         }.type
                     }
 
                     override fun onSuccess(responseData: PhoneNumberVerificationResponse) {
-                        if (responseData.getStatus() == 101) {
+                        if (responseData.status == 101) {
                             //store locally
                             pref.setPhoneNumber(value_phone_number)
 
@@ -430,8 +430,8 @@ class CapturePhoneNumberViewModel : ViewModel() {
                             )
                         } else { //auto & manual: on verify server call failure
                             onFailure(
-                                responseData.getMessage(),
-                                responseData.getStatus()
+                                responseData.message,
+                                responseData.status
                             )
                         }
                     }

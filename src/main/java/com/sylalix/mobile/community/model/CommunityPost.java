@@ -274,7 +274,7 @@ public class CommunityPost implements AdaptiveContentTypeEntity, Sponsorable, Em
     private long videoLengthMS;
     @Expose
     @SerializedName("quizState")
-    private int quizState;
+    private String quizState;
     @Expose
     @SerializedName("watchedDurationInSec")
     private long watchedDurationInSec;
@@ -972,11 +972,11 @@ public class CommunityPost implements AdaptiveContentTypeEntity, Sponsorable, Em
         this.videoLengthMS = videoLengthMS;
     }
 
-    public int getQuizState() {
+    public String getQuizState() {
         return quizState;
     }
 
-    public void setQuizState(int quizState) {
+    public void setQuizState(String quizState) {
         this.quizState = quizState;
     }
 
@@ -1179,7 +1179,7 @@ public class CommunityPost implements AdaptiveContentTypeEntity, Sponsorable, Em
         this.contentId = (String) in.readValue(String.class.getClassLoader());
         this.bytesDownloaded = in.readLong();
         this.videoLengthMS = in.readLong();
-        this.quizState = in.readInt();
+        this.quizState = in.readString();
         this.watchedDurationInSec = in.readLong();
         this.algoScore = in.readDouble();
     }
@@ -1271,7 +1271,7 @@ public class CommunityPost implements AdaptiveContentTypeEntity, Sponsorable, Em
         dest.writeValue(contentId);
         dest.writeLong(bytesDownloaded);
         dest.writeLong(videoLengthMS);
-        dest.writeInt(quizState);
+        dest.writeString(quizState);
         dest.writeLong(watchedDurationInSec);
         dest.writeDouble(algoScore);
     }

@@ -23,10 +23,10 @@ class InterleavingFeedGateway() {
             withContext(Dispatchers.IO) {
                 val responseHandler = NetworkResponseHandler()
                 // The class the response is parsed into is picked from the URL.
-                responseHandler.clazz =
+                responseHandler.setClazz(
                     Util.getResponseType(
-                        url)
-                responseHandler.listener = listener
+                        url))
+                responseHandler.setListener(listener)
                 responseHandler.type = responseType
                 responseHandler.setFindStats(true)
 

@@ -1,4 +1,5 @@
 package com.sylalix.mobile.cricket.cricketbean;
 
-public class RateUsModel {
+/** The rate-us popup that a feed response (ResponseTypes.RATINGTYPE) carries. */
+public class RateUsModel extends RateUsPModel {
 }

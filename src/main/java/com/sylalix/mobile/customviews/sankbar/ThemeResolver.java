@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 
 import androidx.annotation.AttrRes;
 
-class ThemeResolver {
+public class ThemeResolver {
 
     public static int getColor(Context context, @AttrRes int attr) {
         // Falls back to 0, which is fully transparent, when the theme does not define attr.

@@ -157,7 +157,7 @@ public class PostHomeLaunchApis {
         }
         // Ascending by sequence number. The sort is stable, so equal numbers keep their server
         // order.
-        Collections.sort(finalSnackBarList, (lhs, rhs) -> Integer.valueOf(lhs.getOrderSeqNum()).compareTo(rhs.getOrderSeqNum()));
+        Collections.sort(finalSnackBarList, (lhs, rhs) -> Integer.valueOf(lhs.getOrderSeqNum()).compareTo(Integer.valueOf(rhs.getOrderSeqNum())));
         // Mutates and returns the same list object that was passed in.
         snackbarList.updateList(finalSnackBarList);
         return snackbarList;

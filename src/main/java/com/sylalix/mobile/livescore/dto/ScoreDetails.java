@@ -18,12 +18,15 @@ public class ScoreDetails {
 	public String message;
     public String matchTime;
     public String matchDate;
+    public String eventDate;
+    public String eventTime;
 	public int statusId;
     public String statusMessage;
     public int currentInningsId;
 
     // cricket related
     public MatchScorecard scorecard;
+    public boolean displaySponsors;
 
     // election related
     public ArrayList<ElectionPartyDetails> parties;

@@ -88,7 +88,7 @@ abstract class BaseLiveScoreViewHolder {
     protected fun sendClickEvent() {
         val params = Bundle()
         params.putString("item_type", scoreData!!.category)
-        params.putString("post_position", listener!!.postPosition.toString())
+        params.putString("post_position", listener!!.getPostPosition().toString())
         if (scoreData!!.category.equals("CRICKET")) {
             params.putBoolean("is_sponsor_present", scoreData!!.displaySponsors)
         } else if (scoreData!!.category.equals("CRICKET_IPL")) {

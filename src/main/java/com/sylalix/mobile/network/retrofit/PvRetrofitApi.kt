@@ -13,6 +13,7 @@ import com.sylalix.mobile.community.model.DuplicateBucketList
 import com.sylalix.mobile.community.model.FollowListResponse
 import com.sylalix.mobile.community.model.GenreListResponse
 import com.sylalix.mobile.community.model.TopicResponse
+import com.sylalix.mobile.home.trendingTags.model.TrendingTagHandshakeResponse
 import com.sylalix.mobile.livescore.dto.LiveScoreResponse
 import com.sylalix.mobile.location.Locations
 import com.sylalix.mobile.member.DeviceProfile
@@ -188,4 +189,7 @@ interface PvRetrofitApi {
 
     @GET
     fun fetchOfflineVideosHandshake(@Url url: String): Call<OfflineVideosPrefetchConfig>
+
+    @GET
+    fun fetchTrendingTagsHandshake(@Url url: String): Call<TrendingTagHandshakeResponse>
 }

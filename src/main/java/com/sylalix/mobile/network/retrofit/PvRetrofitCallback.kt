@@ -27,7 +27,7 @@ abstract class PvRetrofitCallback<T>(private val maxRetries: Int = Util.getUpser
     }
 
     override fun onFailure(call: Call<T>, error: Throwable) {
-        NetworkExceptionLogger.logException(call.request().url().toString(), -1, error)
+        NetworkExceptionLogger.logException(call.request().url.toString(), -1, error)
         // Network errors and non-2xx responses draw on the same retry count.
         if (currentCount++ < maxRetries) {
             retry(call)
@@ -47,12 +47,12 @@ abstract class PvRetrofitCallback<T>(private val maxRetries: Int = Util.getUpser
                 try {
                     // A non-blank error body must parse as JSON; otherwise the JSONException
                     // branch reports it.
-                    val errorBodyStr = response.errorBody().string()
+                    val errorBodyStr = response.errorBody()?.string()
                     val errorThrowable = Throwable(if (errorBodyStr.isNullOrBlank()) response.raw().toString() else JSONObject(errorBodyStr).toString())
-                    NetworkExceptionLogger.logException(call.request().url().toString(), responseCode, errorThrowable)
+                    NetworkExceptionLogger.logException(call.request().url.toString(), responseCode, errorThrowable)
                     onFailure(errorThrowable)
                 } catch (jsonException: JSONException) {
-                    NetworkExceptionLogger.logException(call.request().url().toString(), responseCode, jsonException)
+                    NetworkExceptionLogger.logException(call.request().url.toString(), responseCode, jsonException)
                     onFailure(Throwable(jsonException))
                 }
 

@@ -42,7 +42,7 @@ object PvRetrofitClient {
                 try {
                     // The lookup result is discarded, and an unknown host does not stop the
                     // enqueue.
-                    InetAddress.getByName(call.request().url().toString())
+                    InetAddress.getByName(call.request().url.toString())
                 } catch (exception: UnknownHostException) {
                 }
                 call.enqueue(callback)
@@ -69,11 +69,11 @@ object PvRetrofitClient {
                 val originalRequest: Request = chain.request()
                 val modifiedRequest = originalRequest.newBuilder()
                         .header("Connection", "Keep-Alive")
-                        .method(originalRequest.method(), originalRequest.body())
+                        .method(originalRequest.method, originalRequest.body)
                         .build()
                 try {
                     val response: Response = chain.proceed(modifiedRequest)
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful) {
                         return@addInterceptor response
                     } else {
                         // The first response is closed so its connection is released before

@@ -24,7 +24,7 @@ class VideoDownloadJobManager {
         val constaints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).setRequiresBatteryNotLow(true).setRequiresStorageNotLow(true)
 
         val config =  OfflineVideoPreference().getOfflineVideosConfig()
-        var refreshTime =  config?.getRefreshTimeInMinutes() ?: OFFLINE_VIDEOS_REFRESH_TIME
+        var refreshTime =  config?.refreshTimeInMinutes ?: OFFLINE_VIDEOS_REFRESH_TIME
 
 
         // The period is in minutes but the initial delay is in seconds. WorkManager raises periods

@@ -277,7 +277,7 @@ class VideoDownloadWorkDelegate : PVServiceDelegate() {
     private fun setPrefetchSize(communityPost: CommunityPost, videoDownloadConfig: VideoDownloadConfig?): Long {
         if (videoDownloadConfig != null) {
             val contentLengthMS = communityPost.videoLengthMS
-            val videoUrl = communityPost.getRecommendedPrefetchVideoUrl(videoDownloadConfig.getRecommendedVideoQuality())
+            val videoUrl = communityPost.getRecommendedPrefetchVideoUrl(videoDownloadConfig.recommendedVideoQuality)
             if (videoUrl != null) {
                 val videoSize = getFileSizeFromUrl(URL(videoUrl))
 

@@ -42,7 +42,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import org.json.JSONObject
@@ -145,7 +145,7 @@ class VideoDownloadWorker(mContext: Context, workerParams: WorkerParameters) :
 
         val apiInterface = PvRetrofitClient.api()
         val requestBody = getPayload(communityLocation)
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestBody.toString())
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), requestBody.toString())
 
         if (apiInterface != null) {
             PvRetrofitClient.fire(
@@ -158,7 +158,7 @@ class VideoDownloadWorker(mContext: Context, workerParams: WorkerParameters) :
                             // Every post is flagged as offline and gets its stats merged before
                             // any of them is cached.
                             postList.forEach { image ->
-                                image.offlineFeed = true
+                                image.isOfflineFeed = true
                                 PostStatsAppender.appendPostStatsToPostObj(image, image.stats)
                             }
 
@@ -204,7 +204,7 @@ class VideoDownloadWorker(mContext: Context, workerParams: WorkerParameters) :
     ): MutableList<MediaItem> {
         val mediaList = mutableListOf<MediaItem>()
         val cache = VideoCacheManager()
-        val cachedOfflineVideosMap = cache.offlineVideosMap
+        val cachedOfflineVideosMap = cache.getOfflineVideosMap()
 
         for (cacheConfig in config.videoDownloadConfig ?: return mediaList) {
             if (mediaList.size >= (config.maxDownloadsPerWakeup ?: DEFAULT_VIDEO_DOWNLOAD_COUNT)) {

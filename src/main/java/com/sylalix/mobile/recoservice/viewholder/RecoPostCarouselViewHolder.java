@@ -94,7 +94,7 @@ public class RecoPostCarouselViewHolder extends PostCarouselViewHolder {
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setNestedScrollingEnabled(false);
             // Copied into a new list; the same copy goes to setItems and to the adapter.
-            ArrayList<CommunityPost> postCarouselList = new ArrayList<>(carouselPost.getChildren());
+            ArrayList<Object> postCarouselList = new ArrayList<>(carouselPost.getChildren());
             setItems(postCarouselList);
             // A new adapter is built on every bind, so pooled views from the previous adapter are
             // dropped rather than reused.

@@ -106,7 +106,7 @@ public class RecoShortsCarouselViewHolder extends PostCarouselViewHolder {
             recyclerView.setItemAnimator(null);
             recyclerView.setNestedScrollingEnabled(false);
             // The same copied list goes to setItems and to the adapter.
-            ArrayList<CommunityPost> postCarouselList = new ArrayList<>(collection.getChildren());
+            ArrayList<Object> postCarouselList = new ArrayList<>(collection.getChildren());
             setItems(postCarouselList);
             // position is this row's position in the outer feed, passed through to the child
             // adapter.

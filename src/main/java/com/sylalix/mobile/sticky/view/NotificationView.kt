@@ -50,7 +50,7 @@ class NotificationView {
      * the puts also leaves it empty.
      */
     fun buildNotification(context: Context?, index: Int?, goToNext: Boolean?, isMoreBtnClicked: Boolean?): MutableMap<String, RemoteViews>? {
-        var notificationViewMap: MutableMap<String, RemoteViews>? = mutableMapOf()
+        var notificationViewMap: MutableMap<String, RemoteViews> = mutableMapOf()
         if (context != null) {
             try {
                 val listOfNewItems = preference.getNotificationList()

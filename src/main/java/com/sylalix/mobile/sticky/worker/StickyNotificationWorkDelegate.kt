@@ -167,10 +167,10 @@ class StickyNotificationWorkDelegate : PVServiceDelegate(),
      */
     private fun createRequest() {
         val mPostResponseHandler = PostResponseHandler()
-        mPostResponseHandler.clazz = Util.getResponseType(getRecoFeedUrl(), null)
-        mPostResponseHandler.listener = this
+        mPostResponseHandler.setClazz(Util.getResponseType(getRecoFeedUrl(), null))
+        mPostResponseHandler.setListener(this)
         mPostResponseHandler.type = 0
-        mPostResponseHandler.isFindStats = true
+        mPostResponseHandler.setFindStats(true)
         mPostResponseHandler.requestType = "get"
         mPostResponseHandler.payload = null
         mPostResponseHandler.makeRequest("")

@@ -74,7 +74,7 @@ class OtpInputFragment : CapturePhoneNumberBaseFragment(R.layout.fragment_otp_in
     }
 
     private fun initViewListeners(){
-        viewModel.getUIStates().observe(requireActivity()){ results->
+        viewModel.UIStates.observe(requireActivity()){ results->
             when(results){
                 is OtpUiState.ShowTimer -> {
                     setSubmitButtonEnabledState(false)
@@ -88,7 +88,7 @@ class OtpInputFragment : CapturePhoneNumberBaseFragment(R.layout.fragment_otp_in
                     setSubmitButtonEnabledState(false)
                 }
                 is OtpUiState.ShowNoNetwork -> {
-                    if(results.isResend()) {
+                    if(results.isResend) {
                         hideResendProgess()
                         showResendBtn()
                     } else {
@@ -131,6 +131,7 @@ class OtpInputFragment : CapturePhoneNumberBaseFragment(R.layout.fragment_otp_in
                         setSubtitleText(results.errorText, true)
                     }
                 }
+                null -> {}
             }
         }
 
@@ -153,7 +154,7 @@ class OtpInputFragment : CapturePhoneNumberBaseFragment(R.layout.fragment_otp_in
         }
 
         binding.ivBack.setOnClickListener{
-            PhoneNumberAnalytics.sendOnBackBtnEvent("otp_input", viewModel.getSourcePage())
+            PhoneNumberAnalytics.sendOnBackBtnEvent("otp_input", viewModel.sourcePage)
             // Back resets the OTP state before returning to the previous screen. Close skips that
             // reset because it finishes the activity.
             viewModel.resetOtpCredentialsUIState()
@@ -162,7 +163,7 @@ class OtpInputFragment : CapturePhoneNumberBaseFragment(R.layout.fragment_otp_in
         }
 
         binding.ivClose.setOnClickListener {
-            PhoneNumberAnalytics.sendOnCloseEvent("otp_input", viewModel.getSourcePage())
+            PhoneNumberAnalytics.sendOnCloseEvent("otp_input", viewModel.sourcePage)
             viewModel.cancelAllProcessOnManualPhoneNumber()
             closeActivity()
         }
@@ -236,7 +237,7 @@ class OtpInputFragment : CapturePhoneNumberBaseFragment(R.layout.fragment_otp_in
             } else {
                 // Non-error text goes back to the themed colour, so an earlier red error colour
                 // doesn't stay.
-                binding.tvSendOtpText.setTextColor(it.getColor(this.themedSubtitleColor))
+                binding.tvSendOtpText.setTextColor(it.getColor(this.getThemedSubtitleColor()))
             }
         }
     }
@@ -275,10 +276,10 @@ class OtpInputFragment : CapturePhoneNumberBaseFragment(R.layout.fragment_otp_in
      */
     val otpScreenTitle: String
         get() {
-            val text = viewModel.getPhoneNumber()
+            val text = viewModel.phoneNumber
             if (text != "") {
                 return binding.root.context?.resources?.getString(
-                    R.string.phone_number_account_linking_otp_subtitle, viewModel.getPhoneNumber()
+                    R.string.phone_number_account_linking_otp_subtitle, viewModel.phoneNumber
                 ) ?: ""
             }
             return ""

@@ -31,7 +31,7 @@ public class StoriesRecyclerViewActivity_ViewBinding implements Unbinder {
 
     target.mRecyclerView = Utils.findOptionalViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.backButton = Utils.findOptionalViewAsType(source, R.id.back_btn, "field 'backButton'", ImageButton.class);
-    target.bottomProgressBar = Utils.findOptionalView(source, R.id.progressBarBottom, "field 'bottomProgressBar'");
+    target.bottomProgressBar = source.findViewById(R.id.progressBarBottom);
     // This lookup is required and throws if the view is missing; the others may leave null.
     target.progressbar = Utils.findRequiredViewAsType(source, R.id.child_progressbar, "field 'progressbar'", ProgressBar.class);
   }

@@ -46,7 +46,7 @@ public class DefaultDiscoverRecyclerViewFragment_ViewBinding implements Unbinder
         target.scrollToTopBtnClicked(p0);
       }
     });
-    target.bottomProgressBar = Utils.findOptionalView(source, R.id.progressBarBottom, "field 'bottomProgressBar'");
+    target.bottomProgressBar = source.findViewById(R.id.progressBarBottom);
     target.progressBarView = Utils.findOptionalViewAsType(source, R.id.child_progressbar, "field 'progressBarView'", ProgressBar.class);
     target.noPostsData = Utils.findOptionalViewAsType(source, R.id.tv_no_postData, "field 'noPostsData'", TextView.class);
     target.verticleSwipeRefreshLayout = Utils.findOptionalViewAsType(source, R.id.swipe_refresh_layout, "field 'verticleSwipeRefreshLayout'", CustomSwipeToRefresh.class);

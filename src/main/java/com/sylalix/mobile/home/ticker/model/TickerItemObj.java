@@ -7,6 +7,7 @@ import android.view.View;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.sylalix.mobile.R;
+import com.sylalix.mobile.model.Experiment;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;

@@ -30,15 +30,13 @@ class TrendingTagActivity : SimpleRecyclerViewActivity() {
     private fun setFeedTrendingTagParams() {
         // Flags mirror which ids are present. Example: state "5", district null gives stateId=5,
         // isStateTrending=1, isDistrictTrending=0.
-        mainFeedTrendingTagQParams.add(Util.getNameValuePair(IS_STATE_TRENDING, if (state != null) "1" else "0"))
-        mainFeedTrendingTagQParams.add(Util.getNameValuePair(IS_DISTRICT_TRENDING, if (district != null) "1" else "0"))
+        mainFeedQParams.add(Util.getNameValuePair(IS_STATE_TRENDING, if (state != null) "1" else "0"))
+        mainFeedQParams.add(Util.getNameValuePair(IS_DISTRICT_TRENDING, if (district != null) "1" else "0"))
     }
 
-    override val cardType: String?
-        get() = TAG_DETAIL
+    override fun getCardType(): String? = TAG_DETAIL
 
-    override val screenName: String?
-        get() = TAG
+    override fun getScreenName(): String? = TAG
 
     /**
      * Extra keys must match the ones TrendingTagsHeaderViewHolder puts. A missing extra leaves its
@@ -53,52 +51,50 @@ class TrendingTagActivity : SimpleRecyclerViewActivity() {
         }
     }
 
-    override val headerTitle: String?
-        get() {
-            val string = getResources().getString(R.string.trending_in, tagTitle)
-            return String.format(string)
-        }
+    override fun getHeaderTitle(): String? {
+        val string = getResources().getString(R.string.trending_in, tagTitle)
+        return String.format(string)
+    }
 
     override fun getMainFeedUrl(nextBatchId: String?): String? {
-        mainTrendingUrl = TRENDING_TAG_LIST_URL
+        mainFeedUrl = TRENDING_TAG_LIST_URL
         // The list is rebuilt on each call so parameters from an earlier page are not repeated.
-        mainFeedTrendingTagQParams = ArrayList()
-        mainFeedTrendingTagQParams.add(Util.getNameValuePair(LANGUAGE, CountrySharedPreference.getInstance().languageId.toString()))
+        mainFeedQParams = ArrayList()
+        mainFeedQParams.add(Util.getNameValuePair(LANGUAGE, CountrySharedPreference.getInstance().languageId.toString()))
         if (state != null) {
-            mainFeedTrendingTagQParams.add(Util.getNameValuePair(STATE_ID, state))
+            mainFeedQParams.add(Util.getNameValuePair(STATE_ID, state))
         }
         if (district != null) {
-            mainFeedTrendingTagQParams.add(Util.getNameValuePair(DISTRICT_ID, district))
+            mainFeedQParams.add(Util.getNameValuePair(DISTRICT_ID, district))
         }
         setFeedTrendingTagParams()
-        mainFeedTrendingTagQParams.add(Util.getNameValuePair(BATCH, nextBatchId))
-        return Util.buildUrl(mainTrendingUrl, mainFeedTrendingTagQParams)
+        mainFeedQParams.add(Util.getNameValuePair(BATCH, nextBatchId))
+        return Util.buildUrl(mainFeedUrl, mainFeedQParams)
     }
 
     override fun getPullToRequestUrl(etagAtFirst: String?, nextBatchId: String?): String? {
-        // mainTrendingUrl is only set by getMainFeedUrl, so pull-to-refresh yields no URL until
+        // mainFeedUrl is only set by getMainFeedUrl, so pull-to-refresh yields no URL until
         // the main feed has been requested once.
-        if (TextUtils.isEmpty(mainTrendingUrl)) {
+        if (TextUtils.isEmpty(mainFeedUrl)) {
             return null
         }
 
         // Builds the same query as getMainFeedUrl; change both together.
-        mainTrendingUrl = TRENDING_TAG_LIST_URL
-        mainFeedTrendingTagQParams = ArrayList()
-        mainFeedTrendingTagQParams.add(Util.getNameValuePair(LANGUAGE, CountrySharedPreference.getInstance().languageId.toString()))
+        mainFeedUrl = TRENDING_TAG_LIST_URL
+        mainFeedQParams = ArrayList()
+        mainFeedQParams.add(Util.getNameValuePair(LANGUAGE, CountrySharedPreference.getInstance().languageId.toString()))
         if (state != null) {
-            mainFeedTrendingTagQParams.add(Util.getNameValuePair(STATE_ID, state))
+            mainFeedQParams.add(Util.getNameValuePair(STATE_ID, state))
         }
         if (district != null) {
-            mainFeedTrendingTagQParams.add(Util.getNameValuePair(DISTRICT_ID, district))
+            mainFeedQParams.add(Util.getNameValuePair(DISTRICT_ID, district))
         }
         setFeedTrendingTagParams()
-        mainFeedTrendingTagQParams.add(Util.getNameValuePair(BATCH, nextBatchId))
-        return Util.buildUrl(mainTrendingUrl, mainFeedTrendingTagQParams)
+        mainFeedQParams.add(Util.getNameValuePair(BATCH, nextBatchId))
+        return Util.buildUrl(mainFeedUrl, mainFeedQParams)
     }
 
-    override val noPostText: Int
-        get() = R.string.no_topics_found
+    override fun getNoPostText(): Int = R.string.no_topics_found
 
     override fun onDestroy() {
         try {
@@ -124,11 +120,9 @@ class TrendingTagActivity : SimpleRecyclerViewActivity() {
         AnalyticsHelper.getInstance().logScreenView(PAGE_NAME, null)
     }
 
-    override val pageName: String?
-        get() = PAGE_NAME
+    override fun getPageName(): String? = PAGE_NAME
 
-    override val responseType: Class<*>?
-        get() = TrendingTagResponse::class.java
+    override fun getResponseType(): Class<*>? = TrendingTagResponse::class.java
 
     companion object {
         private const val DISTRICT_ID = "districtId"

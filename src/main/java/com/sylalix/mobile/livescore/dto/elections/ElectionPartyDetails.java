@@ -15,5 +15,8 @@ public class ElectionPartyDetails {
     public int maxSeats;
     public int seatsWon;
     public int seatsLeadingIn;
+    public String votes;
+    public String expectedVotes;
+    public String projectedSeats;
     public boolean coalition;
 }

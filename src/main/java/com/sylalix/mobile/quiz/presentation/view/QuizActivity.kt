@@ -132,7 +132,7 @@ class QuizActivity : AppCompatActivity(), InviteBottomSheetQuizFragment.OnShareI
     }
 
     private fun listenNavigation() {
-        navViewModel.getNavigationAction().observe(this) { navCommand ->
+        navViewModel.navigationAction.observe(this) { navCommand ->
             navViewModel.navigate(navCommand, navController)
         }
     }
@@ -174,7 +174,7 @@ class QuizActivity : AppCompatActivity(), InviteBottomSheetQuizFragment.OnShareI
             destination.id == R.id.questionFragment
         ) {
             // While the quiz is still loading its title is null, so the title is blank.
-            binding.quizToolbar.pageTitle.text = quizViewModel.quiz.value?.title
+            binding.quizToolbar.pageTitle.text = quizViewModel.getQuiz().value?.title
             binding.quizToolbar.shareBtn.visibility = View.GONE
         } else {
             // A destination without a label keeps the previous title.

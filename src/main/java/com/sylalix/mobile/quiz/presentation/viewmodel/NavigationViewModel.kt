@@ -28,8 +28,8 @@ class NavigationViewModel : ViewModel() {
             NavigationCommand.GoToDashboard -> navController.navigate(R.id.dashboardFragment)
             NavigationCommand.GoToSummary -> navController.navigate(R.id.scoreSummaryFragment)
             NavigationCommand.GoToReview -> navController.navigate(R.id.questionAnsweredFragment)
-            NavigationCommand.GoToInstruction -> safeNavigate(navController,WelcomeQuizFragmentDirections.actionWelcomeFragmentToQuizInstructionsBottomSheetFragment())
-            NavigationCommand.GoToInvite -> safeNavigate(navController, WelcomeQuizFragmentDirections.actionWelcomeFragmentToQuizInviteBottomSheetFragment())
+            NavigationCommand.GoToInstruction -> navController.safeNavigate(WelcomeQuizFragmentDirections.actionWelcomeFragmentToQuizInstructionsBottomSheetFragment())
+            NavigationCommand.GoToInvite -> navController.safeNavigate(WelcomeQuizFragmentDirections.actionWelcomeFragmentToQuizInviteBottomSheetFragment())
             // This action ID belongs to the question fragment, so it resolves only from there.
             NavigationCommand.GoToQuitAlert -> navController.navigate(R.id.action_questionFragment_to_quizAlertDialogFragment)
             NavigationCommand.GoToBack -> navController.popBackStack()

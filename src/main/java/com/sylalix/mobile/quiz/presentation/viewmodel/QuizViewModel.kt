@@ -63,7 +63,7 @@ class QuizViewModel( ) : ViewModel() {
     private  fun trackQuizStatus(timeInSec : Long?){
         timeInSec?.let {
             if( it > 0 ){
-                getCountDownTimer(timeInSec = it, onTick = { timeToStart, countDown ->
+                getCountDownTimer(expirationTime = it, onTickCallback = { timeToStart, countDown ->
                     onQuizTimerTick(timeToStart,countDown)
                 })
             }

@@ -259,7 +259,7 @@ class AdsUtil {
                 // GPSLocation is flagged only when both coordinates exist, even if encryption then
                 // yields nothing for them.
                 if (!lat.isNullOrEmpty() && !`long`.isNullOrEmpty()) {
-                    adEngineConfigRequestBody.locationInfo?.GPSLocation = true
+                    adEngineConfigRequestBody.locationInfo?.isGPSLocation = true
                     encrypt(publicEncryptionKey, lat)?.let {
                         adEngineConfigRequestBody.locationInfo?.lat =
                             it
@@ -617,4 +617,7 @@ fun RequestBuilder<Drawable>.cleanCacheEntry(url: String?): RequestBuilder<Drawa
     return this.dontTransform()
 }
 
+
+/** The same, in the call form the ad view holders use. */
+@JvmName("cleanCacheEntryOf")
 fun cleanCacheEntry(request: RequestBuilder<Drawable>, url: String?) = request.cleanCacheEntry(url)

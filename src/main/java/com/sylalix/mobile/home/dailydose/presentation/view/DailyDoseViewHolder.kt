@@ -82,7 +82,7 @@ class DailyDoseViewHolder constructor(activity: Activity, var view: View,
             }
         }
         // Throws if the item's context is not a LifecycleOwner.
-        DailyDoseRequestHandler.getDailyDoses().observe(itemView.context as LifecycleOwner, observer!!)
+        DailyDoseRequestHandler.dailyDoses.observe(itemView.context as LifecycleOwner, observer!!)
     }
 
     private fun initRecyclerView() {
@@ -118,7 +118,7 @@ class DailyDoseViewHolder constructor(activity: Activity, var view: View,
 
     private fun removeObserver() {
         if (observer != null) {
-            DailyDoseRequestHandler.getDailyDoses().removeObserver(observer as Observer<List<DailyDose>>)
+            DailyDoseRequestHandler.dailyDoses.removeObserver(observer as Observer<List<DailyDose>>)
         }
         observer = null
     }

@@ -152,7 +152,6 @@ public class AdmobAdHeaderCardViewHolder extends AdViewHolder {
         });
     }
 
-    @Override
     public void onViewDetachedFromWindow() {
     }
 
@@ -160,7 +159,6 @@ public class AdmobAdHeaderCardViewHolder extends AdViewHolder {
      * Destroys the ad when the row is recycled. The field still points at it, so bind has to
      * choose a fresh ad before loadAd runs again.
      */
-    @Override
     public void onViewRecycled() {
         if(null != nativeAd) {
             nativeAd.destroy();

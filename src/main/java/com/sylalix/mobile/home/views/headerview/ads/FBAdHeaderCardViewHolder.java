@@ -121,11 +121,9 @@ public class FBAdHeaderCardViewHolder extends AdViewHolder {
 
     }
 
-    @Override
     public void onViewDetachedFromWindow() {
 
     }
-    @Override
     public void onViewRecycled() {
         // The ad is unregistered from its views before it is destroyed.
         NativeAdBase currentAd = nativeAd;

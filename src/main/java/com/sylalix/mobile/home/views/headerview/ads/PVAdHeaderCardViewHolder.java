@@ -197,7 +197,6 @@ public class PVAdHeaderCardViewHolder extends AdViewHolder {
         logImpression();
     }
 
-    @Override
     public void onViewDetachedFromWindow() {
         // Glide's memory cache is cleared on detach, but only when the activity is still a valid
         // context for Glide.
@@ -206,7 +205,6 @@ public class PVAdHeaderCardViewHolder extends AdViewHolder {
         }
     }
 
-    @Override
     public void onViewRecycled() {
     }
 

@@ -92,7 +92,7 @@ class AstonListAdDisplayDelegate(
             // Binding goes through the request-time holder, not currentVh, and needs it to be a
             // PlayerViewHolder.
             val holder: PlayerViewHolder = requestTimeVh as PlayerViewHolder
-            holder.astonBandAdLoader = loader
+            holder.setAstonBandAdLoader(loader)
             // The position is reported before binding.
             nextAdResult.nextAdConsidered.invoke(adPosition)
             holder.bindAstonAd(nextAdResult, scrollReverse)

@@ -1044,7 +1044,7 @@ public class MainFeedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                     ((PgiCommunityPostAdViewHolder) holder).bind((CommunityPostAdEntity) adEntity, pos,
                             pos, dir, fragmentType, activity, abData, isDarkTheme);
                 }else {
-                    ((AdViewHolder<?>) holder).bind(adEntity, pos);
+                    ((AdViewHolder) holder).bind(adEntity, pos);
                 }
             }catch (AdBinder.AdBindException e) {
                 // The position is marked discarded in the loader before the item is removed.

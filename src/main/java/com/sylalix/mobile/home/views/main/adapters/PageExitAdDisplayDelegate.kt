@@ -55,13 +55,13 @@ class PageExitAdDisplayDelegate(
     }
 
     private fun delegateFacebookInterstitialAdListener(ad: FacebookInterstitialAdEntity) {
-        ad.setDismissListener {
+        ad.dismissListener = {
             weakListener?.get()?.invoke(Unit)
         }
     }
 
     private fun delegateGoogleInterstitialAdListener(ad: GoogleInterstitialAdEntity) {
-        ad.setDismissListener {
+        ad.dismissListener = {
             weakListener?.get()?.invoke(Unit)
         }
     }
@@ -77,13 +77,13 @@ class PageExitAdDisplayDelegate(
         val ad = nextAdResult.ad
         // The position is marked consumed and reported before rendering, so this holds even if
         // rendering then fails over to a fallback.
-        ad.setConsumedPosition(nextAdPosition)
+        ad.consumedPosition = nextAdPosition
         nextAdResult.nextAdConsidered(nextAdPosition)
         if (ad is Interstitial) {
             val adVh = PgxAdViewFactory.newVh(activity, ad)
             adVh.adFeedbackItemListener = adFeedbackItemListener
-            adVh.setAdRenderFailureListener(this)
-            adVh.bindAsAdEntity(ad, 1, false)
+            adVh.adRenderFailureListener = this
+            (adVh as AdViewHolder<AdEntity>).bind(ad, 1)
             // Only Google and Facebook interstitials forward their dismiss to dismissListener.
             if (ad is GoogleInterstitialAdEntity) {
                 delegateGoogleInterstitialAdListener(ad)
@@ -110,15 +110,14 @@ class PageExitAdDisplayDelegate(
         // Throws if the ad is not an EmptyAdEntity. show() calls this only after checking.
         val ad = nextAdResult.ad as EmptyAdEntity
         val nextAdPosition = nextAdResult.position
-        ad.setConsumedPosition(nextAdPosition)
+        ad.consumedPosition = nextAdPosition
         nextAdResult.nextAdConsidered(nextAdPosition)
 
         // The holder sits on a detached FrameLayout, so attach and visible are called by hand.
         val adViewHolder = PgiEmptyAdViewHolder(FrameLayout(context))
         adViewHolder.bind(
             ad,
-            nextAdPosition,
-            false
+            nextAdPosition
         )
         adViewHolder.onViewAttached(source, simulated)
         adViewHolder.onViewVisible()
@@ -130,7 +129,7 @@ class PageExitAdDisplayDelegate(
         val ad = viewHolder.ad()!!
         // With no fallback nothing more happens, and dismissListener is not called.
         ad.fallback()?.let {
-            ad.setUseFallback(true)
+            ad.useFallback = true
             // Raises the fallback's state to CONSIDERED but never lowers it. This relies on the
             // enum's declaration order.
             if (it.state().ordinal < AdEntity.AdState.CONSIDERED.ordinal) {

@@ -66,7 +66,7 @@ class PgiListAdDisplayDelegate(private val adapter: MainFeedRecyclerViewAdapter)
         // The empty ad is bound to a holder in a detached FrameLayout, so attach and visible
         // callbacks run without changing dataList.
         val parent = FrameLayout(currentVh.itemView.context)
-        val vh: AdViewHolder = PgiEmptyAdViewHolder(parent)
+        val vh: AdViewHolder<EmptyAdEntity> = PgiEmptyAdViewHolder(parent)
         vh.bind(ad, adPosition)
         vh.onViewAttached(source, simulated)
         vh.onViewVisible()

@@ -73,7 +73,6 @@ public class WowAdmobLargeAdRecyclerViewHolder extends AdViewHolder {
         ButterKnife.bind(this, itemView);
     }
 
-    @Override
     public int getAdPlacement() {
         return 9;
     }
@@ -95,7 +94,6 @@ public class WowAdmobLargeAdRecyclerViewHolder extends AdViewHolder {
         return null;
     }
 
-    @Override
     public void bind(Activity activity, final int itemPosition, Ad ad, int dataSourceType) {
         // The ad is kept in the field so that onViewRecycled can destroy it later.
         nativeAd = getUnifiedNativeAd(ad);

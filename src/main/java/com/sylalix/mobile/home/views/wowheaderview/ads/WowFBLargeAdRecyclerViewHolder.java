@@ -68,7 +68,6 @@ public class WowFBLargeAdRecyclerViewHolder extends AdViewHolder {
         ButterKnife.bind(this, itemView);
     }
 
-    @Override
     public int getAdPlacement() {
         return 9;
     }
@@ -90,7 +89,6 @@ public class WowFBLargeAdRecyclerViewHolder extends AdViewHolder {
         return null;
     }
 
-    @Override
     public void bind(Activity activity, final int itemPosition, Ad ad, int dataSourceType) {
         // The ad is kept in the field so that onViewRecycled can unregister and destroy it.
         nativeAd = getNativeAd(ad);
@@ -148,7 +146,6 @@ public class WowFBLargeAdRecyclerViewHolder extends AdViewHolder {
                 adView, mediaView, imgLogo, clickableViews);
     }
 
-    @Override
     public void onViewRecycled() {
         if (nativeAd != null) {
             // The views are unregistered before destroy, so the ad lets go of this holder's views.

@@ -74,7 +74,6 @@ public class WowPVLargeAdRecyclerViewHolder extends AdViewHolder implements Resp
         ButterKnife.bind(this, itemView);
     }
 
-    @Override
     public void bind(Activity activity, int section, Ad ad, final int position) {
         Ad tempAd = ad;
         if (ad != null && ad.isServed()) {
@@ -352,14 +351,12 @@ public class WowPVLargeAdRecyclerViewHolder extends AdViewHolder implements Resp
         }
     }
 
-    @Override
     public int getAdPlacement() {
         // Placement 6 is both the AdBuffer lookup key and, as the string "6", the reported
         // placement id.
         return 6;
     }
 
-    @Override
     public void onViewRecycled() {
     }
 

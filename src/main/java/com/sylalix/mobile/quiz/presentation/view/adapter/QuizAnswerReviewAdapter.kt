@@ -41,6 +41,7 @@ class QuizAnswerReviewAdapter(private val context: Context, private val list: Li
                     is QuizCorrectAnswerItem -> holder.bindCorrectAnswer(list[position] as QuizCorrectAnswerItem)
                     is QuizInCorrectAnswerItem -> holder.bindInCorrectAnswer(list[position] as QuizInCorrectAnswerItem)
                     is QuizUnSelectedAnswerItem -> holder.bindUnSelectedAnswer(list[position] as QuizUnSelectedAnswerItem)
+                    else -> {}
                 }
             }
         }

@@ -32,7 +32,7 @@ class QuizBaseAdapter<T>(
 
     override fun onBindViewHolder(holder: QuizBaseViewHolder, position: Int) {
         // When recyclable is false, RecyclerView does not reuse the holder after it scrolls off.
-        holder.isRecyclable = recyclable
+        holder.setIsRecyclable(recyclable)
         holder.bind(position, itemList[position])
     }
 

@@ -57,7 +57,7 @@ class InstructionsBottomSheetQuizFragment : BaseBottomSheetDialogFragment() {
         list.clear()
         // Reads the shared quiz once, without observing. If the quiz or its instructions are null,
         // the list stays empty.
-        quizViewModel.quiz.value?.instructions?.forEach {
+        quizViewModel.getQuiz().value?.instructions?.forEach {
             list.add(it.text)
         }
     }

@@ -51,7 +51,7 @@ class QuestionQuizFragment : Fragment(R.layout.fragment_quiz_question) {
         // guards the !! below.
         if (!model.isValidQuestionIndex()) return
 
-        updateQuestionNumber(model.getCurrentQuestionIndex(), model.getNumOfQuestions())
+        updateQuestionNumber(model.getCurrentQuestionIndex(), model.numOfQuestions)
         bindQuestion(model.getCurrentQuestion()!!)
     }
 

@@ -101,7 +101,7 @@ class SummaryQuizFragment: Fragment(R.layout.fragment_quiz_summary) {
 
                 binding.summaryRv.adapter = QuizSummaryAdapter(
                     context = it,
-                    scoreSummaryList = SummaryQuizHelper.getFormattedSummaryList(scoreSummaryList, optimisedColumnCount),
+                    list = SummaryQuizHelper.getFormattedSummaryList(scoreSummaryList, optimisedColumnCount),
                     object: QuizSummaryAdapter.Companion.QuestionTapListener{
                         override fun onQuestionTap(questionNo: Int) {
                             navigateToAnswerScreen(questionNo)

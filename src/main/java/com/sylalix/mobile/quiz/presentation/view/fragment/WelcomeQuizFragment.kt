@@ -66,7 +66,7 @@ class WelcomeQuizFragment : Fragment(R.layout.fragment_quiz_welcome) {
     }
 
     private fun observeQuizInfo() {
-        observe(quizViewModel.quiz, this::onQuizChange)
+        observe(quizViewModel.getQuiz(), this::onQuizChange)
         observe(quizViewModel.quizState, this::onQuizStateChange)
         observe(quizViewModel.timeToStartQuiz, this::onStartQuizTimer)
     }

@@ -78,11 +78,11 @@ class DailyDosePagerViewHolder(
             view.settings.javaScriptEnabled = true
             view.settings.javaScriptCanOpenWindowsAutomatically = true
             view.settings.domStorageEnabled = true
-            view.settings.enableSmoothTransition = true
+            view.settings.setEnableSmoothTransition(true)
             view.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
             view.isVerticalScrollBarEnabled = false
             view.isHorizontalScrollBarEnabled = false
-            view.settings.supportZoom = false
+            view.settings.setSupportZoom(false)
             view.tag = Constants.TAG_CONFIGURED
             view.webViewClient = webClient
         }
@@ -94,7 +94,7 @@ class DailyDosePagerViewHolder(
         // A null base URL and history URL are passed. The HTML string replaces whatever the view
         // showed before.
         wvDailyDose.loadDataWithBaseURL(
-            null, dailyDose.getContent(),
+            null, dailyDose.content,
             Constants.TEXT_HTML_MIME_TYPE, Constants.UTF_8_ENCODING, null
         )
     }

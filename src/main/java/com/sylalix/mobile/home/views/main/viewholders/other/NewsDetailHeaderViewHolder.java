@@ -908,4 +908,9 @@ public class NewsDetailHeaderViewHolder extends PostViewHolder {
     public CommunityPost getPost() {
         return postObj;
     }
+
+    /** Whether the screen is still there for a late callback to update its views. */
+    private boolean isSafe() {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
 }

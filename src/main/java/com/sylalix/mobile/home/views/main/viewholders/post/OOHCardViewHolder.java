@@ -63,6 +63,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import org.joda.time.DateTime;
 import org.json.JSONObject;
 
 public class OOHCardViewHolder extends RecyclerView.ViewHolder {
@@ -186,7 +187,7 @@ public class OOHCardViewHolder extends RecyclerView.ViewHolder {
         }
         authorDesignationTextView.setVisibility(View.GONE);
         // Reparses the server timestamp and keeps only its date part for display.
-        Date post_date = Util.toDateTime(property.getPublishedDate(), "yyyy-MM-dd HH:mm:ss");
+        DateTime post_date = Util.toDateTime(property.getPublishedDate(), "yyyy-MM-dd HH:mm:ss");
         String formatted_datetime = Util.toFormat(post_date, "yyyy-MM-dd");
         if (!TextUtils.isEmpty(property.getHeader())) {
             authorTextView.setText(property.getHeader());

@@ -23,6 +23,7 @@ import com.sylalix.mobile.R;
 import com.sylalix.mobile.ads.engine.domain.entity.AdEntity;
 import com.sylalix.mobile.ads.view.AdLoader;
 import com.sylalix.mobile.ads.view.AstonBandListAdLoader;
+import com.sylalix.mobile.ads.view.AstonBandSequenceAdLoader;
 import com.sylalix.mobile.ads.view.ListAdLoader;
 import com.sylalix.mobile.community.model.CommunityPost;
 import com.sylalix.mobile.home.navigation.community.FragmentType;
@@ -47,7 +48,7 @@ import org.jetbrains.annotations.Nullable;
  * attach and detach cycle: detach releases them, and rebind restarts playback only if something
  * was released.
  */
-public class PlayerViewHolder extends PostViewHolder implements RdExoPlayerView.RdExoPlayerStateListener {
+public class PlayerViewHolder extends PostViewHolder implements RdExoPlayerView.RdExoPlayerStateListener, AstonBandSequenceAdLoader.ContainerReadinessObserver {
 
     /**
      * Every bound view is optional, so a layout without a given id leaves the field null and each
@@ -601,6 +602,11 @@ public class PlayerViewHolder extends PostViewHolder implements RdExoPlayerView.
             return currentPosition + 1;
         }
         return nextPlayablePosition;
+    }
+
+    @Override
+    public boolean canShowAstonAd() {
+        return startedAt > 0;
     }
 
     public void setAstonBandAdLoader(AstonBandListAdLoader astonBandListAdLoader) {
