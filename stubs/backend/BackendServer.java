@@ -46,7 +46,7 @@ public final class BackendServer {
     private BackendServer(int port) throws Exception {
         store = Store.load();
         routes = new Routes(store);
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 64);
+        server = HttpsServer.create(new InetSocketAddress(System.getProperty("backend.host", "127.0.0.1"), port), 64);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         server.createContext("/", this::handle);
         executor = Executors.newFixedThreadPool(8, r -> {
