@@ -531,6 +531,15 @@ final class Extra {
             data.addProperty("advertisementUrl", "https://" + (r.host == null ? "prod-ads.example" : r.host.replaceAll(":.*", "")) + "/api/v1/ads");
             data.addProperty("campaignSyncFgIntervalInMinutes", "60");
             data.addProperty("campaignSyncBgIntervalInMinutes", "240");
+            // the engine's placements, each enabled and asking the ad address above
+            JsonObject placements = new JsonObject();
+            for (String zone : new String[]{"home-pgi", "shorts-pgi", "full-card", "aston-band"}) {
+                JsonObject p = new JsonObject();
+                p.addProperty("identifier", zone);
+                p.addProperty("enable", true);
+                placements.add(zone, p);
+            }
+            data.add("placementConfig", placements);
             JsonObject o = new JsonObject();
             o.addProperty("code", 200);
             o.add("data", data);
@@ -539,15 +548,17 @@ final class Extra {
         rt.on(r -> {
             JsonObject c = s.seed.has("adCampaign") ? s.seed.getAsJsonObject("adCampaign") : null;
             JsonArray out = new JsonArray();
-            String placement = r.p("placement", "placements");
+            String placement = r.p("placement", "placements", "zone");
             if (c != null) {
                 for (JsonElement p : c.getAsJsonArray("placements")) {
-                    if (placement != null && !placement.contains(p.getAsString())) continue;
+                    // the engine asks by zone, its placement's name (seed HOME_PGI is zone home-pgi)
+                    String zone = Map.of("HOME_PGI", "home-pgi", "SHORTS_PGI", "shorts-pgi", "CARD_EMBEDDED", "full-card", "ASTON_BAND", "aston-band").getOrDefault(p.getAsString(), p.getAsString());
+                    if (placement != null && !placement.contains(p.getAsString()) && !placement.equals(zone)) continue;
                     JsonObject ad = new JsonObject();
                     ad.addProperty("id", str(c, "id") + "-" + p.getAsString());
                     ad.addProperty("campaignId", str(c, "id"));
                     ad.addProperty("bannerId", str(c, "id"));
-                    ad.addProperty("placement", p.getAsString());
+                    ad.addProperty("placement", zone);
                     ad.addProperty("type", "IMAGE");
                     ad.addProperty("startIndex", c.get("startPosition").getAsInt());
                     ad.addProperty("minDistance", c.get("frequency").getAsInt());
@@ -604,6 +615,8 @@ final class Extra {
         n.addProperty("imageUri", str(post, "imageUrl"));
         n.addProperty("newsTypeId", str(post, "newsTypeId"));
         n.addProperty("createdTs", dateTime(at));
+        n.addProperty("notificationChannelId", "10");
+        n.addProperty("groupId", "0");
         JsonObject m = new JsonObject();
         m.addProperty("postId", str(post, "postId"));
         m.addProperty("title", str(post, "title"));
@@ -747,7 +760,7 @@ final class Extra {
         c.addProperty("series", str(m, "competition"));
         c.addProperty("venue", str(m, "venue"));
         c.addProperty("format", "ODI");
-        c.addProperty("startTs", str(m, "matchDate") + " " + str(m, "matchTime"));
+        c.addProperty("startTs", str(m, "matchDate") + " " + str(m, "matchTime") + ":00");
         c.addProperty("result", m.get("statusId").getAsInt() == 2 ? str(m, "statusMessage") : "");
         c.addProperty("status", str(m, "statusMessage"));
         c.addProperty("live", m.get("statusId").getAsInt() == 1);

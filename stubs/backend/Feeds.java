@@ -56,7 +56,7 @@ final class Feeds {
                 "vposts/circularlocation/latest", "vposts/circularlocation", "vposts/nearbycommunity", "vposts/unifiedlocation",
                 "vposts/localtrendingfeed", "vposts/personalizedfeed", "vposts/il1", "vposts/il2",
                 "vposts/interleaveslider", "vposts/tickers", "vposts/space", "vposts/company", "vposts/product",
-                "stories/newsfeed", "stories/mainfeed");
+                "stories/newsfeed", "stories/mainfeed", "vposts/readandearn");
         // a member's own posts (profile tabs)
         rt.on(r -> {
             String member = r.id(0) != null ? r.id(0) : r.p("memberid", "memberId");
@@ -290,7 +290,15 @@ final class Feeds {
         if (start >= all.size()) return new Routes.Status(204);
         List<JsonObject> slice = all.subList(start, Math.min(all.size(), start + Routes.PAGE));
         JsonArray posts = new JsonArray();
-        for (JsonObject p : slice) posts.add(rt.post(p, uid));
+        for (JsonObject p : slice) {
+            JsonObject post = rt.post(p, uid);
+            // the reco service names each card's kind; the app keeps only the kinds it draws
+            if (!post.has("cardType")) {
+                post.addProperty("cardType", isPoll(p) ? "POLL" : "NEWS");
+                if (isPoll(p)) post.addProperty("cardSubType", p.getAsJsonArray("options").size() == 2 ? "BINARY" : "MULTI");
+            }
+            posts.add(post);
+        }
         JsonObject next = new JsonObject();
         next.addProperty("pgNo", pg + 1);
         next.addProperty("time", System.currentTimeMillis());

@@ -900,7 +900,7 @@ final class Routes {
                 o.addProperty("message", "mobile number missing");
                 return o;
             }
-            String pin = String.format("%04d", random.nextInt(10000));
+            String pin = String.format("%06d", random.nextInt(1000000));
             String token = Long.toHexString(random.nextLong());
             synchronized (s) {
                 s.otps.put(token, phone + ":" + pin);

@@ -48,6 +48,7 @@ public class AppDriver {
     @Test
     public void drive() throws Exception {
         BackendServer.shared();
+        AppProcess.startProviders();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(launch);
@@ -60,7 +61,7 @@ public class AppDriver {
             String[] parts = line.split("\\s+", 3);
             switch (parts[0]) {
                 case "tap":
-                    find(current().getWindow().getDecorView(), line.substring(4).trim()).performClick();
+                    tap(find(current().getWindow().getDecorView(), line.substring(4).trim()));
                     break;
                 case "type":
                     ((EditText) find(current().getWindow().getDecorView(), parts[1])).setText(parts.length > 2 ? parts[2] : "");
@@ -93,15 +94,16 @@ public class AppDriver {
     private void settle() throws ClassNotFoundException {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
+            // An activity that starts the next one and finishes itself must be followed, so look before popping.
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             while (!stack.isEmpty() && current().isFinishing()) {
                 stack.remove(stack.size() - 1).pause().stop().destroy();
             }
-            if (stack.isEmpty()) return;
-            Intent next = shadowOf(current()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);
                 return;
             }
+            if (stack.isEmpty()) return;
             SystemClock.sleep(50);
         }
     }
@@ -112,6 +114,12 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             settle();
         }
+    }
+
+    /** A finger's touch lands on the innermost clickable view under it. */
+    private static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
     }
 
     private static View find(View root, String idOrText) {

@@ -3,11 +3,14 @@ package com.sylalix.mobile.home;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.util.List;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigator;
@@ -37,6 +40,20 @@ public class KeepStateNavigator extends androidx.navigation.fragment.FragmentNav
         this.context = context;
         this.manager = manager;
         this.containerId = containerId;
+    }
+
+    /**
+     * The form that NavController calls; FragmentNavigator's own one would replace the fragments, so each entry goes
+     * through navigate below, and only a destination that it returns joins the back stack.
+     */
+    @Override
+    public void navigate(@NonNull List<NavBackStackEntry> entries, @Nullable NavOptions navOptions,
+                         @Nullable Navigator.Extras navigatorExtras) {
+        for (NavBackStackEntry entry : entries) {
+            if (navigate((Destination) entry.getDestination(), entry.getArguments(), navOptions, navigatorExtras) != null) {
+                getState().push(entry);
+            }
+        }
     }
 
     @Nullable

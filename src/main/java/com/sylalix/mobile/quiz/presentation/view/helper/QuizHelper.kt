@@ -42,11 +42,8 @@ fun getCountDownTimer(
             onTickCallback(timerText, timeFinal.toInt())
         }
 
-        /**
-         * The callback gets no call when the countdown reaches zero.
-         */
         override fun onFinish() {
-            // Nothing for now
+            onTickCallback(getHourMinuteSecondTime(0), 0)
         }
     }.apply {
         start()

@@ -1,0 +1,114 @@
+package com.sylalix.mobile.capturephonenumber.views.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.sylalix.mobile.AppProcess;
+import com.sylalix.mobile.R;
+import com.sylalix.mobile.ScreenWait;
+import com.sylalix.mobile.capturephonenumber.core.PhoneNumberPreference;
+import com.sylalix.mobile.facebook.UserSharedPref;
+import com.sylalix.mobile.member.Member;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CapturePhoneNumberActivityTest {
+
+    private static final int[] OTP_FIELDS = {R.id.et_top1, R.id.et_top2, R.id.et_top3, R.id.et_top4, R.id.et_top5, R.id.et_top6};
+    private BackendServer server;
+    private CapturePhoneNumberActivity activity;
+
+    private View sheet() {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("CapturePhoneNumberBottomSheetDialog");
+        return dialog.requireDialog().getWindow().getDecorView();
+    }
+
+    /** A signed-in member opens the prompt, picks typing the number and asks for an OTP. */
+    @Before
+    public void openTheOtpScreenFor9876543210() throws Exception {
+        server = BackendServer.shared();
+        AppProcess.startProviders();
+        Member member = new Member();
+        member.setId("5001");
+        member.setDeviceId("device-1");
+        UserSharedPref.getInstance().putMemberProfile(member);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CapturePhoneNumberActivity.class)
+                .putExtra("source.page", "profile");
+        activity = Robolectric.buildActivity(CapturePhoneNumberActivity.class, intent).setup().get();
+
+        sheet().findViewById(R.id.tvManual).performClick();
+        View manual = sheet();
+        ((EditText) manual.findViewById(R.id.et_phone)).setText("9876543210");
+        assertTrue(ScreenWait.await(() -> manual.findViewById(R.id.btn_send_otp).isEnabled()));
+        manual.findViewById(R.id.btn_send_otp).performClick();
+        assertTrue(ScreenWait.await(() -> sheet().findViewById(R.id.et_top1) != null));
+    }
+
+    private View submit(String otp) {
+        View otpScreen = sheet();
+        for (int i = 0; i < OTP_FIELDS.length; i++) {
+            ((EditText) otpScreen.findViewById(OTP_FIELDS[i])).setText(otp.substring(i, i + 1));
+        }
+        assertTrue(ScreenWait.await(() -> otpScreen.findViewById(R.id.btn_submit_otp).isEnabled()));
+        otpScreen.findViewById(R.id.btn_submit_otp).performClick();
+        return otpScreen;
+    }
+
+    @Test
+    public void theOtpTheServerSentVerifiesTheNumber() {
+        submit(server.otpFor("9876543210"));
+        assertTrue(ScreenWait.await(activity::isFinishing));
+        assertEquals("9876543210", new PhoneNumberPreference().getPhoneNumber());
+    }
+
+    @Test
+    public void aWrongOtpIsRefusedAndTheDigitsAreCleared() {
+        String otp = server.otpFor("9876543210");
+        String wrong = otp.substring(0, 5) + (otp.charAt(5) == '9' ? '0' : (char) (otp.charAt(5) + 1));
+        View otpScreen = submit(wrong);
+        assertTrue(ScreenWait.await(() -> ScreenWait.shows(otpScreen, "wrong OTP")));
+        assertEquals("", ((TextView) otpScreen.findViewById(R.id.et_top1)).getText().toString());
+        assertFalse(activity.isFinishing());
+        assertNull(new PhoneNumberPreference().getPhoneNumber());
+    }
+
+    @Test
+    public void afterAMinuteANewOtpCanBeAskedForAndVerifiesTheNumber() {
+        String first = server.otpFor("9876543210");
+        View otpScreen = sheet();
+        View resend = otpScreen.findViewById(R.id.tv_action_resend_otp);
+        assertFalse(resend.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(resend.getVisibility() == View.VISIBLE);
+        resend.performClick();
+        assertTrue(ScreenWait.await(() -> !first.equals(server.otpFor("9876543210"))
+                && otpScreen.findViewById(R.id.group_otp_counter).getVisibility() == View.VISIBLE));
+
+        submit(server.otpFor("9876543210"));
+        assertTrue(ScreenWait.await(activity::isFinishing));
+        assertEquals("9876543210", new PhoneNumberPreference().getPhoneNumber());
+    }
+}

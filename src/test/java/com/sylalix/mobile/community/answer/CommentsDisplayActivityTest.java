@@ -1,0 +1,56 @@
+package com.sylalix.mobile.community.answer;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.sylalix.mobile.AppProcess;
+import com.sylalix.mobile.R;
+import com.sylalix.mobile.facebook.UserSharedPref;
+import com.sylalix.mobile.member.Member;
+import com.sylalix.mobile.UiWait;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommentsDisplayActivityTest {
+
+    private static Activity open(String postId) {
+        Intent intent = CommentsDisplayActivity.IntentBuilder.getBuilder().setQuestionId(postId)
+                .setQuestionTitle("post").setAdapterPos("0").build(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(CommentsDisplayActivity.class, intent).setup().get();
+    }
+
+    private static boolean shows(Activity a, String text) {
+        return UiWait.waitUntil(() -> UiWait.texts(a.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text)));
+    }
+
+    @Test
+    public void aPostedCommentIsKeptAndShownWhenTheCommentsOpenAgain() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        Member member = new Member();
+        member.setId("5002");
+        member.setName("Anita Rao");
+        member.setDeviceId("device-1");
+        UserSharedPref.getInstance().putMemberProfile(member);
+        Activity first = open("9001");
+        String text = "The road near the market is fixed " + System.nanoTime();
+        ((EditText) first.findViewById(R.id.commentEditText)).setText(text);
+        first.findViewById(R.id.postComment).performClick();
+        assertTrue(shows(first, text));
+        String posted = first.getString(R.string.post_answer);
+        assertTrue("the server took the comment", UiWait.waitUntil(() -> posted.equals(ShadowToast.getTextOfLatestToast())));
+
+        assertTrue("the comment comes back from the server", shows(open("9001"), text));
+    }
+}

@@ -1,0 +1,50 @@
+package com.sylalix.mobile.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.sylalix.mobile.AppProcess;
+import com.sylalix.mobile.R;
+import com.sylalix.mobile.home.navigation.community.CommunityFragment;
+import com.sylalix.mobile.video.stories.WoWStoriesFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** J02: the bottom navigation switches the home shell's tabs and keeps the state of the tab left behind. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsJobTest {
+
+    @Test
+    public void bottomTabsSwitchAndKeepTheFeed() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Fragment feed = AppProcess.await(() -> shown(home));
+        assertTrue(feed instanceof CommunityFragment);
+
+        AppProcess.tap(home.bottomNavigationView, "Shorts");
+        assertEquals(R.id.action_shorts, home.bottomNavigationView.getSelectedItemId());
+        assertTrue(AppProcess.await(() -> shown(home)) instanceof WoWStoriesFragment);
+
+        AppProcess.tap(home.bottomNavigationView, "Local");
+        assertEquals(R.id.action_local, home.bottomNavigationView.getSelectedItemId());
+        assertSame(feed, AppProcess.await(() -> shown(home)));
+    }
+
+    /** The tab fragment on screen. */
+    private static Fragment shown(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getFragments()) {
+            if (f.isVisible()) return f;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,54 @@
+package com.sylalix.mobile.home.navigation.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylalix.mobile.AppProcess;
+import com.sylalix.mobile.R;
+import com.sylalix.mobile.UiWait;
+import com.sylalix.mobile.location.LocationResults;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NearbyFragmentTest {
+
+    @After
+    public void forgetTheFix() {
+        // the singleton outlives a test
+        LocationResults.getInstance().setLatitude(null);
+        LocationResults.getInstance().setLongitude(null);
+    }
+
+    @Test
+    public void showsThePostsAroundTheCurrentFix() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        LocationResults.getInstance().setLatitude("17.4399");
+        LocationResults.getInstance().setLongitude("78.4983");
+        View screen = UiWait.host(new NearbyFragment()).requireView();
+
+        boolean shown = UiWait.waitUntil(() -> UiWait.listShows(screen, "New metro feeder buses start in Secunderabad"));
+        assertTrue(String.valueOf(UiWait.texts(screen)), shown);
+        assertEquals(View.GONE, screen.findViewById(R.id.enable_gps_layout).getVisibility());
+    }
+
+    @Test
+    public void withoutAFixAsksForTheLocationAndLoadsNothing() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        View screen = UiWait.host(new NearbyFragment()).requireView();
+
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.enable_gps_layout).getVisibility());
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,66 @@
+package com.sylalix.mobile.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.sylalix.mobile.facebook.UserSharedPref;
+import com.sylalix.mobile.community.model.CommunityLocation;
+import com.sylalix.mobile.languages.InitialsScreensActivity;
+import com.sylalix.mobile.utils.RedirectionActivity;
+
+import com.sylalix.mobile.AppProcess;
+import com.sylalix.mobile.UiWait;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Collections;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkActivityTest {
+
+    @Before
+    public void startProcess() throws Exception {
+        AppProcess.startProviders();
+    }
+
+    @Test
+    public void postLinkOpensThatPost() throws Exception {
+        BackendServer.shared();
+        CommunityLocation location = new CommunityLocation();
+        location.setId("100");
+        UserSharedPref.getInstance().putSelectedCommunities(Collections.singletonList(location));
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.feedhub.example/post/9001"));
+        DeepLinkActivity activity = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+        UiWait.waitUntil(() -> shadow.peekNextStartedActivity() != null);
+        Intent next = shadow.getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("9001", next.getStringExtra("post.id"));
+    }
+
+    @Test
+    public void linkBeforeOnboardingWaitsForTheInitialScreens() {
+        BackendServer.shared();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.feedhub.example/post/9001"));
+        ShadowActivity shadow = shadowOf(Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get());
+        UiWait.waitUntil(() -> shadow.peekNextStartedActivity() != null);
+        Intent next = shadow.getNextStartedActivity();
+        assertEquals(InitialsScreensActivity.class.getName(), next.getComponent().getClassName());
+        RedirectionActivity pending = next.getParcelableExtra("deep.link.activity");
+        assertEquals("post", pending.getActivityName());
+        assertEquals("id=9001", pending.getActivityParams());
+    }
+}

@@ -1,0 +1,47 @@
+package com.sylalix.mobile.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.sylalix.mobile.AppProcess;
+import com.sylalix.mobile.UiWait;
+import com.sylalix.mobile.community.model.CommunityPost;
+import com.sylalix.mobile.community.model.Who;
+import com.sylalix.mobile.home.navigation.Navigator;
+import com.sylalix.mobile.home.views.main.viewholders.other.CardType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsDetailActivityTest {
+
+    @Test
+    public void aFeedPostOpensInTheDetailScreenWithItsPublisher() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        CommunityPost post = new CommunityPost();
+        post.setPostId("9001");
+        post.setTitle("Water supply restored in Secunderabad");
+        post.setPublishedDate("2026-12-14T10:00:00+05:30");
+        Who who = new Who();
+        who.setName("Ravi Kumar");
+        post.setWho(who);
+
+        new Navigator(feed, post, 0, "community", "home", CardType.SEE_ALL, false, 0, null, null, "card", "community").navigate();
+
+        Intent next = shadowOf(feed).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(NewsDetailActivity.class, next).setup().get();
+        assertTrue(UiWait.waitUntil(() -> UiWait.texts(detail.getWindow().getDecorView()).contains("Ravi Kumar")));
+    }
+}

@@ -1,0 +1,70 @@
+package com.sylalix.mobile.pushnotifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.sylalix.mobile.remoteconfig.RemoteConfigHelper;
+import com.sylalix.mobile.remoteconfig.RemoteConfigParams;
+
+import com.sylalix.mobile.AppProcess;
+import com.sylalix.mobile.UiWait;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.util.HashMap;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyFcmListenerServiceTest {
+
+    @Before
+    public void startProcess() throws Exception {
+        AppProcess.startProviders();
+    }
+
+    @After
+    public void dropTestConfig() {
+        RemoteConfigHelper.getInstance().setConfigMap(null);
+    }
+
+    private static RemoteMessage message(String uid) {
+        return new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("message",
+                "{\"type\":\"direct\",\"uid\":\"" + uid + "\",\"groupId\":\"0\",\"contentTitle\":\"Title\","
+                        + "\"contentText\":\"Roads reopened\",\"createdTs\":\"2026-12-15 00:00:00\","
+                        + "\"indirectMessage\":{\"postId\":\"p1\"}}").build();
+    }
+
+    @Test
+    public void dataMessageIsPostedToTheTrayOncePerUid() throws Exception {
+        HashMap<String, String> config = new HashMap<>();
+        config.put("0~~" + RemoteConfigParams.NOTIFICATION_CHANNELS, "10,11");
+        RemoteConfigHelper.getInstance().setConfigMap(config);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        ShadowNotificationManager tray = shadowOf(nm);
+
+        MyFcmListenerService service = Robolectric.setupService(MyFcmListenerService.class);
+        service.onMessageReceived(message("4711"));
+        UiWait.waitUntil(() -> tray.size() > 0);
+        assertEquals(1, tray.size());
+        assertTrue(tray.getNotification(4711) != null);
+        assertTrue(nm.getNotificationChannel("channel_10") != null);
+
+        // the same uid again is a duplicate and is not shown a second time
+        nm.cancelAll();
+        service.onMessageReceived(message("4711"));
+        UiWait.waitUntil(() -> tray.size() > 0);
+        assertEquals(0, tray.size());
+    }
+}

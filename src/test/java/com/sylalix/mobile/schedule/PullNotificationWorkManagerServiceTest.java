@@ -1,0 +1,71 @@
+package com.sylalix.mobile.schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.sylalix.mobile.appbase.AppContext;
+import com.sylalix.mobile.remoteconfig.RemoteConfigHelper;
+import com.sylalix.mobile.remoteconfig.RemoteConfigParams;
+
+import com.sylalix.mobile.AppProcess;
+import com.sylalix.mobile.UiWait;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PullNotificationWorkManagerServiceTest {
+
+    @Before
+    public void startProcess() throws Exception {
+        AppProcess.startProviders();
+    }
+
+    @After
+    public void dropTestConfig() {
+        RemoteConfigHelper.getInstance().setConfigMap(null);
+    }
+
+    @Test
+    public void periodicPullPostsTheServersNotificationsOnTheTray() throws Exception {
+        BackendServer.shared();
+        HashMap<String, String> config = new HashMap<>();
+        config.put("0~~" + RemoteConfigParams.NOTIFICATION_CHANNELS, "10");
+        config.put("0~~" + RemoteConfigParams.HOURLY_NOTIFICATION_LIMIT, "20");
+        RemoteConfigHelper.getInstance().setConfigMap(config);
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowNotificationManager tray = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+
+        // periodic work runs in a started process
+        UiWait.waitUntil(() -> AppContext.getInstance().initializationDone());
+        // the input StartPullNotificationWorker gives the periodic "Send Data" work
+        Data input = new Data.Builder().putString("source", "wake-up-service").build();
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), input, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(), null, null, null, null);
+        PullNotificationWorkManagerService worker = new PullNotificationWorkManagerService(app, params);
+
+        assertEquals(ListenableWorker.Result.success(), worker.doWork());
+        UiWait.waitUntil(() -> tray.size() > 0);
+        assertTrue(tray.size() >= 1);
+    }
+}

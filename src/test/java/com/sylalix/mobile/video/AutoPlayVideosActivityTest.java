@@ -1,0 +1,33 @@
+package com.sylalix.mobile.video;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sylalix.mobile.AppProcess;
+import com.sylalix.mobile.UiWait;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AutoPlayVideosActivityTest {
+
+    @Test
+    public void queuesTheServersOtherVideosAfterTheChosenOne() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AutoPlayVideosActivity.class)
+                .putExtra("post.id", "9101").putExtra("source.page", "home");
+        View screen = Robolectric.buildActivity(AutoPlayVideosActivity.class, intent).setup().get().getWindow().getDecorView();
+
+        boolean shown = UiWait.waitUntil(() -> UiWait.listShows(screen, "Match highlights"));
+        assertTrue(String.valueOf(UiWait.texts(screen)), shown);
+    }
+}
