@@ -408,7 +408,9 @@ final class Routes {
             JsonArray configs = new JsonArray();
             for (JsonElement e : s.arr("configs")) {
                 JsonObject c = new JsonObject();
-                c.addProperty("key", str(e.getAsJsonObject(), "key"));
+                // the app keys its config map as "language~~key" (RemoteConfigHelper)
+                String lang = language(r) == null || language(r).isEmpty() ? "0" : language(r);
+                c.addProperty("key", lang + "~~" + str(e.getAsJsonObject(), "key"));
                 c.addProperty("language", language(r));
                 JsonObject v = new JsonObject();
                 v.addProperty("value", str(e.getAsJsonObject(), "value"));

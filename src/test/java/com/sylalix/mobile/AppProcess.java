@@ -36,14 +36,17 @@ public final class AppProcess {
         }
     }
 
-    /** Runs the main looper (its clock too) while background threads work, until the supplier gives a value; at most 10 s. */
+    /**
+     * Runs the main looper, its clock keeping pace with real time, while background threads work, until the supplier
+     * gives a value (not null, not false); at most 10 s.
+     */
     public static <T> T await(Supplier<T> value) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             T found = value.get();
             if (found != null && !Boolean.FALSE.equals(found)) return found;
-            SystemClock.sleep(20);
+            SystemClock.sleep(50);
         }
         throw new AssertionError("not reached within 10 s");
     }

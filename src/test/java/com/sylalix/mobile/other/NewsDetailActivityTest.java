@@ -1,6 +1,7 @@
 package com.sylalix.mobile.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.sylalix.mobile.AppProcess;
+import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
 import com.sylalix.mobile.community.model.CommunityPost;
 import com.sylalix.mobile.community.model.Who;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -43,5 +46,19 @@ public class NewsDetailActivityTest {
         assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(NewsDetailActivity.class, next).setup().get();
         assertTrue(UiWait.waitUntil(() -> UiWait.texts(detail.getWindow().getDecorView()).contains("Ravi Kumar")));
+    }
+
+    @Test
+    public void aPostAwaitingReviewIsNotOpenedToBeShared() throws Exception {
+        AppProcess.startProviders();
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        CommunityPost post = new CommunityPost();
+        post.setPostId("9001");
+        post.setStatus(2);
+
+        new Navigator(feed, post, 0, "community", "home", CardType.SEE_ALL, false, 0, null, null, true, "share", "community").navigate();
+
+        assertNull(shadowOf(feed).getNextStartedActivity());
+        assertEquals(feed.getString(R.string.cant_share_post), ShadowToast.getTextOfLatestToast());
     }
 }
