@@ -71,6 +71,11 @@ public final class UiWait {
         return false;
     }
 
+    /** Whether a visible text view under the view shows the text. */
+    public static boolean shows(View view, String text) {
+        return texts(view).stream().anyMatch(t -> t.contains(text));
+    }
+
     /** The texts of the visible text views under the view. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

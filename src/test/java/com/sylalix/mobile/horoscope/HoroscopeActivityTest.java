@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
-import com.sylalix.mobile.ScreenWait;
+import com.sylalix.mobile.UiWait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +31,11 @@ public class HoroscopeActivityTest {
         HoroscopeActivity activity = Robolectric.buildActivity(HoroscopeActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_zodiac_sign);
 
-        assertTrue(ScreenWait.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        assertTrue(UiWait.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
         assertEquals(4, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
-        assertTrue(ScreenWait.shows(list, "Taurus"));
-        assertTrue(ScreenWait.shows(list, "Patience pays off at work."));
+        assertTrue(UiWait.shows(list, "Taurus"));
+        assertTrue(UiWait.shows(list, "Patience pays off at work."));
     }
 }

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.sylalix.mobile.AppProcess;
-import com.sylalix.mobile.ScreenWait;
+import com.sylalix.mobile.UiWait;
 import com.sylalix.mobile.home.navigation.Navigator;
 
 import org.junit.Test;
@@ -34,11 +34,11 @@ public class UpcomingTourActivityTest {
 
         UpcomingTourActivity activity = Robolectric.buildActivity(UpcomingTourActivity.class, started).setup().visible().get();
         View root = activity.getWindow().getDecorView();
-        assertTrue(ScreenWait.await(() -> ScreenWait.shows(root, "ODI Series - India vs Australia")));
-        assertTrue(ScreenWait.shows(root, "237/4"));
+        assertTrue(UiWait.waitUntil(() -> UiWait.shows(root, "ODI Series - India vs Australia")));
+        assertTrue(UiWait.shows(root, "237/4"));
         assertTrue("the previous tab beside it lists the finished match",
-                ScreenWait.await(() -> ScreenWait.shows(root, "Australia won by 12 runs")));
-        assertFalse("its start date is shown", ScreenWait.shows(root, "null, Chennai"));
-        assertTrue(ScreenWait.shows(root, " 2026 "));
+                UiWait.waitUntil(() -> UiWait.shows(root, "Australia won by 12 runs")));
+        assertFalse("its start date is shown", UiWait.shows(root, "null, Chennai"));
+        assertTrue(UiWait.shows(root, " 2026 "));
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
-import com.sylalix.mobile.ScreenWait;
+import com.sylalix.mobile.UiWait;
 import com.sylalix.mobile.home.navigation.Navigator;
 
 import org.junit.Test;
@@ -36,17 +36,17 @@ public class EpaperActivityTest {
 
         EpaperActivity activity = Robolectric.buildActivity(EpaperActivity.class, started).setup().get();
         RecyclerView grid = activity.findViewById(R.id.card_recycler_view);
-        assertTrue(ScreenWait.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0));
+        assertTrue(UiWait.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0));
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 4000);
-        assertTrue(ScreenWait.shows(grid, "Telangana Daily"));
+        assertTrue(UiWait.shows(grid, "Telangana Daily"));
 
         grid.getChildAt(0).performClick();
         Intent editions = shadowOf(activity).getNextStartedActivity();
         assertEquals("801", editions.getStringExtra("channel.id"));
         EpaperDetailedActivity detail = Robolectric.buildActivity(EpaperDetailedActivity.class, editions).setup().get();
         ExpandableListView list = detail.findViewById(R.id.mExpandabelListView);
-        assertTrue(ScreenWait.await(() -> list.getExpandableListAdapter() != null));
+        assertTrue(UiWait.waitUntil(() -> list.getExpandableListAdapter() != null));
         assertEquals("main and district editions", 2, list.getExpandableListAdapter().getGroupCount());
         assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
     }
@@ -57,13 +57,13 @@ public class EpaperActivityTest {
         AppProcess.startProviders();
         EpaperActivity first = Robolectric.buildActivity(EpaperActivity.class).setup().get();
         RecyclerView firstGrid = first.findViewById(R.id.card_recycler_view);
-        assertTrue(ScreenWait.await(() -> firstGrid.getAdapter() != null && firstGrid.getAdapter().getItemCount() > 0));
+        assertTrue(UiWait.waitUntil(() -> firstGrid.getAdapter() != null && firstGrid.getAdapter().getItemCount() > 0));
 
         EpaperActivity again = Robolectric.buildActivity(EpaperActivity.class).setup().get();
         RecyclerView grid = again.findViewById(R.id.card_recycler_view);
         assertEquals(firstGrid.getAdapter().getItemCount(), grid.getAdapter().getItemCount());
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 4000);
-        assertTrue(ScreenWait.shows(grid, "Telangana Daily"));
+        assertTrue(UiWait.shows(grid, "Telangana Daily"));
     }
 }

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
-import com.sylalix.mobile.ScreenWait;
+import com.sylalix.mobile.UiWait;
 import com.sylalix.mobile.capturephonenumber.core.PhoneNumberPreference;
 import com.sylalix.mobile.facebook.UserSharedPref;
 import com.sylalix.mobile.member.Member;
@@ -62,9 +62,9 @@ public class CapturePhoneNumberActivityTest {
         sheet().findViewById(R.id.tvManual).performClick();
         View manual = sheet();
         ((EditText) manual.findViewById(R.id.et_phone)).setText("9876543210");
-        assertTrue(ScreenWait.await(() -> manual.findViewById(R.id.btn_send_otp).isEnabled()));
+        assertTrue(UiWait.waitUntil(() -> manual.findViewById(R.id.btn_send_otp).isEnabled()));
         manual.findViewById(R.id.btn_send_otp).performClick();
-        assertTrue(ScreenWait.await(() -> sheet().findViewById(R.id.et_top1) != null));
+        assertTrue(UiWait.waitUntil(() -> sheet().findViewById(R.id.et_top1) != null));
     }
 
     private View submit(String otp) {
@@ -72,7 +72,7 @@ public class CapturePhoneNumberActivityTest {
         for (int i = 0; i < OTP_FIELDS.length; i++) {
             ((EditText) otpScreen.findViewById(OTP_FIELDS[i])).setText(otp.substring(i, i + 1));
         }
-        assertTrue(ScreenWait.await(() -> otpScreen.findViewById(R.id.btn_submit_otp).isEnabled()));
+        assertTrue(UiWait.waitUntil(() -> otpScreen.findViewById(R.id.btn_submit_otp).isEnabled()));
         otpScreen.findViewById(R.id.btn_submit_otp).performClick();
         return otpScreen;
     }
@@ -80,7 +80,7 @@ public class CapturePhoneNumberActivityTest {
     @Test
     public void theOtpTheServerSentVerifiesTheNumber() {
         submit(server.otpFor("9876543210"));
-        assertTrue(ScreenWait.await(activity::isFinishing));
+        assertTrue(UiWait.waitUntil(activity::isFinishing));
         assertEquals("9876543210", new PhoneNumberPreference().getPhoneNumber());
     }
 
@@ -89,7 +89,7 @@ public class CapturePhoneNumberActivityTest {
         String otp = server.otpFor("9876543210");
         String wrong = otp.substring(0, 5) + (otp.charAt(5) == '9' ? '0' : (char) (otp.charAt(5) + 1));
         View otpScreen = submit(wrong);
-        assertTrue(ScreenWait.await(() -> ScreenWait.shows(otpScreen, "wrong OTP")));
+        assertTrue(UiWait.waitUntil(() -> UiWait.shows(otpScreen, "wrong OTP")));
         assertEquals("", ((TextView) otpScreen.findViewById(R.id.et_top1)).getText().toString());
         assertFalse(activity.isFinishing());
         assertNull(new PhoneNumberPreference().getPhoneNumber());
@@ -104,11 +104,11 @@ public class CapturePhoneNumberActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(resend.getVisibility() == View.VISIBLE);
         resend.performClick();
-        assertTrue(ScreenWait.await(() -> !first.equals(server.otpFor("9876543210"))
+        assertTrue(UiWait.waitUntil(() -> !first.equals(server.otpFor("9876543210"))
                 && otpScreen.findViewById(R.id.group_otp_counter).getVisibility() == View.VISIBLE));
 
         submit(server.otpFor("9876543210"));
-        assertTrue(ScreenWait.await(activity::isFinishing));
+        assertTrue(UiWait.waitUntil(activity::isFinishing));
         assertEquals("9876543210", new PhoneNumberPreference().getPhoneNumber());
     }
 }

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.sylalix.mobile.AppProcess;
-import com.sylalix.mobile.ScreenWait;
+import com.sylalix.mobile.UiWait;
 import com.sylalix.mobile.community.model.CommunityTypeEnum;
 import com.sylalix.mobile.community.util.LabelHelper;
 import com.sylalix.mobile.facebook.UserSharedPref;
@@ -38,7 +38,7 @@ public class JobsActivityTest {
 
         JobsActivity activity = Robolectric.buildActivity(JobsActivity.class, started).setup().visible().get();
         View root = activity.getWindow().getDecorView();
-        assertTrue(ScreenWait.await(() -> ScreenWait.shows(root, "Data entry operators wanted, Hyderabad")));
+        assertTrue(UiWait.waitUntil(() -> UiWait.shows(root, "Data entry operators wanted, Hyderabad")));
     }
 
     @Test
@@ -54,7 +54,7 @@ public class JobsActivityTest {
         activity.followButtonView.performClick();
         assertTrue(activity.followButtonView.isActivated());
 
-        assertTrue(ScreenWait.await(() -> LabelHelper.isFollowing("0", CommunityTypeEnum.JOBS)));
+        assertTrue(UiWait.waitUntil(() -> LabelHelper.isFollowing("0", CommunityTypeEnum.JOBS)));
         assertTrue(Robolectric.buildActivity(JobsActivity.class).setup().get().followButtonView.isActivated());
     }
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.sylalix.mobile.R;
-import com.sylalix.mobile.ScreenWait;
+import com.sylalix.mobile.UiWait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +40,7 @@ public class QuizActivityTest {
     public void theQuizOpensOnceItsCountdownEndsAndStepsThroughTheQuestions() {
         QuizActivity activity = open();
         View root = activity.getWindow().getDecorView();
-        assertTrue(ScreenWait.shows(root, "General Knowledge"));
+        assertTrue(UiWait.shows(root, "General Knowledge"));
         Button start = activity.findViewById(R.id.btn_start_quiz);
         assertFalse("not startable before its start time", start.isClickable());
 
@@ -48,15 +48,15 @@ public class QuizActivityTest {
         assertEquals("Start quiz now", start.getText().toString());
         start.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ScreenWait.shows(root, "Who are the actors in The Internship?"));
-        assertTrue(ScreenWait.shows(root, "Question 1 of"));
+        assertTrue(UiWait.shows(root, "Who are the actors in The Internship?"));
+        assertTrue(UiWait.shows(root, "Question 1 of"));
 
         activity.findViewById(R.id.btn_next_question).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ScreenWait.shows(root, "What is the capital of Spain?"));
+        assertTrue(UiWait.shows(root, "What is the capital of Spain?"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertTrue("an unanswered question moves on when its time runs out", ScreenWait.shows(root, "Question 3 of"));
+        assertTrue("an unanswered question moves on when its time runs out", UiWait.shows(root, "Question 3 of"));
     }
 
     @Test
@@ -82,8 +82,8 @@ public class QuizActivityTest {
         assertTrue(start.isClickable());
         start.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ScreenWait.shows(root, "Question 2 of"));
-        assertTrue(ScreenWait.shows(root, "What is the capital of Spain?"));
+        assertTrue(UiWait.shows(root, "Question 2 of"));
+        assertTrue(UiWait.shows(root, "What is the capital of Spain?"));
     }
 
     @Test
@@ -94,11 +94,11 @@ public class QuizActivityTest {
         activity.findViewById(R.id.btn_start_quiz).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (int question = 1; question <= 10; question++) {
-            assertTrue(ScreenWait.shows(root, "Question " + question + " of 10"));
+            assertTrue(UiWait.shows(root, "Question " + question + " of 10"));
             activity.findViewById(R.id.btn_next_question).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(ScreenWait.await(() -> activity.findViewById(R.id.txt_score_value) != null));
+        assertTrue(UiWait.waitUntil(() -> activity.findViewById(R.id.txt_score_value) != null));
         assertTrue(((TextView) activity.findViewById(R.id.txt_score_value)).getText().toString().endsWith("/10"));
 
         activity.getOnBackPressedDispatcher().onBackPressed();

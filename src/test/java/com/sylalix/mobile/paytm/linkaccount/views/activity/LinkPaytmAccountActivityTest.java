@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.sylalix.mobile.R;
-import com.sylalix.mobile.ScreenWait;
+import com.sylalix.mobile.UiWait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,14 +31,14 @@ public class LinkPaytmAccountActivityTest {
         name.setText("Ravi Kumar");
         Thread.sleep(300); // each edit is checked on a background thread; let the first finish
         phone.setText("9876543210");
-        assertTrue(ScreenWait.await(sendOtp::isEnabled));
+        assertTrue(UiWait.waitUntil(sendOtp::isEnabled));
         phone.setText("987654321");
-        assertTrue("nine digits", ScreenWait.await(() -> !sendOtp.isEnabled()));
+        assertTrue("nine digits", UiWait.waitUntil(() -> !sendOtp.isEnabled()));
         name.setText("Ravi");
         Thread.sleep(300);
         phone.setText("9876543210");
-        assertTrue("four letters are enough", ScreenWait.await(sendOtp::isEnabled));
+        assertTrue("four letters are enough", UiWait.waitUntil(sendOtp::isEnabled));
         name.setText("Rav");
-        assertTrue(ScreenWait.await(() -> !sendOtp.isEnabled()));
+        assertTrue(UiWait.waitUntil(() -> !sendOtp.isEnabled()));
     }
 }
