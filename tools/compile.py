@@ -27,7 +27,8 @@ SHIMS = os.path.join(ROOT, "tools/kotlin-shims")
 REGENERATED = {"src/main/java/com/sylalix/mobile/appbase/AppContext_HiltComponents.java",
                "src/main/java/com/sylalix/mobile/appbase/AppContext_GeneratedInjector.java",
                "src/main/java/com/sylalix/mobile/paytm/linkaccount/views/activity/Hilt_LinkPaytmAccountActivity.java",
-               "src/main/java/com/sylalix/mobile/paytm/linkaccount/views/activity/LinkPaytmAccountActivity_GeneratedInjector.java"}
+               "src/main/java/com/sylalix/mobile/paytm/linkaccount/views/activity/LinkPaytmAccountActivity_GeneratedInjector.java",
+               "src/main/java/com/sylalix/mobile/paytm/linkaccount/viewmodel/LinkPaytmAccountViewModel_HiltModules_KeyModule_ProvideFactory.java"}
 
 
 def jar(group, art, ver):
