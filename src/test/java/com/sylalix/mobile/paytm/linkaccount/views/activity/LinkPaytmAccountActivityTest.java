@@ -1,12 +1,18 @@
 package com.sylalix.mobile.paytm.linkaccount.views.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
 
@@ -40,5 +46,42 @@ public class LinkPaytmAccountActivityTest {
         assertTrue("four letters are enough", UiWait.waitUntil(sendOtp::isEnabled));
         name.setText("Rav");
         assertTrue(UiWait.waitUntil(() -> !sendOtp.isEnabled()));
+    }
+
+    @Test
+    public void theCodesOtpLinksTheAccountAndAWrongOneFails() throws Exception {
+        LinkPaytmAccountActivity linked = enterOtp("1234");
+        assertTrue(UiWait.waitUntil(() -> linked.findViewById(R.id.group_success) != null
+                && linked.findViewById(R.id.group_success).getVisibility() == View.VISIBLE));
+        assertTrue("closes with the account linked", AppProcess.await(linked::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(linked).getResultCode());
+
+        LinkPaytmAccountActivity failed = enterOtp("9999");
+        assertTrue(UiWait.waitUntil(() -> failed.findViewById(R.id.group_failed) != null
+                && failed.findViewById(R.id.group_failed).getVisibility() == View.VISIBLE));
+        assertFalse(failed.findViewById(R.id.group_success).getVisibility() == View.VISIBLE);
+    }
+
+    /** Account details, Send OTP, then the OTP step (its countdown running) with the given code submitted. */
+    private static LinkPaytmAccountActivity enterOtp(String otp) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LinkPaytmAccountActivity.class);
+        LinkPaytmAccountActivity activity = Robolectric.buildActivity(LinkPaytmAccountActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.et_name)).setText("Ravi Kumar");
+        Thread.sleep(300);
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("9876543210");
+        View sendOtp = activity.findViewById(R.id.btn_send_otp);
+        assertTrue(UiWait.waitUntil(sendOtp::isEnabled));
+        sendOtp.performClick();
+        assertTrue("the countdown runs", UiWait.waitUntil(() -> activity.findViewById(R.id.tv_otp_counter) != null
+                && String.valueOf(((TextView) activity.findViewById(R.id.tv_otp_counter)).getText()).startsWith("00:")));
+        int[] digits = {R.id.et_top1, R.id.et_top2, R.id.et_top3, R.id.et_top4};
+        for (int i = 0; i < digits.length; i++) {
+            ((EditText) activity.findViewById(digits[i])).setText(otp.substring(i, i + 1));
+            Thread.sleep(300); // each digit is checked on a background thread, as a person types
+        }
+        View submit = activity.findViewById(R.id.btn_submit_otp);
+        assertTrue(UiWait.waitUntil(submit::isEnabled));
+        submit.performClick();
+        return activity;
     }
 }
