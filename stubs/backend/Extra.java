@@ -314,14 +314,15 @@ final class Extra {
             return o;
         }, "dimlabels/trendingprofiles");
 
-        // headlines: titles of the latest posts and of the seed headlines
+        // headlines: titles of the latest posts and of the seed headlines, newest first; the batch id is the newest
+        // one's time, and "after" answers only what is newer than the batch id it is given
         rt.on(r -> {
             List<JsonObject> items = new ArrayList<>();
             for (JsonElement e : s.arr("headlines")) {
                 JsonObject h = e.getAsJsonObject().deepCopy();
                 long hours = h.has("hoursAgo") ? h.get("hoursAgo").getAsLong() : 0;
                 h.remove("hoursAgo");
-                h.addProperty("publishedDate", String.valueOf(s.startedAt - hours * 3_600_000L));
+                h.addProperty("at", s.startedAt - hours * 3_600_000L);
                 h.addProperty("activityName", "post");
                 h.addProperty("activityParams", "id=" + str(h, "postId"));
                 items.add(h);
@@ -333,14 +334,18 @@ final class Extra {
                 h.addProperty("typeId", "2");
                 h.addProperty("label", str(p, "genreName"));
                 h.addProperty("languageId", str(p, "languageId"));
-                h.addProperty("publishedDate", String.valueOf(p.get("createdAt").getAsLong()));
+                h.addProperty("at", p.get("createdAt").getAsLong());
                 h.addProperty("activityName", "post");
                 h.addProperty("activityParams", "id=" + str(p, "postId"));
                 items.add(h);
             }
-            items.sort((a, b) -> Long.compare(Long.parseLong(str(b, "publishedDate")), Long.parseLong(str(a, "publishedDate"))));
+            long after = r.key.endsWith("/after") && r.batch != null && r.batch.matches("[0-9]+") ? Long.parseLong(r.batch) : -1;
+            items.removeIf(h -> h.get("at").getAsLong() <= after);
+            items.sort((a, b) -> Long.compare(b.get("at").getAsLong(), a.get("at").getAsLong()));
+            String latest = items.isEmpty() ? String.valueOf(Math.max(after, 0)) : String.valueOf(items.get(0).get("at").getAsLong());
+            for (JsonObject h : items) h.addProperty("publishedDate", dateTime(h.remove("at").getAsLong()));
             JsonObject o = listResponse("posts", page(items, r), String.valueOf(items.size()));
-            o.addProperty("latestBatchId", "0");
+            o.addProperty("latestBatchId", latest);
             return o;
         }, "headlines/top", "headlines/latest", "headlines/after");
 
@@ -357,7 +362,6 @@ final class Extra {
             return o;
         }, "liveupdates/list");
         rt.on(r -> cricketCards(matches(1)), "cricket/livematches");
-        rt.on(r -> cricketCards(matches(0)), "cricket/upcomingseries", "cricket/upcomingmatch", "cricket/matches");
         rt.on(r -> cricketCards(matches(2)), "cricket/previousmatches");
         rt.on(r -> {
             String id = r.idOr("matchid", "matchId", "id");
@@ -365,7 +369,7 @@ final class Extra {
                 if (m.get("matchId").getAsString().equals(id) || (id == null)) return cricketCard(m);
             }
             return new Routes.Status(404);
-        }, "cricket/matchsummary", "cricket/matchscorecard", "cricket/overstats");
+        }, "cricket/overstats");
 
         // e-papers: the channels, then one channel's editions by kind
         rt.on(r -> {
@@ -430,6 +434,9 @@ final class Extra {
                 String text = str(p, "simpleDescription") != null ? str(p, "simpleDescription") : str(p, "description");
                 out.add(notification(p, str(p, "postId"), text, p.get("createdAt").getAsLong()));
             }
+            // the background pull asks only for what is newer than the newest notification it has stored
+            String watermark = r.p("watermark");
+            if (watermark != null) out.removeIf(n -> str(n, "createdTs").compareTo(watermark) <= 0);
             return listResponse("notifications", page(out, r), String.valueOf(out.size()));
         }, "notifications/news/member", "notifications/nearby/member", "notifications/vibe/member", "notifications/news", "notifications/nearby");
         rt.on(r -> {

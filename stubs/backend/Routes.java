@@ -65,6 +65,7 @@ final class Routes {
         registerCommunity();
         registerMember();
         Extra.register(this, store);
+        Cricket.register(this, store);
     }
 
     void on(Handler h, String... keys) {

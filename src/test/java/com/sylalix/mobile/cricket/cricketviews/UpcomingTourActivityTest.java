@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.UiWait;
@@ -40,5 +41,48 @@ public class UpcomingTourActivityTest {
                 UiWait.waitUntil(() -> UiWait.shows(root, "Australia won by 12 runs")));
         assertFalse("its start date is shown", UiWait.shows(root, "null, Chennai"));
         assertTrue(UiWait.shows(root, " 2026 "));
+    }
+
+    @Test
+    public void theLiveMatchOpensOnItsSummaryAndScorecard() throws Exception {
+        UpcomingTourActivity tour = openTour();
+        AppProcess.tap(tour.getWindow().getDecorView(), "ODI Series - India vs Australia");
+        Intent match = shadowOf(tour).getNextStartedActivity();
+        assertEquals(SummaryScoreBoardActivity.class.getName(), match.getComponent().getClassName());
+
+        Activity summary = Robolectric.buildActivity(SummaryScoreBoardActivity.class, match).setup().visible().get();
+        View root = summary.getWindow().getDecorView();
+        assertTrue("the batsmen at the crease", UiWait.waitUntil(() -> UiWait.shows(root, "Virat Kohli")));
+        assertTrue("the last over in progress", UiWait.shows(root, "1 4 0 1"));
+        assertTrue("the scorecard lists every batsman", UiWait.waitUntil(() -> UiWait.listShows(root, "Marnus Labuschagne")));
+    }
+
+    @Test
+    public void anUpcomingSeriesListsItsMatchesAndAMatchItsSquads() throws Exception {
+        UpcomingTourActivity tour = openTour();
+        clickRow(tour.getWindow().getDecorView(), "Australia tour of India 2026");
+        Activity series = Robolectric.buildActivity(UpcomingMatchInfoActivity.class,
+                shadowOf(tour).getNextStartedActivity()).setup().visible().get();
+        clickRow(series.getWindow().getDecorView(), "India vs Australia");
+        Activity squads = Robolectric.buildActivity(PlayerListActivity.class,
+                shadowOf(series).getNextStartedActivity()).setup().visible().get();
+        assertTrue(UiWait.waitUntil(() -> UiWait.shows(squads.getWindow().getDecorView(), "Virat Kohli")));
+    }
+
+    private static UpcomingTourActivity openTour() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new Navigator(host, "cricket", "home", "menu", "home").navigate();
+        return Robolectric.buildActivity(UpcomingTourActivity.class, shadowOf(host).getNextStartedActivity()).setup().visible().get();
+    }
+
+    /** Taps the row of a list that shows the text, as a finger does. */
+    private static void clickRow(View root, String text) {
+        View row = AppProcess.await(() -> AppProcess.findText(root, text));
+        while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 }
