@@ -14,24 +14,33 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.sylalix.mobile.R;
+import com.sylalix.mobile.appbase.AppContext;
 import com.sylalix.mobile.community.model.CommunityPost;
 import com.sylalix.mobile.community.model.Who;
 import com.sylalix.mobile.databinding.FragmentNewsDetailBinding;
 import com.sylalix.mobile.utils.Util;
 import com.sylalix.mobile.utils.Utils;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+
 /**
  * One page of the news detail pager: the post's publisher and time above the article itself (its
- * link in a web view); the share button shares the article.
+ * link in a web view); the share button shares the article. A post that came with its id only (a
+ * push or a link) is fetched first; a card's share icon opens the page to share the post at once.
  */
-public class NewsDetailFragment extends Fragment {
+public class NewsDetailFragment extends Fragment implements ResponseHandler.ResponseHandlerListener {
 
     public static final String PAGE_NAME = "news_detail";
 
     private FragmentNewsDetailBinding binding;
     private CommunityPost post;
+    private boolean shareOnShow;
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -40,6 +49,7 @@ public class NewsDetailFragment extends Fragment {
         Bundle args = getArguments();
         if (args != null) {
             post = args.getParcelable("post.object");
+            shareOnShow = args.getBoolean("card.share.type") && savedInstanceState == null;
         }
         binding.backBtn.setOnClickListener(v -> requireActivity().onBackPressed());
         binding.progressBar.setVisibility(View.GONE);
@@ -49,8 +59,6 @@ public class NewsDetailFragment extends Fragment {
             return binding.getRoot();
         }
         binding.tvNoPostData.setVisibility(View.GONE);
-        showPublisher(post.getWho());
-        binding.publishedTimeInfo.setText(Util.twoDatesBetweenTime(post.getPublishedDate(), getActivity()));
         binding.share.setOnClickListener(v -> {
             if (getActivity() != null) {
                 Utils.shareLink(post, getActivity());
@@ -73,12 +81,59 @@ public class NewsDetailFragment extends Fragment {
                 }
             }
         });
+        if (TextUtils.isEmpty(post.getLink()) && TextUtils.isEmpty(post.getDescription()) && !TextUtils.isEmpty(post.getPostId())) {
+            requestPost();
+        } else {
+            showPost();
+        }
+        return binding.getRoot();
+    }
+
+    private void showPost() {
+        showPublisher(post.getWho());
+        binding.publishedTimeInfo.setText(Util.twoDatesBetweenTime(post.getPublishedDate(), getActivity()));
         if (!TextUtils.isEmpty(post.getLink())) {
             binding.webviewContainer.loadUrl(post.getLink());
         } else if (!TextUtils.isEmpty(post.getDescription())) {
             binding.webviewContainer.loadDataWithBaseURL(null, post.getDescription(), "text/html", "UTF-8", null);
         }
-        return binding.getRoot();
+        if (shareOnShow && getActivity() != null) {
+            shareOnShow = false;
+            Utils.shareLink(post, getActivity());
+        }
+    }
+
+    /**
+     * Fetches the whole post by its id, as NewsDetailActivity does for its share card.
+     */
+    private void requestPost() {
+        binding.progressBar.setVisibility(View.VISIBLE);
+        List<NameValuePair> qParams = new ArrayList<>();
+        qParams.add(Util.getNameValuePair("userid", AppContext.getMemberId()));
+        ResponseHandler handler = new ResponseHandler(requireContext());
+        handler.setClazz(CommunityPost.class);
+        handler.setListener(this);
+        handler.setFindStats(true);
+        handler.makeRequest(Util.buildUrl("https://api.feedsite.example/pvrest-2/restapi/v3/vposts/" + post.getPostId(), qParams));
+    }
+
+    @Override
+    public void onResponse(Object object, int type) {
+        if (binding == null) {
+            return;
+        }
+        binding.progressBar.setVisibility(View.GONE);
+        if (object instanceof CommunityPost) {
+            post = (CommunityPost) object;
+            showPost();
+        }
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error, int type) {
+        if (binding != null) {
+            binding.progressBar.setVisibility(View.GONE);
+        }
     }
 
     private void showPublisher(Who who) {

@@ -2,11 +2,14 @@ package com.sylalix.mobile.other;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebView;
 
+import com.sylalix.mobile.R;
 import com.sylalix.mobile.facebook.UserSharedPref;
 import com.sylalix.mobile.community.model.CommunityLocation;
 import com.sylalix.mobile.languages.InitialsScreensActivity;
@@ -49,6 +52,15 @@ public class DeepLinkActivityTest {
         assertNotNull(next);
         assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("9001", next.getStringExtra("post.id"));
+
+        // the link carries the post's id only: its page fetches the post and shows its text
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, next).setup().get();
+        WebView article = detail.findViewById(R.id.webview_container);
+        assertNotNull(article);
+        assertTrue(UiWait.waitUntil(() -> shadowOf(article).getLastLoadDataWithBaseURL() != null));
+        assertEquals("Feeder buses now run every ten minutes between the metro station and the railway station.",
+                shadowOf(article).getLastLoadDataWithBaseURL().data);
+        assertTrue(UiWait.shows(detail.getWindow().getDecorView(), "Ravi Kumar"));
     }
 
     @Test

@@ -49,6 +49,29 @@ public class NewsDetailActivityTest {
     }
 
     @Test
+    public void aCardsShareIconOpensThePostAndSharesIt() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        CommunityPost post = new CommunityPost();
+        post.setPostId("9001");
+        post.setTitle("New metro feeder buses start in Secunderabad");
+        post.setDescription("Feeder buses now run every ten minutes.");
+
+        new Navigator(feed, post, 0, "community", "home", CardType.BASIC, false, 0L, null, "list", true, null, "community")
+                .setItemView(true).navigate();
+
+        Intent next = shadowOf(feed).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(NewsDetailActivity.class, next).setup().get();
+        assertTrue(UiWait.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null));
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://www.feedhub.example/post/9001"));
+    }
+
+    @Test
     public void aPostAwaitingReviewIsNotOpenedToBeShared() throws Exception {
         AppProcess.startProviders();
         Activity feed = Robolectric.buildActivity(Activity.class).setup().get();

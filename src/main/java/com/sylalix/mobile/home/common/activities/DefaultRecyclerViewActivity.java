@@ -70,6 +70,8 @@ import com.sylalix.mobile.headers.TopPages;
 import com.sylalix.mobile.headers.TopProducts;
 import com.sylalix.mobile.home.HomeActivity;
 import com.sylalix.mobile.home.common.fragments.WrapContentLinearLayoutManager;
+import com.sylalix.mobile.home.trendingTags.model.TrendingTagList;
+import com.sylalix.mobile.home.trendingTags.model.TrendingTagResponse;
 import com.sylalix.mobile.home.views.main.adapters.MainFeedRecyclerViewAdapter;
 import com.sylalix.mobile.home.views.main.adapters.ViewHolderData;
 import com.sylalix.mobile.interfaces.OnPollParticipationListener;
@@ -442,6 +444,7 @@ public class DefaultRecyclerViewActivity extends BaseAppCompatActivity implement
         ProductListResponse productListResponse = null;
         CompanyListResponse companyListResponse = null;
         TopicListResponse topicListResponse = null;
+        List<Object> trendingTags = new ArrayList<>();
         String nextBatchId = null, etag = null, latestBatchId = null;
         NextBatch nextBatch = null;
         switch (type) {
@@ -530,6 +533,13 @@ public class DefaultRecyclerViewActivity extends BaseAppCompatActivity implement
                     topicListResponse = (TopicListResponse) response;
                     etag = topicListResponse.getEtag();
                     nextBatchId = topicListResponse.getNextBatchId();
+                } else if (response instanceof TrendingTagResponse) {
+                    // The state's and the district's trending tags, listed one after the other.
+                    TrendingTagResponse trendingTagResponse = (TrendingTagResponse) response;
+                    TrendingTagList topics = trendingTagResponse.getResponse() == null ? null : trendingTagResponse.getResponse().getTopics();
+                    if (topics != null && topics.getStateTrendingTopics() != null) trendingTags.addAll(topics.getStateTrendingTopics());
+                    if (topics != null && topics.getDistrictTrendingTopics() != null) trendingTags.addAll(topics.getDistrictTrendingTopics());
+                    nextBatchId = trendingTagResponse.getNextBatchId();
                 }
                 break;
             }
@@ -575,7 +585,7 @@ public class DefaultRecyclerViewActivity extends BaseAppCompatActivity implement
                 Util.isEmpty(commentResponse) && Util.isEmpty(notificationResponse) && Util.isEmpty(headlinesResponse) &&
                 Util.isEmpty(oohResponse) && Util.isEmpty(promoList) && Util.isEmpty(metricsResponse) && Util.isEmpty(bucket) &&
                 Util.isEmpty(peopleResponse) && Util.isEmpty(topicResponse) && Util.isEmpty(productListResponse) &&
-                Util.isEmpty(companyListResponse) && Util.isEmpty(topicListResponse)) {
+                Util.isEmpty(companyListResponse) && Util.isEmpty(topicListResponse) && trendingTags.isEmpty()) {
             if (type == 11 && CollectionUtils.isEmpty(masterList)) {
                 if (progressbar != null)
                     progressbar.setVisibility(View.GONE);
@@ -652,6 +662,8 @@ public class DefaultRecyclerViewActivity extends BaseAppCompatActivity implement
             objects.addAll(productListResponse.getList());
         } else if (!Util.isEmpty(topicListResponse)) {
             objects.addAll(topicListResponse.getList());
+        } else if (!trendingTags.isEmpty()) {
+            objects.addAll(trendingTags);
         }
         displayFeed(type, objects);
     }

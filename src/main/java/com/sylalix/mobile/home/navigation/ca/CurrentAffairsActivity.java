@@ -149,6 +149,7 @@ public class CurrentAffairsActivity extends SimpleTabActivity implements CallBac
                     }
                 }
                 // mark notification as seen
+                preferencesDB = new PreferencesDB();
                 preferencesDB.updateNotifIsseen(notificationId);
 
                 // inform MoEngage

@@ -81,6 +81,8 @@ import com.sylalix.mobile.home.dailydose.presentation.view.DailyDoseViewHolder;
 import com.sylalix.mobile.home.navigation.community.FragmentType;
 import com.sylalix.mobile.home.ticker.other.TickerSlider;
 import com.sylalix.mobile.home.ticker.viewholder.TickerSliderViewHolder;
+import com.sylalix.mobile.home.trendingTags.model.TrendingTags;
+import com.sylalix.mobile.home.trendingTags.views.TrendingTagsListItemViewHolder;
 import com.sylalix.mobile.home.views.main.viewholders.ads.AdmobAdStoriesRecyclerViewHolder;
 import com.sylalix.mobile.home.views.main.viewholders.ads.AdmobLargeAdRecyclerViewHolder;
 import com.sylalix.mobile.home.views.main.viewholders.ads.AdmobSmallAdRecyclerViewHolder;
@@ -333,6 +335,7 @@ public class MainFeedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
     private static final int TYPE_TOPIC_ITEM = 611;
     private static final int TYPE_TAGS_LIST_ITEM = 632;
     private static final int TYPE_COMMUNITIES_LIST_ITEM = 633;
+    private static final int TYPE_TRENDING_TAGS_LIST_ITEM = 634;
     private static final int TYPE_CREATORS_LIST_ITEM = 635;
     public static final int NEARBY_PEOPLE_CAROUSEL = 636;
     public static final int FOLLOWING_PEOPLE_TOPICS_CAROUSEL = 637;
@@ -630,6 +633,9 @@ public class MainFeedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         }
         if (item instanceof Channel) {
             return TYPE_LIVE_CHANNEL;
+        }
+        if (item instanceof TrendingTags) {
+            return TYPE_TRENDING_TAGS_LIST_ITEM;
         }
         if (item instanceof WeatherReport) {
             return WEATHER_REPORT;
@@ -1189,6 +1195,8 @@ public class MainFeedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             ((TopicViewHolder) holder).bind(activity, postObj, topic, pos, abData);
         } else if (holder instanceof TagsListItemViewHolder) {
             ((TagsListItemViewHolder) holder).bind(activity, postObj, topic, pos, abData);
+        } else if (holder instanceof TrendingTagsListItemViewHolder) {
+            ((TrendingTagsListItemViewHolder) holder).bind((TrendingTags) obj);
         } else if (holder instanceof CommunitiesListItemViewHolder) {
             ((CommunitiesListItemViewHolder) holder).bind(activity, postObj, pos, abData);
         } else if (holder instanceof CreatorsListItemHolder) {
@@ -1669,6 +1677,9 @@ public class MainFeedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         } else if (viewType == TYPE_TAGS_LIST_ITEM) {
             View itemView = inflater.inflate(R.layout.tags_list_item_layout, parent, false);
             return new TagsListItemViewHolder(activity, itemView, newsItemClickListener, pageName);
+        } else if (viewType == TYPE_TRENDING_TAGS_LIST_ITEM) {
+            View itemView = inflater.inflate(R.layout.tag_detail_item_layout, parent, false);
+            return new TrendingTagsListItemViewHolder(itemView, activity, newsItemClickListener, pageName);
         } else if (viewType == TYPE_COMMUNITIES_LIST_ITEM) {
             View itemView = inflater.inflate(R.layout.communities_list_item_layout, parent, false);
             return new CommunitiesListItemViewHolder(activity, itemView, newsItemClickListener, pageName);
