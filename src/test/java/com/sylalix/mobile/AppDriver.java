@@ -17,7 +17,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -33,12 +32,12 @@ import backend.BackendServer;
 
 /**
  * The start command (README): starts the backend stand-in, starts the app from its launcher under Robolectric,
- * follows the activities it starts and plays a steps file given by -Dsteps, one step a line:
+ * follows the activities it starts, runs the services it starts (AppProcess) and plays a steps file given by -Dsteps, one step a line:
  * {@code tap ID-OR-TEXT}, {@code type ID TEXT}, {@code back}, {@code wait MILLISECONDS}.
  * After each step it prints the screen's view ids and texts and saves target/screens/NN.png.
  * Not part of the test run (its name does not end in Test).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppDriver {
 
@@ -48,7 +47,6 @@ public class AppDriver {
     @Test
     public void drive() throws Exception {
         BackendServer.shared();
-        AppProcess.startProviders();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(launch);
@@ -90,10 +88,11 @@ public class AppDriver {
         settle();
     }
 
-    /** Runs what is due on the main thread, gives background work a moment, and follows started activities. */
+    /** Runs what is due on the main thread and the started services, gives background work a moment, and follows started activities. */
     private void settle() throws ClassNotFoundException {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
+            AppProcess.runStartedServices();
             // An activity that starts the next one and finishes itself must be followed, so look before popping.
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             while (!stack.isEmpty() && current().isFinishing()) {

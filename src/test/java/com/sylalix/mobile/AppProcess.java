@@ -3,7 +3,9 @@ package com.sylalix.mobile;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.ContentProvider;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
@@ -25,6 +27,8 @@ import java.util.function.Supplier;
  */
 public final class AppProcess {
 
+    private static int startId;
+
     private AppProcess() {
     }
 
@@ -33,6 +37,26 @@ public final class AppProcess {
         for (ProviderInfo info : app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+        }
+    }
+
+    /**
+     * Does Android's part for the services that the app started, which Robolectric only records: each is created and
+     * given its start command, as the system does (an IntentService then handles the intent on its own thread).
+     */
+    public static void runStartedServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            if (intent.getComponent() == null) continue;
+            Robolectric.buildService(serviceClass(intent), intent).create().startCommand(0, ++startId);
+        }
+    }
+
+    private static Class<? extends Service> serviceClass(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -1,0 +1,32 @@
+package com.sylalix.mobile;
+
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.internal.AndroidTestEnvironment;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.ShadowProvider;
+import org.robolectric.pluginapi.Sdk;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+import javax.inject.Named;
+
+/**
+ * Robolectric, starting the app's process in Android's order: the content providers that the manifest declares (the
+ * libraries' start-up providers among them, e.g. Facebook's and WorkManager's) are created before
+ * Application.onCreate, which the app's start-up relies on. Plain Robolectric creates none.
+ */
+public class AppTestRunner extends RobolectricTestRunner {
+
+    public AppTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass, defaultInjector().bind(AndroidSandbox.TestEnvironmentSpec.class,
+                new AndroidSandbox.TestEnvironmentSpec(ProcessStart.class)).build());
+    }
+
+    public static class ProcessStart extends AndroidTestEnvironment {
+        public ProcessStart(@Named("runtimeSdk") Sdk runtimeSdk, @Named("compileSdk") Sdk compileSdk,
+                            ShadowProvider[] shadowProviders, TestEnvironmentLifecyclePlugin[] lifecyclePlugins) {
+            super(runtimeSdk, compileSdk, shadowProviders, lifecyclePlugins);
+            setInstallContentProviders(true);
+        }
+    }
+}
