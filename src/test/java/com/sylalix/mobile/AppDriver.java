@@ -32,8 +32,8 @@ import backend.BackendServer;
 
 /**
  * The start command (README): starts the backend stand-in, starts the app from its launcher under Robolectric,
- * follows the activities it starts, runs the services it starts (AppProcess) and plays a steps file given by -Dsteps, one step a line:
- * {@code tap ID-OR-TEXT}, {@code type ID TEXT}, {@code back}, {@code wait MILLISECONDS}.
+ * follows the activities it starts, runs the services it starts (AppProcess) and plays a steps file given by
+ * -Dsteps, one step a line: {@code tap ID-OR-TEXT}, {@code type ID TEXT}, {@code back}, {@code wait MILLISECONDS}.
  * After each step it prints the screen's view ids and texts and saves target/screens/NN.png.
  * Not part of the test run (its name does not end in Test).
  */

@@ -7,6 +7,7 @@ import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.ShadowProvider;
 import org.robolectric.pluginapi.Sdk;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.util.inject.Injector;
 
 import javax.inject.Named;
 
@@ -17,9 +18,12 @@ import javax.inject.Named;
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
+    /** One for all such tests, so that they share their sandboxes as plain Robolectric tests do. */
+    private static final Injector INJECTOR = defaultInjector().bind(AndroidSandbox.TestEnvironmentSpec.class,
+            new AndroidSandbox.TestEnvironmentSpec(ProcessStart.class)).build();
+
     public AppTestRunner(Class<?> testClass) throws InitializationError {
-        super(testClass, defaultInjector().bind(AndroidSandbox.TestEnvironmentSpec.class,
-                new AndroidSandbox.TestEnvironmentSpec(ProcessStart.class)).build());
+        super(testClass, INJECTOR);
     }
 
     public static class ProcessStart extends AndroidTestEnvironment {
