@@ -32,8 +32,8 @@ import backend.BackendServer;
 
 /**
  * The start command (README): starts the backend stand-in, starts the app from its launcher under Robolectric,
- * follows the activities it starts, runs the services it starts (AppProcess) and plays a steps file given by
- * -Dsteps, one step a line: {@code tap ID-OR-TEXT}, {@code type ID TEXT}, {@code back}, {@code wait MILLISECONDS}.
+ * follows the activities it starts, runs the services and jobs it starts (AppProcess) and plays a steps file given
+ * by -Dsteps, one step a line: {@code tap ID-OR-TEXT}, {@code type ID TEXT}, {@code back}, {@code wait MILLISECONDS}.
  * After each step it prints the screen's view ids and texts and saves target/screens/NN.png.
  * Not part of the test run (its name does not end in Test).
  */
@@ -88,11 +88,15 @@ public class AppDriver {
         settle();
     }
 
-    /** Runs what is due on the main thread and the started services, gives background work a moment, and follows started activities. */
+    /**
+     * Runs what is due on the main thread, the started services and the due jobs, gives background work a moment,
+     * and follows started activities.
+     */
     private void settle() throws ClassNotFoundException {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             AppProcess.runStartedServices();
+            AppProcess.runScheduledJobs();
             // An activity that starts the next one and finishes itself must be followed, so look before popping.
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             while (!stack.isEmpty() && current().isFinishing()) {

@@ -4,11 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.PersistableBundle;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +23,11 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Constructor;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
@@ -28,6 +39,7 @@ import java.util.function.Supplier;
 public final class AppProcess {
 
     private static int startId;
+    private static final Map<Integer, Long> jobsSeenAt = new HashMap<>();
 
     private AppProcess() {
     }
@@ -49,6 +61,43 @@ public final class AppProcess {
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
             if (intent.getComponent() == null) continue;
             Robolectric.buildService(serviceClass(intent), intent).create().startCommand(0, ++startId);
+        }
+    }
+
+    /**
+     * Does the job scheduler's part on a phone that is online, which Robolectric leaves out: runs each scheduled job
+     * (WorkManager's work among them, through its SystemJobService) once its minimum latency has passed.
+     */
+    public static void runScheduledJobs() {
+        JobScheduler scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            long due = jobsSeenAt.computeIfAbsent(job.getId(), id -> SystemClock.uptimeMillis()) + job.getMinLatencyMillis();
+            if (SystemClock.uptimeMillis() < due) continue;
+            Class<? extends Service> type = serviceClass(new Intent().setComponent(job.getService()));
+            if (!JobService.class.isAssignableFrom(type)) continue;
+            scheduler.cancel(job.getId());
+            jobsSeenAt.remove(job.getId());
+            ((JobService) Robolectric.buildService(type).create().get()).onStartJob(parameters(job));
+        }
+    }
+
+    /** The parameters the system hands a job: its id, extras and transient extras. */
+    private static JobParameters parameters(JobInfo job) {
+        Constructor<?> constructor = Arrays.stream(JobParameters.class.getDeclaredConstructors())
+                .max(Comparator.comparingInt(Constructor::getParameterCount)).get();
+        Object[] args = new Object[constructor.getParameterCount()];
+        Class<?>[] types = constructor.getParameterTypes();
+        for (int i = 0, ints = 0; i < args.length; i++) {
+            if (types[i] == int.class) args[i] = ints++ == 0 ? job.getId() : 0;
+            else if (types[i] == boolean.class) args[i] = false;
+            else if (types[i] == PersistableBundle.class) args[i] = job.getExtras();
+            else if (types[i] == Bundle.class) args[i] = job.getTransientExtras();
+        }
+        try {
+            constructor.setAccessible(true);
+            return (JobParameters) constructor.newInstance(args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
