@@ -71,8 +71,8 @@ public final class AppProcess {
     public static void runScheduledJobs() {
         JobScheduler scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
         for (JobInfo job : scheduler.getAllPendingJobs()) {
-            long due = jobsSeenAt.computeIfAbsent(job.getId(), id -> SystemClock.uptimeMillis()) + job.getMinLatencyMillis();
-            if (SystemClock.uptimeMillis() < due) continue;
+            long seenAt = jobsSeenAt.computeIfAbsent(job.getId(), id -> SystemClock.uptimeMillis());
+            if (SystemClock.uptimeMillis() < seenAt + job.getMinLatencyMillis()) continue;
             Class<? extends Service> type = serviceClass(new Intent().setComponent(job.getService()));
             if (!JobService.class.isAssignableFrom(type)) continue;
             scheduler.cancel(job.getId());
