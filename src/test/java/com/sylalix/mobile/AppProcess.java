@@ -34,7 +34,8 @@ import java.util.function.Supplier;
 /**
  * Test helpers for the start. startProviders does what Android does when it starts the app's process and
  * Robolectric leaves out for tests: it creates every content provider that the manifest declares (the libraries'
- * start-up providers among them, e.g. FacebookInitProvider).
+ * start-up providers among them, e.g. FacebookInitProvider), though only after Application.onCreate; tests run by
+ * AppTestRunner get them before it, as on Android, and don't call it.
  */
 public final class AppProcess {
 
