@@ -41,7 +41,129 @@ final class Extra {
         }, "dimlabels/localtopics", "dimlabels/trendingtopics", "dimlabels/topics", "dimlabels/mastertopic",
                 "dimlabels/mastertopics", "dimlabels/suggestedtopics", "trendingtopics/profiles");
         rt.on(r -> listResponse("list", page(topics(r), r), String.valueOf(s.topics.size())),
-                "tags", "tags/search", "tags/news", "tags/issues", "tags/testseries", "search/tags", "search/autocomplete");
+                "tags", "tags/search", "tags/news", "tags/issues", "tags/testseries", "search/tags");
+        rt.on(r -> {
+            // search suggestions as SearchListResponse: the companies, products and topics whose names hold the text
+            String q = r.p("q", "keyword", "query");
+            JsonArray out = new JsonArray();
+            for (JsonObject c : companies()) if (named(c, q)) out.add(suggestion(str(c, "id"), str(c, "labelName"), str(c, "imageUrl"), "company", "Company"));
+            for (JsonObject p : products()) if (named(p, q)) out.add(suggestion(str(p, "id"), str(p, "labelName"), str(p, "imageUrl"), "product", "Product"));
+            for (JsonObject t : s.topics.values()) if (q != null && rt.matches(t, q)) out.add(suggestion(str(t, "id"), str(t, "name"), str(t, "imageUrl"), "tag", "Topic"));
+            JsonObject o = new JsonObject();
+            o.add("response", out);
+            return o;
+        }, "search/autocomplete");
+
+        // companies and products (CompanyListResponse / ProductListResponse {etag, nextBatchId, list}) of the asked place,
+        // company or product; one of them as CompanyMetadata / ProductMetadata
+        rt.on(r -> {
+            String q = path(r).startsWith("search/") ? r.p("q", "keyword", "query") : null;
+            List<JsonObject> out = new ArrayList<>();
+            int rank = 1;
+            for (JsonObject c : companies()) {
+                if (!inPlace(c, r) || (path(r).startsWith("search/") && !named(c, q))) continue;
+                JsonObject o = company(c);
+                o.add("stats", spaceStats("companyId", str(c, "id")));
+                o.addProperty("rank", rank++);
+                out.add(o);
+            }
+            return listResponse("list", page(out, r), String.valueOf(out.size()));
+        }, "spaces/companies/list", "search/companies");
+        rt.on(r -> {
+            String q = path(r).startsWith("search/") ? r.p("q", "keyword", "query") : null;
+            String companyId = r.p("company");
+            String productId = r.p("product");
+            JsonObject of = productId == null ? null : find(products(), productId);
+            boolean competitors = path(r).startsWith("spaces/competitors");
+            List<JsonObject> out = new ArrayList<>();
+            int rank = 1;
+            for (JsonObject p : products()) {
+                if (competitors) {
+                    // the other products that do the same thing
+                    if (of == null || productId.equals(str(p, "id")) || !str(of, "function").equals(str(p, "function"))) continue;
+                } else if (path(r).startsWith("search/")) {
+                    if (!named(p, q)) continue;
+                } else if (companyId != null ? !companyId.equals(str(p, "companyId")) : !inPlace(p, r)) {
+                    continue;
+                }
+                JsonObject o = product(p);
+                o.add("stats", spaceStats("productId", str(p, "id")));
+                o.addProperty("rank", rank++);
+                out.add(o);
+            }
+            return listResponse("list", page(out, r), String.valueOf(out.size()));
+        }, "spaces/products/list", "spaces/competitors/list", "search/products");
+        rt.on(r -> {
+            JsonObject c = find(companies(), r.idOr("id", "companyid"));
+            if (c == null) return new Routes.Status(404);
+            JsonObject o = company(c);
+            for (String k : new String[]{"coverImageUrl", "description", "websiteUrl"}) o.addProperty(k, str(c, k));
+            o.add("stats", spaceStats("companyId", str(c, "id")));
+            o.add("trends", trends("companyId", str(c, "id")));
+            return o;
+        }, "spaces/company");
+        rt.on(r -> {
+            JsonObject p = find(products(), r.idOr("id", "productid"));
+            if (p == null) return new Routes.Status(404);
+            JsonObject o = product(p);
+            for (String k : new String[]{"coverImageUrl", "description", "websiteUrl", "gender"}) o.addProperty(k, str(p, k));
+            o.add("properties", p.has("properties") ? p.get("properties") : new JsonArray());
+            o.add("stats", spaceStats("productId", str(p, "id")));
+            o.add("trends", trends("productId", str(p, "id")));
+            return o;
+        }, "spaces/product");
+
+        // blood groups (BloodGroupsResponse / CommunityIssuesList {labels}) and the donors near a point (MembersResponse {posts})
+        rt.on(r -> {
+            JsonArray labels = new JsonArray();
+            for (JsonElement e : s.arr("bloodGroups")) {
+                JsonObject g = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("id", str(g, "id"));
+                o.addProperty("communityTypeId", "13");
+                o.addProperty("label", str(g, "label"));
+                o.addProperty("altLabel", str(g, "label"));
+                labels.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("etag", String.valueOf(labels.size()));
+            o.add("labels", labels);
+            return o;
+        }, "labels/bloodgroups");
+        rt.on(this::bloodDonors, "blooddonors/nearby", "blooddonors");
+
+        // a match's contests (ContestSuperParent): open while now is between a contest's start and end
+        rt.on(r -> {
+            String matchId = r.id(0);
+            JsonObject match = null;
+            for (JsonObject m : matches(-1)) if (str(m, "matchId").equals(matchId)) match = m;
+            JsonArray groups = new JsonArray();
+            long now = System.currentTimeMillis();
+            for (JsonElement e : s.arr("contests")) {
+                JsonObject g = e.getAsJsonObject();
+                if (!str(g, "matchId").equals(matchId)) continue;
+                JsonObject og = new JsonObject();
+                for (String k : new String[]{"id", "name", "type"}) og.addProperty(k, str(g, k));
+                JsonArray children = new JsonArray();
+                for (JsonElement ce : g.getAsJsonArray("contests")) {
+                    JsonObject c = ce.getAsJsonObject().deepCopy();
+                    long start = now - c.remove("startHoursAgo").getAsLong() * 3_600_000L;
+                    long end = now + c.remove("endHoursAhead").getAsLong() * 3_600_000L;
+                    c.addProperty("promoStartTs", dateTime(start));
+                    c.addProperty("promoEndTs", dateTime(end));
+                    c.addProperty("open", String.valueOf(start <= now && now < end));
+                    children.add(c);
+                }
+                og.add("contests", children);
+                groups.add(og);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("etag", String.valueOf(groups.size()));
+            o.addProperty("matchName", match == null ? null : str(match, "team1") + " vs " + str(match, "team2"));
+            o.addProperty("caption", match == null ? null : str(match, "competition") + " contests");
+            o.add("contests", groups);
+            return o;
+        }, "cricket/contests/user", "cricket/contests");
         rt.on(r -> {
             // a new tag from the composer or the moderator
             JsonObject body = r.obj();
@@ -575,6 +697,154 @@ final class Extra {
             s.event("ads", r.obj());
             return out;
         }, "ads/ads", "ads/list");
+    }
+
+    /** The route key without the "v3/" version prefix. */
+    private static String path(BackendServer.Request r) {
+        return r.key.startsWith("v3/") ? r.key.substring(3) : r.key;
+    }
+
+    private List<JsonObject> companies() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.arr("companies")) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    private List<JsonObject> products() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.arr("products")) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    private static JsonObject find(List<JsonObject> list, String id) {
+        for (JsonObject o : list) if (str(o, "id").equals(id)) return o;
+        return null;
+    }
+
+    private static boolean named(JsonObject o, String q) {
+        return q != null && !q.isEmpty() && String.valueOf(str(o, "labelName")).toLowerCase().contains(q.toLowerCase());
+    }
+
+    /** The place the request names (state, district or constituency), with the places in it; no place: everywhere. */
+    private boolean inPlace(JsonObject o, BackendServer.Request r) {
+        String place = r.p("constituency", "district", "state");
+        return place == null || s.withChildren(place).contains(str(o, "locationId"));
+    }
+
+    /** CompanyBasic: {id, labelName, englishLabelName, imageUrl, iconUrl, abbreviation}. */
+    private static JsonObject company(JsonObject c) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"id", "labelName", "englishLabelName", "imageUrl", "iconUrl", "abbreviation"}) o.addProperty(k, str(c, k));
+        return o;
+    }
+
+    /** ProductBasic: {id, labelName, englishLabelName, imageUrl, company, function: {labelName}, location: ProductLocation}. */
+    private JsonObject product(JsonObject p) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"id", "labelName", "englishLabelName", "imageUrl"}) o.addProperty(k, str(p, k));
+        JsonObject c = find(companies(), str(p, "companyId"));
+        if (c != null) o.add("company", company(c));
+        JsonObject f = new JsonObject();
+        f.addProperty("labelName", str(p, "function"));
+        o.add("function", f);
+        JsonObject l = s.locations.get(str(p, "locationId"));
+        if (l != null) {
+            JsonObject loc = new JsonObject();
+            for (String k : new String[]{"stateId", "stateName", "districtId", "districtName"}) loc.addProperty(k, str(l, k));
+            o.add("location", loc);
+        }
+        return o;
+    }
+
+    /** Stats {posts, followers}: the posts naming the company or product, the members following it. */
+    private JsonObject spaceStats(String field, String id) {
+        int posts = 0;
+        for (JsonObject p : s.postList()) if (id.equals(str(p, field))) posts++;
+        int followers = 0;
+        for (Map<String, JsonObject> f : s.follows.values()) if (f.containsKey(id)) followers++;
+        JsonObject st = new JsonObject();
+        st.addProperty("posts", posts);
+        st.addProperty("followers", followers);
+        return st;
+    }
+
+    /** Trends: the topics of the posts naming the company or product, the most used first. */
+    private JsonArray trends(String field, String id) {
+        Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        for (JsonObject p : s.postList()) {
+            if (id.equals(str(p, field))) for (String t : Routes.strings(p.get("tagIds"))) counts.merge(t, 1, Integer::sum);
+        }
+        List<String> ids = new ArrayList<>(counts.keySet());
+        ids.sort((a, b) -> counts.get(b) - counts.get(a));
+        JsonArray out = new JsonArray();
+        int rank = 1;
+        for (String t : ids) {
+            JsonObject topic = s.topics.get(t);
+            if (topic == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", t);
+            o.addProperty("granularity", "week");
+            o.addProperty("labelName", str(topic, "name"));
+            o.addProperty("rank", rank++);
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static JsonObject suggestion(String id, String name, String imageUrl, String collectionId, String collectionName) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        o.addProperty("imageUrl", imageUrl);
+        o.addProperty("collectionId", collectionId);
+        o.addProperty("collectionName", collectionName);
+        return o;
+    }
+
+    /**
+     * BloodDonor items {id, name, mobileNumber, bloodGroupId, bloodGroupName, recentDonationDt, location, latitude, longitude,
+     * member}: the seed donors and the members who gave a blood group, of the asked groups, within the radius (km) of the
+     * point (else of the user's place), nearest first.
+     */
+    private Object bloodDonors(BackendServer.Request r) {
+        Map<String, String> groups = new java.util.HashMap<>();
+        for (JsonElement e : s.arr("bloodGroups")) groups.put(str(e.getAsJsonObject(), "id"), str(e.getAsJsonObject(), "label"));
+        List<String> wanted = Routes.strings(r.params.containsKey("bloodgroup") ? new com.google.gson.JsonPrimitive(r.params.get("bloodgroup")) : null);
+        double lat = Routes.parse(r.p("latitude", "lat"));
+        double lon = Routes.parse(r.p("longitude", "lon"));
+        if (lat == 0 && lon == 0) {
+            List<String> mine = s.memberLocations.getOrDefault(user(r), List.of());
+            JsonObject l = mine.isEmpty() ? null : s.locations.get(mine.get(0));
+            lat = l != null ? Routes.parse(str(l, "latitude")) : 17.385;
+            lon = l != null ? Routes.parse(str(l, "longitude")) : 78.4867;
+        }
+        double radius = r.p("radius") != null ? Routes.parse(r.p("radius")) : 0;
+        List<JsonObject> donors = new ArrayList<>();
+        for (JsonElement e : s.arr("bloodDonors")) donors.add(donor(e.getAsJsonObject(), groups, false));
+        for (JsonObject m : s.members.values()) if (str(m, "bloodGroup") != null) donors.add(donor(m, groups, true));
+        List<JsonObject> out = new ArrayList<>();
+        double atLat = lat;
+        double atLon = lon;
+        for (JsonObject d : donors) {
+            if (!wanted.isEmpty() && !wanted.contains(str(d, "bloodGroupId"))) continue;
+            if (radius > 0 && Store.dist(d, atLat, atLon) > radius) continue;
+            out.add(d);
+        }
+        out.sort((a, b) -> Double.compare(Store.dist(a, atLat, atLon), Store.dist(b, atLat, atLon)));
+        return listResponse("posts", page(out, r), String.valueOf(out.size()));
+    }
+
+    private JsonObject donor(JsonObject d, Map<String, String> groups, boolean member) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"id", "name", "mobileNumber", "recentDonationDt"}) o.addProperty(k, str(d, k));
+        o.addProperty("bloodGroupId", str(d, "bloodGroup"));
+        o.addProperty("bloodGroupName", groups.get(str(d, "bloodGroup")));
+        JsonObject l = s.locations.get(str(d, "locationId"));
+        o.addProperty("location", l == null ? null : str(l, "name"));
+        o.addProperty("latitude", str(d, "latitude") != null ? str(d, "latitude") : l == null ? null : str(l, "latitude"));
+        o.addProperty("longitude", str(d, "longitude") != null ? str(d, "longitude") : l == null ? null : str(l, "longitude"));
+        o.addProperty("member", member);
+        return o;
     }
 
     private List<JsonObject> topics(BackendServer.Request r) {

@@ -45,18 +45,31 @@ final class Feeds {
         return "jobs".equals(str(p, "group")) || "6".equals(str(p, "genreId"));
     }
 
+    /** Jobs and classified ads have their own lists and stay out of the news feeds. */
+    private boolean isListing(JsonObject p) {
+        return isJob(p) || "classifieds".equals(str(p, "group"));
+    }
+
     private void register() {
         // the home feed of the recommendation gateway: POST with the feed properties and the page in "batch"
         rt.on(this::recoFeed, "gw/reco/home", "gw/reco", "gw/reco/offline-feed", "gw/reco/trending-posts-feed",
                 "gw/reco/tag-feed", "gw/reco/spaces-feed", "gw/reco/spaces-polls", "gw/reco/party-feed", "gw/reco/leader-feed");
 
         // local feeds by location
-        rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), rt.localTo(rt.requestLocations(r)).and(p -> !isJob(p))), r),
+        rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), rt.localTo(rt.requestLocations(r)).and(p -> !isListing(p))), r),
                 "vposts/latest", "vposts/localtoppicks", "vposts/toppicks", "vposts/mostviewed", "vposts/nearby",
                 "vposts/circularlocation/latest", "vposts/circularlocation", "vposts/nearbycommunity", "vposts/unifiedlocation",
                 "vposts/localtrendingfeed", "vposts/personalizedfeed", "vposts/il1", "vposts/il2",
-                "vposts/interleaveslider", "vposts/tickers", "vposts/space", "vposts/company", "vposts/product",
+                "vposts/interleaveslider", "vposts/tickers", "vposts/company", "vposts/product",
                 "stories/newsfeed", "stories/mainfeed", "vposts/readandearn");
+        // a space's posts: a place's, else the space is a category (spaces/list) and its posts are that genre's; "polls" its polls
+        rt.on(r -> {
+            String space = r.p("spaceid", "spaceId", "space");
+            boolean polls = r.key.contains("/polls");
+            Predicate<JsonObject> inSpace = space == null || s.locations.containsKey(space) ? rt.localTo(rt.requestLocations(r))
+                    : p -> space.equals(str(p, "genreId")) || space.equals(str(p, "categoryId"));
+            return rt.postsResponse(rt.visiblePosts(user(r), inSpace.and(p -> !isListing(p) && (!polls || isPoll(p)))), r);
+        }, "vposts/space");
         // a member's own posts (profile tabs)
         rt.on(r -> {
             String member = r.id(0) != null ? r.id(0) : r.p("memberid", "memberId");
@@ -66,7 +79,7 @@ final class Feeds {
         rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), followedBy(s, r.id(0) != null ? r.id(0) : user(r))), r),
                 "vposts/latest/following", "vposts/latest/followingtopics");
         // news lists, optionally by genre / level-2 genre / location
-        rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), byGenre(r).and(rt.localTo(rt.requestLocations(r))).and(p -> !isJob(p))), r),
+        rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), byGenre(r).and(rt.localTo(rt.requestLocations(r))).and(p -> !isListing(p))), r),
                 "posts/latest", "posts/trending", "posts/level2", "posts/live", "posts/magazine", "posts/persistent",
                 "posts/lol", "vposts/topcurrentaffairs", "locationfeed/city", "locationfeed/country", "locationfeed/district", "locationfeed/mandal", "locationfeed/state");
         rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), p -> p.has("imageUrlLarge") && p.getAsJsonArray("imageUrlLarge").size() > 1), r),
@@ -74,8 +87,17 @@ final class Feeds {
         // videos; the one being played (postid) is left out of the list below it
         rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), p -> isVideo(p) && !str(p, "postId").equals(r.p("postid", "postId"))), r),
                 "vposts/videos", "vposts/pvtopics", "vposts/trendingpvtopics", "posts/trailers", "posts/latest/videos", "vposts/livechannels");
-        rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), p -> isJob(p) && (rt.requestLocations(r).isEmpty() || rt.localTo(rt.requestLocations(r)).test(p))), r),
-                "jobs/latest", "jobs");
+        // jobs: "jobs/latest" every kind, "jobs/latest/state|district/<id>" of that place, "jobs/<type>" of that kind (govt, bank, ...)
+        rt.on(r -> {
+            String[] seg = r.key.split("/");
+            String type = seg.length > 1 && !"latest".equals(seg[1]) ? seg[1] : null;
+            Set<String> places = r.id(0) != null ? Set.of(r.id(0)) : rt.requestLocations(r);
+            return rt.postsResponse(rt.visiblePosts(user(r), p -> isJob(p) && (type == null || type.equals(str(p, "jobType")))
+                    && (places.isEmpty() || rt.localTo(places).test(p))), r);
+        }, "jobs/latest", "jobs");
+        // classified ads, of the user's places
+        rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), p -> "classifieds".equals(str(p, "group"))
+                && rt.localTo(rt.requestLocations(r)).test(p)), r), "ads/classifieds");
         rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), p -> isPoll(p) && rt.localTo(rt.requestLocations(r)).test(p)), r),
                 "polls/latest", "polls/nearby", "polls/unifiedlocation");
         rt.on(r -> {
@@ -273,13 +295,17 @@ final class Feeds {
     private Object recoFeed(BackendServer.Request r) {
         JsonObject body = r.obj();
         Set<String> locs = new LinkedHashSet<>(rt.requestLocations(r));
-        if (r.id(0) != null && !"0".equals(r.id(0))) locs.add(r.id(0));
+        // the path id is the tag of the tag feed, else a place
+        boolean tagFeed = r.key.endsWith("tag-feed");
+        if (!tagFeed && r.id(0) != null && !"0".equals(r.id(0))) locs.add(r.id(0));
         // whatever names the feed properties use, the known location ids in them are the feed's places
         collect(body.get("feedProperties"), (k, v) -> s.locations.containsKey(v), locs);
         String uid = payloadUser(r);
-        String tag = r.p("tagid", "tagId");
-        Predicate<JsonObject> filter = rt.localTo(locs).and(p -> !isJob(p));
-        if (r.key.endsWith("tag-feed") && tag != null) filter = p -> strings(p.get("tagIds")).contains(tag);
+        String tag = tagFeed ? r.idOr("tagid", "tagId") : null;
+        Predicate<JsonObject> filter = rt.localTo(locs).and(p -> !isListing(p));
+        if (tagFeed) filter = p -> tag != null && strings(p.get("tagIds")).contains(tag);
+        // the shorts feeds are the videos of the places
+        if (r.key.contains("/shorts-")) filter = rt.localTo(locs).and(this::isVideo);
         if (r.key.endsWith("spaces-polls")) filter = this::isPoll;
         List<JsonObject> all = rt.visiblePosts(uid, filter);
         int pg = 0;

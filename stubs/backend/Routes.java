@@ -253,6 +253,8 @@ final class Routes {
             if (member.has(k)) w.add(k, member.get(k));
         }
         w.addProperty("type", "member");
+        // a named member's profile opens from the author line; an anonymous one's does not
+        w.addProperty("redirection", !(member.has("anonymous") && member.get("anonymous").getAsBoolean()));
         JsonObject loc = s.locations.get(str(member, "locationId"));
         if (loc != null) w.addProperty("location", str(loc, "name"));
         return w;
@@ -358,7 +360,7 @@ final class Routes {
         Set<String> blocked = s.blocked.getOrDefault(userId, Set.of());
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : s.postList()) {
-            if (hidden.contains(str(p, "postId")) || blocked.contains(str(p, "authorId"))) continue;
+            if (hidden.contains(str(p, "postId")) || (p.has("authorId") && blocked.contains(str(p, "authorId")))) continue;
             if (p.has("deleted") && p.get("deleted").getAsBoolean()) continue;
             if (filter.test(p)) out.add(p);
         }
@@ -543,7 +545,20 @@ final class Routes {
         on(r -> {
             s.event(r.key, r.json != null ? r.json : new JsonPrimitive(r.body));
             return ack(r.json != null && r.json.isJsonArray() ? r.json.getAsJsonArray().size() : 1);
-        }, "tracking/appevents", "tracking/ad", "tracking/batch/ad", "analytics/events", "events");
+        }, "tracking/appevents", "tracking/ad", "analytics/events", "events", "tracking");
+        // (the router reads "tracking/batch/appevents" and "tracking/batch/ad" as key "tracking" with the cursor "appevents"/"ad")
+        on(r -> {
+            // an install's referrer: kept once per device
+            JsonObject body = r.obj();
+            String device = str(body, "childId") != null ? str(body, "childId") : str(body, "deviceId");
+            boolean known = false;
+            for (JsonObject e : s.events) {
+                if ("promos/refer".equals(str(e, "kind")) && e.get("data").isJsonObject() && device != null
+                        && device.equals(str(e.getAsJsonObject("data"), "childId"))) known = true;
+            }
+            if (!known) s.event("promos/refer", body);
+            return ack(known ? 0 : 1);
+        }, "promos/refer");
     }
 
     private Object registerDevice(BackendServer.Request r) {

@@ -31,7 +31,7 @@ final class Store {
     final Map<String, JsonObject> locations = new LinkedHashMap<>();
     final Map<String, JsonObject> members = new LinkedHashMap<>();
     final Map<String, JsonObject> topics = new LinkedHashMap<>();
-    /** Every post the app can see (seed posts, videos, jobs and what the app sends), by id; the newest first when listed. */
+    /** Every post the app can see (seed posts, videos, jobs, classifieds, shortcut cards and what the app sends), by id; the newest first when listed. */
     final Map<String, JsonObject> posts = new LinkedHashMap<>();
     final Map<String, List<JsonObject>> comments = new HashMap<>();
     final Map<String, Map<String, String>> reactions = new HashMap<>();
@@ -58,10 +58,15 @@ final class Store {
         for (JsonElement e : arr("members")) members.put(str(e.getAsJsonObject(), "id"), e.getAsJsonObject());
         for (JsonElement e : arr("topics")) topics.put(str(e.getAsJsonObject(), "id"), e.getAsJsonObject());
         List<JsonObject> all = new ArrayList<>();
-        for (String group : new String[]{"posts", "videos", "jobs"}) {
+        for (String group : new String[]{"posts", "videos", "jobs", "classifieds", "shortcuts"}) {
             for (JsonElement e : arr(group)) {
                 JsonObject p = e.getAsJsonObject().deepCopy();
                 p.addProperty("group", group);
+                if ("shortcuts".equals(group)) {
+                    // a card that opens a screen of the app (its Navigator route) for everyone
+                    if (!p.has("locationId")) p.addProperty("locationId", "100");
+                    if (!p.has("newsTypeId")) p.addProperty("newsTypeId", "95");
+                }
                 long hoursAgo = p.has("hoursAgo") ? p.get("hoursAgo").getAsLong() : 0;
                 p.addProperty("createdAt", startedAt - hoursAgo * 3_600_000L);
                 p.remove("hoursAgo");
