@@ -120,7 +120,6 @@ final class Extra {
                 JsonObject g = e.getAsJsonObject();
                 JsonObject o = new JsonObject();
                 o.addProperty("id", str(g, "id"));
-                o.addProperty("communityTypeId", "13");
                 o.addProperty("label", str(g, "label"));
                 o.addProperty("altLabel", str(g, "label"));
                 labels.add(o);

@@ -45,9 +45,13 @@ final class Feeds {
         return "jobs".equals(str(p, "group")) || "6".equals(str(p, "genreId"));
     }
 
-    /** Jobs and classified ads have their own lists and stay out of the news feeds. */
+    /** Jobs and classified ads have their own lists and stay out of the news feeds; the shortcut cards are the home feed's only. */
     private boolean isListing(JsonObject p) {
-        return isJob(p) || "classifieds".equals(str(p, "group"));
+        return isJob(p) || "classifieds".equals(str(p, "group")) || isShortcut(p);
+    }
+
+    private static boolean isShortcut(JsonObject p) {
+        return "shortcuts".equals(str(p, "group"));
     }
 
     private void register() {
@@ -302,7 +306,7 @@ final class Feeds {
         collect(body.get("feedProperties"), (k, v) -> s.locations.containsKey(v), locs);
         String uid = payloadUser(r);
         String tag = tagFeed ? r.idOr("tagid", "tagId") : null;
-        Predicate<JsonObject> filter = rt.localTo(locs).and(p -> !isListing(p));
+        Predicate<JsonObject> filter = rt.localTo(locs).and(p -> !isListing(p) || (isShortcut(p) && r.key.equals("gw/reco/home")));
         if (tagFeed) filter = p -> tag != null && strings(p.get("tagIds")).contains(tag);
         // the shorts feeds are the videos of the places
         if (r.key.contains("/shorts-")) filter = rt.localTo(locs).and(this::isVideo);

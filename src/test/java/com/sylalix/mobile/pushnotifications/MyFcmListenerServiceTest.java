@@ -8,8 +8,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.sylalix.mobile.alarms.AppOpenServiceApis;
+import com.sylalix.mobile.appbase.AsyncServiceWorkMerger;
 import com.sylalix.mobile.remoteconfig.RemoteConfigHelper;
 import com.sylalix.mobile.remoteconfig.RemoteConfigParams;
+import com.sylalix.mobile.utils.Util;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.UiWait;
@@ -24,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.HashMap;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFcmListenerServiceTest {
@@ -66,5 +71,19 @@ public class MyFcmListenerServiceTest {
         service.onMessageReceived(message("4711"));
         UiWait.waitUntil(() -> tray.size() > 0);
         assertEquals(0, tray.size());
+    }
+
+    @Test
+    public void dataMessageIsPostedUnderTheConfigTheAppFetches() throws Exception {
+        BackendServer.shared();
+        new AppOpenServiceApis().fetchAll(new AsyncServiceWorkMerger(AppOpenServiceApis.NB_TASKS, () -> { }));
+        UiWait.waitUntil(() -> !Util.getNotificationChannels().isEmpty());
+        assertTrue(Util.isLiveScoreEnabled());
+        ShadowNotificationManager tray = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE));
+
+        Robolectric.setupService(MyFcmListenerService.class).onMessageReceived(message("4712"));
+        UiWait.waitUntil(() -> tray.size() > 0);
+        assertTrue(tray.getNotification(4712) != null);
     }
 }
