@@ -46,9 +46,12 @@ final class Extra {
             // search suggestions as SearchListResponse: the companies, products and topics whose names hold the text
             String q = r.p("q", "keyword", "query");
             JsonArray out = new JsonArray();
-            for (JsonObject c : companies()) if (named(c, q)) out.add(suggestion(str(c, "id"), str(c, "labelName"), str(c, "imageUrl"), "company", "Company"));
-            for (JsonObject p : products()) if (named(p, q)) out.add(suggestion(str(p, "id"), str(p, "labelName"), str(p, "imageUrl"), "product", "Product"));
-            for (JsonObject t : s.topics.values()) if (q != null && rt.matches(t, q)) out.add(suggestion(str(t, "id"), str(t, "name"), str(t, "imageUrl"), "tag", "Topic"));
+            // the collection is the community type (dimlabels/communitytypes) that the app opens the item as
+            for (JsonObject c : companies()) if (named(c, q)) out.add(suggestion(str(c, "id"), str(c, "labelName"), str(c, "imageUrl"), "17", "Company"));
+            for (JsonObject p : products()) if (named(p, q)) out.add(suggestion(str(p, "id"), str(p, "labelName"), str(p, "imageUrl"), "18", "Product"));
+            for (JsonObject t : s.topics.values()) {
+                if (q != null && rt.matches(t, q)) out.add(suggestion(str(t, "id"), str(t, "name"), str(t, "imageUrl"), str(t, "communityTypeId"), "Topic"));
+            }
             JsonObject o = new JsonObject();
             o.add("response", out);
             return o;

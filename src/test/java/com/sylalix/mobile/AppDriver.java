@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +36,8 @@ import backend.BackendServer;
 /**
  * The start command (README): starts the backend stand-in, starts the app from its launcher under Robolectric,
  * follows the activities it starts and plays a steps file given by -Dsteps, one step a line:
- * {@code tap ID-OR-TEXT}, {@code type ID TEXT}, {@code back}, {@code wait MILLISECONDS}.
+ * {@code tap ID-OR-TEXT}, {@code type ID TEXT}, {@code back}, {@code wait MILLISECONDS}. A tap on a row of a list that is
+ * not in view scrolls the list to it first.
  * After each step it prints the screen's view ids and texts and saves target/screens/NN.png.
  * Not part of the test run (its name does not end in Test).
  */
@@ -61,7 +64,7 @@ public class AppDriver {
             String[] parts = line.split("\\s+", 3);
             switch (parts[0]) {
                 case "tap":
-                    tap(find(current().getWindow().getDecorView(), line.substring(4).trim()));
+                    tap(findScrolling(current().getWindow().getDecorView(), line.substring(4).trim()));
                     break;
                 case "type":
                     ((EditText) find(current().getWindow().getDecorView(), parts[1])).setText(parts.length > 2 ? parts[2] : "");
@@ -120,6 +123,43 @@ public class AppDriver {
     private static void tap(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
+    }
+
+    /** The view as find gives it, else a row brought into view by scrolling a list through its rows, as a person scrolls to it. */
+    private static View findScrolling(View root, String idOrText) {
+        try {
+            return find(root, idOrText);
+        } catch (IllegalArgumentException notShown) {
+            View row = findInLists(root, idOrText);
+            if (row == null) throw notShown;
+            return row;
+        }
+    }
+
+    private static View findInLists(View view, String idOrText) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                for (int c = 0; c < list.getChildCount(); c++) {
+                    View found = find(list.getChildAt(c), idOrText);
+                    if (found != null) return found;
+                }
+            }
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findInLists(group.getChildAt(i), idOrText);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View find(View root, String idOrText) {
