@@ -28,7 +28,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
@@ -46,6 +48,7 @@ import backend.BackendServer;
 public class AppDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     private int screen;
 
     @Test
@@ -89,7 +92,14 @@ public class AppDriver {
 
     private void start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        // as Android does: the screen below pauses, the new one comes up, then the one below stops
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) below.pause();
         stack.add(Robolectric.buildActivity(type, intent).setup());
+        if (below != null) {
+            below.stop();
+            stopped.add(below);
+        }
         settle();
     }
 
@@ -100,7 +110,13 @@ public class AppDriver {
             // An activity that starts the next one and finishes itself must be followed, so look before popping.
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             while (!stack.isEmpty() && current().isFinishing()) {
-                stack.remove(stack.size() - 1).pause().stop().destroy();
+                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+                if (!stopped.remove(done)) done.pause().stop();
+                done.destroy();
+                // the screen below comes back to the front
+                if (!stack.isEmpty() && !current().isFinishing() && stopped.remove(stack.get(stack.size() - 1))) {
+                    stack.get(stack.size() - 1).restart().resume();
+                }
             }
             if (next != null && next.getComponent() != null) {
                 start(next);
