@@ -226,7 +226,8 @@ final class Extra {
             for (String k : new String[]{"stateId", "stateName", "districtId", "districtName"}) o.addProperty(k, str(l, k));
             Set<String> places = s.withChildren(id);
             int posts = 0;
-            for (JsonObject p : s.postList()) if (places.contains(str(p, "locationId"))) posts++;
+            // classified ads are not the space's posts
+            for (JsonObject p : s.postList()) if (places.contains(str(p, "locationId")) && !"classifieds".equals(str(p, "group"))) posts++;
             int followers = 0;
             for (Map<String, JsonObject> f : s.follows.values()) if (f.containsKey(id)) followers++;
             JsonObject stats = new JsonObject();
