@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +27,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
@@ -34,6 +38,7 @@ import backend.BackendServer;
  * The start command (README): starts the backend stand-in, starts the app from its launcher under Robolectric,
  * follows the activities it starts, runs the services and jobs it starts (AppProcess) and plays a steps file given
  * by -Dsteps, one step a line: {@code tap ID-OR-TEXT}, {@code type ID TEXT}, {@code back}, {@code wait MILLISECONDS}.
+ * A tap on a row of a list that is not in view scrolls the list to it first.
  * After each step it prints the screen's view ids and texts and saves target/screens/NN.png.
  * Not part of the test run (its name does not end in Test).
  */
@@ -42,6 +47,7 @@ import backend.BackendServer;
 public class AppDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     private int screen;
 
     @Test
@@ -59,7 +65,7 @@ public class AppDriver {
             String[] parts = line.split("\\s+", 3);
             switch (parts[0]) {
                 case "tap":
-                    tap(find(current().getWindow().getDecorView(), line.substring(4).trim()));
+                    tap(findScrolling(current().getWindow().getDecorView(), line.substring(4).trim()));
                     break;
                 case "type":
                     ((EditText) find(current().getWindow().getDecorView(), parts[1])).setText(parts.length > 2 ? parts[2] : "");
@@ -84,7 +90,14 @@ public class AppDriver {
 
     private void start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        // as Android does: the screen below pauses, the new one comes up, then the one below stops
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) below.pause();
         stack.add(Robolectric.buildActivity(type, intent).setup());
+        if (below != null) {
+            below.stop();
+            stopped.add(below);
+        }
         settle();
     }
 
@@ -100,7 +113,13 @@ public class AppDriver {
             // An activity that starts the next one and finishes itself must be followed, so look before popping.
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             while (!stack.isEmpty() && current().isFinishing()) {
-                stack.remove(stack.size() - 1).pause().stop().destroy();
+                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+                if (!stopped.remove(done)) done.pause().stop();
+                done.destroy();
+                // the screen below comes back to the front
+                if (!stack.isEmpty() && !current().isFinishing() && stopped.remove(stack.get(stack.size() - 1))) {
+                    stack.get(stack.size() - 1).restart().resume();
+                }
             }
             if (next != null && next.getComponent() != null) {
                 start(next);
@@ -123,6 +142,43 @@ public class AppDriver {
     private static void tap(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
+    }
+
+    /** The view as find gives it, else a row brought into view by scrolling a list through its rows, as a person scrolls to it. */
+    private static View findScrolling(View root, String idOrText) {
+        try {
+            return find(root, idOrText);
+        } catch (IllegalArgumentException notShown) {
+            View row = findInLists(root, idOrText);
+            if (row == null) throw notShown;
+            return row;
+        }
+    }
+
+    private static View findInLists(View view, String idOrText) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                for (int c = 0; c < list.getChildCount(); c++) {
+                    View found = find(list.getChildAt(c), idOrText);
+                    if (found != null) return found;
+                }
+            }
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findInLists(group.getChildAt(i), idOrText);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View find(View root, String idOrText) {
