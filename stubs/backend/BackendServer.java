@@ -93,6 +93,15 @@ public final class BackendServer {
         }
     }
 
+    /** What the app has sent of one kind (e.g. "adBeacon"), oldest first, each with its kind, time and data. */
+    public List<com.google.gson.JsonObject> events(String kind) {
+        List<com.google.gson.JsonObject> out = new ArrayList<>();
+        synchronized (store) {
+            for (com.google.gson.JsonObject e : store.events) if (kind.equals(e.get("kind").getAsString())) out.add(e.deepCopy());
+        }
+        return out;
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 443);
         BackendServer s = start(port);

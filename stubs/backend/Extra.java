@@ -1,4 +1,4 @@
-// Stand-in for the app's REST backend: topics, trending tags, headlines, daily dose, live scores and cricket, spaces, local issues, e-papers, horoscope, notifications, explore tabs and the in-house ad campaign.
+// Stand-in for the app's REST backend: topics, trending tags, headlines, daily dose, live scores and cricket, spaces, local issues, e-papers, horoscope, notifications, and explore tabs (the ad engine's routes are in Ads).
 package backend;
 
 import static backend.Routes.array;
@@ -523,58 +523,6 @@ final class Extra {
             s.event(r.key, r.json != null ? r.json : new com.google.gson.JsonPrimitive(r.body));
             return Routes.ack(1);
         }, "companyinfo/popup/action", "companyinfo/android/popup/action", "member/device", "user/location");
-
-        // the in-house ad campaign: the engine's handshake names the ad address; the ads are the campaign for the asked placements
-        rt.on(r -> {
-            JsonObject data = new JsonObject();
-            data.addProperty("version", "1");
-            data.addProperty("advertisementUrl", "https://" + (r.host == null ? "prod-ads.example" : r.host.replaceAll(":.*", "")) + "/api/v1/ads");
-            data.addProperty("campaignSyncFgIntervalInMinutes", "60");
-            data.addProperty("campaignSyncBgIntervalInMinutes", "240");
-            // the engine's placements, each enabled and asking the ad address above
-            JsonObject placements = new JsonObject();
-            for (String zone : new String[]{"home-pgi", "shorts-pgi", "full-card", "aston-band"}) {
-                JsonObject p = new JsonObject();
-                p.addProperty("identifier", zone);
-                p.addProperty("enable", true);
-                placements.add(zone, p);
-            }
-            data.add("placementConfig", placements);
-            JsonObject o = new JsonObject();
-            o.addProperty("code", 200);
-            o.add("data", data);
-            return o;
-        }, "ads/handshake");
-        rt.on(r -> {
-            JsonObject c = s.seed.has("adCampaign") ? s.seed.getAsJsonObject("adCampaign") : null;
-            JsonArray out = new JsonArray();
-            String placement = r.p("placement", "placements", "zone");
-            if (c != null) {
-                for (JsonElement p : c.getAsJsonArray("placements")) {
-                    // the engine asks by zone, its placement's name (seed HOME_PGI is zone home-pgi)
-                    String zone = Map.of("HOME_PGI", "home-pgi", "SHORTS_PGI", "shorts-pgi", "CARD_EMBEDDED", "full-card", "ASTON_BAND", "aston-band").getOrDefault(p.getAsString(), p.getAsString());
-                    if (placement != null && !placement.contains(p.getAsString()) && !placement.equals(zone)) continue;
-                    JsonObject ad = new JsonObject();
-                    ad.addProperty("id", str(c, "id") + "-" + p.getAsString());
-                    ad.addProperty("campaignId", str(c, "id"));
-                    ad.addProperty("bannerId", str(c, "id"));
-                    ad.addProperty("placement", zone);
-                    ad.addProperty("type", "IMAGE");
-                    ad.addProperty("startIndex", c.get("startPosition").getAsInt());
-                    ad.addProperty("minDistance", c.get("frequency").getAsInt());
-                    JsonObject content = new JsonObject();
-                    content.addProperty("title", str(c, "title"));
-                    content.addProperty("description", str(c, "description"));
-                    content.addProperty("imageUrl", str(c, "imageUrl"));
-                    content.addProperty("clickUrl", str(c, "clickUrl"));
-                    content.addProperty("advertiser", str(c, "advertiser"));
-                    ad.add("content", content);
-                    out.add(ad);
-                }
-            }
-            s.event("ads", r.obj());
-            return out;
-        }, "ads/ads", "ads/list");
     }
 
     private List<JsonObject> topics(BackendServer.Request r) {

@@ -65,6 +65,7 @@ final class Routes {
         registerCommunity();
         registerMember();
         Extra.register(this, store);
+        Ads.register(this, store);
     }
 
     void on(Handler h, String... keys) {
