@@ -187,6 +187,23 @@ final class Ads {
                 feedback.add("label", label);
                 ad.add("adFeedback", feedback);
                 ad.add("beacons", beacons(r, instanceId, campaignId));
+                if (at.has("network")) {
+                    // the zone is offered to an ad network first; the campaign's image is its fallback
+                    String networkId = campaignId + "-" + z + "-" + s.newId();
+                    JsonObject network = new JsonObject();
+                    network.addProperty("id", networkId);
+                    network.addProperty("bannerId", campaignId);
+                    network.addProperty("campaignId", campaignId);
+                    network.addProperty("placement", z);
+                    network.addProperty("type", "SDK");
+                    JsonObject source = new JsonObject();
+                    source.add("network", at.getAsJsonObject("network").deepCopy());
+                    network.add("content", source);
+                    network.add("impFcap", cap.deepCopy());
+                    network.add("beacons", beacons(r, networkId, campaignId));
+                    network.add("fallback", ad);
+                    ad = network;
+                }
                 out.add(ad);
             }
         }

@@ -2,6 +2,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.formats.OnAdManagerAdViewLoadedListener;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -13,6 +15,19 @@ public class AdLoader {
 
     private AdLoader(AdListener adListener) {
         this.adListener = adListener;
+    }
+
+    /** No ad service: every load is answered on the main thread with "no fill". */
+    public void loadAd(AdRequest adRequest) {
+        if (adListener == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                adListener.onAdFailedToLoad(LoadAdError.noFill());
+            }
+        });
     }
 
     public static class Builder {

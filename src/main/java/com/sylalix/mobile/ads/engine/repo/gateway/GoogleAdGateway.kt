@@ -96,6 +96,7 @@ class GoogleAdGateway : ExternalAdGateway<ExternalAdEntity>() {
             .withNativeAdOptions(adOptions)
             .build()
         val adRequest = configureAdRequest(googleAdEntity)
+        adLoader.loadAd(adRequest)
     }
 
     private fun loadNativeAd(
@@ -124,7 +125,7 @@ class GoogleAdGateway : ExternalAdGateway<ExternalAdEntity>() {
                 .build()
         }
 
-        AdLoader.Builder(AppContext.getInstance(), adUnitId)
+        val adLoader = AdLoader.Builder(AppContext.getInstance(), adUnitId)
             .forNativeAd {
                 onNativeAdLoaded(
                     googleAdEntity, failure, success, it
@@ -151,6 +152,7 @@ class GoogleAdGateway : ExternalAdGateway<ExternalAdEntity>() {
             .withNativeAdOptions(adOptions)
             .build()
         val adRequest = configureAdRequest(googleAdEntity)
+        adLoader.loadAd(adRequest)
     }
 
     private fun onNativeAdLoaded(
