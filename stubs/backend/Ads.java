@@ -24,6 +24,7 @@ final class Ads {
         rt.on(a::handshake, "ads/handshake");
         rt.on(a::ads, "ads/ads");
         rt.on(a::campaigns, "ads/campaigns");
+        rt.on(a::legacyList, "ads/list");
         rt.on(a::beacon, "ads/track");
         rt.on(r -> {
             s.event("adFeedback", r.json != null ? r.json : new JsonPrimitive(r.body));
@@ -209,6 +210,43 @@ final class Ads {
         }
         s.event("ads", r.obj());
         return out;
+    }
+
+    /** The older ad buffer's batch (/ads/list/batch/N): the campaigns as its native ads, one batch only. */
+    private Object legacyList(BackendServer.Request r) {
+        JsonArray list = new JsonArray();
+        if (r.batch == null || "0".equals(r.batch)) {
+            int rank = 0;
+            for (JsonObject c : campaigns()) {
+                JsonObject ad = new JsonObject();
+                ad.addProperty("id", str(c, "id"));
+                ad.addProperty("title", str(c, "title"));
+                ad.addProperty("subtitle", str(c, "description"));
+                ad.addProperty("link", str(c, "clickUrl"));
+                ad.addProperty("buttonName", str(c, "ctaText"));
+                ad.addProperty("brandingLine", str(c, "advertiser"));
+                ad.addProperty("imageUrlLarge", str(c, "imageUrl"));
+                ad.addProperty("imageUrlSmall", str(c, "imageUrl"));
+                JsonArray urls = new JsonArray();
+                urls.add(str(c, "imageUrl"));
+                ad.add("imageUrlLargeList", urls);
+                ad.add("imageUrlSmallList", urls.deepCopy());
+                JsonObject image = new JsonObject();
+                image.addProperty("imageId", str(c, "id"));
+                image.addProperty("imageUrl", str(c, "imageUrl"));
+                image.addProperty("title", str(c, "title"));
+                image.addProperty("link", str(c, "clickUrl"));
+                JsonArray images = new JsonArray();
+                images.add(image);
+                ad.add("images", images);
+                ad.addProperty("rank", ++rank);
+                list.add(ad);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("nextBatchId", list.size() == 0 ? null : "1");
+        return o;
     }
 
     /** Each campaign's impression cap and its reset time, keyed by campaign id. */

@@ -19,6 +19,7 @@ import com.sylalix.mobile.ads.engine.domain.usecase.ResponseMerger;
 import com.sylalix.mobile.ads.engine.repo.dto.ad.AdsResponse;
 import com.sylalix.mobile.ads.engine.repo.gateway.CompositeAdsGateway;
 import com.sylalix.mobile.ads.engine.repo.gateway.EmptyDataException;
+import com.sylalix.mobile.ads.engine.repo.gateway.ExternalAdGateway;
 import com.sylalix.mobile.ads.engine.repo.gateway.GoogleAdGateway;
 import com.sylalix.mobile.ads.pv.PVAdPlacement;
 
@@ -86,14 +87,10 @@ public class AdAnswerToEntityTest {
         assertTrue(fallback.isFallback());
         assertSame(ad, fallback.original());
 
-        // the network's gateway reports no fill; the composite step then readies the ad, which serves its fallback
-        AtomicReference<Throwable> failed = new AtomicReference<>();
-        new GoogleAdGateway().fetch((ExternalAdEntity) ad, filled -> Unit.INSTANCE, e -> {
-            failed.set(e);
-            return Unit.INSTANCE;
-        });
-        assertTrue(UiWait.waitUntil(() -> failed.get() != null));
-        assertTrue(failed.get() instanceof EmptyDataException);
+        // the network's gateway sends its request and reports that nothing filled
+        assertTrue(noFill(new GoogleAdGateway(), ad) instanceof EmptyDataException);
+
+        // the composite step then readies the ad, which serves its fallback
 
         ad.setState(AdEntity.AdState.INCOMPLETE);
         StringBuilder outcome = new StringBuilder();
@@ -110,6 +107,16 @@ public class AdAnswerToEntityTest {
         assertEquals("error", lost.toString());
         assertEquals(AdEntity.AdState.DIRTY, alone.state());
         assertFalse(alone.state().usable());
+    }
+
+    private static Throwable noFill(ExternalAdGateway<ExternalAdEntity> gateway, AdEntity ad) {
+        AtomicReference<Throwable> failed = new AtomicReference<>();
+        gateway.fetch((ExternalAdEntity) ad, filled -> Unit.INSTANCE, e -> {
+            failed.set(e);
+            return Unit.INSTANCE;
+        });
+        UiWait.waitUntil(() -> failed.get() != null);
+        return failed.get();
     }
 
     private static ResponseMerger merger(StringBuilder outcome) {

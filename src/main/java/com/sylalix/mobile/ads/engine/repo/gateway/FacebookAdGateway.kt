@@ -40,7 +40,7 @@ class FacebookAdGateway : ExternalAdGateway<ExternalAdEntity>() {
             facebookAd.content?.adUnit?.adUnitId,
         )
 
-        nativeAd.buildLoadAdConfig()?.run {
+        nativeAd.loadAd(nativeAd.buildLoadAdConfig()?.run {
             // Only the first entry of extraKeyValuePairs is used as the bid payload. A missing
             // adUnit or an empty list loads without a bid.
             addBid(
@@ -88,7 +88,7 @@ class FacebookAdGateway : ExternalAdGateway<ExternalAdEntity>() {
                     }
                 })
             }
-        }?.build()
+        }?.build())
     }
 
     private fun loadNativeAd(
@@ -101,7 +101,7 @@ class FacebookAdGateway : ExternalAdGateway<ExternalAdEntity>() {
             facebookAd.content?.adUnit?.adUnitId,
         )
 
-        nativeAd.buildLoadAdConfig()?.run {
+        nativeAd.loadAd(nativeAd.buildLoadAdConfig()?.run {
             addBid(
                 this,
                 facebookAd
@@ -156,7 +156,7 @@ class FacebookAdGateway : ExternalAdGateway<ExternalAdEntity>() {
                     }
                 })
             }
-        }?.build()
+        }?.build())
     }
 
     override fun fetch(
