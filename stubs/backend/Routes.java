@@ -66,6 +66,7 @@ final class Routes {
         registerMember();
         Extra.register(this, store);
         Cricket.register(this, store);
+        Ads.register(this, store);
     }
 
     void on(Handler h, String... keys) {
