@@ -390,6 +390,8 @@ final class Feeds {
             String author = str(body, "userId") != null ? str(body, "userId") : str(body, "originalMemberId");
             if (author == null && body.has("who") && body.get("who").isJsonObject()) author = str(body.getAsJsonObject("who"), "id");
             if (author == null) author = user(r);
+            // an author known by its device id (no member id on the device yet) is that device's member
+            if (!s.members.containsKey(author)) author = str(rt.memberForDevice(author, rt.device(author)), "id");
             if (!raw.has("authorId")) raw.addProperty("authorId", author);
             if (body.has("images") && body.get("images").isJsonArray()) {
                 JsonArray images = body.getAsJsonArray("images");

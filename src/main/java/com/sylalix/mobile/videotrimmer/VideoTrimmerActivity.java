@@ -12,7 +12,6 @@ import com.sylalix.mobile.community.question.PostComposingActivity;
 import com.sylalix.mobile.constants.IntentConstants;
 import com.sylalix.mobile.constants.PageNameConstants;
 import com.sylalix.mobile.databinding.ViewTimeLineBinding;
-import com.sylalix.mobile.utils.Utils;
 
 import java.io.File;
 import java.util.Locale;
@@ -145,7 +144,7 @@ public class VideoTrimmerActivity extends BaseAppCompatActivity {
         binding.videoLoader.pause();
         Intent intent = new Intent(this, PostComposingActivity.class);
         intent.putExtra(IntentConstants.VIDEO_FILE, videoPath);
-        intent.putExtra(IntentConstants.FILE_PATH, Utils.getTrimmedVideosDirectory(this));
+        intent.putExtra(IntentConstants.FILE_PATH, videoPath);
         intent.putExtra(IntentConstants.START_POSITION, startMs);
         intent.putExtra(IntentConstants.END_POSITION, endMs == durationMs && startMs == 0 ? 0 : endMs);
         intent.putExtra("origin_previous", getPageName());

@@ -2,11 +2,16 @@ package com.sylalix.mobile.community.question;
 
 import android.app.DatePickerDialog;
 import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +27,8 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
@@ -29,9 +36,14 @@ import com.google.gson.Gson;
 import com.sylalix.mobile.BaseAppCompatActivity;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.appbase.AppContext;
+import com.sylalix.mobile.appbase.ServiceManager;
+import com.sylalix.mobile.appdb.NavDBProvider;
 import com.sylalix.mobile.community.model.CommunityLabelInfo;
 import com.sylalix.mobile.community.model.CommunityPost;
+import com.sylalix.mobile.community.model.OfflinePost;
+import com.sylalix.mobile.constants.IntentConstants;
 import com.sylalix.mobile.customviews.FlowLayout;
+import com.sylalix.mobile.dao.Images;
 import com.sylalix.mobile.preferences.CountrySharedPreference;
 import com.sylalix.mobile.spotdalog.LoaderDialog;
 import com.sylalix.mobile.utils.Util;
@@ -41,9 +53,12 @@ import com.sylalix.mobile.videotrimmer.utils.FileUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -54,8 +69,11 @@ import butterknife.OnClick;
 /**
  * Writes a post of the chosen type ("post.type": news, issue, job, event, poll, classifieds,
  * question ...), or edits one ("post.question.info"): title, description, pictures, location,
- * genre, category, tag and the type's own details. Publishing sends it (vposts/upsert) and opens
- * QuestionPublishedActivity, which uploads the pictures in the background.
+ * genre, category, tag and the type's own details. Pictures come from PostTypeSelectionActivity
+ * ("photo.post.object") or the gallery, a video from VideoTrimmerActivity ("video.file",
+ * "file.path", "start.position", "end.position"). Publishing sends it (vposts/upsert) and opens
+ * QuestionPublishedActivity, which uploads the pictures or the video in the background; without a
+ * network, or when the upsert fails, the post is kept as a draft (DraftsActivity).
  */
 public class PostComposingActivity extends BaseAppCompatActivity {
 
@@ -216,7 +234,26 @@ public class PostComposingActivity extends BaseAppCompatActivity {
     private String tagId;
     private final List<CommunityLabelInfo> locations = new ArrayList<>();
     private final ArrayList<String> localImages = new ArrayList<>();
+    private final List<Object> pollItems = new ArrayList<>();
+    private PollsAdapter pollsAdapter;
+    private String videoFilePath;
+    private String trimFilePath;
+    private int trimStartPosition;
+    private int trimEndPosition;
     private LoaderDialog loaderDialog;
+
+    /** The last word typed in the description (LinkParsingService): a web address becomes the post's link. */
+    private final BroadcastReceiver lastWordReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String word = intent.getStringExtra(IntentConstants.PARAM_OUT_MSG);
+            word = word == null ? "" : word.trim();
+            if (Patterns.WEB_URL.matcher(word).matches() && TextUtils.isEmpty(editTextLink.getText())) {
+                linkDisplayCardView.setVisibility(View.VISIBLE);
+                editTextLink.setText(word);
+            }
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -229,10 +266,96 @@ public class PostComposingActivity extends BaseAppCompatActivity {
         if (TextUtils.isEmpty(postType) && editPost != null) {
             postType = editPost.getPostTypeId();
         }
+        videoFilePath = getIntent().getStringExtra(IntentConstants.VIDEO_FILE);
+        trimFilePath = getIntent().getStringExtra(IntentConstants.FILE_PATH);
+        trimStartPosition = getIntent().getIntExtra(IntentConstants.START_POSITION, 0);
+        trimEndPosition = getIntent().getIntExtra(IntentConstants.END_POSITION, 0);
+        if (TextUtils.isEmpty(postType) && !TextUtils.isEmpty(trimFilePath)) {
+            postType = "video";
+        }
+        ArrayList<Uri> photos = getIntent().getParcelableArrayListExtra("photo.post.object");
+        if (photos != null) {
+            for (Uri photo : photos) {
+                addImage(photo);
+            }
+            if (TextUtils.isEmpty(postType)) {
+                postType = "photo";
+            }
+        }
         showSectionsFor(postType == null ? "" : postType.toLowerCase(Locale.US));
         if (editPost != null) {
             titleTextView.setText(editPost.getTitle());
             descriptionTextView.setText(editPost.getDescription());
+        }
+        setUpPolls();
+        ContextCompat.registerReceiver(this, lastWordReceiver, new IntentFilter(IntentConstants.PARAM_MSG), ContextCompat.RECEIVER_NOT_EXPORTED);
+        descriptionTextView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.length() > 0 && s.charAt(s.length() - 1) == ' ') {
+                    Intent parse = new Intent(PostComposingActivity.this, LinkParsingService.class);
+                    parse.putExtra(IntentConstants.PARAM_IN_MSG, s.toString());
+                    parse.putExtra(IntentConstants.PARAM_IN_DOC, descriptionTextView.getSelectionEnd() == s.length());
+                    parse.putExtra(IntentConstants.PARAM_IN_INT, R.id.description);
+                    ServiceManager.span(parse, PAGE_NAME, 0, new HashMap<>());
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(lastWordReceiver);
+        super.onDestroy();
+    }
+
+    /** Two option rows (type "1") and the add row (type "3"), as PollsAdapter shows them. */
+    private void setUpPolls() {
+        pollItems.add(newPollItem("1"));
+        pollItems.add(newPollItem("1"));
+        pollItems.add(newPollItem("3"));
+        pollsAdapter = new PollsAdapter(this, pollItems);
+        pollsAdapter.setCallback(new PollsAdapter.Callback() {
+            @Override
+            public void onAddPoll(int which) {
+                keepPollTexts();
+                pollItems.add(which, newPollItem("1"));
+                pollsAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onRemovePoll(int position) {
+                keepPollTexts();
+                pollItems.remove(position);
+                pollsAdapter.notifyDataSetChanged();
+            }
+        });
+        pollRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        pollRecyclerView.setAdapter(pollsAdapter);
+    }
+
+    private static PollItem newPollItem(String type) {
+        PollItem item = new PollItem();
+        item.setType(type);
+        return item;
+    }
+
+    /** The option rows keep their text in their EditText; copies it into the items before the rows are bound anew. */
+    private void keepPollTexts() {
+        for (int i = 0; i < pollItems.size(); i++) {
+            RecyclerView.ViewHolder holder = pollRecyclerView.findViewHolderForAdapterPosition(i);
+            EditText option = holder == null ? null : holder.itemView.findViewById(R.id.option_one);
+            if (option != null) {
+                ((PollItem) pollItems.get(i)).setText(option.getText().toString().trim());
+            }
         }
     }
 
@@ -288,7 +411,8 @@ public class PostComposingActivity extends BaseAppCompatActivity {
 
     @OnClick(R.id.genre_layout)
     public void onGenreLayoutClicked() {
-        startActivityForResult(new Intent(this, GenresListActivity.class), REQUEST_GENRE);
+        startActivityForResult(new Intent(this, GenresListActivity.class)
+                .putExtra(IntentConstants.GENRE_FILTER, Util.getHyperlocalCommunityGenres()), REQUEST_GENRE);
     }
 
     @OnClick(R.id.category_layout)
@@ -316,9 +440,24 @@ public class PostComposingActivity extends BaseAppCompatActivity {
             editTextLink.setError(getString(R.string.invalid_post_details));
             return;
         }
-        if (TextUtils.isEmpty(titleTextView.getText())) {
-            titleTextView.setText(link);
-        }
+        new Thread(() -> {
+            try {
+                Document page = Jsoup.connect(link).get();
+                String title = page.select("meta[property=og:title]").attr("content");
+                String description = page.select("meta[property=og:description]").attr("content");
+                String pageTitle = TextUtils.isEmpty(title) ? page.title() : title;
+                runOnUiThread(() -> {
+                    if (TextUtils.isEmpty(titleTextView.getText())) {
+                        titleTextView.setText(pageTitle);
+                    }
+                    if (TextUtils.isEmpty(descriptionTextView.getText())) {
+                        descriptionTextView.setText(description);
+                    }
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
     }
 
     @OnClick({R.id.start_time, R.id.start_time_calender})
@@ -406,15 +545,16 @@ public class PostComposingActivity extends BaseAppCompatActivity {
             titleTextView.setError(getString(R.string.invalid_post_details));
             return;
         }
-        if (!Util.isConnectedToNetwork(this)) {
-            Toast.makeText(this, getString(R.string.please_connect_to_network), Toast.LENGTH_SHORT).show();
-            return;
-        }
         JSONObject payload;
         try {
             payload = getPayload(title);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
+        }
+        if (!Util.isConnectedToNetwork(this)) {
+            Toast.makeText(this, getString(R.string.please_connect_to_network), Toast.LENGTH_SHORT).show();
+            saveAsDraft(title);
             return;
         }
         loaderDialog = LoaderDialog.getInstance();
@@ -425,7 +565,12 @@ public class PostComposingActivity extends BaseAppCompatActivity {
             CommunityPost post = response == null ? null : new Gson().fromJson(response.toString(), CommunityPost.class);
             if (post == null) {
                 Toast.makeText(this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
+                saveAsDraft(title);
                 return;
+            }
+            if (!TextUtils.isEmpty(trimFilePath)) {
+                new NavDBProvider().storeVideoPostDetails(post.getPostId(), videoFilePath, trimFilePath,
+                        String.valueOf(trimStartPosition), String.valueOf(trimEndPosition));
             }
             Intent intent = new Intent(this, QuestionPublishedActivity.class);
             intent.putExtra("post.object", post);
@@ -434,13 +579,38 @@ public class PostComposingActivity extends BaseAppCompatActivity {
             intent.putExtra("link", post.getLink());
             intent.putExtra("post.type", postType);
             intent.putStringArrayListExtra("local.images", localImages);
+            intent.putExtra(IntentConstants.FILE_PATH, trimFilePath);
+            intent.putExtra(IntentConstants.START_POSITION, trimStartPosition);
+            intent.putExtra(IntentConstants.END_POSITION, trimEndPosition);
             intent.putExtra("origin_previous", PAGE_NAME);
             startActivity(intent);
             finish();
         }, error -> {
             loaderDialog.dismissLoader();
             Util.displayApiFailureToast(this);
+            saveAsDraft(title);
         }).fireOneTime();
+    }
+
+    /** Keeps the post in the drafts (NavDBProvider's offline posts, listed by DraftsActivity) and closes the composer. */
+    private void saveAsDraft(String title) {
+        String description = descriptionTextView.getText().toString().trim();
+        List<String> locationIds = new ArrayList<>();
+        List<String> locationNames = new ArrayList<>();
+        for (CommunityLabelInfo location : locations) {
+            locationIds.add(location.getId());
+            locationNames.add(location.getName());
+        }
+        OfflinePost draft = new OfflinePost("offline" + System.currentTimeMillis(), editPost == null ? null : editPost.getPostId(),
+                TextUtils.isEmpty(description) ? title : description, AppContext.getUserId_2(),
+                String.valueOf(CountrySharedPreference.getInstance().getLanguageId()), genreId, null,
+                postAsToggleButtonView.isChecked(), null, null, TextUtils.join(",", locationNames),
+                TextUtils.join(",", locationIds), null, null, null, null,
+                localImages.isEmpty() ? null : new Images(new ArrayList<>(localImages)), title, null, null, categoryId,
+                false, false);
+        new NavDBProvider().saveCommunityPost(draft);
+        Toast.makeText(this, getString(R.string.post_saved_draft), Toast.LENGTH_SHORT).show();
+        finish();
     }
 
     protected JSONObject getPayload(String title) throws JSONException {
@@ -480,6 +650,17 @@ public class PostComposingActivity extends BaseAppCompatActivity {
         putIfPresent(payload, "email", contactEmailView.getText().toString().trim());
         putIfPresent(payload, "reachPerson", reachPersonName.getText().toString().trim());
         putIfPresent(payload, "price", priceNameView.getText().toString().trim());
+        if (pollLayoutCardView.getVisibility() == View.VISIBLE) {
+            keepPollTexts();
+            JSONArray options = new JSONArray();
+            for (Object item : pollItems) {
+                PollItem poll = (PollItem) item;
+                if ("1".equals(poll.getType()) && !TextUtils.isEmpty(poll.getText())) {
+                    options.put(new JSONObject().put("name", poll.getText()));
+                }
+            }
+            payload.put("options", options);
+        }
         return payload;
     }
 

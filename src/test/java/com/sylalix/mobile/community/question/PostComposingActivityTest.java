@@ -1,0 +1,190 @@
+package com.sylalix.mobile.community.question;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylalix.mobile.AppProcess;
+import com.sylalix.mobile.R;
+import com.sylalix.mobile.UiWait;
+import com.sylalix.mobile.analytics.AppMetrics;
+import com.sylalix.mobile.appdb.NavDBProvider;
+import com.sylalix.mobile.community.model.CommunityPost;
+import com.sylalix.mobile.preferences.CountrySharedPreference;
+import com.sylalix.mobile.profile.offline.DraftsActivity;
+import com.sylalix.mobile.remoteconfig.RemoteConfigHelper;
+import com.sylalix.mobile.videotrimmer.VideoTrimmerActivity;
+import com.sylalix.mobile.videoupload.EnqueuedWork;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Scanner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import backend.BackendServer;
+
+/** Posts of each kind, written in the composer as its callers open it, reach the backend stand-in; drafts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = EnqueuedWork.class)
+public class PostComposingActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        AppMetrics.getInstance().incrementTermsConditionsCount();
+    }
+
+    private static Activity composer(String postType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostComposingActivity.class);
+        intent.putExtra("post.type", postType);
+        return Robolectric.buildActivity(PostComposingActivity.class, intent).setup().get();
+    }
+
+    /** Publishes and follows the composer to QuestionPublishedActivity, which queues the upload; answers the created post. */
+    private static CommunityPost publish(Activity composer) {
+        composer.findViewById(R.id.publish).performClick();
+        assertTrue(UiWait.waitUntil(() -> shadowOf(composer).peekNextStartedActivity() != null));
+        Intent published = shadowOf(composer).getNextStartedActivity();
+        assertEquals(QuestionPublishedActivity.class.getName(), published.getComponent().getClassName());
+        Robolectric.buildActivity(QuestionPublishedActivity.class, published).setup();
+        return published.getParcelableExtra("post.object");
+    }
+
+    private static String kept(CommunityPost post) throws Exception {
+        try (Scanner in = new Scanner(new URL("https://api.vocalpost.example/pvrest-2/restapi/v3/vposts/" + post.getPostId()).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    private static File file(String name, int size) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
+    }
+
+    @Test
+    public void aPhotoPostIsUploadedThenUpsertedWithItsPicture() throws Exception {
+        PostTypeSelectionActivity types = Robolectric.buildActivity(PostTypeSelectionActivity.class).setup().get();
+        types.onActivityResult(PostTypeSelectionActivity.REQUEST_CODE_CHOOSE, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file("pothole.jpg", 2048))));
+        Intent compose = shadowOf(types).getNextStartedActivity();
+        Activity composer = Robolectric.buildActivity(PostComposingActivity.class, compose).setup().get();
+        ((EditText) composer.findViewById(R.id.title)).setText("Potholes on the ring road");
+
+        CommunityPost post = publish(composer);
+        assertEquals(1, EnqueuedWork.runUploadJobs().size());
+
+        assertTrue(UiWait.waitUntil(() -> {
+            try {
+                return kept(post).contains("https://media.example/uploads/");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        assertTrue(kept(post).contains("\"who\""));
+    }
+
+    @Test
+    public void aTrimmedVideoGoesFromTheTrimmerThroughTheComposerToTheUploadJob() throws Exception {
+        File video = file("ride.mp4", 4096);
+        Intent trim = new Intent(RuntimeEnvironment.getApplication(), VideoTrimmerActivity.class).putExtra("video.file", video.getPath());
+        Activity trimmer = Robolectric.buildActivity(VideoTrimmerActivity.class, trim).setup().get();
+        trimmer.findViewById(R.id.btSave).performClick();
+        Intent compose = shadowOf(trimmer).getNextStartedActivity();
+
+        Activity composer = Robolectric.buildActivity(PostComposingActivity.class, compose).setup().get();
+        ((EditText) composer.findViewById(R.id.title)).setText("Morning ride by the lake");
+        CommunityPost post = publish(composer);
+
+        List<Intent> jobs = EnqueuedWork.runUploadJobs();
+        assertEquals(1, jobs.size());
+        assertEquals(video.getPath(), jobs.get(0).getStringExtra("file.path"));
+        assertEquals(video.getPath(), new NavDBProvider().videoUploadData(post.getPostId()).get(NavDBProvider.RAW_VIDEO_FILE_PATH));
+        assertTrue(kept(post).contains("Morning ride by the lake"));
+    }
+
+    @Test
+    public void aPollGoesOutWithTheOptionsTyped() throws Exception {
+        Activity composer = composer("poll");
+        ((EditText) composer.findViewById(R.id.title)).setText("Should the market open on Sundays?");
+        RecyclerView options = composer.findViewById(R.id.poll_recycler_view);
+        assertEquals(3, options.getAdapter().getItemCount()); // two options and the add row
+        assertTrue(UiWait.waitUntil(() -> options.findViewHolderForAdapterPosition(2) != null));
+        ((EditText) options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.option_one)).setText("Yes");
+        ((EditText) options.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.option_one)).setText("No");
+        options.findViewHolderForAdapterPosition(2).itemView.performClick();
+        UiWait.waitUntil(() -> options.findViewHolderForAdapterPosition(3) != null);
+        assertEquals(4, options.getAdapter().getItemCount());
+        assertEquals("No", ((EditText) options.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.option_one)).getText().toString());
+
+        String kept = kept(publish(composer));
+        assertTrue(kept, kept.contains("\"name\":\"Yes\"") && kept.contains("\"name\":\"No\""));
+        assertFalse(kept, kept.contains("\"name\":\"\""));
+    }
+
+    @Test
+    public void aLinkTypedInTheDescriptionBecomesThePostsLink() throws Exception {
+        Activity composer = composer("news");
+        ((EditText) composer.findViewById(R.id.title)).setText("Metro line opens next week");
+        EditText description = composer.findViewById(R.id.description);
+        description.setText("Details at https://news.example/metro-line ");
+        description.setSelection(description.length());
+        description.append(" ");
+        EditText link = composer.findViewById(R.id.link_extract_et);
+        assertTrue(UiWait.waitUntil(() -> "https://news.example/metro-line".equals(link.getText().toString())));
+
+        assertTrue(kept(publish(composer)).contains("\"link\":\"https://news.example/metro-line\""));
+    }
+
+    @Test
+    public void theGenrePickerListsTheCommunityGenres() {
+        HashMap<String, String> configs = new HashMap<>();
+        configs.put(CountrySharedPreference.getInstance().getLanguageId() + "~~hyperlocal.community.genres", "2, 3");
+        RemoteConfigHelper.getInstance().setConfigMap(configs);
+        Activity composer = composer("news");
+        composer.findViewById(R.id.genre_layout).performClick();
+        Intent pick = shadowOf(composer).getNextStartedActivityForResult().intent;
+
+        Activity genres = Robolectric.buildActivity(GenresListActivity.class, pick).setup().get();
+        assertTrue(UiWait.waitUntil(() -> UiWait.listShows(genres.findViewById(R.id.recycler_view), "Sports")));
+        assertTrue(UiWait.listShows(genres.findViewById(R.id.recycler_view), "Politics"));
+        assertFalse(UiWait.listShows(genres.findViewById(R.id.recycler_view), "Jobs"));
+    }
+
+    @Test
+    public void aPostWrittenOfflineIsListedInTheDrafts() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Activity composer = composer("question");
+        ((EditText) composer.findViewById(R.id.title)).setText("Water supply timings?");
+        ((EditText) composer.findViewById(R.id.description)).setText("When does the tanker come to ward 12?");
+        composer.findViewById(R.id.publish).performClick();
+        assertTrue(composer.isFinishing());
+
+        Activity drafts = Robolectric.buildActivity(DraftsActivity.class).setup().get();
+        assertTrue(UiWait.waitUntil(() -> UiWait.listShows(drafts.findViewById(R.id.recyclerView), "When does the tanker come to ward 12?")));
+    }
+}
