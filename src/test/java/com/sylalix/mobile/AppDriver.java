@@ -64,7 +64,10 @@ public class AppDriver {
                     tap(find(current().getWindow().getDecorView(), line.substring(4).trim()));
                     break;
                 case "type":
-                    ((EditText) find(current().getWindow().getDecorView(), parts[1])).setText(parts.length > 2 ? parts[2] : "");
+                    ((EditText) nth(current().getWindow().getDecorView(), parts[1])).setText(parts.length > 2 ? parts[2] : "");
+                    break;
+                case "pick":
+                    pick(new File(line.substring(5).trim()));
                     break;
                 case "back":
                     current().onBackPressed();
@@ -120,6 +123,33 @@ public class AppDriver {
     private static void tap(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
+    }
+
+    /** "ID#N" is the N-th view with that id (rows of a list share their ids); anything else as find. */
+    private static View nth(View root, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(key);
+        if (!m.matches()) return find(root, key);
+        List<View> found = new ArrayList<>();
+        collect(root, m.group(1), found);
+        int n = Integer.parseInt(m.group(2));
+        if (n < 1 || n > found.size()) throw new IllegalArgumentException("no view " + key);
+        return found.get(n - 1);
+    }
+
+    private static void collect(View view, String id, List<View> found) {
+        if (view.getId() != View.NO_ID && id.equals(idName(view))) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
+        }
+    }
+
+    /** The person picks a file in the system picker that the screen opened for a result (the host has no picker). */
+    private void pick(File file) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(current()).getNextStartedActivityForResult();
+        if (asked == null) throw new IllegalStateException("the screen asked for no file");
+        java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(current(), asked.requestCode, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
     }
 
     private static View find(View root, String idOrText) {

@@ -27,6 +27,7 @@ import com.sylalix.mobile.videotrimmer.VideoTrimmerActivity;
 import com.sylalix.mobile.videoupload.EnqueuedWork;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.util.HashMap;
@@ -77,8 +78,9 @@ public class PostComposingActivityTest {
         }
     }
 
+    /** A file in shared storage, as the gallery holds it (outside the app's own folders). */
     private static File file(String name, int size) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        File file = new File(java.nio.file.Files.createTempDirectory("gallery").toFile(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[size]);
         }
@@ -87,9 +89,11 @@ public class PostComposingActivityTest {
 
     @Test
     public void aPhotoPostIsUploadedThenUpsertedWithItsPicture() throws Exception {
+        Uri photo = Uri.fromFile(file("pothole.jpg", 2048));
+        // the host's content resolver reads a file only once it is told the file's stream
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new FileInputStream(photo.getPath()));
         PostTypeSelectionActivity types = Robolectric.buildActivity(PostTypeSelectionActivity.class).setup().get();
-        types.onActivityResult(PostTypeSelectionActivity.REQUEST_CODE_CHOOSE, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(file("pothole.jpg", 2048))));
+        types.onActivityResult(PostTypeSelectionActivity.REQUEST_CODE_CHOOSE, Activity.RESULT_OK, new Intent().setData(photo));
         Intent compose = shadowOf(types).getNextStartedActivity();
         Activity composer = Robolectric.buildActivity(PostComposingActivity.class, compose).setup().get();
         ((EditText) composer.findViewById(R.id.title)).setText("Potholes on the ring road");
