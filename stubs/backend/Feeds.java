@@ -390,6 +390,7 @@ final class Feeds {
             String author = str(body, "userId") != null ? str(body, "userId") : str(body, "originalMemberId");
             if (author == null && body.has("who") && body.get("who").isJsonObject()) author = str(body.getAsJsonObject("who"), "id");
             if (author == null) author = user(r);
+            String sender = author;
             // an author known by its device id (no member id on the device yet) is that device's member
             if (!s.members.containsKey(author)) author = str(rt.memberForDevice(author, rt.device(author)), "id");
             if (!raw.has("authorId")) raw.addProperty("authorId", author);
@@ -406,7 +407,7 @@ final class Feeds {
             } else if (str(body, "locationId") != null) {
                 raw.addProperty("locationId", str(body, "locationId"));
             } else if (!raw.has("locationId")) {
-                List<String> mine = s.memberLocations.get(author);
+                List<String> mine = s.memberLocations.getOrDefault(author, s.memberLocations.get(sender));
                 if (mine != null && !mine.isEmpty()) raw.addProperty("locationId", mine.get(0));
             }
             if (body.has("tags")) raw.add("tagIds", toArray(strings(body.get("tags"))));

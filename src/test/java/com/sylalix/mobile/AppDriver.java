@@ -66,6 +66,10 @@ public class AppDriver {
                 case "type":
                     ((EditText) nth(current().getWindow().getDecorView(), parts[1])).setText(parts.length > 2 ? parts[2] : "");
                     break;
+                case "scroll":
+                    // a swipe that brings the list's row at that position into view
+                    ((androidx.recyclerview.widget.RecyclerView) find(current().getWindow().getDecorView(), parts[1])).scrollToPosition(Integer.parseInt(parts[2]));
+                    break;
                 case "pick":
                     pick(new File(line.substring(5).trim()));
                     break;
