@@ -1,27 +1,34 @@
 package com.sylalix.mobile.home.navigation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.sylalix.mobile.AppProcess;
+import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
+import com.sylalix.mobile.home.initial.InitialLocationSelectionActivity;
+import com.sylalix.mobile.map.GoogleMapActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** Screens that Navigator's routes start (as a card or a push starts them): each opens and shows its content. */
+/** Screens whose layouts lacked views that their bindings require: each opens as its caller starts it and shows its content. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteScreensTest {
 
+    /** Starts a Navigator route from a card, as the feed does, and opens the screen it starts. */
     private static View open(String route, String params, String title) throws Exception {
         BackendServer.shared();
         AppProcess.startProviders();
@@ -33,30 +40,45 @@ public class RouteScreensTest {
     }
 
     @Test
-    public void liveChannels() throws Exception {
+    public void liveChannelsOpensWithItsTabsAndTheLiveEvents() throws Exception {
         View screen = open("livechannels", "", "");
-        UiWait.waitUntil(() -> false);
-        System.out.println("LIVE " + UiWait.texts(screen));
+        assertTrue(UiWait.texts(screen).contains("Live channels"));
+        assertTrue(UiWait.waitUntil(() -> UiWait.listShows(screen, "New metro feeder buses start in Secunderabad")));
     }
 
     @Test
-    public void dynamicTabs() throws Exception {
+    public void dynamicTabsOpensWithItsTitleAndTabs() throws Exception {
         View screen = open("dynamictabs", "id=1", "Issues");
-        UiWait.waitUntil(() -> false);
-        System.out.println("DYN " + UiWait.texts(screen));
+        assertTrue(UiWait.texts(screen).contains("Issues"));
+        assertTrue(UiWait.waitUntil(() -> UiWait.listShows(screen, "New metro feeder buses start in Secunderabad")));
     }
 
     @Test
-    public void genre() throws Exception {
-        View screen = open("genre", "id=3", "Sports");
-        UiWait.waitUntil(() -> false);
-        System.out.println("GENRE " + UiWait.texts(screen));
+    public void aGenreOpensWithItsPosts() throws Exception {
+        View screen = open("genre", "id=1", "Local News");
+        assertTrue(UiWait.texts(screen).contains("Local News"));
+        assertTrue(UiWait.waitUntil(() -> UiWait.listShows(screen, "New metro feeder buses start in Secunderabad")));
     }
 
     @Test
-    public void testSeries() throws Exception {
-        View screen = open("testseries", "id=1", "Test");
-        UiWait.waitUntil(() -> false);
-        System.out.println("TS " + UiWait.texts(screen));
+    public void theMapOpensAsNearbyStartsIt() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoogleMapActivity.class);
+        intent.putExtra("class.name", "community.change.location");
+        intent.putExtra("origin_previous", "nearby");
+        Activity map = Robolectric.buildActivity(GoogleMapActivity.class, intent).setup().get();
+        assertNotNull(map.getFragmentManager().findFragmentById(R.id.map));
+        assertEquals(View.VISIBLE, map.findViewById(R.id.radius_selection).getVisibility());
+    }
+
+    @Test
+    public void aPlaceSearchWithNoMatchSaysSo() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        Activity places = Robolectric.buildActivity(InitialLocationSelectionActivity.class).setup().get();
+        ((EditText) places.findViewById(R.id.search_location)).setText("zzqx");
+        // the search runs a second after the last keystroke
+        AppProcess.await(() -> AppProcess.findText(places.getWindow().getDecorView(), "No locations found"));
     }
 }

@@ -28,5 +28,7 @@ public class WoWStoriesFragmentTest {
 
         assertTrue(UiWait.waitUntil(() -> stories.getAdapter() != null && stories.getAdapter().getItemCount() > 0
                 && UiWait.texts(screen).contains("Cricket")));
+        // the list has room: its rows are laid out on screen
+        AppProcess.await(() -> stories.getHeight() > 0 && stories.getChildCount() > 0);
     }
 }
