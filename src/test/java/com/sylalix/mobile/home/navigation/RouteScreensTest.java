@@ -1,0 +1,84 @@
+package com.sylalix.mobile.home.navigation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.sylalix.mobile.AppProcess;
+import com.sylalix.mobile.R;
+import com.sylalix.mobile.UiWait;
+import com.sylalix.mobile.home.initial.InitialLocationSelectionActivity;
+import com.sylalix.mobile.map.GoogleMapActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/** Screens whose layouts lacked views that their bindings require: each opens as its caller starts it and shows its content. */
+@RunWith(RobolectricTestRunner.class)
+public class RouteScreensTest {
+
+    /** Starts a Navigator route from a card, as the feed does, and opens the screen it starts. */
+    private static View open(String route, String params, String title) throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        new Navigator(feed, route, title, params, "", "community", "card", "community").navigate();
+        Intent next = shadowOf(feed).getNextStartedActivity();
+        Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(screen, next).setup().get().getWindow().getDecorView();
+    }
+
+    @Test
+    public void liveChannelsOpensWithItsTabsAndTheLiveEvents() throws Exception {
+        View screen = open("livechannels", "", "");
+        assertTrue(UiWait.texts(screen).contains("Live channels"));
+        assertTrue(UiWait.waitUntil(() -> UiWait.listShows(screen, "New metro feeder buses start in Secunderabad")));
+    }
+
+    @Test
+    public void dynamicTabsOpensWithItsTitleAndTabs() throws Exception {
+        View screen = open("dynamictabs", "id=1", "Issues");
+        assertTrue(UiWait.texts(screen).contains("Issues"));
+        assertTrue(UiWait.waitUntil(() -> UiWait.listShows(screen, "New metro feeder buses start in Secunderabad")));
+    }
+
+    @Test
+    public void aGenreOpensWithItsPosts() throws Exception {
+        View screen = open("genre", "id=1", "Local News");
+        assertTrue(UiWait.texts(screen).contains("Local News"));
+        assertTrue(UiWait.waitUntil(() -> UiWait.listShows(screen, "New metro feeder buses start in Secunderabad")));
+    }
+
+    @Test
+    public void theMapOpensAsNearbyStartsIt() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoogleMapActivity.class);
+        intent.putExtra("class.name", "community.change.location");
+        intent.putExtra("origin_previous", "nearby");
+        Activity map = Robolectric.buildActivity(GoogleMapActivity.class, intent).setup().get();
+        assertNotNull(map.getFragmentManager().findFragmentById(R.id.map));
+        assertEquals(View.VISIBLE, map.findViewById(R.id.radius_selection).getVisibility());
+    }
+
+    @Test
+    public void aPlaceSearchWithNoMatchSaysSo() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        Activity places = Robolectric.buildActivity(InitialLocationSelectionActivity.class).setup().get();
+        ((EditText) places.findViewById(R.id.search_location)).setText("zzqx");
+        // the search runs a second after the last keystroke
+        AppProcess.await(() -> AppProcess.findText(places.getWindow().getDecorView(), "No locations found"));
+    }
+}
