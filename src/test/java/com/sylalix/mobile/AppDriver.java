@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -34,6 +35,8 @@ import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
+import com.sylalix.mobile.videoupload.EnqueuedWork;
+
 /**
  * The start command (README): starts the backend stand-in, starts the app from its launcher under Robolectric,
  * follows the activities it starts, runs the services and jobs it starts (AppProcess) and plays a steps file given
@@ -44,6 +47,7 @@ import backend.BackendServer;
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = EnqueuedWork.class)
 public class AppDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -117,6 +121,7 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idle();
             AppProcess.runStartedServices();
             AppProcess.runScheduledJobs();
+            EnqueuedWork.runUploadJobs();
             // An activity that starts the next one and finishes itself must be followed, so look before popping.
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             while (!stack.isEmpty() && current().isFinishing()) {
