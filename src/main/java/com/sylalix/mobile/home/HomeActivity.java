@@ -53,6 +53,8 @@ import com.sylalix.mobile.home.navigation.community.CommunityFragment;
 import com.sylalix.mobile.home.navigation.community.DiscoverFragment;
 import com.sylalix.mobile.home.navigation.community.FollowingFragment;
 import com.sylalix.mobile.home.navigation.community.NearbyFragment;
+import com.sylalix.mobile.home.navigation.news.NewsFragment;
+import com.sylalix.mobile.home.navigation.notifications.NotificationFragment;
 import com.sylalix.mobile.messaging.event.FloatingActionBarHideEvent;
 import com.sylalix.mobile.messaging.event.PostInfoChangedEvent;
 import com.sylalix.mobile.profile.pocket.SavedPostsActivity;
@@ -488,6 +490,22 @@ public class HomeActivity extends BaseAppCompatActivity implements Foreground.Li
         getWindow().setStatusBarColor(color);
     }
 
+    /**
+     * The tab a caller names in "tab.selection": "vibe.tab" the local feed, "trends.tab" the shorts; "news.tab" and
+     * "notification.tab" open the news and notification tabs, which have no item in the bottom bar.
+     */
+    private void showSelectedTab() {
+        if ("vibe.tab".equals(bottomTabSelection) || "trends.tab".equals(bottomTabSelection)) {
+            int itemId = "vibe.tab".equals(bottomTabSelection) ? R.id.action_local : R.id.action_shorts;
+            if (bottomNavigationView.getSelectedItemId() != itemId) {
+                bottomNavigationView.setSelectedItemId(itemId);
+            }
+        } else if ("news.tab".equals(bottomTabSelection) || "notification.tab".equals(bottomTabSelection)) {
+            navController.navigate("news.tab".equals(bottomTabSelection) ? R.id.action_news : R.id.action_notification);
+            activeFragment = (MainFragment) navigator.getCurrentFragment();
+        }
+    }
+
     private void showAppExitDialog() {
         androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this)
                 .setMessage(R.string.home_exit_message)
@@ -778,6 +796,7 @@ public class HomeActivity extends BaseAppCompatActivity implements Foreground.Li
         pushPendingReferrerData();
         logCriticalEvents();
         suggestTopics(this);
+        showSelectedTab();
         // A deep link kept through onboarding opens once the home screen is up.
         if (deepLinkActivity != null && !TextUtils.isEmpty(deepLinkActivity.getActivityName())) {
             new Navigator(this, deepLinkActivity.getActivityName(), deepLinkActivity.getActivityTitle(),
@@ -808,10 +827,7 @@ public class HomeActivity extends BaseAppCompatActivity implements Foreground.Li
         if (intent.getLongExtra("notification.id", 0L) != 0L) {
             cancelNotification(intent.getLongExtra("notification.id", 0L));
         }
-        // "vibe.tab" brings the local feed to the front.
-        if ("vibe.tab".equals(bottomTabSelection) && bottomNavigationView.getSelectedItemId() != R.id.action_local) {
-            bottomNavigationView.setSelectedItemId(R.id.action_local);
-        }
+        showSelectedTab();
     }
 
     @Override
@@ -866,7 +882,7 @@ public class HomeActivity extends BaseAppCompatActivity implements Foreground.Li
         ContextCompat.registerReceiver(this, broadcastReceiver, new IntentFilter("DownloadFileService"), ContextCompat.RECEIVER_NOT_EXPORTED);
         ContextCompat.registerReceiver(this, savedBroadcastReceiver, new IntentFilter(CardBottomSheetDialogue.SAVED_POST_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
         networkStatusReceiver = new NetworkStatusReceiver(networkOffline, activeFragment);
-        ContextCompat.registerReceiver(this, networkStatusReceiver, networkIntent, ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, networkStatusReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
         checkNewAppVersionState();
         setBadge(this);
     }
@@ -897,8 +913,12 @@ public class HomeActivity extends BaseAppCompatActivity implements Foreground.Li
     }
 
     public void reSelectTab(int itemId) {
-        // Tapping the open tab again reloads its feed.
-        reloadCurrentFragment();
+        // Tapping the open tab again reloads its feed; from the news or notification tab it goes back to that tab.
+        if (activeFragment instanceof NewsFragment || activeFragment instanceof NotificationFragment) {
+            selectTab(bottomNavigationView.getMenu().findItem(itemId));
+        } else {
+            reloadCurrentFragment();
+        }
     }
 
     public void refreshActivtiy() {

@@ -25,6 +25,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -1067,10 +1068,10 @@ public class Util {
         return languageId > 0 && languageId < LANGUAGE_NAMES.length ? LANGUAGE_NAMES[languageId] : LANGUAGE_NAMES[1];
     }
 
-    /** Language ids that have trailers and photos tabs. */
+    /** The film industries ("all", "tollywood", ...) that have trailers and photos tabs. */
     public static String[] getSupportedLangsForTrailers() {
-        List<String> ids = rcList(RemoteConfigParams.TRAILERS_SUB_TABS, "1,2,3");
-        return ids.toArray(new String[0]);
+        List<String> names = rcList(RemoteConfigParams.TRAILERS_SUB_TABS, "all,tollywood,bollywood,hollywood");
+        return names.toArray(new String[0]);
     }
 
     public static boolean isUSA() {
@@ -1460,8 +1461,16 @@ public class Util {
         }
     }
 
-    /** A text view's text size in sp. */
+    /** A text view's text size in sp (of a group's first text view, such as a tab's label). */
     public static int getTextSize(View view, Context context) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                int size = getTextSize(((ViewGroup) view).getChildAt(i), context);
+                if (size > 0) {
+                    return size;
+                }
+            }
+        }
         if (!(view instanceof TextView) || context == null) {
             return 0;
         }
@@ -2300,6 +2309,7 @@ public class Util {
             model.setLanguageId(location.getLanguageId());
             model.setImageUrl(location.getImageUrl());
             model.setOrderSeqNum(String.valueOf(location.getOrderSeqNum()));
+            model.setTableId(location.getCommunityTypeId());
             models.add(model);
         }
         return models;
