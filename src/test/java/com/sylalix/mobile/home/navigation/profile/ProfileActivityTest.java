@@ -1,0 +1,34 @@
+package com.sylalix.mobile.home.navigation.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.facebook.FacebookActivity;
+import com.sylalix.mobile.AppProcess;
+import com.sylalix.mobile.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** Facebook sign-in from the profile menu opens the Facebook SDK's sign-in screen, whose answer the app handles. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileActivityTest {
+
+    @Test
+    public void facebookSignInOpensTheSdksScreen() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+
+        profile.findViewById(R.id.loginFacebook).performClick();
+
+        Intent started = AppProcess.await(() -> shadowOf(profile).getNextStartedActivity());
+        assertEquals(FacebookActivity.class.getName(), started.getComponent().getClassName());
+    }
+}
