@@ -36,6 +36,8 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
+import com.sylalix.mobile.offline.worker.VideoDownloadJobManager;
+import com.sylalix.mobile.offline.worker.VideoDownloadReqSource;
 import com.sylalix.mobile.BaseAppCompatActivity;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.analytics.AppMetrics;
@@ -723,6 +725,8 @@ public class HomeActivity extends BaseAppCompatActivity implements Foreground.Li
     @Override
     public void onBecameBackground() {
         previousBgStateTs = DateTime.now();
+        // offline videos are fetched for the next open once the app is minimised
+        new VideoDownloadJobManager().scheduleJob(0L, VideoDownloadReqSource.MINIMIZE);
     }
 
     @Override
@@ -814,6 +818,9 @@ public class HomeActivity extends BaseAppCompatActivity implements Foreground.Li
         }
         unregisterReceiver(registrationBroadcastReceiver);
         unregisterNotificationReceiver();
+        if (isFinishing()) {
+            new VideoDownloadJobManager().scheduleJob(0L, VideoDownloadReqSource.EXIT);
+        }
         super.onDestroy();
     }
 
