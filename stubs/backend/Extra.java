@@ -530,6 +530,22 @@ final class Extra {
             return o;
         }, "labels/epapers");
 
+        // live TV channels of the reader's language (all when the reader has chosen none: no language or "0")
+        rt.on(r -> {
+            String lang = Routes.language(r);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : s.arr("liveChannels")) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                String of = str(c, "languageId");
+                c.remove("languageId");
+                if (lang == null || "0".equals(lang) || lang.equals(of)) out.add(c);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("etag", "1");
+            o.add("items", array(out));
+            return o;
+        }, "dimlabels/livechannels");
+
         // horoscope
         rt.on(r -> {
             JsonArray items = new JsonArray();

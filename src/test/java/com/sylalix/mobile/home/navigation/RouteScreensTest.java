@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
 import com.sylalix.mobile.home.initial.InitialLocationSelectionActivity;
+import com.sylalix.mobile.live.LiveChannelsRecyclerViewAdapter;
 import com.sylalix.mobile.map.GoogleMapActivity;
 
 import org.junit.Test;
@@ -39,10 +43,22 @@ public class RouteScreensTest {
         return Robolectric.buildActivity(screen, next).setup().get().getWindow().getDecorView();
     }
 
+    /** The channels tab's grid under the view, or null. */
+    private static View channels(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof LiveChannelsRecyclerViewAdapter) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = channels(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void liveChannelsOpensWithItsTabsAndTheLiveEvents() throws Exception {
         View screen = open("livechannels", "", "");
         assertTrue(UiWait.texts(screen).contains("Live channels"));
+        assertTrue(UiWait.waitUntil(() -> UiWait.listShows(channels(screen), "Hyderabad News Live")));
         assertTrue(UiWait.waitUntil(() -> UiWait.listShows(screen, "New metro feeder buses start in Secunderabad")));
     }
 
