@@ -312,13 +312,17 @@ final class Feeds {
         if (r.key.contains("/shorts-")) filter = rt.localTo(locs).and(this::isVideo);
         if (r.key.endsWith("spaces-polls")) filter = this::isPoll;
         List<JsonObject> all = rt.visiblePosts(uid, filter);
+        // the home feed's screen cards come on its first page, after the first post, besides the page's posts
+        List<JsonObject> shortcuts = new ArrayList<>();
+        all.removeIf(p -> isShortcut(p) && shortcuts.add(p));
         int pg = 0;
         if (body.has("batch") && body.get("batch").isJsonObject() && body.getAsJsonObject("batch").has("pgNo")) {
             pg = Routes.parseInt(str(body.getAsJsonObject("batch"), "pgNo"), 0);
         }
         int start = pg * Routes.PAGE;
-        if (start >= all.size()) return new Routes.Status(204);
-        List<JsonObject> slice = all.subList(start, Math.min(all.size(), start + Routes.PAGE));
+        if (start >= all.size() && (pg > 0 || shortcuts.isEmpty())) return new Routes.Status(204);
+        List<JsonObject> slice = new ArrayList<>(all.subList(Math.min(all.size(), start), Math.min(all.size(), start + Routes.PAGE)));
+        if (pg == 0) slice.addAll(Math.min(1, slice.size()), shortcuts);
         JsonArray posts = new JsonArray();
         for (JsonObject p : slice) {
             JsonObject post = rt.post(p, uid);
