@@ -1,0 +1,65 @@
+package com.sylalix.mobile.filters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sylalix.mobile.AppProcess;
+import com.sylalix.mobile.R;
+import com.sylalix.mobile.UiWait;
+import com.sylalix.mobile.homefilters.FilterHomeActivity;
+import com.sylalix.mobile.search.SearchFilterActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FilterScreensTest {
+
+    @Before
+    public void startProcess() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+    }
+
+    private static void assertOpensWithItsToolbarAndPage(Activity filters) {
+        TextView title = ((ViewGroup) filters.findViewById(R.id.headerToolbar)).findViewById(R.id.tvFilterText);
+        assertEquals(filters.getString(R.string.filters), title.getText().toString());
+        ViewGroup frame = filters.findViewById(R.id.filter_frame);
+        assertTrue(UiWait.waitUntil(() -> frame.getChildCount() > 0));
+    }
+
+    @Test
+    public void theScoreboardsFilterOpens() {
+        // as SummaryScoreBoardActivity's filter button starts it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class);
+        intent.putExtra("type", 6);
+        intent.putExtra("origin_previous", "cricket_scoreboard");
+        assertOpensWithItsToolbarAndPage(Robolectric.buildActivity(FilterActivity.class, intent).setup().visible().get());
+    }
+
+    @Test
+    public void theUsersListsSearchFilterOpens() {
+        // as UsersListActivity's filter button starts it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchFilterActivity.class);
+        intent.putExtra("origin_previous", "users_list");
+        assertOpensWithItsToolbarAndPage(Robolectric.buildActivity(SearchFilterActivity.class, intent).setup().visible().get());
+    }
+
+    @Test
+    public void theHomeFilterOpens() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilterHomeActivity.class);
+        intent.putExtra("type", 1);
+        assertOpensWithItsToolbarAndPage(Robolectric.buildActivity(FilterHomeActivity.class, intent).setup().visible().get());
+    }
+}
