@@ -23,13 +23,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -52,6 +55,12 @@ public class AppDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
+    /** Each screen's start: the screen that asked for it, the intent and its request code (-1 when no result is asked). */
+    private final Map<ActivityController<? extends Activity>, Request> requests = new HashMap<>();
+    /** The results a screen gets when it comes back to the front. */
+    private final Map<ActivityController<? extends Activity>, List<Runnable>> results = new HashMap<>();
+    /** The last start that no screen of the app answers (e.g. the system's file picker), for pick. */
+    private Request unanswered;
     private int screen;
 
     @Test
@@ -59,7 +68,7 @@ public class AppDriver {
         BackendServer.shared();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        start(launch);
+        start(launch, null);
         show("launch");
         String steps = System.getProperty("steps");
         if (steps == null || steps.isEmpty()) return;
@@ -99,12 +108,14 @@ public class AppDriver {
         return stack.get(stack.size() - 1).get();
     }
 
-    private void start(Intent intent) throws ClassNotFoundException {
+    private void start(Intent intent, Request request) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         // as Android does: the screen below pauses, the new one comes up, then the one below stops
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null) below.pause();
-        stack.add(Robolectric.buildActivity(type, intent).setup());
+        ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent);
+        if (request != null) requests.put(started, request);
+        stack.add(started.setup());
         if (below != null) {
             below.stop();
             stopped.add(below);
@@ -117,29 +128,57 @@ public class AppDriver {
      * and follows started activities.
      */
     private void settle() throws ClassNotFoundException {
-        for (int round = 0; round < 20; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            AppProcess.runStartedServices();
-            AppProcess.runScheduledJobs();
-            EnqueuedWork.runUploadJobs();
-            // An activity that starts the next one and finishes itself must be followed, so look before popping.
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            while (!stack.isEmpty() && current().isFinishing()) {
-                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
-                if (!stopped.remove(done)) done.pause().stop();
-                done.destroy();
-                // the screen below comes back to the front
-                if (!stack.isEmpty() && !current().isFinishing() && stopped.remove(stack.get(stack.size() - 1))) {
-                    stack.get(stack.size() - 1).restart().resume();
-                }
+        for (int round = 0; round < 20 && !round(); round++) pass(50);
+    }
+
+    /** One look at the app as settle gives it; true once it started a screen (and settled it) or the app closed. */
+    private boolean round() throws ClassNotFoundException {
+        shadowOf(Looper.getMainLooper()).idle();
+        AppProcess.runStartedServices();
+        AppProcess.runScheduledJobs();
+        EnqueuedWork.runUploadJobs();
+        if (stack.isEmpty()) return true;
+        // An activity that starts the next one and finishes itself must be followed, so look before popping.
+        ActivityController<? extends Activity> asker = stack.get(stack.size() - 1);
+        IntentForResult next = shadowOf(asker.get()).getNextStartedActivityForResult();
+        Request request = next == null ? null : new Request(asker, next.intent, next.requestCode);
+        while (!stack.isEmpty() && current().isFinishing()) {
+            ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+            if (!stopped.remove(done)) done.pause().stop();
+            done.destroy();
+            answer(done);
+            // the screen below comes back to the front, and first gets the results it asked for, as on Android
+            if (!stack.isEmpty() && !current().isFinishing()) {
+                ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                boolean back = stopped.remove(below);
+                if (back) below.restart();
+                List<Runnable> arrived = results.remove(below);
+                if (arrived != null) arrived.forEach(Runnable::run);
+                if (back) below.resume();
             }
-            if (next != null && next.getComponent() != null) {
-                start(next);
-                return;
-            }
-            if (stack.isEmpty()) return;
-            SystemClock.sleep(50);
         }
+        if (next != null && next.intent.getComponent() != null) {
+            start(next.intent, request);
+            return true;
+        }
+        if (next != null) unanswered = request;
+        return stack.isEmpty();
+    }
+
+    /** A finished screen started for a result hands its result to the screen that asked, for when that comes back. */
+    private void answer(ActivityController<? extends Activity> done) {
+        Request request = requests.remove(done);
+        results.remove(done);
+        if (request == null || request.code < 0 || !stack.contains(request.by)) return;
+        int code = shadowOf(done.get()).getResultCode();
+        Intent data = shadowOf(done.get()).getResultIntent();
+        // through Activity.dispatchActivityResult, as Android does: on to fragments and androidx's result registry
+        results.computeIfAbsent(request.by, by -> new ArrayList<>())
+                .add(() -> shadowOf(request.by.get()).receiveResult(request.intent, code, data));
+    }
+
+    private void pass(long millis) {
+        SystemClock.sleep(millis);
     }
 
     private void waitFor(long millis) throws ClassNotFoundException {
@@ -147,6 +186,19 @@ public class AppDriver {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             settle();
+        }
+    }
+
+    /** A screen's start: the screen that started it, the intent, and the request code of startActivityForResult. */
+    private static final class Request {
+        final ActivityController<? extends Activity> by;
+        final Intent intent;
+        final int code;
+
+        Request(ActivityController<? extends Activity> by, Intent intent, int code) {
+            this.by = by;
+            this.intent = intent;
+            this.code = code;
         }
     }
 
@@ -212,12 +264,11 @@ public class AppDriver {
     }
 
     /** The person picks a file in the system picker that the screen opened for a result (the host has no picker). */
-    private void pick(File file) throws Exception {
-        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(current()).getNextStartedActivityForResult();
-        if (asked == null) throw new IllegalStateException("the screen asked for no file");
-        java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(current(), asked.requestCode, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+    private void pick(File file) {
+        if (unanswered == null || unanswered.code < 0) throw new IllegalStateException("the screen asked for no file");
+        shadowOf(unanswered.by.get()).receiveResult(unanswered.intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(file)));
+        unanswered = null;
     }
 
     private static View find(View root, String idOrText) {
