@@ -61,11 +61,16 @@ public class AppDriver {
     private final Map<ActivityController<? extends Activity>, List<Runnable>> results = new HashMap<>();
     /** The last start that no screen of the app answers (e.g. the system's file picker), for pick. */
     private Request unanswered;
+    /** Real time and the app's clock when the app started: the app's clock keeps pace with real time from there. */
+    private long realStart;
+    private long clockStart;
     private int screen;
 
     @Test
     public void drive() throws Exception {
         BackendServer.shared();
+        realStart = System.nanoTime();
+        clockStart = SystemClock.uptimeMillis();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(launch, null);
@@ -124,8 +129,8 @@ public class AppDriver {
     }
 
     /**
-     * Runs what is due on the main thread, the started services and the due jobs, gives background work a moment,
-     * and follows started activities.
+     * Runs what is due on the main thread, the started services and the due jobs, gives background work a moment
+     * (about a second of real time, which the app's clock follows), and follows started activities.
      */
     private void settle() throws ClassNotFoundException {
         for (int round = 0; round < 20 && !round(); round++) pass(50);
@@ -177,15 +182,26 @@ public class AppDriver {
                 .add(() -> shadowOf(request.by.get()).receiveResult(request.intent, code, data));
     }
 
+    /**
+     * Real time passes (background threads work), then the app's clock and what falls due on the main thread catch
+     * up with it: the app's clock keeps pace with real time, never racing ahead, whatever the driver does.
+     */
     private void pass(long millis) {
-        SystemClock.sleep(millis);
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        long behind = clockStart + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - realStart) - SystemClock.uptimeMillis();
+        if (behind > 0) shadowOf(Looper.getMainLooper()).idleFor(behind, TimeUnit.MILLISECONDS);
     }
 
+    /** The app runs for that long in real time, its clock with it. */
     private void waitFor(long millis) throws ClassNotFoundException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            settle();
+            if (round() && stack.isEmpty()) return;
+            pass(50);
         }
     }
 
