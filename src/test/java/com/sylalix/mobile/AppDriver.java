@@ -42,8 +42,10 @@ import com.sylalix.mobile.videoupload.EnqueuedWork;
 
 /**
  * The start command (README): starts the backend stand-in, starts the app from its launcher under Robolectric,
- * follows the activities it starts, runs the services and jobs it starts (AppProcess) and plays a steps file given
- * by -Dsteps, one step a line: {@code tap ID-OR-TEXT}, {@code type ID TEXT}, {@code back}, {@code wait MILLISECONDS}.
+ * follows the activities it starts (handing a finished one's result back to the one that asked, as Android does),
+ * keeps the app's clock at the pace of real time, runs the services and jobs it starts (AppProcess) and plays a steps
+ * file given by -Dsteps, one step a line: {@code tap ID-OR-TEXT}, {@code type ID TEXT}, {@code back},
+ * {@code wait MILLISECONDS}.
  * A tap on a row of a list that is not in view scrolls the list to it first.
  * After each step it prints the screen's view ids and texts and saves target/screens/NN.png.
  * Not part of the test run (its name does not end in Test).
