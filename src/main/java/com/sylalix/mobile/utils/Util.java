@@ -1688,6 +1688,7 @@ public class Util {
         if (url.contains("/localtopics/")) return TopicResponse.class;
         if (url.contains("/spaces/interleaving/")) return SpaceListResponse.class;
         if (url.contains("/spaces/products/")) return ProductListResponse.class;
+        if (url.contains("/jobs/")) return PostResponse.class;
         if (url.contains("/notifications/")) return NotificationResponse.class;
         return defaultType != null ? defaultType : PostResponse.class;
     }
