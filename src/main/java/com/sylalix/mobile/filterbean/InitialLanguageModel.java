@@ -16,4 +16,9 @@ public class InitialLanguageModel {
         this.id = id;
         this.name = name;
     }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }
