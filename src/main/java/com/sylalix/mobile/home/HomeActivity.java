@@ -707,6 +707,8 @@ public class HomeActivity extends BaseAppCompatActivity implements Foreground.Li
         if (callbackManager != null) {
             callbackManager.onActivityResult(requestCode, resultCode, data);
         }
+        // The tabs start their screens from this activity (the place search, 23432), so the tab on screen gets the result.
+        activeFragment.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RC_APP_UPDATE && resultCode != RESULT_OK) {
             Log.i(TAG, "In-app update flow ended with result " + resultCode);
         }
