@@ -3,12 +3,19 @@ package com.sylalix.mobile.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
+import com.sylalix.mobile.UiWait;
 import com.sylalix.mobile.home.navigation.community.CommunityFragment;
+import com.sylalix.mobile.personal.LocationSearchActivity;
 import com.sylalix.mobile.video.stories.WoWStoriesFragment;
 
 import org.junit.Test;
@@ -37,6 +44,24 @@ public class HomeTabsJobTest {
         AppProcess.tap(home.bottomNavigationView, "Local");
         assertEquals(R.id.action_local, home.bottomNavigationView.getSelectedItemId());
         assertSame(feed, AppProcess.await(() -> shown(home)));
+    }
+
+    @Test
+    public void placePickedFromTheHeaderReloadsHome() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppProcess.await(() -> shown(home));
+        TextView header = home.findViewById(R.id.header_textview);
+        header.performClick();
+        Intent search = shadowOf(home).getNextStartedActivityForResult().intent;
+        LocationSearchActivity picker = Robolectric.buildActivity(LocationSearchActivity.class, search).setup().get();
+        ((EditText) picker.findViewById(R.id.search_location)).setText("Kuk");
+        AppProcess.tap(picker.getWindow().getDecorView(), "Kukatpally");
+        AppProcess.await(picker::isFinishing);
+
+        shadowOf(home).receiveResult(search, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(String.valueOf(header.getText()), UiWait.waitUntil(() -> "Kukatpally".contentEquals(header.getText())));
     }
 
     /** The tab fragment on screen. */

@@ -8,10 +8,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.sylalix.mobile.AppProcess;
+import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
+import com.sylalix.mobile.filterbean.InitialLanguageModel;
 import com.sylalix.mobile.pushnotifications.MyFcmListenerService;
 import com.sylalix.mobile.remoteconfig.RemoteConfigHelper;
 import com.sylalix.mobile.remoteconfig.RemoteConfigParams;
@@ -70,6 +74,9 @@ public class CurrentAffairsActivityTest {
 
             boolean shown = UiWait.waitUntil(() -> UiWait.listShows(screen, "New metro feeder buses start in Secunderabad"));
             assertTrue(String.valueOf(UiWait.texts(screen)), shown);
+            // the language spinner shows the chosen language's name
+            Spinner languages = screen.findViewById(R.id.spinner);
+            assertEquals(((InitialLanguageModel) languages.getSelectedItem()).getName(), ((TextView) languages.getSelectedView()).getText().toString());
         } finally {
             System.clearProperty("robolectric.useRealSpinnerSelection");
         }

@@ -15,6 +15,7 @@ import com.sylalix.mobile.community.model.CommunityTypeEnum;
 import com.sylalix.mobile.community.util.LabelHelper;
 import com.sylalix.mobile.facebook.UserSharedPref;
 import com.sylalix.mobile.home.navigation.Navigator;
+import com.sylalix.mobile.home.navigation.news.tabs.JobFragment;
 import com.sylalix.mobile.member.Member;
 
 import org.junit.Test;
@@ -39,6 +40,14 @@ public class JobsActivityTest {
         JobsActivity activity = Robolectric.buildActivity(JobsActivity.class, started).setup().visible().get();
         View root = activity.getWindow().getDecorView();
         assertTrue(UiWait.waitUntil(() -> UiWait.shows(root, "Data entry operators wanted, Hyderabad")));
+    }
+
+    @Test
+    public void theJobNotificationsTabListsItsJobs() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        JobFragment tab = UiWait.host(JobFragment.newInstance("notifications"));
+        assertTrue(UiWait.waitUntil(() -> UiWait.listShows(tab.getView(), "Group II notification out")));
     }
 
     @Test
