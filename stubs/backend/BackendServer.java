@@ -149,7 +149,11 @@ public final class BackendServer {
             out = ("{\"success\":false,\"message\":" + GSON.toJson(String.valueOf(e)) + "}").getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
-        if (status == 204 || status == 304) {
+        if ("HEAD".equals(ex.getRequestMethod()) && status != 204 && status != 304) {
+            // the GET answer's headers, its length among them, and no body
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(out.length));
+            ex.sendResponseHeaders(status, -1);
+        } else if (status == 204 || status == 304) {
             ex.sendResponseHeaders(status, -1);
         } else {
             ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);

@@ -52,6 +52,13 @@ final class Extra {
             for (JsonObject t : s.topics.values()) {
                 if (q != null && rt.matches(t, q)) out.add(suggestion(str(t, "id"), str(t, "name"), str(t, "imageUrl"), str(t, "communityTypeId"), "Topic"));
             }
+            // and the states and districts, which the app opens as their space pages
+            for (JsonObject l : s.locations.values()) {
+                String type = str(l, "communityTypeId");
+                if (q != null && ("2".equals(type) || "10".equals(type)) && (rt.matches(l, q) || String.valueOf(str(l, "englishName")).toLowerCase().contains(q.toLowerCase()))) {
+                    out.add(suggestion(str(l, "id"), str(l, "name"), str(l, "imageUrl"), type, "2".equals(type) ? "State" : "District"));
+                }
+            }
             JsonObject o = new JsonObject();
             o.add("response", out);
             return o;

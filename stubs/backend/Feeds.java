@@ -108,12 +108,15 @@ final class Feeds {
             String tag = r.idOr("tagid", "tagId", "id");
             return rt.postsResponse(rt.visiblePosts(user(r), p -> tag == null || strings(p.get("tagIds")).contains(tag)), r);
         }, "vposts/tagged", "tags/item");
-        rt.on(r -> {
+        Routes.Handler search = r -> {
             String q = r.p("q", "keyword", "query", "search", "searchtext", "text", "tag");
             if (q == null && r.ids.isEmpty() && r.key.contains("/")) q = lastSegment(r.path);
             String query = q;
-            return rt.postsResponse(rt.visiblePosts(user(r), p -> rt.matches(p, query)), r);
-        }, "posts/search", "posts/advancedsearch", "posts/searchtopic", "posts/notificationsearch", "posts/searchhighlights", "search/posts");
+            return rt.postsResponse(rt.visiblePosts(user(r), p -> !isShortcut(p) && rt.matches(p, query)), r);
+        };
+        rt.on(search, "posts/search", "posts/advancedsearch", "posts/notificationsearch", "posts/searchhighlights", "search/posts");
+        // the topic timeline (TimelineActivity) reads publishedDate in the server's text form (Utils.getUTC2IST)
+        rt.on(r -> utcDates((JsonObject) search.handle(r)), "posts/searchtopic");
 
         // one post
         rt.on(this::postDetail, "vposts", "posts", "gw/posts/get");
@@ -129,7 +132,13 @@ final class Feeds {
         rt.on(r -> {
             String id = r.idOr("postId", "postid");
             JsonObject raw = s.posts.get(id);
-            if (raw == null) return new Routes.Status(404);
+            if (raw == null) {
+                // a post the upload never created: Volley reads a body, so the answer has one
+                JsonObject o = new JsonObject();
+                o.addProperty("success", false);
+                o.addProperty("message", "post not found");
+                return o;
+            }
             raw.addProperty("status", 1);
             raw.addProperty("failedReason", r.p("reason"));
             return Routes.ack(1);
@@ -155,7 +164,18 @@ final class Feeds {
                 s.reports.add(report);
             }
             return Routes.ack(s.reports.size());
-        }, "companyinfo/reportbug", "community/reportdonor", "companyinfo/feedback/add", "companyinfo/feedback");
+        }, "companyinfo/reportbug", "companyinfo/feedback/add", "companyinfo/feedback");
+        rt.on(r -> {
+            // a blood donor reported: kept as a report; the dialog reads "id" 1 as done
+            JsonObject report = r.obj().deepCopy();
+            report.addProperty("reportedBy", user(r));
+            synchronized (s) {
+                s.reports.add(report);
+            }
+            JsonObject o = Routes.ack(1);
+            o.addProperty("id", "1");
+            return o;
+        }, "community/reportdonor");
 
         // reactions, polls, ratings
         rt.on(this::react, "vposts/react", "answers/react");
@@ -280,6 +300,16 @@ final class Feeds {
                 || strings(p.get("tagIds")).stream().anyMatch(ids::contains);
     }
 
+    /** The posts' publishedDate (epoch ms) as "yyyy-MM-dd HH:mm:ss" in UTC, the server's text form. */
+    static JsonObject utcDates(JsonObject answer) {
+        java.time.format.DateTimeFormatter utc = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(java.time.ZoneOffset.UTC);
+        for (JsonElement e : answer.getAsJsonArray("posts")) {
+            JsonObject p = e.getAsJsonObject();
+            p.addProperty("publishedDate", utc.format(java.time.Instant.ofEpochMilli(Long.parseLong(str(p, "publishedDate")))));
+        }
+        return answer;
+    }
+
     static String lastSegment(String path) {
         String p = path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
         return BackendServer.decode(p.substring(p.lastIndexOf('/') + 1));
@@ -311,6 +341,8 @@ final class Feeds {
         // the shorts feeds are the videos of the places
         if (r.key.contains("/shorts-")) filter = rt.localTo(locs).and(this::isVideo);
         if (r.key.endsWith("spaces-polls")) filter = this::isPoll;
+        // the offline feed is the places' videos that have a file to download
+        if (r.key.endsWith("offline-feed")) filter = rt.localTo(locs).and(p -> p.has("videos"));
         List<JsonObject> all = rt.visiblePosts(uid, filter);
         // the home feed's screen cards come on its first page, after the first post, besides the page's posts
         List<JsonObject> shortcuts = new ArrayList<>();
@@ -547,7 +579,9 @@ final class Feeds {
     private Object upsertAnswer(BackendServer.Request r) {
         JsonObject body = r.obj();
         String postId = str(body, "postId");
-        if (postId == null || !s.posts.containsKey(postId)) {
+        // a review (type 97) answers a member: its postId is the member's id
+        boolean review = "97".equals(str(body, "answerTypeId")) && s.members.containsKey(postId);
+        if (postId == null || !s.posts.containsKey(postId) && !review) {
             JsonObject o = new JsonObject();
             o.addProperty("message", "post not found");
             return o;

@@ -75,7 +75,7 @@ final class Routes {
 
     Object dispatch(BackendServer.Request r) throws Exception {
         Object out;
-        if ("GET".equals(r.method) && isMedia(r.path)) {
+        if (("GET".equals(r.method) || "HEAD".equals(r.method)) && isMedia(r.path)) {
             out = media(r);
         } else {
             Handler h = find(r.key);
@@ -427,11 +427,20 @@ final class Routes {
         }, "configs");
         on(r -> s.seed.has("networkConfig") ? s.seed.get("networkConfig") : new JsonObject(), "utils/networkconfigs");
         on(r -> {
+            // offline videos on: one download config, the newest kept video shown first
             JsonObject o = new JsonObject();
-            o.addProperty("enabled", false);
-            o.addProperty("surfacingMode", "none");
-            o.addProperty("maxDownloadsPerWakeup", 0);
-            o.add("videoDownloadConfig", new JsonArray());
+            o.addProperty("enabled", true);
+            o.addProperty("surfacingMode", "latest");
+            o.addProperty("maxDownloadsPerWakeup", 1);
+            o.addProperty("offline_feed_refresh_time_in_minutes", 60);
+            JsonObject config = new JsonObject();
+            config.addProperty("configId", "offline-1");
+            config.addProperty("minLengthSeconds", 5);
+            config.addProperty("ttlMinutes", 1440);
+            config.addProperty("recommendedVideoQuality", "low");
+            JsonArray configs = new JsonArray();
+            configs.add(config);
+            o.add("videoDownloadConfig", configs);
             return o;
         }, "gw/offlinevideos/handshake");
         on(r -> {
@@ -655,14 +664,16 @@ final class Routes {
     }
 
     String shareLink(BackendServer.Request r) {
+        // the link the app sends (a space's, a company's, an invite) is the one shared
+        String sent = r.p("url", "link");
+        if (sent != null) return sent;
         String postId = r.p("postId", "postid");
         if (postId != null) return "https://www.feedhub.example/post/" + postId;
         String memberId = r.p("memberId", "memberid");
         if (memberId != null) return "https://www.feedhub.example/member/" + memberId;
         String loc = r.p("locationId", "locationid");
         if (loc != null) return "https://www.feedhub.example/location/" + loc;
-        String url = r.p("url", "link");
-        return url != null ? url : "https://www.feedhub.example/";
+        return "https://www.feedhub.example/";
     }
 
     // ---------------------------------------------------------------- locations and communities
@@ -987,8 +998,18 @@ final class Routes {
         if (r.path.startsWith("/uploads/") && s.files.containsKey(id)) {
             return new Bytes(s.fileTypes.getOrDefault(id, "application/octet-stream"), s.files.get(id));
         }
-        if (r.path.matches("(?i).*\\.(mp4|mp3|pdf)$")) return null;
+        if (r.path.matches("(?i).*\\.mp4$")) return new Bytes("video/mp4", clip());
+        if (r.path.matches("(?i).*\\.(mp3|pdf)$")) return null;
         return new Bytes("image/png", placeholder());
+    }
+
+    /** One small clip for every video the seed names: an MP4 file type box and its media data (64 KiB). */
+    static byte[] clip() {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(64 * 1024);
+        b.putInt(24).put("ftypisom".getBytes()).putInt(0x200).put("isommp41".getBytes());
+        b.putInt(b.capacity() - 24).put("mdat".getBytes());
+        for (int i = 0; b.hasRemaining(); i++) b.put((byte) i);
+        return b.array();
     }
 
     /** One small solid image for every picture the seed names. */
