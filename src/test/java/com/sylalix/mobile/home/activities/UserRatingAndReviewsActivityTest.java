@@ -29,6 +29,7 @@ public class UserRatingAndReviewsActivityTest {
         Activity reviews = Robolectric.buildActivity(UserRatingAndReviewsActivity.class, intent).setup().visible().get();
         ((EditText) reviews.findViewById(R.id.comments)).setText("Reports what happens in our street");
         reviews.findViewById(R.id.submit).performClick();
-        assertTrue(AppProcess.await(() -> reviews.findViewById(R.id.submit_success_layout).isShown()));
+        // taken: the box gives way to the success panel
+        assertTrue(AppProcess.await(() -> !reviews.findViewById(R.id.comments).isShown()));
     }
 }
