@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -39,13 +43,25 @@ public class FilterScreensTest {
         assertTrue(UiWait.waitUntil(() -> frame.getChildCount() > 0));
     }
 
+    /** The date page's list has room for its rows, and a tap on the first row picks it. */
+    private static void assertPicksTheFirstDate(Activity filters, Map<String, Integer> picked) {
+        filters.findViewById(R.id.rlDate).performClick();
+        assertTrue(UiWait.waitUntil(() -> filters.findViewById(R.id.lvFiltersFragment) != null));
+        RecyclerView dates = filters.findViewById(R.id.lvFiltersFragment);
+        assertTrue(UiWait.waitUntil(() -> dates.getHeight() > 0 && dates.getChildCount() > 0));
+        dates.getChildAt(0).performClick();
+        assertTrue(UiWait.waitUntil(() -> Integer.valueOf(1).equals(picked.get("date"))));
+    }
+
     @Test
     public void theScoreboardsFilterOpens() {
         // as SummaryScoreBoardActivity's filter button starts it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class);
         intent.putExtra("type", 6);
         intent.putExtra("origin_previous", "cricket_scoreboard");
-        assertOpensWithItsToolbarAndPage(Robolectric.buildActivity(FilterActivity.class, intent).setup().visible().get());
+        FilterActivity filters = Robolectric.buildActivity(FilterActivity.class, intent).setup().visible().get();
+        assertOpensWithItsToolbarAndPage(filters);
+        assertPicksTheFirstDate(filters, filters.filters);
     }
 
     @Test
@@ -60,6 +76,8 @@ public class FilterScreensTest {
     public void theHomeFilterOpens() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilterHomeActivity.class);
         intent.putExtra("type", 1);
-        assertOpensWithItsToolbarAndPage(Robolectric.buildActivity(FilterHomeActivity.class, intent).setup().visible().get());
+        FilterHomeActivity filters = Robolectric.buildActivity(FilterHomeActivity.class, intent).setup().visible().get();
+        assertOpensWithItsToolbarAndPage(filters);
+        assertPicksTheFirstDate(filters, filters.filters);
     }
 }
