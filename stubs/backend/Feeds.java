@@ -41,6 +41,15 @@ final class Feeds {
         return p.has("options") && p.get("options").isJsonArray() && p.getAsJsonArray("options").size() > 0;
     }
 
+    /** Whether the poll's option of that id is flagged as the answer. */
+    private boolean isAnswer(JsonObject p, String optionId) {
+        for (JsonElement e : p.getAsJsonArray("options")) {
+            JsonObject o = e.getAsJsonObject();
+            if (optionId.equals(str(o, "id")) && o.has("answer") && o.get("answer").getAsBoolean()) return true;
+        }
+        return false;
+    }
+
     private boolean isJob(JsonObject p) {
         return "jobs".equals(str(p, "group")) || "6".equals(str(p, "genreId"));
     }
@@ -108,6 +117,20 @@ final class Feeds {
             String tag = r.idOr("tagid", "tagId", "id");
             return rt.postsResponse(rt.visiblePosts(user(r), p -> tag == null || strings(p.get("tagIds")).contains(tag)), r);
         }, "vposts/tagged", "tags/item");
+        // a test series' summary (TestSeriesStats): the tag's questions, split by the user's answers
+        rt.on(r -> {
+            String tag = r.p("tagid", "tagId");
+            String uid = user(r);
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"total", "correct", "wrong", "pending"}) o.add(k, new JsonArray());
+            for (JsonObject p : rt.visiblePosts(uid, p -> isPoll(p) && strings(p.get("tagIds")).contains(tag))) {
+                String id = str(p, "postId");
+                String vote = Store.sub(s.pollAnswers, id).get(uid);
+                o.getAsJsonArray("total").add(id);
+                o.getAsJsonArray(vote == null ? "pending" : isAnswer(p, vote) ? "correct" : "wrong").add(id);
+            }
+            return o;
+        }, "vposts/testseriessummary");
         rt.on(r -> {
             String q = r.p("q", "keyword", "query", "search", "searchtext", "text", "tag");
             if (q == null && r.ids.isEmpty() && r.key.contains("/")) q = lastSegment(r.path);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
@@ -36,8 +37,10 @@ public class TestSeriesActivityTest {
         Activity page = Robolectric.buildActivity(TestSeriesActivity.class, next).setup().visible().get();
         View root = page.getWindow().getDecorView();
         assertTrue(UiWait.texts(root).contains("Take a general knowledge test"));
-        // the seed has no post tagged 704 yet, so the page settles on its empty-state text
-        View noPosts = page.findViewById(R.id.tv_no_postData);
-        assertTrue(UiWait.waitUntil(() -> noPosts.getVisibility() == View.VISIBLE));
+        // the series' questions (the seed's polls tagged 704) are listed, none answered yet
+        View list = page.findViewById(R.id.recyclerView);
+        assertTrue(UiWait.waitUntil(() -> UiWait.listShows(list, "Which state was formed on 2 June 2014?")));
+        TextView pending = page.findViewById(R.id.pending_count);
+        assertTrue(UiWait.waitUntil(() -> "3".contentEquals(pending.getText())));
     }
 }
