@@ -38,10 +38,27 @@ final class Extra {
             o.addProperty("title", "Topics");
             o.addProperty("name", "Topics");
             return o;
-        }, "dimlabels/localtopics", "dimlabels/trendingtopics", "dimlabels/topics", "dimlabels/mastertopic",
+        }, "dimlabels/localtopics", "dimlabels/trendingtopics", "dimlabels/mastertopic",
                 "dimlabels/mastertopics", "dimlabels/suggestedtopics", "trendingtopics/profiles");
         rt.on(r -> listResponse("list", page(topics(r), r), String.valueOf(s.topics.size())),
                 "tags", "tags/search", "tags/news", "tags/issues", "tags/testseries", "search/tags");
+        // all topics (TopicsResponse): sections of items that open their screen, the topics as tag feeds and the categories as genre feeds
+        rt.on(r -> {
+            JsonArray topics = new JsonArray();
+            for (JsonObject t : topics(r)) topics.add(topicItem(str(t, "name"), str(t, "imageUrl"), "tag", str(t, "id")));
+            JsonArray genres = new JsonArray();
+            for (JsonElement e : s.arr("categories")) {
+                JsonObject c = e.getAsJsonObject();
+                genres.add(topicItem(str(c, "name"), str(c, "imageUrl"), "genre", str(c, "id")));
+            }
+            JsonArray sections = new JsonArray();
+            sections.add(topicSection("Topics", topics));
+            sections.add(topicSection("Categories", genres));
+            JsonObject o = new JsonObject();
+            o.addProperty("etag", "0");
+            o.add("topics", sections);
+            return o;
+        }, "dimlabels/topics");
         rt.on(r -> {
             // search suggestions as SearchListResponse: the companies, products and topics whose names hold the text
             String q = r.p("q", "keyword", "query");
@@ -880,6 +897,25 @@ final class Extra {
         String t = ts.length() == 8 ? ts + "000000" : ts;
         return java.time.LocalDateTime.parse(t, java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
                 .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /** A topics section's item (topics.Activity): its title and image, and the Navigator route it opens. */
+    private static JsonObject topicItem(String title, String image, String activity, String id) {
+        JsonObject o = new JsonObject();
+        o.addProperty("activityTitle", title);
+        o.addProperty("imageUrl", image);
+        o.addProperty("activityName", activity);
+        o.addProperty("activityParams", "id=" + id);
+        return o;
+    }
+
+    /** A topics section (topics.Topic): its name, its first item's image and its items. */
+    private static JsonObject topicSection(String name, JsonArray items) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.addProperty("imageUrl", items.size() == 0 ? null : str(items.get(0).getAsJsonObject(), "imageUrl"));
+        o.add("list", items);
+        return o;
     }
 
     private static JsonObject exploreItem(String position, String id, String name, String typeId, String image, String activity, int rank) {
