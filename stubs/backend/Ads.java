@@ -94,6 +94,8 @@ final class Ads {
             access.addProperty("start", 1);
             access.addProperty("min", 1);
             p.add("accessDistancingConfig", access);
+            // when (seconds into a video) a zone's band ads show, how long and how many: the seed's, where it has them
+            if (zone.has("timeDistancingConfig")) p.add("timeDistancingConfig", zone.get("timeDistancingConfig").deepCopy());
             placements.add(str(zone, "zone"), p);
         }
         data.add("placementConfig", placements);

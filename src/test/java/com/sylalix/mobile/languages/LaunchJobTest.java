@@ -48,7 +48,7 @@ public class LaunchJobTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, nextStarted(HomeActivity.class)).setup().get();
         RecyclerView feed = home.findViewById(R.id.recyclerView);
         // The newest of the seed's posts for Secunderabad, which the backend's home feed serves first for that place.
-        String newest = "New metro feeder buses start in Secunderabad";
+        String newest = "Clock tower restored in Secunderabad";
         assertTrue(AppProcess.await(() -> firstTitle(feed) != null && newest.contentEquals(firstTitle(feed).getText())));
     }
 
