@@ -3,14 +3,19 @@ package com.sylalix.mobile;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,20 +91,26 @@ public class AppDriver {
             String[] parts = line.split("\\s+", 3);
             switch (parts[0]) {
                 case "tap":
-                    tap(findScrolling(current().getWindow().getDecorView(), line.substring(4).trim()));
+                    tap(findScrolling(top(), line.substring(4).trim()));
                     break;
                 case "type":
-                    ((EditText) nth(current().getWindow().getDecorView(), parts[1])).setText(parts.length > 2 ? parts[2] : "");
+                    ((EditText) nth(top(), parts[1])).setText(parts.length > 2 ? parts[2] : "");
                     break;
                 case "scroll":
                     // a swipe that brings the list's row at that position into view
-                    ((androidx.recyclerview.widget.RecyclerView) find(current().getWindow().getDecorView(), parts[1])).scrollToPosition(Integer.parseInt(parts[2]));
+                    ((androidx.recyclerview.widget.RecyclerView) find(top(), parts[1])).scrollToPosition(Integer.parseInt(parts[2]));
                     break;
                 case "pick":
                     pick(new File(line.substring(5).trim()));
                     break;
                 case "back":
-                    current().onBackPressed();
+                    // as a phone's back key: a dialog or popup window over the screen gets it first (a cancelable one closes)
+                    if (top() != current().getWindow().getDecorView()) {
+                        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    } else {
+                        current().onBackPressed();
+                    }
                     break;
                 case "wait":
                     waitFor(Long.parseLong(parts[1]));
@@ -113,6 +125,22 @@ public class AppDriver {
 
     private Activity current() {
         return stack.get(stack.size() - 1).get();
+    }
+
+    /** The shown windows over the current screen (its dialogs and popup windows), bottom first, as the window manager holds them. */
+    private List<View> over() {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        List<View> over = new ArrayList<>();
+        for (View window : windows.subList(windows.indexOf(current().getWindow().getDecorView()) + 1, windows.size())) {
+            if (window.getVisibility() == View.VISIBLE) over.add(window);
+        }
+        return over;
+    }
+
+    /** What the person sees and taps: the top-most shown dialog or popup window over the screen, else the screen. */
+    private View top() {
+        List<View> over = over();
+        return over.isEmpty() ? current().getWindow().getDecorView() : over.get(over.size() - 1);
     }
 
     private void start(Intent intent, Request request) throws ClassNotFoundException {
@@ -220,9 +248,17 @@ public class AppDriver {
         }
     }
 
-    /** A finger's touch lands on the innermost clickable view under it. */
+    /** A finger's touch lands on the innermost clickable view under it; a ListView's row that is not is clicked by its list. */
     private static void tap(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AbsListView) {
+                AbsListView list = (AbsListView) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            view = (View) view.getParent();
+        }
         view.performClick();
     }
 
@@ -319,6 +355,10 @@ public class AppDriver {
         Activity activity = current();
         System.out.println("== " + step + ": " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "  ");
+        for (View window : over()) {
+            System.out.println("  -- over it: " + name(window));
+            print(window, "    ");
+        }
         View root = activity.getWindow().getDecorView();
         try {
             if (root.getWidth() > 0 && root.getHeight() > 0) {
@@ -334,6 +374,14 @@ public class AppDriver {
         } catch (Throwable e) {
             System.out.println("  (no picture on this machine: " + e + ")");
         }
+    }
+
+    /** A window over the screen by its dialog's class, else by its title (a popup window's). */
+    private static String name(View window) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.getWindow().getDecorView() == window) return dialog.getClass().getName();
+        }
+        return String.valueOf(((WindowManager.LayoutParams) window.getLayoutParams()).getTitle());
     }
 
     private static void print(View view, String indent) {
