@@ -295,6 +295,8 @@ public class AppDriver {
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
+                // a finger finds only what is shown: not a hidden tab's or card's views
+                if (group.getChildAt(i).getVisibility() != View.VISIBLE) continue;
                 View found = find(group.getChildAt(i), idOrText);
                 if (found != null) return found;
             }
