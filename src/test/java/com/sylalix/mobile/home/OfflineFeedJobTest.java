@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -54,8 +59,15 @@ public class OfflineFeedJobTest {
         assertTrue(AppProcess.await(() -> home.findViewById(R.id.rl_network_status).isShown()));
         assertEquals(home.getString(R.string.no_network_text_organic), status.getText().toString());
 
+        // The bar says so; the fetched feed may replace its words within the same pass of the main thread.
+        List<String> said = new ArrayList<>();
+        status.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(Editable s) { said.add(s.toString()); }
+        });
         network(true);
-        assertEquals(home.getString(R.string.network_back_online_text), status.getText().toString());
+        assertTrue(said.contains(home.getString(R.string.network_back_online_text)));
         TextView watchNow = home.findViewById(R.id.text_watch_now);
         AppProcess.await(() -> watchNow.isShown() && home.getString(R.string.watch_now).contentEquals(watchNow.getText()));
         home.findViewById(R.id.rl_watch_now).performClick();
