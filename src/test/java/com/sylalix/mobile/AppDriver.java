@@ -4,12 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,8 +39,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -51,14 +57,14 @@ import com.sylalix.mobile.videoupload.EnqueuedWork;
  * follows the activities it starts (handing a finished one's result back to the one that asked, as Android does),
  * keeps the app's clock at the pace of real time, runs the services and jobs it starts (AppProcess) and plays a steps
  * file given by -Dsteps, one step a line: {@code tap ID-OR-TEXT}, {@code type ID TEXT}, {@code back},
- * {@code wait MILLISECONDS}.
+ * {@code wait MILLISECONDS}, {@code home}, {@code notification TEXT}.
  * A tap on a row of a list that is not in view scrolls the list to it first.
  * After each step it prints the screen's view ids and texts and saves target/screens/NN.png.
  * Not part of the test run (its name does not end in Test).
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = EnqueuedWork.class)
+@Config(shadows = {EnqueuedWork.class, Relaunch.class})
 public class AppDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -73,6 +79,10 @@ public class AppDriver {
     private long realStart;
     private long clockStart;
     private int screen;
+    /** After home: the app is in the background until a step brings it back. */
+    private boolean away;
+    /** The notifications already printed, so that each step prints those posted since the last. */
+    private final Set<Notification> printed = Collections.newSetFromMap(new IdentityHashMap<>());
 
     @Test
     public void drive() throws Exception {
@@ -89,6 +99,9 @@ public class AppDriver {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
             String[] parts = line.split("\\s+", 3);
+            // after home, a step brings the app back as from recent apps; a wait lets time pass in the background and a
+            // tapped notification opens its own screen
+            if (away && !parts[0].equals("wait") && !parts[0].equals("notification")) comeBack();
             switch (parts[0]) {
                 case "tap":
                     tap(findScrolling(top(), line.substring(4).trim()));
@@ -114,6 +127,12 @@ public class AppDriver {
                     break;
                 case "wait":
                     waitFor(Long.parseLong(parts[1]));
+                    break;
+                case "home":
+                    home();
+                    break;
+                case "notification":
+                    openNotification(line.substring("notification".length()).trim());
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + line);
@@ -147,14 +166,11 @@ public class AppDriver {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         // as Android does: the screen below pauses, the new one comes up, then the one below stops
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-        if (below != null) below.pause();
+        if (below != null && !stopped.contains(below)) below.pause();
         ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent);
         if (request != null) requests.put(started, request);
         stack.add(started.setup());
-        if (below != null) {
-            below.stop();
-            stopped.add(below);
-        }
+        if (below != null && stopped.add(below)) below.stop();
         settle();
     }
 
@@ -179,8 +195,9 @@ public class AppDriver {
         Request request = next == null ? null : new Request(asker, next.intent, next.requestCode);
         while (!stack.isEmpty() && current().isFinishing()) {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
-            if (!stopped.remove(done)) done.pause().stop();
-            done.destroy();
+            // as on a phone: the closing screen pauses, the one below comes back, then the closing one stops
+            boolean shown = !stopped.remove(done);
+            if (shown) done.pause();
             answer(done);
             // the screen below comes back to the front, and first gets the results it asked for, as on Android
             if (!stack.isEmpty() && !current().isFinishing()) {
@@ -191,6 +208,8 @@ public class AppDriver {
                 if (arrived != null) arrived.forEach(Runnable::run);
                 if (back) below.resume();
             }
+            if (shown) done.stop();
+            done.destroy();
         }
         if (next != null && next.intent.getComponent() != null) {
             start(next.intent, request);
@@ -233,6 +252,70 @@ public class AppDriver {
             if (round() && stack.isEmpty()) return;
             pass(50);
         }
+    }
+
+    /** As the home key: the screen on top pauses, stops and saves its state, and the app is in the background. */
+    private void home() {
+        if (stack.isEmpty()) return;
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        if (!stopped.add(top)) return;
+        top.pause().stop().saveInstanceState(new Bundle());
+        away = true;
+    }
+
+    /** Back from recent apps: the screen on top restarts and resumes. */
+    private void comeBack() {
+        away = false;
+        if (stack.isEmpty()) return;
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        if (stopped.remove(top)) top.restart().resume();
+    }
+
+    /**
+     * The person taps a notification in the tray whose title, text or a text of its view is the given one: its content
+     * intent is sent as the system sends it (the screens it starts come up, for no result) and an auto-cancel one goes.
+     */
+    private void openNotification(String text) throws Exception {
+        NotificationManager tray = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        for (StatusBarNotification posted : tray.getActiveNotifications()) {
+            Notification notification = posted.getNotification();
+            if (!texts(notification).contains(text)) continue;
+            if (notification.contentIntent != null) notification.contentIntent.send();
+            if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) tray.cancel(posted.getTag(), posted.getId());
+            List<Intent> started = new ArrayList<>();
+            for (IntentForResult next; (next = shadowOf(current()).getNextStartedActivityForResult()) != null; ) {
+                if (next.intent.getComponent() != null) started.add(next.intent);
+            }
+            for (Intent intent : started) start(intent, null);
+            away = false;
+            return;
+        }
+        throw new IllegalArgumentException("no notification with text: " + text);
+    }
+
+    /** The notifications posted since the last step, as the tray shows them: title, text and the texts of a custom view. */
+    private void printNotifications() {
+        NotificationManager tray = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        for (StatusBarNotification posted : tray.getActiveNotifications()) {
+            if (!printed.add(posted.getNotification())) continue;
+            StringBuilder line = new StringBuilder("  -- notification " + posted.getId() + ":");
+            for (String text : texts(posted.getNotification())) line.append(" \"").append(text).append('"');
+            System.out.println(line);
+        }
+    }
+
+    private static List<String> texts(Notification notification) {
+        List<String> texts = new ArrayList<>();
+        for (String key : new String[] {Notification.EXTRA_TITLE, Notification.EXTRA_TEXT}) {
+            CharSequence text = notification.extras.getCharSequence(key);
+            if (text != null) texts.add(text.toString());
+        }
+        if (notification.contentView != null) {
+            for (String text : UiWait.texts(notification.contentView.apply(RuntimeEnvironment.getApplication(), null))) {
+                if (!text.isEmpty()) texts.add(text);
+            }
+        }
+        return texts;
     }
 
     /** A screen's start: the screen that started it, the intent, and the request code of startActivityForResult. */
@@ -352,10 +435,17 @@ public class AppDriver {
     private void show(String step) {
         if (stack.isEmpty()) {
             System.out.println("== " + step + ": the app has closed");
+            printNotifications();
             return;
         }
         Activity activity = current();
+        if (away) {
+            System.out.println("== " + step + ": the app is in the background (" + activity.getClass().getName() + ")");
+            printNotifications();
+            return;
+        }
         System.out.println("== " + step + ": " + activity.getClass().getName());
+        printNotifications();
         print(activity.getWindow().getDecorView(), "  ");
         for (View window : over()) {
             System.out.println("  -- over it: " + name(window));
