@@ -9,19 +9,25 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.android.volley.VolleyError;
 import com.google.android.exoplayer2.Player;
 import com.google.android.material.appbar.AppBarLayout;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.analytics.AnalyticsHelper;
+import com.sylalix.mobile.appbase.AppContext;
 import com.sylalix.mobile.cache.SessionCache;
 import com.sylalix.mobile.community.model.CommunityPost;
 import com.sylalix.mobile.headers.RecommendationHeader;
 import com.sylalix.mobile.home.common.activities.DefaultRecyclerViewActivity;
+import com.sylalix.mobile.other.ResponseHandler;
 import com.sylalix.mobile.preferences.CountrySharedPreference;
 import com.sylalix.mobile.utils.Util;
 import com.sylalix.mobile.video.exoplayer.RdExoPlayerView;
 
+import org.apache.http.NameValuePair;
+
 import java.util.ArrayList;
+import java.util.List;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -78,6 +84,47 @@ public class VideoDetailPageActivity extends DefaultRecyclerViewActivity {
         ButterKnife.bind(this);
         setRecyclerView();
         setupAdapter();
+        // A notification hands the post's id alone (or a post holding just its id): the whole post
+        // is fetched first, as the news detail page does, then it plays above the list
+        if ((post == null || TextUtils.isEmpty(post.getLink()) && TextUtils.isEmpty(post.getDescription()))
+                && !TextUtils.isEmpty(postId)) {
+            requestPost();
+        } else {
+            showPost();
+        }
+    }
+
+    private void requestPost() {
+        List<NameValuePair> qParams = new ArrayList<>();
+        qParams.add(Util.getNameValuePair("userid", AppContext.getMemberId()));
+        ResponseHandler handler = new ResponseHandler(this);
+        handler.setClazz(CommunityPost.class);
+        handler.setFindStats(true);
+        handler.setListener(new ResponseHandler.ResponseHandlerListener() {
+            @Override
+            public void onResponse(Object object, int type) {
+                if (object instanceof CommunityPost) {
+                    post = (CommunityPost) object;
+                }
+                if (!isDestroyed()) {
+                    showPost();
+                }
+            }
+
+            @Override
+            public void onErrorResponse(VolleyError error, int type) {
+                if (!isDestroyed()) {
+                    showPost();
+                }
+            }
+        });
+        handler.makeRequest(Util.buildUrl("https://api.feedsite.example/pvrest-2/restapi/v3/vposts/" + postId, qParams));
+    }
+
+    private void showPost() {
+        if (post != null) {
+            ((TextView) findViewById(R.id.title)).setText(post.getTitle());
+        }
         loadInitialMainFeed();
         playVideo();
     }

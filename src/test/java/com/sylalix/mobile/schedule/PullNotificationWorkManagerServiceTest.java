@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
+import com.sylalix.mobile.R;
 import com.sylalix.mobile.appbase.AppContext;
 import com.sylalix.mobile.remoteconfig.RemoteConfigHelper;
 import com.sylalix.mobile.remoteconfig.RemoteConfigParams;
+import com.sylalix.mobile.video.VideoDetailPageActivity;
+import com.sylalix.mobile.video.exoplayer.RdExoPlayerView;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.UiWait;
@@ -22,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
@@ -46,6 +53,7 @@ public class PullNotificationWorkManagerServiceTest {
         RemoteConfigHelper.getInstance().setConfigMap(null);
     }
 
+    /** The pulled notifications reach the tray; the video's opens its page, the post playing above more videos. */
     @Test
     public void periodicPullPostsTheServersNotificationsOnTheTray() throws Exception {
         BackendServer.shared();
@@ -67,5 +75,16 @@ public class PullNotificationWorkManagerServiceTest {
         assertEquals(ListenableWorker.Result.success(), worker.doWork());
         UiWait.waitUntil(() -> tray.size() > 0);
         assertTrue(tray.size() >= 1);
+
+        Intent open = null;
+        for (Notification notification : tray.getAllNotifications()) {
+            Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
+            if (VideoDetailPageActivity.class.getName().equals(intent.getComponent().getClassName())) open = intent;
+        }
+        VideoDetailPageActivity page = Robolectric.buildActivity(VideoDetailPageActivity.class, open).setup().visible().get();
+        RdExoPlayerView player = page.findViewById(R.id.rdExoPlayerView);
+        assertTrue(UiWait.waitUntil(() -> player.currentPostId != null && UiWait.shows(page.findViewById(R.id.title), "Clock tower")));
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertTrue("its post above two more videos", UiWait.waitUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0));
     }
 }
