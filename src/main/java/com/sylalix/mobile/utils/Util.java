@@ -860,13 +860,13 @@ public class Util {
     public static boolean isPhoneNumberPickerDialogEnabled() { return rcBoolean(RemoteConfigParams.IS_PHONE_NUMBER_PICKER_ENABLED, false); }
     public static int getPhoneNumberPickerDisplayPosition() { return rcInt(RemoteConfigParams.PHONE_NUMBER_PICKER_DISPLAY_POSITION, 1); }
     public static int[] getPhoneNumberPickerDisplayFrequency() { return rcIntArray(RemoteConfigParams.PHONE_NUMBER_PICKER_RECURRING_DAYS, "3,7,15"); }
-    public static String getPhoneNumberPickerOptionsTitle() { return rcString(RemoteConfigParams.PHONE_NUMBER_PICKER_OPTIONS_TITLE, ""); }
-    public static String getPhoneNumberPickerOptionsSubtitle() { return rcString(RemoteConfigParams.PHONE_NUMBER_PICKER_OPTIONS_SUBTITLE, ""); }
+    public static String getPhoneNumberPickerOptionsTitle() { return rcString(RemoteConfigParams.PHONE_NUMBER_PICKER_OPTIONS_TITLE, null); }
+    public static String getPhoneNumberPickerOptionsSubtitle() { return rcString(RemoteConfigParams.PHONE_NUMBER_PICKER_OPTIONS_SUBTITLE, null); }
     public static boolean isPhoneNumberIconEnabled() { return rcBoolean(RemoteConfigParams.IS_PHONE_NUM_ICON_ENABLED, false); }
     public static boolean isManualNumberPickerButtonEnabled() { return rcBoolean(RemoteConfigParams.IS_MANUAL_PHN_NUMBER_PICKER_ENABLED, true); }
     public static boolean isAutoNumberPickerButtonEnabled() { return rcBoolean(RemoteConfigParams.IS_AUTO_PHN_NUMBER_PICKER_ENABLED, true); }
-    public static String getManualPickerButtonText() { return rcString(RemoteConfigParams.PHONE_NUMBER_MANUAL_BUTTON_TEXT, ""); }
-    public static String getAutoFillPickerButtonText() { return rcString(RemoteConfigParams.PHONE_NUMBER_AUTO_FILL_BUTTON_TEXT, ""); }
+    public static String getManualPickerButtonText() { return rcString(RemoteConfigParams.PHONE_NUMBER_MANUAL_BUTTON_TEXT, null); }
+    public static String getAutoFillPickerButtonText() { return rcString(RemoteConfigParams.PHONE_NUMBER_AUTO_FILL_BUTTON_TEXT, null); }
     public static boolean isAppFeedbackOptionalNumberVisible() { return rcBoolean(RemoteConfigParams.IS_APP_FEEDBACK_PHONE_NUMBER_ENABLED, false); }
     public static boolean isMobileLoginNoteTextEnabled() { return rcBoolean(RemoteConfigParams.IS_MOBILE_LOGIN_NOTE_TEXT_ENABLED, false); }
     public static boolean isFloatingWhatsAppIconEnabled() { return rcBoolean(RemoteConfigParams.IS_FLOATING_WHATSAPP_ICON_ENABLED, false); }

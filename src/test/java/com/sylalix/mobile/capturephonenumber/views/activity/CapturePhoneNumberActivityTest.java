@@ -59,7 +59,9 @@ public class CapturePhoneNumberActivityTest {
                 .putExtra("source.page", "profile");
         activity = Robolectric.buildActivity(CapturePhoneNumberActivity.class, intent).setup().get();
 
-        sheet().findViewById(R.id.tvManual).performClick();
+        // the prompt's options have their words
+        assertTrue(UiWait.shows(sheet(), activity.getString(R.string.phone_number_account_linking_options_title)));
+        AppProcess.tap(sheet(), activity.getString(R.string.phone_number_account_linking_options_btn_manual));
         View manual = sheet();
         ((EditText) manual.findViewById(R.id.et_phone)).setText("9876543210");
         assertTrue(UiWait.waitUntil(() -> manual.findViewById(R.id.btn_send_otp).isEnabled()));
