@@ -53,6 +53,8 @@ public class LinkPaytmAccountActivityTest {
         LinkPaytmAccountActivity linked = enterOtp("1234");
         assertTrue(UiWait.waitUntil(() -> linked.findViewById(R.id.group_success) != null
                 && linked.findViewById(R.id.group_success).getVisibility() == View.VISIBLE));
+        assertTrue("one state shows", linked.findViewById(R.id.tv_success_title).isShown()
+                && !linked.findViewById(R.id.tv_failed_title).isShown() && !linked.findViewById(R.id.tv_processing_text).isShown());
         assertTrue("closes with the account linked", AppProcess.await(linked::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(linked).getResultCode());
 
@@ -60,6 +62,7 @@ public class LinkPaytmAccountActivityTest {
         assertTrue(UiWait.waitUntil(() -> failed.findViewById(R.id.group_failed) != null
                 && failed.findViewById(R.id.group_failed).getVisibility() == View.VISIBLE));
         assertFalse(failed.findViewById(R.id.group_success).getVisibility() == View.VISIBLE);
+        assertTrue(failed.findViewById(R.id.tv_failed_title).isShown() && !failed.findViewById(R.id.tv_success_title).isShown());
     }
 
     /** Account details, Send OTP, then the OTP step (its countdown running) with the given code submitted. */
