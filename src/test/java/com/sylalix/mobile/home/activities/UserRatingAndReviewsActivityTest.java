@@ -1,5 +1,6 @@
 package com.sylalix.mobile.home.activities;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.widget.EditText;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
+import com.sylalix.mobile.UiWait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +29,11 @@ public class UserRatingAndReviewsActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserRatingAndReviewsActivity.class)
                 .putExtra("member.id", "5001").putExtra("name", "Ravi Kumar");
         Activity reviews = Robolectric.buildActivity(UserRatingAndReviewsActivity.class, intent).setup().visible().get();
+        assertFalse("no thanks before a review", reviews.findViewById(R.id.submit_success_layout).isShown());
         ((EditText) reviews.findViewById(R.id.comments)).setText("Reports what happens in our street");
         reviews.findViewById(R.id.submit).performClick();
         // taken: the box gives way to the success panel
         assertTrue(AppProcess.await(() -> !reviews.findViewById(R.id.comments).isShown()));
+        assertTrue(UiWait.shows(reviews.findViewById(R.id.submit_success_layout), "Thanks for your review"));
     }
 }
