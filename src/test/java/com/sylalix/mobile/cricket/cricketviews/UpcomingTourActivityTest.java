@@ -7,17 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.sylalix.mobile.AppProcess;
+import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
 import com.sylalix.mobile.home.navigation.Navigator;
+import com.sylalix.mobile.preferences.CountrySharedPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
@@ -67,6 +72,29 @@ public class UpcomingTourActivityTest {
         Activity squads = Robolectric.buildActivity(PlayerListActivity.class,
                 shadowOf(series).getNextStartedActivity()).setup().visible().get();
         assertTrue(UiWait.waitUntil(() -> UiWait.shows(squads.getWindow().getDecorView(), "Virat Kohli")));
+    }
+
+    /** In Telugu a row's fonts are sized once: coming back to the tour again and again leaves the finished match's row as it was. */
+    @Test
+    public void inTeluguThePreviousMatchesKeepTheirSizeOnEachReturn() throws Exception {
+        CountrySharedPreference.getInstance().putAppLanguageId(2);
+        try {
+            BackendServer.shared();
+            AppProcess.startProviders();
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            new Navigator(host, "cricket", "home", "menu", "home").navigate();
+            ActivityController<UpcomingTourActivity> tour = Robolectric.buildActivity(UpcomingTourActivity.class,
+                    shadowOf(host).getNextStartedActivity()).setup().visible();
+            View row = (View) AppProcess.await(() -> AppProcess.findText(tour.get().getWindow().getDecorView(), "Australia won by 12 runs")).getParent();
+            float size = ((TextView) row.findViewById(R.id.tvName)).getTextSize();
+            for (int i = 0; i < 10; i++) {
+                tour.pause().stop().restart().start().resume();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(size, ((TextView) row.findViewById(R.id.tvName)).getTextSize(), 0f);
+        } finally {
+            CountrySharedPreference.getInstance().putAppLanguageId(1);
+        }
     }
 
     private static UpcomingTourActivity openTour() throws Exception {
