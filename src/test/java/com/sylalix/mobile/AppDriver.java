@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -58,7 +59,7 @@ import com.sylalix.mobile.videoupload.EnqueuedWork;
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = EnqueuedWork.class)
+@Config(shadows = {EnqueuedWork.class, PhoneClock.class})
 public class AppDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -79,6 +80,9 @@ public class AppDriver {
         BackendServer.shared();
         realStart = System.nanoTime();
         clockStart = SystemClock.uptimeMillis();
+        // as on a phone, a frame comes when the clock reaches it; Robolectric's default moves the clock on by a frame
+        // for each frame asked for, so that animations ran the app's clock seconds ahead of real time
+        ShadowChoreographer.setPaused(true);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(launch, null);
