@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -36,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -52,14 +54,14 @@ import com.sylalix.mobile.videoupload.EnqueuedWork;
  * follows the activities it starts (handing a finished one's result back to the one that asked, as Android does),
  * keeps the app's clock at the pace of real time, runs the services and jobs it starts (AppProcess) and plays a steps
  * file given by -Dsteps, one step a line: {@code tap ID-OR-TEXT}, {@code type ID TEXT}, {@code back},
- * {@code wait MILLISECONDS}.
+ * {@code wait MILLISECONDS}, {@code allow} (answers a permission prompt); the phone's place is PhoneLocation's.
  * A tap on a row of a list that is not in view scrolls the list to it first.
  * After each step it prints the screen's view ids and texts and saves target/screens/NN.png.
  * Not part of the test run (its name does not end in Test).
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {EnqueuedWork.class, PhoneClock.class})
+@Config(shadows = {EnqueuedWork.class, PhoneLocation.class, PhoneClock.class})
 public class AppDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -83,6 +85,7 @@ public class AppDriver {
         // as on a phone, a frame comes when the clock reaches it; Robolectric's default moves the clock on by a frame
         // for each frame asked for, so that animations ran the app's clock seconds ahead of real time
         ShadowChoreographer.setPaused(true);
+        PhoneLocation.place();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(launch, null);
@@ -106,6 +109,9 @@ public class AppDriver {
                     break;
                 case "pick":
                     pick(new File(line.substring(5).trim()));
+                    break;
+                case "allow":
+                    allow();
                     break;
                 case "back":
                     // as a phone's back key: a dialog or popup window over the screen gets it first (a cancelable one closes)
@@ -326,6 +332,29 @@ public class AppDriver {
         if (unanswered == null || unanswered.code < 0) throw new IllegalStateException("the screen asked for no file");
         shadowOf(unanswered.by.get()).receiveResult(unanswered.intent, Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.fromFile(file)));
+        unanswered = null;
+    }
+
+    /**
+     * The person allows what the screen's permission prompt asks (the host shows none): the permissions are granted
+     * and, as Android does, the screen, paused under the prompt, gets the answer through Activity.dispatchActivityResult
+     * (onRequestPermissionsResult, and androidx's result registry), then resumes.
+     */
+    private void allow() {
+        if (unanswered == null || !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(unanswered.intent.getAction())) {
+            throw new IllegalStateException("the screen asked for no permission");
+        }
+        String[] names = unanswered.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        ActivityController<? extends Activity> screen = unanswered.by;
+        boolean front = stack.get(stack.size() - 1) == screen;
+        if (front) screen.pause();
+        shadowOf(screen.get()).receiveResult(unanswered.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        if (front) screen.resume();
         unanswered = null;
     }
 
