@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -33,12 +34,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -57,14 +60,15 @@ import com.sylalix.mobile.videoupload.EnqueuedWork;
  * follows the activities it starts (handing a finished one's result back to the one that asked, as Android does),
  * keeps the app's clock at the pace of real time, runs the services and jobs it starts (AppProcess) and plays a steps
  * file given by -Dsteps, one step a line: {@code tap ID-OR-TEXT}, {@code type ID TEXT}, {@code back},
- * {@code wait MILLISECONDS}, {@code home}, {@code notification TEXT}.
+ * {@code wait MILLISECONDS}, {@code home}, {@code notification TEXT}, {@code allow} (answers a permission prompt);
+ * the phone's place is PhoneLocation's.
  * A tap on a row of a list that is not in view scrolls the list to it first.
  * After each step it prints the screen's view ids and texts and saves target/screens/NN.png.
  * Not part of the test run (its name does not end in Test).
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {EnqueuedWork.class, Relaunch.class})
+@Config(shadows = {EnqueuedWork.class, Relaunch.class, PhoneLocation.class, PhoneClock.class})
 public class AppDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -89,6 +93,10 @@ public class AppDriver {
         BackendServer.shared();
         realStart = System.nanoTime();
         clockStart = SystemClock.uptimeMillis();
+        // as on a phone, a frame comes when the clock reaches it; Robolectric's default moves the clock on by a frame
+        // for each frame asked for, so that animations ran the app's clock seconds ahead of real time
+        ShadowChoreographer.setPaused(true);
+        PhoneLocation.place();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(launch, null);
@@ -115,6 +123,9 @@ public class AppDriver {
                     break;
                 case "pick":
                     pick(new File(line.substring(5).trim()));
+                    break;
+                case "allow":
+                    allow();
                     break;
                 case "back":
                     // as a phone's back key: a dialog or popup window over the screen gets it first (a cancelable one closes)
@@ -405,6 +416,29 @@ public class AppDriver {
         if (unanswered == null || unanswered.code < 0) throw new IllegalStateException("the screen asked for no file");
         shadowOf(unanswered.by.get()).receiveResult(unanswered.intent, Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.fromFile(file)));
+        unanswered = null;
+    }
+
+    /**
+     * The person allows what the screen's permission prompt asks (the host shows none): the permissions are granted
+     * and, as Android does, the screen, paused under the prompt, gets the answer through Activity.dispatchActivityResult
+     * (onRequestPermissionsResult, and androidx's result registry), then resumes.
+     */
+    private void allow() {
+        if (unanswered == null || !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(unanswered.intent.getAction())) {
+            throw new IllegalStateException("the screen asked for no permission");
+        }
+        String[] names = unanswered.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        ActivityController<? extends Activity> screen = unanswered.by;
+        boolean front = stack.get(stack.size() - 1) == screen;
+        if (front) screen.pause();
+        shadowOf(screen.get()).receiveResult(unanswered.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        if (front) screen.resume();
         unanswered = null;
     }
 
