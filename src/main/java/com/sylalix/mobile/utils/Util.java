@@ -1461,7 +1461,10 @@ public class Util {
         }
     }
 
-    /** A text view's text size in sp (of a group's first text view, such as a tab's label). */
+    /**
+     * A text view's text size in sp (of a group's first text view, such as a tab's label), as first read: the font
+     * setters derive a size from it at each bind, so a recycled row keeps its size instead of shrinking again.
+     */
     public static int getTextSize(View view, Context context) {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -1474,7 +1477,10 @@ public class Util {
         if (!(view instanceof TextView) || context == null) {
             return 0;
         }
-        return Math.round(((TextView) view).getTextSize() / context.getResources().getDisplayMetrics().scaledDensity);
+        if (!(view.getTag(R.id.text_size_sp) instanceof Integer)) {
+            view.setTag(R.id.text_size_sp, Math.round(((TextView) view).getTextSize() / context.getResources().getDisplayMetrics().scaledDensity));
+        }
+        return (Integer) view.getTag(R.id.text_size_sp);
     }
 
     /** Blurs a text view's text (used to hide a value until it may be shown). */

@@ -49,11 +49,11 @@ public class PlayerListAdapter extends BaseExpandableListAdapter {
 			LayoutInflater inflator = (LayoutInflater) activity
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			view = inflator.inflate(R.layout.listitem_expplayerchild, null);
-			AppContext.getInstance().setRegularFont(view.findViewById(R.id.tvPlayerName));
 		}
 		TextView tvPlayerName = view.findViewById(R.id.tvPlayerName);
 		Player player = (Player) getChild(groupPosition, childPosition);
 		tvPlayerName.setText(player.getName());
+		AppContext.getInstance().setRegularFont(tvPlayerName);
 		return view;
 	}
 
@@ -90,11 +90,11 @@ public class PlayerListAdapter extends BaseExpandableListAdapter {
 			LayoutInflater inflator = (LayoutInflater) activity
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			view = inflator.inflate(R.layout.listitem_expplayergroup, null);
-			AppContext.getInstance().setSemiBoldFont(view.findViewById(R.id.tvPlayerTeam));
 		}
 		TextView tvGroupName = view.findViewById(R.id.tvPlayerTeam);
 		Team team = (Team) getGroup(groupPosition);
 		tvGroupName.setText(team.getName());
+		AppContext.getInstance().setSemiBoldFont(tvGroupName);
 		return view;
 	}
 

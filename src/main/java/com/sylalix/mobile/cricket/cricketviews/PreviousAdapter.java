@@ -76,10 +76,6 @@ public class PreviousAdapter extends BaseAdapter {
 					.findViewById(R.id.linearInnings);
 			holder.sponseredLogo = convertView
 					.findViewById(R.id.sponsered_company_logo);
-			// Fonts derive the size from the view's current one, so a row gets them once, not at each bind.
-			AppContext.getInstance().setExtraBoldFont(holder.tvName);
-			AppContext.getInstance().setRegularFont(holder.tvVenue);
-			AppContext.getInstance().setRegularFont(holder.tvResult);
 
 			convertView.setTag(holder);
 		} else {
@@ -156,6 +152,10 @@ public class PreviousAdapter extends BaseAdapter {
 		holder.tvVenue.setText(Utils.getDateType(startTs) + ", "
 				+ venue);
 		holder.tvResult.setText(m.getResult());
+
+		AppContext.getInstance().setExtraBoldFont(holder.tvName);
+		AppContext.getInstance().setRegularFont(holder.tvVenue);
+		AppContext.getInstance().setRegularFont(holder.tvResult);
 
 		return convertView;
 	}

@@ -73,11 +73,6 @@ public class UpcomingMatchInfoAdapter extends BaseAdapter {
             mViewHolder.tvNameGroup = (TextView) convertView.findViewById(R.id.tvNameGroup);
             mViewHolder.tvTeamFirst = (ImageView) convertView.findViewById(R.id.tvteamFirstImage);
             mViewHolder.tvTeamSecond = (ImageView) convertView.findViewById(R.id.tvteamSecondImage);
-            // Fonts derive the size from the view's current one, so a row gets them once, not at each bind.
-            AppContext.getInstance().setExtraBoldFont(mViewHolder.tvName);
-            AppContext.getInstance().setSemiBoldFont( mViewHolder.tvNameGroup);
-            AppContext.getInstance().setRegularFont(mViewHolder.tvVenue);
-            AppContext.getInstance().setRegularFont(mViewHolder.tvDate);
 
             convertView.setTag(mViewHolder);
         } else {
@@ -104,6 +99,11 @@ public class UpcomingMatchInfoAdapter extends BaseAdapter {
 
         mViewHolder.tvVenue.setText(venue);
         mViewHolder.tvDate.setText(Utils.getDateType(startdate));
+        // Fonts are set again on each bind, whether the row is new or recycled.
+        AppContext.getInstance().setExtraBoldFont(mViewHolder.tvName);
+        AppContext.getInstance().setSemiBoldFont( mViewHolder.tvNameGroup);
+        AppContext.getInstance().setRegularFont(mViewHolder.tvVenue);
+        AppContext.getInstance().setRegularFont(mViewHolder.tvDate);
         return convertView;
     }
 }
