@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -33,14 +35,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 
 import backend.BackendServer;
 
@@ -91,23 +96,24 @@ public class AppDriver {
             String[] parts = line.split("\\s+", 3);
             switch (parts[0]) {
                 case "tap":
-                    tap(findScrolling(top(), line.substring(4).trim()));
+                    String target = line.substring(4).trim();
+                    tap(reach(window -> findScrolling(window, target)));
                     break;
                 case "type":
-                    ((EditText) nth(top(), parts[1])).setText(parts.length > 2 ? parts[2] : "");
+                    ((EditText) reach(window -> nth(window, parts[1]))).setText(parts.length > 2 ? parts[2] : "");
                     break;
                 case "scroll":
-                    // a swipe that brings the list's row at that position into view
-                    ((androidx.recyclerview.widget.RecyclerView) find(top(), parts[1])).scrollToPosition(Integer.parseInt(parts[2]));
+                    swipe((RecyclerView) reach(window -> find(window, parts[1])), Integer.parseInt(parts[2]));
                     break;
                 case "pick":
                     pick(new File(line.substring(5).trim()));
                     break;
                 case "back":
-                    // as a phone's back key: a dialog or popup window over the screen gets it first (a cancelable one closes)
-                    if (top() != current().getWindow().getDecorView()) {
-                        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    // as a phone's back key: a dialog or popup window over the screen that takes focus gets it first (a cancelable one closes)
+                    View focused = focused();
+                    if (focused != current().getWindow().getDecorView()) {
+                        focused.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                        focused.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                     } else {
                         current().onBackPressed();
                     }
@@ -127,20 +133,67 @@ public class AppDriver {
         return stack.get(stack.size() - 1).get();
     }
 
-    /** The shown windows over the current screen (its dialogs and popup windows), bottom first, as the window manager holds them. */
+    /**
+     * The shown windows over the current screen, bottom first, as the window manager holds them: the screen's own, as
+     * on a phone, its dialogs (of the screen's token, even one shown while the screen was created, whose window was
+     * added before the screen's) and popup windows on it or on those (of their window's token); and windows of no
+     * token added after it. A window left by a screen that is gone is not over this one.
+     */
     private List<View> over() {
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        View screen = current().getWindow().getDecorView();
+        Set<IBinder> tokens = new HashSet<>(Arrays.asList(params(screen).token, screen.getWindowToken()));
+        tokens.remove(null);
         List<View> over = new ArrayList<>();
-        for (View window : windows.subList(windows.indexOf(current().getWindow().getDecorView()) + 1, windows.size())) {
+        for (int i = 0; i < windows.size(); i++) {
+            View window = windows.get(i);
+            IBinder token = params(window).token;
+            if (window == screen || !(tokens.contains(token) || token == null && i > windows.indexOf(screen))) continue;
+            if (window.getWindowToken() != null) tokens.add(window.getWindowToken());
             if (window.getVisibility() == View.VISIBLE) over.add(window);
         }
         return over;
     }
 
-    /** What the person sees and taps: the top-most shown dialog or popup window over the screen, else the screen. */
-    private View top() {
+    private static WindowManager.LayoutParams params(View window) {
+        return (WindowManager.LayoutParams) window.getLayoutParams();
+    }
+
+    /** Where the keys go (back): the top-most window over the screen that takes focus, else the screen. */
+    private View focused() {
         List<View> over = over();
-        return over.isEmpty() ? current().getWindow().getDecorView() : over.get(over.size() - 1);
+        for (int i = over.size() - 1; i >= 0; i--) {
+            if ((params(over.get(i)).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) return over.get(i);
+        }
+        return current().getWindow().getDecorView();
+    }
+
+    /**
+     * What a finger reaches, as Android sends a touch: the view that the lookup finds in the top-most window that
+     * shows it. A window over it lets the touch pass unless it takes focus and is touch-modal (a dialog), and hears
+     * of it as a touch outside when it watches for those (a popup that closes on them, such as a tooltip's).
+     */
+    private View reach(Function<View, View> lookup) {
+        List<View> windows = over();
+        windows.add(0, current().getWindow().getDecorView());
+        IllegalArgumentException missing = null;
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            int flags = params(windows.get(i)).flags;
+            if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
+            try {
+                View found = lookup.apply(windows.get(i));
+                for (View above : windows.subList(i + 1, windows.size())) {
+                    if ((params(above).flags & WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH) == 0) continue;
+                    long now = SystemClock.uptimeMillis();
+                    above.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+                }
+                return found;
+            } catch (IllegalArgumentException notThere) {
+                if (missing == null) missing = notThere;
+            }
+            if ((flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) break;
+        }
+        throw missing;
     }
 
     private void start(Intent intent, Request request) throws ClassNotFoundException {
@@ -277,11 +330,13 @@ public class AppDriver {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
             RecyclerView list = (RecyclerView) view;
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            // as a person scrolls from where the list is: down to its end, then back up
+            int count = list.getAdapter().getItemCount();
+            int from = list.getChildCount() == 0 ? 0 : Math.max(0, list.getChildLayoutPosition(list.getChildAt(0)));
+            for (int k = 0; k < count; k++) {
+                int i = k < count - from ? from + k : count - 1 - k;
                 list.scrollToPosition(i);
-                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                layOut(list);
                 for (int c = 0; c < list.getChildCount(); c++) {
                     View found = find(list.getChildAt(c), idOrText);
                     if (found != null) return found;
@@ -297,6 +352,26 @@ public class AppDriver {
             }
         }
         return null;
+    }
+
+    /** Lays the list out at once, as the next frame would. */
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+    }
+
+    /**
+     * A swipe that brings the list's row at that position into view, as on a phone: the list is dragged there, then
+     * comes to rest (scroll state IDLE), so what the app does when a list settles runs.
+     */
+    private static void swipe(RecyclerView list, int position) throws ReflectiveOperationException {
+        Method scrollState = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+        scrollState.setAccessible(true);
+        scrollState.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
+        list.getLayoutManager().scrollToPosition(position);
+        layOut(list);
+        scrollState.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
     }
 
     /** "ID#N" is the N-th view with that id (rows of a list share their ids); anything else as find. */
