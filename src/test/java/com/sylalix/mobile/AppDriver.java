@@ -227,6 +227,15 @@ public class AppDriver {
 
     private void start(Intent intent, Request request) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        // as Android does for a start into a new task that clears it (a notification's), the task's screens close
+        int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        while ((intent.getFlags() & clearTask) == clearTask && !stack.isEmpty()) {
+            ActivityController<? extends Activity> closed = stack.remove(stack.size() - 1);
+            if (!stopped.remove(closed)) closed.pause().stop();
+            requests.remove(closed);
+            results.remove(closed);
+            closed.destroy();
+        }
         // as Android does: the screen below pauses, the new one comes up, then the one below stops
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null && !stopped.contains(below)) below.pause();
@@ -251,6 +260,7 @@ public class AppDriver {
         AppProcess.runStartedServices();
         AppProcess.runScheduledJobs();
         EnqueuedWork.runUploadJobs();
+        relaunch();
         if (stack.isEmpty()) return true;
         // An activity that starts the next one and finishes itself must be followed, so look before popping.
         ActivityController<? extends Activity> asker = stack.get(stack.size() - 1);
@@ -280,6 +290,28 @@ public class AppDriver {
         }
         if (next != null) unanswered = request;
         return stack.isEmpty();
+    }
+
+    /**
+     * The screens that asked to be recreated (Relaunch), as a phone relaunches them: the state saved, the screen
+     * stopped and destroyed, then made again from the same intent with that state, back in the state it was in.
+     */
+    private void relaunch() {
+        for (Activity activity : new ArrayList<>(Relaunch.asked)) {
+            Relaunch.asked.remove(activity);
+            ActivityController<? extends Activity> old = null;
+            for (ActivityController<? extends Activity> screen : stack) if (screen.get() == activity) old = screen;
+            if (old == null || activity.isFinishing()) continue;
+            boolean shown = !stopped.remove(old);
+            if (shown) old.pause();
+            Bundle state = new Bundle();
+            old.saveInstanceState(state).stop().destroy();
+            ActivityController<? extends Activity> made = Robolectric.buildActivity(activity.getClass(), activity.getIntent()).setup(state);
+            stack.set(stack.indexOf(old), made);
+            if (requests.containsKey(old)) requests.put(made, requests.remove(old));
+            if (results.containsKey(old)) results.put(made, results.remove(old));
+            if (!shown && stopped.add(made)) made.pause().stop();
+        }
     }
 
     /** A finished screen started for a result hands its result to the screen that asked, for when that comes back. */
@@ -349,7 +381,8 @@ public class AppDriver {
             for (IntentForResult next; (next = shadowOf(current()).getNextStartedActivityForResult()) != null; ) {
                 if (next.intent.getComponent() != null) started.add(next.intent);
             }
-            for (Intent intent : started) start(intent, null);
+            // started from outside the app's screens, so into a task of its own, as the system starts it
+            for (Intent intent : started) start(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), null);
             away = false;
             return;
         }
