@@ -41,7 +41,23 @@ final class Extra {
         }, "dimlabels/localtopics", "dimlabels/trendingtopics", "dimlabels/mastertopic",
                 "dimlabels/mastertopics", "dimlabels/suggestedtopics", "trendingtopics/profiles");
         rt.on(r -> listResponse("list", page(topics(r), r), String.valueOf(s.topics.size())),
-                "tags", "tags/search", "tags/news", "tags/issues", "tags/testseries", "search/tags");
+                "tags", "tags/search", "tags/news", "tags/issues", "search/tags");
+        // test series (CurrentAffairsTestSeriesPost): the topics that have questions, with their description and question count
+        rt.on(r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject t : s.topics.values()) {
+                int questions = 0;
+                for (JsonObject p : s.postList()) {
+                    if (p.has("options") && Routes.strings(p.get("tagIds")).contains(str(t, "id"))) questions++;
+                }
+                if (questions == 0) continue;
+                JsonObject o = new JsonObject();
+                for (String k : new String[]{"id", "name", "description", "imageUrl"}) o.addProperty(k, str(t, k));
+                o.addProperty("count", questions);
+                out.add(o);
+            }
+            return listResponse("list", page(out, r), String.valueOf(out.size()));
+        }, "tags/testseries");
         // all topics (TopicsResponse): sections of items that open their screen, the topics as tag feeds and the categories as genre feeds
         rt.on(r -> {
             JsonArray topics = new JsonArray();
@@ -386,9 +402,11 @@ final class Extra {
             return o;
         }, "issues/dashboard");
         rt.on(r -> {
+            // the impact genre's posts (the request's genre) and the posts a comment resolved, of the state
             String state = r.id(0);
-            return rt.postsResponse(rt.visiblePosts(user(r), p -> p.has("resolved") && p.get("resolved").getAsBoolean()
-                    && (state == null || rt.localTo(List.of(state)).test(p))), r);
+            String genre = r.p("genre", "genreid");
+            return rt.postsResponse(rt.visiblePosts(user(r), p -> (p.has("resolved") && p.get("resolved").getAsBoolean()
+                    || genre != null && genre.equals(str(p, "genreId"))) && (state == null || rt.localTo(List.of(state)).test(p))), r);
         }, "impact/latest/state", "impact/latest");
         // issue feeds: the posts with a category (as the dashboard counts them) of the state or everywhere, in the
         // startdt..enddt range; latest newest first, trending by views, comments, reactions and shares

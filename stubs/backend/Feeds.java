@@ -70,11 +70,13 @@ final class Feeds {
 
         // local feeds by location
         rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), rt.localTo(rt.requestLocations(r)).and(p -> !isListing(p))), r),
-                "vposts/latest", "vposts/localtoppicks", "vposts/toppicks", "vposts/mostviewed", "vposts/nearby",
-                "vposts/circularlocation/latest", "vposts/circularlocation", "vposts/nearbycommunity", "vposts/unifiedlocation",
+                "vposts/latest", "vposts/localtoppicks", "vposts/toppicks", "vposts/mostviewed", "vposts/nearby", "vposts/unifiedlocation",
                 "vposts/localtrendingfeed", "vposts/personalizedfeed", "vposts/il1", "vposts/il2",
                 "vposts/interleaveslider", "vposts/tickers", "vposts/company", "vposts/product",
                 "stories/newsfeed", "stories/mainfeed", "vposts/readandearn");
+        // a community's feed (the group page), by its places and optionally by the genre chip picked
+        rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), rt.localTo(rt.requestLocations(r)).and(byGenre(r)).and(p -> !isListing(p))), r),
+                "vposts/circularlocation/latest", "vposts/circularlocation", "vposts/nearbycommunity");
         // a space's posts: a place's, else the space is a category (spaces/list) and its posts are that genre's; "polls" its polls
         rt.on(r -> {
             String space = r.p("spaceid", "spaceId", "space");
@@ -97,9 +99,16 @@ final class Feeds {
                 "posts/lol", "vposts/topcurrentaffairs", "locationfeed/city", "locationfeed/country", "locationfeed/district", "locationfeed/mandal", "locationfeed/state");
         rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), p -> p.has("imageUrlLarge") && p.getAsJsonArray("imageUrlLarge").size() > 1), r),
                 "posts/photos");
-        // videos; the one being played (postid) is left out of the list below it
-        rt.on(r -> rt.postsResponse(rt.visiblePosts(user(r), p -> isVideo(p) && !str(p, "postId").equals(r.p("postid", "postId"))), r),
-                "vposts/videos", "vposts/pvtopics", "vposts/trendingpvtopics", "posts/trailers", "posts/latest/videos", "vposts/livechannels");
+        // videos; the one being played (postid) is left out of the list below it. These lists draw a video by its
+        // newsTypeId and videoTypeId (the swipe list plays only those), so the reco feed's card kinds stay out
+        rt.on(r -> {
+            JsonObject o = rt.postsResponse(rt.visiblePosts(user(r), p -> isVideo(p) && !str(p, "postId").equals(r.p("postid", "postId"))), r);
+            for (JsonElement e : o.getAsJsonArray("posts")) {
+                e.getAsJsonObject().remove("cardType");
+                e.getAsJsonObject().remove("cardSubType");
+            }
+            return o;
+        }, "vposts/videos", "vposts/pvtopics", "vposts/trendingpvtopics", "posts/trailers", "posts/latest/videos", "vposts/livechannels");
         // jobs: "jobs/latest" every kind, "jobs/latest/state|district/<id>" of that place, "jobs/<type>" of that kind (govt, bank, ...)
         rt.on(r -> {
             String[] seg = r.key.split("/");
@@ -131,6 +140,15 @@ final class Feeds {
             }
             return o;
         }, "vposts/testseriessummary");
+        // a retest: the user's answers to the tag's questions are taken back; "count" is how many were
+        rt.on(r -> {
+            String tag = r.p("tagid", "tagId");
+            int cleared = 0;
+            for (JsonObject p : rt.visiblePosts(user(r), p -> isPoll(p) && strings(p.get("tagIds")).contains(tag))) {
+                if (Store.sub(s.pollAnswers, str(p, "postId")).remove(user(r)) != null) cleared++;
+            }
+            return Routes.ack(cleared);
+        }, "vposts/cleartestseries");
         Routes.Handler search = r -> {
             String q = r.p("q", "keyword", "query", "search", "searchtext", "text", "tag");
             if (q == null && r.ids.isEmpty() && r.key.contains("/")) q = lastSegment(r.path);
@@ -162,7 +180,8 @@ final class Feeds {
                 o.addProperty("message", "post not found");
                 return o;
             }
-            raw.addProperty("status", 1);
+            // the app's status for a video that failed to upload
+            raw.addProperty("status", 7);
             raw.addProperty("failedReason", r.p("reason"));
             return Routes.ack(1);
         }, "vposts/failed");
@@ -354,15 +373,23 @@ final class Feeds {
         Set<String> locs = new LinkedHashSet<>(rt.requestLocations(r));
         // the path id is the tag of the tag feed, else a place
         boolean tagFeed = r.key.endsWith("tag-feed");
-        if (!tagFeed && r.id(0) != null && !"0".equals(r.id(0))) locs.add(r.id(0));
+        Set<String> named = new java.util.TreeSet<>();
+        if (!tagFeed && r.id(0) != null && !"0".equals(r.id(0))) named.add(r.id(0));
         // whatever names the feed properties use, the known location ids in them are the feed's places
-        collect(body.get("feedProperties"), (k, v) -> s.locations.containsKey(v), locs);
+        collect(body.get("feedProperties"), (k, v) -> s.locations.containsKey(v), named);
+        // a place named beside one inside it (that one's state or district) is its parent, not a place of the feed's own
+        Set<String> given = new java.util.TreeSet<>(named);
+        named.removeIf(id -> given.stream().anyMatch(o -> !o.equals(id) && s.withParents(o).contains(id)));
+        locs.addAll(named);
         String uid = payloadUser(r);
         String tag = tagFeed ? r.idOr("tagid", "tagId") : null;
         Predicate<JsonObject> filter = rt.localTo(locs).and(p -> !isListing(p) || (isShortcut(p) && r.key.equals("gw/reco/home")));
         if (tagFeed) filter = p -> tag != null && strings(p.get("tagIds")).contains(tag);
-        // the shorts feeds are the videos of the places
-        if (r.key.contains("/shorts-")) filter = rt.localTo(locs).and(this::isVideo);
+        // the shorts feeds are the places' short videos; a topic tab's (feedProperties.topicId) those of its topic
+        List<String> topic = new ArrayList<>();
+        collect(body.get("feedProperties"), (k, v) -> "topicId".equals(k), topic);
+        if (r.key.contains("/shorts-")) filter = rt.localTo(locs).and(p -> isVideo(p) && "SHORTS".equals(str(p, "viewType"))
+                && (topic.isEmpty() || strings(p.get("tagIds")).contains(topic.get(0))));
         if (r.key.endsWith("spaces-polls")) filter = this::isPoll;
         // the offline feed is the places' videos that have a file to download
         if (r.key.endsWith("offline-feed")) filter = rt.localTo(locs).and(p -> p.has("videos"));
@@ -370,9 +397,15 @@ final class Feeds {
         // the home feed's screen cards come on its first page, after the first post, besides the page's posts
         List<JsonObject> shortcuts = new ArrayList<>();
         all.removeIf(p -> isShortcut(p) && shortcuts.add(p));
+        // a batch goes on from its page for the places it was handed out for (its markers); for other places, and on a
+        // pull to refresh, the feed starts at the newest posts
+        String places = String.join(",", named.isEmpty() ? new java.util.TreeSet<>(locs) : named);
         int pg = 0;
-        if (body.has("batch") && body.get("batch").isJsonObject() && body.getAsJsonObject("batch").has("pgNo")) {
-            pg = Routes.parseInt(str(body.getAsJsonObject("batch"), "pgNo"), 0);
+        JsonObject batch = body.has("batch") && body.get("batch").isJsonObject() ? body.getAsJsonObject("batch") : new JsonObject();
+        JsonObject markers = batch.has("markers") && batch.get("markers").isJsonObject() ? batch.getAsJsonObject("markers") : new JsonObject();
+        boolean refresh = body.has("pulledToRefresh") && body.get("pulledToRefresh").getAsBoolean();
+        if (batch.has("pgNo") && !refresh && (!markers.has("places") || places.equals(str(markers, "places")))) {
+            pg = Routes.parseInt(str(batch, "pgNo"), 0);
         }
         int start = pg * Routes.PAGE;
         if (start >= all.size() && (pg > 0 || shortcuts.isEmpty())) return new Routes.Status(204);
@@ -391,7 +424,9 @@ final class Feeds {
         JsonObject next = new JsonObject();
         next.addProperty("pgNo", pg + 1);
         next.addProperty("time", System.currentTimeMillis());
-        next.add("markers", new JsonObject());
+        JsonObject nextMarkers = new JsonObject();
+        nextMarkers.addProperty("places", places);
+        next.add("markers", nextMarkers);
         JsonObject resp = new JsonObject();
         resp.add("posts", posts);
         resp.add("nextBatch", next);
@@ -468,8 +503,9 @@ final class Feeds {
                 raw.addProperty("group", "posts");
                 raw.addProperty("newsTypeId", "95");
                 raw.addProperty("postTypeId", "1");
-                raw.addProperty("status", 0);
             }
+            // published, under review until a moderator looks (the app's status 2)
+            raw.addProperty("status", 2);
             for (String k : new String[]{"title", "description", "simpleDescription", "newsTypeId", "postTypeId", "languageId",
                     "genreId", "genreName", "categoryId", "link", "keywords", "videoCode", "videoTypeId", "cardType",
                     "cardSubType", "viewType", "imageUrl", "imageUrlSmall", "imageUrlMedium", "imageUrlLarge", "videos",
@@ -584,6 +620,15 @@ final class Feeds {
         String uid = str(body, "userId") != null ? str(body, "userId") : user(r);
         JsonObject raw = postId == null ? null : s.posts.get(postId);
         JsonObject o = new JsonObject();
+        if (raw == null && s.members.containsKey(postId) && str(body, "rating") != null) {
+            // a rating of a member (its postId is the member's id), kept beside the member's profile views
+            Map<String, String> rates = Store.sub(s.ratings, "member:" + postId);
+            rates.put(uid, str(body, "rating"));
+            o.addProperty("success", "success");
+            o.add("options", new JsonArray());
+            o.add("rating", Routes.overallRating(rates.values()));
+            return o;
+        }
         if (raw == null) {
             o.addProperty("success", "failed");
             return o;

@@ -299,15 +299,18 @@ final class Routes {
         st.add("you", you);
         JsonObject raw = s.posts.get(postId);
         if (raw != null && raw.has("options")) st.add("options", options(raw, votes));
-        if (!rates.isEmpty()) {
-            double sum = 0;
-            for (String v : rates.values()) sum += parse(v);
-            JsonObject rating = new JsonObject();
-            rating.addProperty("overallRating", Math.round(sum * 10 / rates.size()) / 10.0);
-            st.add("rating", rating);
-        }
+        if (!rates.isEmpty()) st.add("rating", overallRating(rates.values()));
         st.addProperty("resolved", raw != null && raw.has("resolved") && raw.get("resolved").getAsBoolean());
         return st;
+    }
+
+    /** OverallRating: the mean of the ratings, to one decimal. */
+    static JsonObject overallRating(Collection<String> ratings) {
+        double sum = 0;
+        for (String v : ratings) sum += parse(v);
+        JsonObject rating = new JsonObject();
+        rating.addProperty("overallRating", Math.round(sum * 10 / ratings.size()) / 10.0);
+        return rating;
     }
 
     static double parse(String v) {
@@ -804,33 +807,30 @@ final class Routes {
             return m != null ? member(m) : new Status(404);
         }, "member", "user");
         on(r -> {
-            // MemberStats, counted from the state: followers, following, views, ratings and videos of the member's posts
+            // MemberStats, counted from the state: followers, following, views and videos of the member's posts, and the
+            // reviews and ratings given to the member (the asking user's own rating as "you")
             String id = r.id(0) != null ? r.id(0) : user(r);
             int followers = 0;
             for (Map<String, JsonObject> f : s.follows.values()) if (f.containsKey(id)) followers++;
             int views = s.views.getOrDefault("member:" + id, 0);
             int videos = 0;
-            List<String> ratings = new ArrayList<>();
             for (JsonObject p : s.postList()) {
                 if (!id.equals(str(p, "authorId"))) continue;
                 views += s.views.getOrDefault(str(p, "postId"), 0);
                 if ("videos".equals(str(p, "group")) || p.has("videos")) videos++;
-                ratings.addAll(s.ratings.getOrDefault(str(p, "postId"), Map.of()).values());
             }
+            Map<String, String> ratings = s.ratings.getOrDefault("member:" + id, Map.of());
             JsonObject o = new JsonObject();
             o.addProperty("followersCount", String.valueOf(followers));
             o.addProperty("followingCount", String.valueOf(s.follows.getOrDefault(id, Map.of()).size()));
             o.addProperty("viewsCount", String.valueOf(views));
-            o.addProperty("reviewsCount", String.valueOf(ratings.size()));
+            o.addProperty("reviewsCount", String.valueOf(s.comments.getOrDefault(id, List.of()).size()));
             o.addProperty("videoCount", String.valueOf(videos));
-            o.add("you", new JsonObject());
-            if (!ratings.isEmpty()) {
-                double sum = 0;
-                for (String v : ratings) sum += parse(v);
-                JsonObject rating = new JsonObject();
-                rating.addProperty("overallRating", Math.round(sum * 10 / ratings.size()) / 10.0);
-                o.add("rating", rating);
-            }
+            JsonObject you = new JsonObject();
+            String viewer = r.p("userid", "userId");
+            if (viewer != null && ratings.containsKey(viewer)) you.addProperty("rating", ratings.get(viewer));
+            o.add("you", you);
+            if (!ratings.isEmpty()) o.add("rating", overallRating(ratings.values()));
             return o;
         }, "member/stats");
         on(r -> {

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
@@ -52,6 +55,8 @@ public class HomeTabsJobTest {
         AppProcess.startProviders();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         AppProcess.await(() -> shown(home));
+        View screen = home.getWindow().getDecorView();
+        assertTrue(UiWait.waitUntil(() -> UiWait.listShows(screen, "Business space: companies and products")));
         TextView header = home.findViewById(R.id.header_textview);
         header.performClick();
         Intent search = shadowOf(home).getNextStartedActivityForResult().intent;
@@ -62,6 +67,24 @@ public class HomeTabsJobTest {
 
         shadowOf(home).receiveResult(search, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue(String.valueOf(header.getText()), UiWait.waitUntil(() -> "Kukatpally".contentEquals(header.getText())));
+        // the feed of the new place starts at its first page, though Home hands on the cursor of the old one
+        assertTrue(UiWait.waitUntil(() -> UiWait.listShows(screen, "Kukatpally school wins district kabaddi final")));
+    }
+
+    @Test
+    public void pullToRefreshKeepsAFullPage() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        CommunityFragment feed = (CommunityFragment) AppProcess.await(() -> shown(home));
+        RecyclerView list = feed.getView().findViewById(R.id.recyclerView);
+        AppProcess.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 10);
+        SwipeRefreshLayout pull = feed.getView().findViewById(R.id.swipe_refresh_layout);
+        pull.setRefreshing(true);
+        feed.onRefresh();
+        AppProcess.await(() -> !pull.isRefreshing());
+        // the list is replaced by the newest posts, a page of them
+        assertTrue(String.valueOf(list.getAdapter().getItemCount()), list.getAdapter().getItemCount() > 10);
     }
 
     /** The tab fragment on screen. */

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import androidx.work.Data;
+import androidx.work.WorkerParameters;
+
 import com.google.firebase.messaging.RemoteMessage;
 import com.sylalix.mobile.alarms.AppOpenServiceApis;
 import com.sylalix.mobile.appbase.AsyncServiceWorkMerger;
 import com.sylalix.mobile.remoteconfig.RemoteConfigHelper;
 import com.sylalix.mobile.remoteconfig.RemoteConfigParams;
+import com.sylalix.mobile.schedule.PullNotificationWorkManagerService;
 import com.sylalix.mobile.utils.Util;
 
 import com.sylalix.mobile.AppProcess;
@@ -26,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.UUID;
+import java.util.concurrent.Executors;
 
 import backend.BackendServer;
 
@@ -85,5 +92,27 @@ public class MyFcmListenerServiceTest {
         Robolectric.setupService(MyFcmListenerService.class).onMessageReceived(message("4712"));
         UiWait.waitUntil(() -> tray.size() > 0);
         assertTrue(tray.getNotification(4712) != null);
+    }
+
+    @Test
+    public void pushesAfterTheFirstRunPullAreEachPosted() throws Exception {
+        BackendServer.shared();
+        new AppOpenServiceApis().fetchAll(new AsyncServiceWorkMerger(AppOpenServiceApis.NB_TASKS, () -> { }));
+        UiWait.waitUntil(() -> !Util.getNotificationChannels().isEmpty());
+        ShadowNotificationManager tray = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE));
+        // the first run's pull stores a page of the server's notifications and posts them
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), new Data.Builder().putString("source", "wake-up-service").build(),
+                Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(), null, null, null, null);
+        new PullNotificationWorkManagerService(RuntimeEnvironment.getApplication(), params).doWork();
+        UiWait.waitUntil(() -> tray.size() > 0);
+
+        // within the hour's limit, each later push is posted
+        MyFcmListenerService service = Robolectric.setupService(MyFcmListenerService.class);
+        for (int uid = 4721; uid <= 4723; uid++) {
+            service.onMessageReceived(message(String.valueOf(uid)));
+            int id = uid;
+            assertTrue(String.valueOf(uid), UiWait.waitUntil(() -> tray.getNotification(id) != null));
+        }
     }
 }

@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.sylalix.mobile.AppProcess;
+import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
+import com.sylalix.mobile.video.exoplayer.RdExoPlayerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,11 @@ public class AutoPlayVideosActivityTest {
                 .putExtra("post.id", "9101").putExtra("source.page", "home");
         View screen = Robolectric.buildActivity(AutoPlayVideosActivity.class, intent).setup().get().getWindow().getDecorView();
 
+        // the list's videos are swipe pages, and the page on screen plays
+        assertTrue(UiWait.waitUntil(() -> {
+            RdExoPlayerView player = screen.findViewById(R.id.exoPlayer);
+            return player != null && player.getPlayer() != null;
+        }));
         boolean shown = UiWait.waitUntil(() -> UiWait.listShows(screen, "Match highlights"));
         assertTrue(String.valueOf(UiWait.texts(screen)), shown);
     }

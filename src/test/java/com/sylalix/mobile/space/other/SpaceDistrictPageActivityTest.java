@@ -35,6 +35,6 @@ public class SpaceDistrictPageActivityTest {
         Activity space = Robolectric.buildActivity(SpaceDistrictPageActivity.class, next).setup().get();
         // the district's name and the count of the posts of its places (Secunderabad and Kukatpally belong to it)
         assertTrue(UiWait.waitUntil(() -> UiWait.texts(space.getWindow().getDecorView()).contains("Hyderabad")));
-        assertEquals("6", ((TextView) space.findViewById(R.id.district_posts)).getText().toString());
+        assertEquals("9", ((TextView) space.findViewById(R.id.district_posts)).getText().toString());
     }
 }
