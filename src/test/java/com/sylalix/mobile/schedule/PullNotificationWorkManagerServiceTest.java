@@ -85,6 +85,6 @@ public class PullNotificationWorkManagerServiceTest {
         RdExoPlayerView player = page.findViewById(R.id.rdExoPlayerView);
         assertTrue(UiWait.waitUntil(() -> player.currentPostId != null && UiWait.shows(page.findViewById(R.id.title), "Clock tower")));
         RecyclerView list = page.findViewById(R.id.recyclerView);
-        assertTrue("its post above two more videos", UiWait.waitUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0));
+        assertTrue("its post above the three other videos", UiWait.waitUntil(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() > 0));
     }
 }
