@@ -67,6 +67,8 @@ public class CapturePhoneNumberActivityTest {
         assertTrue(UiWait.waitUntil(() -> manual.findViewById(R.id.btn_send_otp).isEnabled()));
         manual.findViewById(R.id.btn_send_otp).performClick();
         assertTrue(UiWait.waitUntil(() -> sheet().findViewById(R.id.et_top1) != null));
+        // the OTP was sent: its countdown runs (until then the screen keeps submit off, whatever is typed)
+        assertTrue(UiWait.waitUntil(() -> ((TextView) sheet().findViewById(R.id.tv_otp_counter)).length() > 0));
     }
 
     private View submit(String otp) {
