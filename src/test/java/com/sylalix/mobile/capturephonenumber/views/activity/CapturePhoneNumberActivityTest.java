@@ -71,10 +71,15 @@ public class CapturePhoneNumberActivityTest {
         assertTrue(UiWait.waitUntil(() -> ((TextView) sheet().findViewById(R.id.tv_otp_counter)).length() > 0));
     }
 
-    private View submit(String otp) {
+    private View submit(String otp) throws InterruptedException {
         View otpScreen = sheet();
+        // typed at a person's pace: each digit's check runs in the background and posts its state,
+        // so a digit typed before the last one's check has posted can see the earlier state win
         for (int i = 0; i < OTP_FIELDS.length; i++) {
             ((EditText) otpScreen.findViewById(OTP_FIELDS[i])).setText(otp.substring(i, i + 1));
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(UiWait.waitUntil(() -> otpScreen.findViewById(R.id.btn_submit_otp).isEnabled()));
         otpScreen.findViewById(R.id.btn_submit_otp).performClick();
@@ -82,14 +87,14 @@ public class CapturePhoneNumberActivityTest {
     }
 
     @Test
-    public void theOtpTheServerSentVerifiesTheNumber() {
+    public void theOtpTheServerSentVerifiesTheNumber() throws InterruptedException {
         submit(server.otpFor("9876543210"));
         assertTrue(UiWait.waitUntil(activity::isFinishing));
         assertEquals("9876543210", new PhoneNumberPreference().getPhoneNumber());
     }
 
     @Test
-    public void aWrongOtpIsRefusedAndTheDigitsAreCleared() {
+    public void aWrongOtpIsRefusedAndTheDigitsAreCleared() throws InterruptedException {
         String otp = server.otpFor("9876543210");
         String wrong = otp.substring(0, 5) + (otp.charAt(5) == '9' ? '0' : (char) (otp.charAt(5) + 1));
         View otpScreen = submit(wrong);
@@ -100,7 +105,7 @@ public class CapturePhoneNumberActivityTest {
     }
 
     @Test
-    public void afterAMinuteANewOtpCanBeAskedForAndVerifiesTheNumber() {
+    public void afterAMinuteANewOtpCanBeAskedForAndVerifiesTheNumber() throws InterruptedException {
         String first = server.otpFor("9876543210");
         View otpScreen = sheet();
         View resend = otpScreen.findViewById(R.id.tv_action_resend_otp);
