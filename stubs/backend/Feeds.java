@@ -41,6 +41,11 @@ final class Feeds {
         return p.has("options") && p.get("options").isJsonArray() && p.getAsJsonArray("options").size() > 0;
     }
 
+    /** A test series' questions: the polls of its tag that the user sees. */
+    private List<JsonObject> questions(String uid, String tag) {
+        return rt.visiblePosts(uid, p -> isPoll(p) && strings(p.get("tagIds")).contains(tag));
+    }
+
     /** Whether the poll's option of that id is flagged as the answer. */
     private boolean isAnswer(JsonObject p, String optionId) {
         for (JsonElement e : p.getAsJsonArray("options")) {
@@ -132,7 +137,7 @@ final class Feeds {
             String uid = user(r);
             JsonObject o = new JsonObject();
             for (String k : new String[]{"total", "correct", "wrong", "pending"}) o.add(k, new JsonArray());
-            for (JsonObject p : rt.visiblePosts(uid, p -> isPoll(p) && strings(p.get("tagIds")).contains(tag))) {
+            for (JsonObject p : questions(uid, tag)) {
                 String id = str(p, "postId");
                 String vote = Store.sub(s.pollAnswers, id).get(uid);
                 o.getAsJsonArray("total").add(id);
@@ -144,7 +149,7 @@ final class Feeds {
         rt.on(r -> {
             String tag = r.p("tagid", "tagId");
             int cleared = 0;
-            for (JsonObject p : rt.visiblePosts(user(r), p -> isPoll(p) && strings(p.get("tagIds")).contains(tag))) {
+            for (JsonObject p : questions(user(r), tag)) {
                 if (Store.sub(s.pollAnswers, str(p, "postId")).remove(user(r)) != null) cleared++;
             }
             return Routes.ack(cleared);

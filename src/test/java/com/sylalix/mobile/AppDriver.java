@@ -462,7 +462,7 @@ public class AppDriver {
             for (int k = 0; k < count; k++) {
                 int i = k < count - from ? from + k : count - 1 - k;
                 list.scrollToPosition(i);
-                layOut(list);
+                UiWait.layOut(list);
                 for (int c = 0; c < list.getChildCount(); c++) {
                     View found = find(list.getChildAt(c), idOrText);
                     if (found != null) return found;
@@ -480,13 +480,6 @@ public class AppDriver {
         return null;
     }
 
-    /** Lays the list out at once, as the next frame would. */
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-    }
-
     /**
      * A swipe that brings the list's row at that position into view, as on a phone: the list is dragged there, then
      * comes to rest (scroll state IDLE), so what the app does when a list settles runs.
@@ -496,7 +489,7 @@ public class AppDriver {
         scrollState.setAccessible(true);
         scrollState.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
         list.getLayoutManager().scrollToPosition(position);
-        layOut(list);
+        UiWait.layOut(list);
         scrollState.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
     }
 

@@ -48,6 +48,13 @@ public final class UiWait {
         return fragment;
     }
 
+    /** Lays the list out at once, as the next frame would. */
+    public static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+    }
+
     /** Whether a row of a list under the view shows the text, scrolling each list through its rows. */
     public static boolean listShows(View view, String text) {
         if (view == null || view.getVisibility() != View.VISIBLE) return false;
@@ -56,9 +63,7 @@ public final class UiWait {
             int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
             for (int i = 0; i < count; i++) {
                 list.scrollToPosition(i);
-                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                layOut(list);
                 if (texts(list).contains(text)) return true;
             }
             return false;
@@ -67,9 +72,7 @@ public final class UiWait {
             ListView list = (ListView) view;
             for (int i = 0; i < list.getCount(); i++) {
                 list.setSelection(i);
-                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                layOut(list);
                 if (shows(list, text)) return true;
             }
             return false;
