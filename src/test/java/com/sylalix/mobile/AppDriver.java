@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -74,6 +75,8 @@ import com.sylalix.mobile.videoupload.EnqueuedWork;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {EnqueuedWork.class, Relaunch.class, PhoneLocation.class, PhoneClock.class})
 public class AppDriver {
+
+    private static final int CLEAR_TASK = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
@@ -228,13 +231,46 @@ public class AppDriver {
     private void start(Intent intent, Request request) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         // as Android does for a start into a new task that clears it (a notification's), the task's screens close
-        int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
-        while ((intent.getFlags() & clearTask) == clearTask && !stack.isEmpty()) {
+        while ((intent.getFlags() & CLEAR_TASK) == CLEAR_TASK && !stack.isEmpty()) {
             ActivityController<? extends Activity> closed = stack.remove(stack.size() - 1);
             if (!stopped.remove(closed)) closed.pause().stop();
             requests.remove(closed);
             results.remove(closed);
             closed.destroy();
+        }
+        // as Android does for a start that clears the screens above its own (FLAG_ACTIVITY_CLEAR_TOP): those close (their
+        // results go to the screens that asked); a single-top screen comes back to the front and takes the intent
+        // (onNewIntent), any other closes too and a new one comes up
+        int own = -1;
+        for (int i = 0; (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && i < stack.size(); i++) {
+            if (stack.get(i).get().getClass() == type && !stack.get(i).get().isFinishing()) own = i;
+        }
+        if (own >= 0) {
+            boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || intent.resolveActivityInfo(
+                    RuntimeEnvironment.getApplication().getPackageManager(), 0).launchMode != ActivityInfo.LAUNCH_MULTIPLE;
+            List<ActivityController<? extends Activity>> closing = new ArrayList<>(stack.subList(singleTop ? own + 1 : own, stack.size()));
+            stack.removeAll(closing);
+            List<ActivityController<? extends Activity>> shown = new ArrayList<>();
+            for (ActivityController<? extends Activity> closed : closing) {
+                if (!stopped.remove(closed)) shown.add(closed.pause());
+                answer(closed);
+            }
+            if (singleTop) {
+                ActivityController<? extends Activity> kept = stack.get(own);
+                if (stopped.remove(kept)) kept.restart();
+                else kept.pause();
+                List<Runnable> arrived = results.remove(kept);
+                if (arrived != null) arrived.forEach(Runnable::run);
+                kept.newIntent(intent).resume();
+            }
+            for (ActivityController<? extends Activity> closed : closing) {
+                if (shown.contains(closed)) closed.stop();
+                closed.destroy();
+            }
+            if (singleTop) {
+                settle();
+                return;
+            }
         }
         // as Android does: the screen below pauses, the new one comes up, then the one below stops
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
@@ -266,7 +302,9 @@ public class AppDriver {
         ActivityController<? extends Activity> asker = stack.get(stack.size() - 1);
         IntentForResult next = shadowOf(asker.get()).getNextStartedActivityForResult();
         Request request = next == null ? null : new Request(asker, next.intent, next.requestCode);
-        while (!stack.isEmpty() && current().isFinishing()) {
+        // a start into a new task that clears it (start) closes the finishing screens too: none comes back before
+        boolean clearsTask = next != null && (next.intent.getFlags() & CLEAR_TASK) == CLEAR_TASK;
+        while (!clearsTask && !stack.isEmpty() && current().isFinishing()) {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
             // as on a phone: the closing screen pauses, the one below comes back, then the closing one stops
             boolean shown = !stopped.remove(done);
@@ -284,6 +322,8 @@ public class AppDriver {
             if (shown) done.stop();
             done.destroy();
         }
+        // a screen that came back and finished itself may have started the next one (HomeActivity making itself again)
+        if (next == null && stack.isEmpty()) next = shadowOf(asker.get()).getNextStartedActivityForResult();
         if (next != null && next.intent.getComponent() != null) {
             start(next.intent, request);
             return true;
