@@ -427,7 +427,7 @@ public class AppDriver {
         }
     }
 
-    /** A finger's touch lands on the innermost clickable view under it; a ListView's row that is not is clicked by its list. */
+    /** A finger's touch lands on the innermost clickable view under it (a disabled one takes it and does nothing); a ListView's row that is not is clicked by its list. */
     private static void tap(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) {
             if (view.getParent() instanceof AbsListView) {
@@ -438,7 +438,8 @@ public class AppDriver {
             }
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (view.isEnabled()) view.performClick();
+        else System.out.println("  (" + idName(view) + " is disabled: the tap does nothing)");
     }
 
     /** The view as find gives it, else a row brought into view by scrolling a list through its rows, as a person scrolls to it. */

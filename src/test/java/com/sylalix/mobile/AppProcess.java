@@ -138,10 +138,10 @@ public final class AppProcess {
         return null;
     }
 
-    /** Taps the text as a finger does: the innermost clickable view under it gets the click. */
+    /** Taps the text as a finger does: the innermost clickable view under it gets the click, unless it is disabled. */
     public static void tap(View root, String text) {
         View view = await(() -> findText(root, text));
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        if (view.isEnabled()) view.performClick();
     }
 }

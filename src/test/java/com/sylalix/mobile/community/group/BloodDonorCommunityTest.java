@@ -1,6 +1,7 @@
 package com.sylalix.mobile.community.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,9 @@ public class BloodDonorCommunityTest {
         Activity donors = Robolectric.buildActivity(BloodDonorCommunity.class, shadowOf(host).getNextStartedActivity()).setup().visible().get();
         AppProcess.<View>await(() -> donors.findViewById(R.id.imgReport)).performClick();
         android.app.DialogFragment report = AppProcess.await(() -> (android.app.DialogFragment) donors.getFragmentManager().findFragmentByTag("Sample Fragment"));
-        AppProcess.await(() -> report.getDialog()).findViewById(R.id.issue_1_btn).performClick();
+        // nothing ticked nor typed: no report to send
+        assertFalse(AppProcess.await(() -> report.getDialog()).findViewById(R.id.BtnColorPickerOk).isEnabled());
+        report.getDialog().findViewById(R.id.issue_1_btn).performClick();
         report.getDialog().findViewById(R.id.BtnColorPickerOk).performClick();
         // the answer's id 1 is a done report: the dialog closes
         assertTrue(AppProcess.await(() -> !report.isAdded()));

@@ -1,6 +1,7 @@
 package com.sylalix.mobile.home.navigation.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -40,6 +41,7 @@ public class NearbyFragmentTest {
         boolean shown = UiWait.waitUntil(() -> UiWait.listShows(screen, "New metro feeder buses start in Secunderabad"));
         assertTrue(String.valueOf(UiWait.texts(screen)), shown);
         assertEquals(View.GONE, screen.findViewById(R.id.enable_gps_layout).getVisibility());
+        assertFalse("no location prompt over the list", screen.findViewById(R.id.hint_title).isShown());
     }
 
     @Test
