@@ -875,6 +875,7 @@ final class Extra {
             if (q == null && !scope.isEmpty() && str(t, "locationId") != null && !scope.contains(str(t, "locationId"))) continue;
             JsonObject o = t.deepCopy();
             String id = str(t, "id");
+            o.addProperty("communityId", id);
             int posts = 0;
             for (JsonObject p : s.postList()) if (Routes.strings(p.get("tagIds")).contains(id)) posts++;
             o.addProperty("posts", posts);

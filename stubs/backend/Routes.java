@@ -682,7 +682,7 @@ final class Routes {
     // ---------------------------------------------------------------- locations and communities
 
     private void registerCommunity() {
-        on(this::communityLocation, "community/location");
+        on(this::communityLocation, "community/location", "community/nearbylocation");
         on(r -> {
             JsonObject o = new JsonObject();
             o.addProperty("etag", "1");
@@ -721,7 +721,7 @@ final class Routes {
             s.event("community/upsertmemberlocations", body);
             return ack(ids.size());
         }, "community/upsertmemberlocations");
-        on(this::communities, "community/recommendedlocations", "community/nearbycommunities", "community/nearbylocation", "community/latlong");
+        on(this::communities, "community/recommendedlocations", "community/nearbycommunities", "community/latlong");
         on(r -> {
             // the communities list of the user: the chosen locations and what the user follows
             List<JsonObject> out = new ArrayList<>();
@@ -735,7 +735,7 @@ final class Routes {
         }, "community/list");
     }
 
-    /** GET with an id: that location. POST (or no id): the nearest "location" (type 11) to the sent point, else the user's chosen one. */
+    /** GET with an id: that location. Else (nearbylocation's current point too): the nearest "location" (type 11) to the sent point, else the user's chosen one. */
     private Object communityLocation(BackendServer.Request r) {
         String id = r.id(0);
         if (id != null && s.locations.containsKey(id)) return s.locations.get(id);
@@ -748,8 +748,8 @@ final class Routes {
                 break;
             }
         }
-        String lat = point != null ? str(point, "latitude") : r.p("latitude", "lat");
-        String lon = point != null ? str(point, "longitude") : r.p("longitude", "lon", "lng");
+        String lat = point != null ? str(point, "latitude") : r.p("latitude", "lat", "currentlatitude");
+        String lon = point != null ? str(point, "longitude") : r.p("longitude", "lon", "lng", "currentlongitude");
         if (lat == null && point != null) lat = str(point, "lattitude");
         JsonObject found;
         if (lat != null && lon != null) {

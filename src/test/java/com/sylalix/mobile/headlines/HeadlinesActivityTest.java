@@ -1,8 +1,11 @@
 package com.sylalix.mobile.headlines;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.UiWait;
@@ -21,9 +24,19 @@ public class HeadlinesActivityTest {
     public void listsTheLatestHeadlines() throws Exception {
         BackendServer.shared();
         AppProcess.startProviders();
-        View screen = Robolectric.buildActivity(HeadlinesActivity.class).setup().get().getWindow().getDecorView();
+        HeadlinesActivity activity = Robolectric.buildActivity(HeadlinesActivity.class).setup().get();
+        View screen = activity.getWindow().getDecorView();
 
         boolean shown = UiWait.waitUntil(() -> UiWait.listShows(screen, "Heavy rain alert for Telangana on Tuesday"));
         assertTrue(String.valueOf(UiWait.texts(screen)), shown);
+        // each headline once: the sports post is on one row
+        RecyclerView list = activity.mRecyclerView;
+        int rows = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            UiWait.layOut(list);
+            if (UiWait.shows(list.findViewHolderForAdapterPosition(i).itemView, "India beat Australia by six wickets")) rows++;
+        }
+        assertEquals(1, rows);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +41,10 @@ public class NearbyFragmentTest {
         boolean shown = UiWait.waitUntil(() -> UiWait.listShows(screen, "New metro feeder buses start in Secunderabad"));
         assertTrue(String.valueOf(UiWait.texts(screen)), shown);
         assertEquals(View.GONE, screen.findViewById(R.id.enable_gps_layout).getVisibility());
+        // the header names the fix's place and the distance filter shows
+        TextView header = screen.findViewById(R.id.header_textview);
+        assertTrue(String.valueOf(header.getText()), UiWait.waitUntil(() -> "Secunderabad".contentEquals(header.getText())));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.txtDistanceFilter).getVisibility());
     }
 
     @Test
