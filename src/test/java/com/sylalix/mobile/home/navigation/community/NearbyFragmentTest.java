@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,6 +43,10 @@ public class NearbyFragmentTest {
         assertTrue(String.valueOf(UiWait.texts(screen)), shown);
         assertEquals(View.GONE, screen.findViewById(R.id.enable_gps_layout).getVisibility());
         assertFalse("no location prompt over the list", screen.findViewById(R.id.hint_title).isShown());
+        // the header names the fix's place and the distance filter shows
+        TextView header = screen.findViewById(R.id.header_textview);
+        assertTrue(String.valueOf(header.getText()), UiWait.waitUntil(() -> "Secunderabad".contentEquals(header.getText())));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.txtDistanceFilter).getVisibility());
     }
 
     @Test
