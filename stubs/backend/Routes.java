@@ -1003,13 +1003,14 @@ final class Routes {
         return new Bytes("image/png", placeholder());
     }
 
-    /** One small clip for every video the seed names: an MP4 file type box and its media data (64 KiB). */
-    static byte[] clip() {
-        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(64 * 1024);
-        b.putInt(24).put("ftypisom".getBytes()).putInt(0x200).put("isommp41".getBytes());
-        b.putInt(b.capacity() - 24).put("mdat".getBytes());
-        for (int i = 0; b.hasRemaining(); i++) b.put((byte) i);
-        return b.array();
+    /**
+     * One small clip for every video the seed names: clip.mp4 beside seed.json, a whole MP4 (ftyp, moov, mdat: one
+     * second of a solid 64x64 H.264 picture, from ffmpeg -f lavfi -i color=c=0x5B7DB1:s=64x64:r=5:d=1 -c:v libx264
+     * -profile:v baseline -preset veryslow -tune stillimage -pix_fmt yuv420p -movflags +faststart).
+     */
+    static byte[] clip() throws java.io.IOException {
+        String seed = System.getProperty("backend.seed", "stubs/backend/seed.json");
+        return java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(seed).resolveSibling("clip.mp4"));
     }
 
     /** One small solid image for every picture the seed names. */

@@ -1,5 +1,6 @@
 package com.sylalix.mobile.video;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -34,6 +35,10 @@ public class AutoPlayVideosActivityTest {
             RdExoPlayerView player = screen.findViewById(R.id.exoPlayer);
             return player != null && player.getPlayer() != null;
         }));
+        // the served video prepares: its track is found, with no source error
+        RdExoPlayerView player = screen.findViewById(R.id.exoPlayer);
+        assertTrue(UiWait.waitUntil(() -> player.getPlayer().getCurrentTrackGroups().length > 0));
+        assertNull(player.getPlayer().getPlayerError());
         boolean shown = UiWait.waitUntil(() -> UiWait.listShows(screen, "Match highlights"));
         assertTrue(String.valueOf(UiWait.texts(screen)), shown);
     }
