@@ -1,6 +1,7 @@
 package com.sylalix.mobile.trailers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sylalix.mobile.AppProcess;
+import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
 import com.sylalix.mobile.home.navigation.Navigator;
 import com.sylalix.mobile.photos.PhotosActivity;
+import com.sylalix.mobile.video.VideoDetailPageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +45,29 @@ public class TrailersActivityTest {
             assertTrue(tab, UiWait.waitUntil(() -> UiWait.shows(screen, tab)));
         }
         assertTrue(UiWait.waitUntil(() -> UiWait.listShows(screen, "Thousand Pillar Temple lit up for the festival")));
+    }
+
+    @Test
+    public void aPlayTapOpensOneVideoPage() throws Exception {
+        View screen = open("trailers", TrailersActivity.class);
+        Activity page = playFrom(screen.findViewById(R.id.recyclerView), "Street food walk in Secunderabad", "9101");
+        // the video page lists more videos below its own; a play tap there opens that video's page alone
+        playFrom(page.findViewById(R.id.recyclerView), "Clock tower restored in Secunderabad", "9103");
+    }
+
+    /** Taps the play button of the list's row with the title: the one screen it starts is that post's video page. */
+    private static Activity playFrom(RecyclerView list, String title, String postId) {
+        assertTrue(title, UiWait.waitUntil(() -> UiWait.listShows(list, title)));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (UiWait.shows(row, title)) row.findViewById(R.id.playButton).performClick();
+        }
+        Activity from = (Activity) list.getContext();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(VideoDetailPageActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(postId, started.getStringExtra("post.id"));
+        assertNull("one screen", shadowOf(from).getNextStartedActivity());
+        return Robolectric.buildActivity(VideoDetailPageActivity.class, started).setup().visible().get();
     }
 
     private static View open(String entry, Class<? extends Activity> screen) throws Exception {

@@ -1058,7 +1058,7 @@ public class Navigator {
                 intent.putExtra("origin_previous", originPrevious);
                 activity.startActivity(intent);
                 activity.overridePendingTransition(R.anim.new_pushup_in, R.anim.new_pushup_out);
-
+                return;
             } else {
                 Map<String, String> params = Utils.stringToParams(activityParams);
                 if (params != null && params.size() > 0) {
