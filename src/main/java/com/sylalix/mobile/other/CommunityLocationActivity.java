@@ -58,7 +58,7 @@ import timber.log.Timber;
 
 /**
  * Location page feed. It starts with no location, is filled by one lookup request, and then
- * reloads its feed for that location.
+ * loads its feed for that location.
  */
 public class CommunityLocationActivity extends AutoPlaySnapperSimpleRecyclerViewActivity {
 
@@ -122,9 +122,11 @@ public class CommunityLocationActivity extends AutoPlaySnapperSimpleRecyclerView
 
         setRecyclerView();
         setupAdapter();
-        // This first load runs before the lookup returns, so it uses the fallback feed. The
-        // response handler loads the feed again.
-        loadInitialMainFeed();
+        // With a location to look up, its answer loads the feed (or the fallback feed on an error):
+        // a load started here would still be running then, and the location's load be dropped.
+        if (TextUtils.isEmpty(locationId)) {
+            loadInitialMainFeed();
+        }
         BusHandler.getInstance().getBus().register(this);
     }
 
@@ -289,10 +291,9 @@ public class CommunityLocationActivity extends AutoPlaySnapperSimpleRecyclerView
                                 imageUrl = localObj.getImageUrl();
                             }
 
-                            // Rebuilt and reloaded now that communities holds the location. The
-                            // feed URL then switches to the location or radius endpoint with its
-                            // parameters.
-                            setRecyclerView();
+                            // Loaded now that communities holds the location (the list is set up
+                            // once, in onCreate). The feed URL then switches to the location or
+                            // radius endpoint with its parameters.
                             setupAdapter();
                             loadInitialMainFeed();
 
@@ -337,6 +338,7 @@ public class CommunityLocationActivity extends AutoPlaySnapperSimpleRecyclerView
             public void onErrorResponse(VolleyError error) {
                 title = "Location";
                 Timber.d(error.getMessage());
+                loadInitialMainFeed();
             }
         });
         request.fire();

@@ -1,12 +1,14 @@
 package com.sylalix.mobile.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.sylalix.mobile.R;
@@ -61,6 +63,26 @@ public class DeepLinkActivityTest {
         assertEquals("Feeder buses now run every ten minutes between the metro station and the railway station.",
                 shadowOf(article).getLastLoadDataWithBaseURL().data);
         assertTrue(UiWait.shows(detail.getWindow().getDecorView(), "Ravi Kumar"));
+    }
+
+    @Test
+    public void locationLinkListsThatLocationsPosts() throws Exception {
+        BackendServer.shared();
+        CommunityLocation home = new CommunityLocation();
+        home.setId("401");
+        UserSharedPref.getInstance().putSelectedCommunities(Collections.singletonList(home));
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.feedhub.example/location/402"));
+        ShadowActivity shadow = shadowOf(Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get());
+        UiWait.waitUntil(() -> shadow.peekNextStartedActivity() != null);
+        Intent next = shadow.getNextStartedActivity();
+        assertEquals(CommunityLocationActivity.class.getName(), next.getComponent().getClassName());
+
+        // the page looks its place up, then lists that place's feed, not the latest posts of the user's own place
+        View page = Robolectric.buildActivity(CommunityLocationActivity.class, next).setup().visible().get().getWindow().getDecorView();
+        assertTrue(UiWait.waitUntil(() -> UiWait.shows(page, "Kukatpally")
+                && UiWait.listShows(page, "Kukatpally school wins district kabaddi final")));
+        assertFalse(UiWait.listShows(page, "New metro feeder buses start in Secunderabad"));
     }
 
     @Test
