@@ -25,8 +25,10 @@ import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +37,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,10 +68,13 @@ import com.sylalix.mobile.videoupload.EnqueuedWork;
  * follows the activities it starts (handing a finished one's result back to the one that asked, as Android does),
  * keeps the app's clock at the pace of real time, runs the services and jobs it starts (AppProcess) and plays a steps
  * file given by -Dsteps, one step a line: {@code tap ID-OR-TEXT}, {@code type ID TEXT}, {@code back},
- * {@code wait MILLISECONDS}, {@code home}, {@code notification TEXT}, {@code allow} (answers a permission prompt);
+ * {@code wait MILLISECONDS}, {@code home}, {@code notification TEXT}, {@code allow} (answers a permission prompt),
+ * {@code scroll LIST-ID POSITION} (drags the list a distance at a time), {@code pull [ID]} (pull to refresh),
+ * {@code open} (the app's icon: a new task when no screen is left, else the app to the front), {@code pick FILE};
  * the phone's place is PhoneLocation's.
- * A tap on a row of a list that is not in view scrolls the list to it first.
- * After each step it prints the screen's view ids and texts and saves target/screens/NN.png.
+ * A tap on a row of a list that is not in view scrolls the list to it first; a tap on a disabled view does nothing.
+ * After each step it prints the toasts and notifications since the last step, the screen's view ids and texts (a
+ * field's error with it) and saves target/screens/NN.png.
  * Not part of the test run (its name does not end in Test).
  */
 @RunWith(AppTestRunner.class)
@@ -91,6 +98,12 @@ public class AppDriver {
     private boolean away;
     /** The notifications already printed, so that each step prints those posted since the last. */
     private final Set<Notification> printed = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** The toasts already printed, so that each step prints those shown since the last. */
+    private int toasts;
+    /** What a step did that the screen does not show (a tap on a disabled view), printed with the screen. */
+    private final List<String> notes = new ArrayList<>();
+    /** The launcher activity's component, which the home screen's icon starts. */
+    private android.content.ComponentName launcher;
 
     @Test
     public void drive() throws Exception {
@@ -101,9 +114,9 @@ public class AppDriver {
         // for each frame asked for, so that animations ran the app's clock seconds ahead of real time
         ShadowChoreographer.setPaused(true);
         PhoneLocation.place();
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        start(launch, null);
+        launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()).getComponent();
+        open();
         show("launch");
         String steps = System.getProperty("steps");
         if (steps == null || steps.isEmpty()) return;
@@ -124,6 +137,12 @@ public class AppDriver {
                     break;
                 case "scroll":
                     swipe((RecyclerView) reach(window -> find(window, parts[1])), Integer.parseInt(parts[2]));
+                    break;
+                case "pull":
+                    pull((SwipeRefreshLayout) reach(window -> parts.length > 1 ? find(window, parts[1]) : refreshLayout(window)));
+                    break;
+                case "open":
+                    open();
                     break;
                 case "pick":
                     pick(new File(line.substring(5).trim()));
@@ -344,7 +363,7 @@ public class AppDriver {
     private void waitFor(long millis) throws ClassNotFoundException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            if (round() && stack.isEmpty()) return;
+            round();
             pass(50);
         }
     }
@@ -364,6 +383,16 @@ public class AppDriver {
         if (stack.isEmpty()) return;
         ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
         if (stopped.remove(top)) top.restart().resume();
+    }
+
+    /**
+     * The app's icon on the home screen: the launcher's start (ACTION_MAIN, CATEGORY_LAUNCHER, a new task) when no
+     * screen is left; else the app's task comes to the front, as from recent apps (comeBack, before the step).
+     */
+    private void open() throws ClassNotFoundException {
+        if (!stack.isEmpty()) return;
+        start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(launcher)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED), null);
     }
 
     /**
@@ -387,6 +416,24 @@ public class AppDriver {
             return;
         }
         throw new IllegalArgumentException("no notification with text: " + text);
+    }
+
+    /**
+     * What the step brought besides the screen's views: its notes (a tap on a disabled view), the toasts shown since
+     * the last step (a text toast's text, a custom one's texts) and the notifications posted since then.
+     */
+    private void printShown() throws ReflectiveOperationException {
+        notes.forEach(note -> System.out.println("  " + note));
+        notes.clear();
+        java.lang.reflect.Field text = ShadowToast.class.getDeclaredField("text");
+        text.setAccessible(true);
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (Toast toast : shown.subList(toasts, shown.size())) {
+            Object texts = toast.getView() != null ? UiWait.texts(toast.getView()) : "\"" + text.get(Shadow.extract(toast)) + "\"";
+            System.out.println("  -- toast: " + texts);
+        }
+        toasts = shown.size();
+        printNotifications();
     }
 
     /** The notifications posted since the last step, as the tray shows them: title, text and the texts of a custom view. */
@@ -427,8 +474,11 @@ public class AppDriver {
         }
     }
 
-    /** A finger's touch lands on the innermost clickable view under it; a ListView's row that is not is clicked by its list. */
-    private static void tap(View view) {
+    /**
+     * A finger's touch lands on the innermost clickable view under it; a ListView's row that is not is clicked by its
+     * list. A disabled view takes the touch and does nothing.
+     */
+    private void tap(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) {
             if (view.getParent() instanceof AbsListView) {
                 AbsListView list = (AbsListView) view.getParent();
@@ -438,7 +488,8 @@ public class AppDriver {
             }
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (view.isEnabled()) view.performClick();
+        else notes.add("-- tap: disabled, no click: " + label(view));
     }
 
     /** The view as find gives it, else a row brought into view by scrolling a list through its rows, as a person scrolls to it. */
@@ -481,16 +532,57 @@ public class AppDriver {
     }
 
     /**
-     * A swipe that brings the list's row at that position into view, as on a phone: the list is dragged there, then
-     * comes to rest (scroll state IDLE), so what the app does when a list settles runs.
+     * A swipe that brings the list's row at that position into view, as on a phone: a finger drags the list there by
+     * a distance at a time (its scroll listeners hear each move, dy > 0 down), then it comes to rest (scroll state
+     * IDLE), so what the app does when a list settles runs.
      */
     private static void swipe(RecyclerView list, int position) throws ReflectiveOperationException {
         Method scrollState = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
         scrollState.setAccessible(true);
-        scrollState.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
-        list.getLayoutManager().scrollToPosition(position);
         UiWait.layOut(list);
+        scrollState.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
+        boolean vertical = list.getLayoutManager().canScrollVertically();
+        int size = vertical ? list.getHeight() : list.getWidth();
+        for (int moves = 0; moves < 1000 && list.getChildCount() > 0; moves++) {
+            View row = list.getLayoutManager().findViewByPosition(position);
+            int first = list.getChildLayoutPosition(list.getChildAt(0));
+            // a quarter of the list at a time until the row shows, then its far edge to the list's edge
+            int by = row == null ? (position < first ? -size : size) / 4
+                    : Math.min(0, vertical ? row.getTop() : row.getLeft())
+                    + Math.max(0, (vertical ? row.getBottom() : row.getRight()) - size);
+            if (by == 0 || !(vertical ? list.canScrollVertically(by) : list.canScrollHorizontally(by))) break;
+            list.scrollBy(vertical ? 0 : by, vertical ? by : 0);
+            if (row != null) break;
+        }
         scrollState.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    /**
+     * A finger pulls the refresh layout down at the top of its list, past the distance: as SwipeRefreshLayout does
+     * when that gesture ends, its spinner shows and its refresh listener runs. A list not at its top scrolls instead,
+     * and a disabled or refreshing layout takes no pull.
+     */
+    private void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        if (!layout.isEnabled() || layout.isRefreshing() || layout.canChildScrollUp()) {
+            notes.add("-- pull: no refresh (disabled, refreshing or not at the top): " + label(layout));
+            return;
+        }
+        layout.setRefreshing(true);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        if (listener.get(layout) != null) ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** The first shown refresh layout under the window (a screen's own, for pull with no id). */
+    private static View refreshLayout(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof SwipeRefreshLayout) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = refreshLayout(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        if (view == view.getRootView()) throw new IllegalArgumentException("no refresh layout");
+        return null;
     }
 
     /** "ID#N" is the N-th view with that id (rows of a list share their ids); anything else as find. */
@@ -566,20 +658,20 @@ public class AppDriver {
         }
     }
 
-    private void show(String step) {
+    private void show(String step) throws ReflectiveOperationException {
         if (stack.isEmpty()) {
             System.out.println("== " + step + ": the app has closed");
-            printNotifications();
+            printShown();
             return;
         }
         Activity activity = current();
         if (away) {
             System.out.println("== " + step + ": the app is in the background (" + activity.getClass().getName() + ")");
-            printNotifications();
+            printShown();
             return;
         }
         System.out.println("== " + step + ": " + activity.getClass().getName());
-        printNotifications();
+        printShown();
         print(activity.getWindow().getDecorView(), "  ");
         for (View window : over()) {
             System.out.println("  -- over it: " + name(window));
@@ -602,6 +694,15 @@ public class AppDriver {
         }
     }
 
+    /** A view as the screen's print names it: its class, id, text, a field's error, a refresh layout's spinner. */
+    private static String label(View view) {
+        String label = view.getClass().getSimpleName() + " " + (view.getId() != View.NO_ID ? idName(view) : "");
+        if (view instanceof TextView) label += " \"" + ((TextView) view).getText() + "\"";
+        if (view instanceof TextView && ((TextView) view).getError() != null) label += " error \"" + ((TextView) view).getError() + "\"";
+        if (view instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) view).isRefreshing()) label += " (refreshing)";
+        return label;
+    }
+
     /** A window over the screen by its dialog's class, else by its title (a popup window's). */
     private static String name(View window) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -612,10 +713,7 @@ public class AppDriver {
 
     private static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) return;
-        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-        if (view.getId() != View.NO_ID || !text.isEmpty()) {
-            System.out.println(indent + view.getClass().getSimpleName() + " " + (view.getId() != View.NO_ID ? idName(view) : "") + text);
-        }
+        if (view.getId() != View.NO_ID || view instanceof TextView) System.out.println(indent + label(view));
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent + "  ");
