@@ -57,6 +57,7 @@ final class Routes {
     private final Map<String, Handler> exact = new HashMap<>();
     private final Random random = new Random();
     private byte[] placeholderPng;
+    private byte[] clipMp4;
 
     Routes(Store store) {
         this.s = store;
@@ -1008,9 +1009,9 @@ final class Routes {
      * second of a solid 64x64 H.264 picture, from ffmpeg -f lavfi -i color=c=0x5B7DB1:s=64x64:r=5:d=1 -c:v libx264
      * -profile:v baseline -preset veryslow -tune stillimage -pix_fmt yuv420p -movflags +faststart).
      */
-    static byte[] clip() throws java.io.IOException {
-        String seed = System.getProperty("backend.seed", "stubs/backend/seed.json");
-        return java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(seed).resolveSibling("clip.mp4"));
+    synchronized byte[] clip() throws java.io.IOException {
+        if (clipMp4 == null) clipMp4 = java.nio.file.Files.readAllBytes(Store.seedPath().resolveSibling("clip.mp4"));
+        return clipMp4;
     }
 
     /** One small solid image for every picture the seed names. */

@@ -77,14 +77,18 @@ final class Store {
         for (JsonObject p : all) posts.put(str(p, "postId"), p);
     }
 
+    /** The seed file: backend.seed, else stubs/backend/seed.json (its data files, such as clip.mp4, stand beside it). */
+    static Path seedPath() {
+        return Paths.get(System.getProperty("backend.seed", "stubs/backend/seed.json"));
+    }
+
     static Store load() throws Exception {
-        String path = System.getProperty("backend.seed", "stubs/backend/seed.json");
-        Path p = Paths.get(path);
+        Path p = seedPath();
         if (Files.isRegularFile(p)) {
             return new Store(JsonParser.parseString(Files.readString(p, StandardCharsets.UTF_8)).getAsJsonObject());
         }
         try (InputStream in = Store.class.getResourceAsStream("/backend/seed.json")) {
-            if (in == null) throw new IllegalStateException("seed data not found: " + path);
+            if (in == null) throw new IllegalStateException("seed data not found: " + p);
             return new Store(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
         }
     }
