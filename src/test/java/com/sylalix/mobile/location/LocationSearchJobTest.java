@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.sylalix.mobile.AppProcess;
@@ -51,6 +52,7 @@ public class LocationSearchJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocationSearchActivity.class)
                 .putExtra("class.name", "community.edit.location").putExtra("page.name", "vibe");
         LocationSearchActivity search = Robolectric.buildActivity(LocationSearchActivity.class, intent).setup().get();
+        assertEquals("no \"not found\" before a search", View.GONE, search.findViewById(R.id.no_data_found).getVisibility());
 
         searchAndPick(search);
 

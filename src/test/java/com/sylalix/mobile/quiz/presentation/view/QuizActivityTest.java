@@ -74,6 +74,7 @@ public class QuizActivityTest {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.quiz_nav_host_fragment);
         DialogFragment quit = (DialogFragment) host.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment).findFirst().get();
+        assertTrue(UiWait.shows(quit.requireDialog().getWindow().getDecorView(), "Do you want to quit the quiz?"));
         quit.requireDialog().findViewById(R.id.btn_quiz_quit_yes).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
