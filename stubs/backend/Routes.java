@@ -11,6 +11,7 @@ import com.google.gson.JsonPrimitive;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -52,12 +53,18 @@ final class Routes {
 
     static final int PAGE = 10;
     private static final boolean LOG = Boolean.getBoolean("backend.log");
+    /**
+     * Every live channel's HLS playlist: the one segment of live.ts, whole (end tag). A moving live window would not
+     * move: the app's player reads the playlist again through its video cache, keyed by the URL, not from here.
+     */
+    private static final String LIVE_PLAYLIST = "#EXTM3U\n#EXT-X-TARGETDURATION:1\n#EXTINF:1.0,\nlive.ts\n#EXT-X-ENDLIST\n";
 
     private final Store s;
     private final Map<String, Handler> exact = new HashMap<>();
     private final Random random = new Random();
     private byte[] placeholderPng;
     private byte[] clipMp4;
+    private byte[] liveTs;
 
     Routes(Store store) {
         this.s = store;
@@ -1000,6 +1007,8 @@ final class Routes {
             return new Bytes(s.fileTypes.getOrDefault(id, "application/octet-stream"), s.files.get(id));
         }
         if (r.path.matches("(?i).*\\.mp4$")) return new Bytes("video/mp4", clip());
+        if (r.path.matches("(?i).*\\.m3u8$")) return new Bytes("application/vnd.apple.mpegurl", LIVE_PLAYLIST.getBytes(StandardCharsets.UTF_8));
+        if (r.path.matches("(?i).*\\.ts$")) return new Bytes("video/mp2t", liveSegment());
         if (r.path.matches("(?i).*\\.(mp3|pdf)$")) return null;
         return new Bytes("image/png", placeholder());
     }
@@ -1012,6 +1021,15 @@ final class Routes {
     synchronized byte[] clip() throws java.io.IOException {
         if (clipMp4 == null) clipMp4 = java.nio.file.Files.readAllBytes(Store.seedPath().resolveSibling("clip.mp4"));
         return clipMp4;
+    }
+
+    /**
+     * The live channels' one segment: live.ts beside seed.json, an MPEG-TS of one 64x64 H.264 picture lasting a
+     * second (ffmpeg -f lavfi -i color=c=0x5B7DB1:s=64x64:r=1:d=1, then as clip.mp4 with -f mpegts).
+     */
+    synchronized byte[] liveSegment() throws java.io.IOException {
+        if (liveTs == null) liveTs = java.nio.file.Files.readAllBytes(Store.seedPath().resolveSibling("live.ts"));
+        return liveTs;
     }
 
     /** One small solid image for every picture the seed names. */

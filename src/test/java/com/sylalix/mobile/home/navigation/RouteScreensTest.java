@@ -2,6 +2,7 @@ package com.sylalix.mobile.home.navigation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import com.sylalix.mobile.UiWait;
 import com.sylalix.mobile.home.initial.InitialLocationSelectionActivity;
 import com.sylalix.mobile.live.LiveChannelsRecyclerViewAdapter;
 import com.sylalix.mobile.map.GoogleMapActivity;
+import com.sylalix.mobile.video.FullscreenVideoActivity;
+import com.sylalix.mobile.video.exoplayer.RdExoPlayerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,11 +58,19 @@ public class RouteScreensTest {
     }
 
     @Test
-    public void liveChannelsOpensWithItsTabsAndTheLiveEvents() throws Exception {
+    public void liveChannelsOpensWithItsTabsAndTheLiveEventsAndAChannelPlays() throws Exception {
         View screen = open("livechannels", "", "");
         assertTrue(UiWait.texts(screen).contains("Live channels"));
         assertTrue(UiWait.waitUntil(() -> UiWait.listShows(channels(screen), "Hyderabad News Live")));
         assertTrue(UiWait.waitUntil(() -> UiWait.listShows(screen, "New metro feeder buses start in Secunderabad")));
+        // the channel's stream, an HLS playlist, plays in the full-screen player: the screen hides its spinner when the
+        // player is ready, with no source error
+        AppProcess.tap(channels(screen), "Hyderabad News Live");
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity video = Robolectric.buildActivity(FullscreenVideoActivity.class, play).setup().get();
+        AppProcess.await(() -> video.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        RdExoPlayerView player = video.findViewById(R.id.rdExoPlayerView);
+        assertNull(player.getPlayer().getPlayerError());
     }
 
     @Test
