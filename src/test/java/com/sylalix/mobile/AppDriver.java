@@ -25,11 +25,14 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -515,10 +518,14 @@ public class AppDriver {
     }
 
     /**
-     * A finger's touch lands on the innermost clickable view under it; a ListView's row that is not is clicked by its
-     * list. A disabled view takes the touch and does nothing.
+     * A finger's touch at the view's centre lands on the innermost clickable view under it: one that takes no click
+     * passes it on, as a ViewGroup does, to what else its parent shows under that point (a bar beneath a text laid
+     * over it), then to the parent; a list or pager takes it there. A ListView's row that is not clickable is clicked
+     * by its list. A disabled view takes the touch and does nothing.
      */
     private void tap(View view) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        boolean scrolled = false;
         while (!view.isClickable() && view.getParent() instanceof View) {
             if (view.getParent() instanceof AbsListView) {
                 AbsListView list = (AbsListView) view.getParent();
@@ -526,10 +533,38 @@ public class AppDriver {
                 list.performItemClick(view, position, list.getItemIdAtPosition(position));
                 return;
             }
-            view = (View) view.getParent();
+            ViewGroup parent = (ViewGroup) view.getParent();
+            View beside = null;
+            scrolled |= scrolls(view);
+            for (int i = parent.getChildCount() - 1; i >= 0 && beside == null && !scrolled; i--) {
+                View child = parent.getChildAt(i);
+                if (child != view) beside = under(child, x + view.getX() - child.getX(), y + view.getY() - child.getY());
+            }
+            x += view.getX() - parent.getScrollX();
+            y += view.getY() - parent.getScrollY();
+            view = beside != null ? beside : parent;
         }
         if (view.isEnabled()) view.performClick();
         else notes.add("-- tap: disabled, no click: " + label(view));
+    }
+
+    /** The view under the point (the view's own coordinates) that takes a touch: a clickable one, a list or pager. */
+    private static View under(View view, float x, float y) {
+        if (view.getVisibility() != View.VISIBLE || x < 0 || y < 0 || x >= view.getWidth() || y >= view.getHeight()) return null;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                View found = under(child, x + group.getScrollX() - child.getX(), y + group.getScrollY() - child.getY());
+                if (found != null) return found;
+            }
+        }
+        return view.isClickable() || scrolls(view) ? view : null;
+    }
+
+    private static boolean scrolls(View view) {
+        return view instanceof RecyclerView || view instanceof AbsListView || view instanceof ScrollView
+                || view instanceof NestedScrollView || view instanceof ViewPager;
     }
 
     /** The view as find gives it, else a row brought into view by scrolling a list through its rows, as a person scrolls to it. */

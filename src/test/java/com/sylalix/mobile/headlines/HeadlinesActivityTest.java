@@ -2,13 +2,16 @@ package com.sylalix.mobile.headlines;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.UiWait;
+import com.sylalix.mobile.other.NewsDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,11 @@ public class HeadlinesActivityTest {
 
         boolean shown = UiWait.waitUntil(() -> UiWait.listShows(screen, "Heavy rain alert for Telangana on Tuesday"));
         assertTrue(String.valueOf(UiWait.texts(screen)), shown);
+        // a tap on a headline's title opens its post
+        AppProcess.tap(screen, "Heavy rain alert for Telangana on Tuesday");
+        Intent post = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("9301", post.getStringExtra("post.id"));
         // each headline once: the sports post is on one row
         RecyclerView list = activity.mRecyclerView;
         int rows = 0;
