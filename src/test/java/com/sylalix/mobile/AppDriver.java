@@ -519,7 +519,7 @@ public class AppDriver {
 
     /**
      * A finger's touch at the view's centre lands on the innermost clickable view under it: one that takes no click
-     * passes it on, as a ViewGroup does, to what else its parent shows under that point (a bar beneath a text laid
+     * passes it on, as a ViewGroup does, to what its parent draws beneath it at that point (a bar under a text laid
      * over it), then to the parent; a list or pager takes it there. A ListView's row that is not clickable is clicked
      * by its list. A disabled view takes the touch and does nothing.
      */
@@ -536,9 +536,9 @@ public class AppDriver {
             ViewGroup parent = (ViewGroup) view.getParent();
             View beside = null;
             scrolled |= scrolls(view);
-            for (int i = parent.getChildCount() - 1; i >= 0 && beside == null && !scrolled; i--) {
+            for (int i = parent.indexOfChild(view) - 1; i >= 0 && beside == null && !scrolled; i--) {
                 View child = parent.getChildAt(i);
-                if (child != view) beside = under(child, x + view.getX() - child.getX(), y + view.getY() - child.getY());
+                beside = under(child, x + view.getX() - child.getX(), y + view.getY() - child.getY());
             }
             x += view.getX() - parent.getScrollX();
             y += view.getY() - parent.getScrollY();
