@@ -215,7 +215,7 @@ final class Extra {
             t.addProperty("name", name);
             t.addProperty("labelName", name);
             t.addProperty("keyword", name);
-            t.addProperty("communityTypeId", "12");
+            t.addProperty("communityTypeId", "14");
             synchronized (s) {
                 s.topics.put(str(t, "id"), t);
             }
@@ -481,12 +481,14 @@ final class Extra {
             return o;
         }, "dimlabels/trendingprofiles");
 
-        // headlines: titles of the latest posts and of the seed headlines, newest first; the batch id is the newest
-        // one's time, and "after" answers only what is newer than the batch id it is given
+        // headlines: the seed headlines, and the titles of the latest posts that no seed headline names, newest first;
+        // the batch id is the newest one's time, and "after" answers only what is newer than the batch id it is given
         rt.on(r -> {
             List<JsonObject> items = new ArrayList<>();
+            Set<String> named = new java.util.HashSet<>();
             for (JsonElement e : s.arr("headlines")) {
                 JsonObject h = e.getAsJsonObject().deepCopy();
+                named.add(str(h, "postId"));
                 long hours = h.has("hoursAgo") ? h.get("hoursAgo").getAsLong() : 0;
                 h.remove("hoursAgo");
                 h.addProperty("at", s.startedAt - hours * 3_600_000L);
@@ -494,7 +496,7 @@ final class Extra {
                 h.addProperty("activityParams", "id=" + str(h, "postId"));
                 items.add(h);
             }
-            for (JsonObject p : rt.visiblePosts(user(r), p -> "posts".equals(str(p, "group")))) {
+            for (JsonObject p : rt.visiblePosts(user(r), p -> "posts".equals(str(p, "group")) && !named.contains(str(p, "postId")))) {
                 JsonObject h = new JsonObject();
                 h.addProperty("postId", str(p, "postId"));
                 h.addProperty("title", str(p, "title"));

@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -734,10 +735,14 @@ public class AppDriver {
         }
     }
 
-    /** A view as the screen's print names it: its class, id, text, a field's error, a refresh layout's spinner. */
+    /** A view as the screen's print names it: its class, id, text, a web view's page text, a field's error, a refresh layout's spinner. */
     private static String label(View view) {
         String label = view.getClass().getSimpleName() + " " + (view.getId() != View.NO_ID ? idName(view) : "");
         if (view instanceof TextView) label += " \"" + ((TextView) view).getText() + "\"";
+        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) {
+            // a phone shows the page it was given; the host draws none, so its text is printed
+            label += " \"" + shadowOf((WebView) view).getLastLoadDataWithBaseURL().data.replaceAll("<[^>]*>", " ").trim() + "\"";
+        }
         if (view instanceof TextView && ((TextView) view).getError() != null) label += " error \"" + ((TextView) view).getError() + "\"";
         if (view instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) view).isRefreshing()) label += " (refreshing)";
         return label;

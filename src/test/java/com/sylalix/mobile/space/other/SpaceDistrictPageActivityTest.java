@@ -33,8 +33,8 @@ public class SpaceDistrictPageActivityTest {
         assertEquals(SpaceDistrictPageActivity.class.getName(), next.getComponent().getClassName());
 
         Activity space = Robolectric.buildActivity(SpaceDistrictPageActivity.class, next).setup().get();
-        // the district's name and the count of the posts of its places (Secunderabad and Kukatpally belong to it)
+        // the district's name and the count of its posts and those of its places (Secunderabad and Kukatpally belong to it)
         assertTrue(UiWait.waitUntil(() -> UiWait.texts(space.getWindow().getDecorView()).contains("Hyderabad")));
-        assertEquals("9", ((TextView) space.findViewById(R.id.district_posts)).getText().toString());
+        assertEquals("10", ((TextView) space.findViewById(R.id.district_posts)).getText().toString());
     }
 }

@@ -38,7 +38,7 @@ public class NewsFragmentTest {
         assertTrue(String.valueOf(UiWait.texts(screen)), shown);
     }
 
-    /** For you's first-run topic picker: topics are picked by their names, start reading waits for two, and the two are followed by their ids. */
+    /** For you's first-run topic picker: topics are picked by their names, start reading waits for two, and the two are followed by their ids as topics (type 14, which For you reads before offering the picker again). */
     @Test
     public void forYouTopicsArePickedByTheirNamesAndFollowedByTheirIds() throws Exception {
         BackendServer.shared();
@@ -62,7 +62,7 @@ public class NewsFragmentTest {
         Set<String> followed = new TreeSet<>();
         UiWait.waitUntil(() -> {
             followed.clear();
-            for (FollowResponse f : LabelsDatabase.getInstance().getFollowingList()) followed.add(String.valueOf(f.getRefIds()));
+            for (FollowResponse f : LabelsDatabase.getInstance().getFollowingList("14")) followed.add(String.valueOf(f.getRefIds()));
             return followed.size() >= 2;
         });
         assertEquals("[701, 703]", followed.toString());
