@@ -6,9 +6,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -34,6 +36,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,10 +77,11 @@ import com.sylalix.mobile.videoupload.EnqueuedWork;
  * The start command (README): starts the backend stand-in, starts the app from its launcher under Robolectric,
  * follows the activities it starts (handing a finished one's result back to the one that asked, as Android does),
  * keeps the app's clock at the pace of real time, runs the services and jobs it starts (AppProcess) and plays a steps
- * file given by -Dsteps, one step a line: {@code tap ID-OR-TEXT}, {@code type ID TEXT}, {@code back},
+ * file given by -Dsteps, one step a line: {@code tap ID-OR-TEXT} (or ID#N), {@code type ID TEXT}, {@code back},
  * {@code wait MILLISECONDS}, {@code home}, {@code notification TEXT}, {@code allow} (answers a permission prompt),
  * {@code scroll LIST-ID POSITION} (drags the list a distance at a time), {@code pull [ID]} (pull to refresh),
- * {@code open} (the app's icon: a new task when no screen is left, else the app to the front), {@code pick FILE};
+ * {@code open} (the app's icon: a new task when no screen is left, else the app to the front), {@code pick FILE},
+ * {@code push KEY=VALUE ...} (an FCM data message, as Play services delivers it);
  * the phone's place is PhoneLocation's.
  * A tap on a row of a list that is not in view scrolls the list to it first; a tap on a disabled view does nothing.
  * After each step it prints the toasts and notifications since the last step, the screen's view ids and texts (a
@@ -132,12 +138,12 @@ public class AppDriver {
             if (line.isEmpty() || line.startsWith("#")) continue;
             String[] parts = line.split("\\s+", 3);
             // after home, a step brings the app back as from recent apps; a wait lets time pass in the background and a
-            // tapped notification opens its own screen
-            if (away && !parts[0].equals("wait") && !parts[0].equals("notification")) comeBack();
+            // tapped notification opens its own screen; a push arrives there
+            if (away && !parts[0].equals("wait") && !parts[0].equals("notification") && !parts[0].equals("push")) comeBack();
             switch (parts[0]) {
                 case "tap":
                     String target = line.substring(4).trim();
-                    tap(reach(window -> findScrolling(window, target)));
+                    tap(reach(window -> target.matches(".+#\\d+") ? nth(window, target) : findScrolling(window, target)));
                     break;
                 case "type":
                     ((EditText) reach(window -> nth(window, parts[1]))).setText(parts.length > 2 ? parts[2] : "");
@@ -175,6 +181,9 @@ public class AppDriver {
                     break;
                 case "notification":
                     openNotification(line.substring("notification".length()).trim());
+                    break;
+                case "push":
+                    push(line.substring("push".length()).trim());
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + line);
@@ -460,6 +469,26 @@ public class AppDriver {
             return;
         }
         throw new IllegalArgumentException("no notification with text: " + text);
+    }
+
+    /**
+     * An FCM data message as Play services delivers it (the host has none): the service that the manifest registers
+     * for com.google.firebase.MESSAGING_EVENT is made and gets the message on a thread of its own, as
+     * FirebaseMessagingService hands it on. The data map is given as KEY=VALUE pairs; a value runs to the next KEY=.
+     */
+    private void push(String pairs) throws Exception {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveService(event, 0);
+        RemoteMessage.Builder message = new RemoteMessage.Builder("sender@fcm.googleapis.com");
+        for (String pair : pairs.split("\\s+(?=[\\w.-]+=)")) {
+            String[] keyValue = pair.split("=", 2);
+            message.addData(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
+        }
+        FirebaseMessagingService service = (FirebaseMessagingService) Robolectric.buildService(
+                Class.forName(found.serviceInfo.name).asSubclass(Service.class), event).create().get();
+        Thread delivery = new Thread(() -> service.onMessageReceived(message.build()));
+        delivery.start();
+        delivery.join();
     }
 
     /**
