@@ -20,6 +20,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sylalix.mobile.appbase.AppContext;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -123,6 +125,14 @@ public final class AppProcess {
             SystemClock.sleep(50);
         }
         throw new AssertionError("not reached within 10 s");
+    }
+
+    /**
+     * Lets the start's storage thread finish the work the start gave it: there it opens the database, then loads the
+     * stored configs over whatever map is set. A test sets its own configs after this.
+     */
+    public static void awaitStoredConfigs() {
+        shadowOf(AppContext.getInstance().daoio.getLooper()).idle();
     }
 
     /** The shown view whose text is the given one, or null. */

@@ -24,9 +24,13 @@ public final class UiWait {
     private UiWait() {
     }
 
-    /** Idles the main looper until the condition holds, at most about 10 s. */
+    /** How long a wait may take: a first load (the app's start, a screen's first fetch) takes seconds on a loaded machine. */
+    public static final long PATIENCE_MS = 60_000;
+
+    /** Idles the main looper until the condition holds, at most PATIENCE_MS. */
     public static boolean waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 100; i++) {
+        long end = System.currentTimeMillis() + PATIENCE_MS;
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;
             try {

@@ -43,6 +43,7 @@ public class MyFcmListenerServiceTest {
     @Before
     public void startProcess() throws Exception {
         AppProcess.startProviders();
+        AppProcess.awaitStoredConfigs();
     }
 
     @After
@@ -73,11 +74,12 @@ public class MyFcmListenerServiceTest {
         assertTrue(tray.getNotification(4711) != null);
         assertTrue(nm.getNotificationChannel("channel_10") != null);
 
-        // the same uid again is a duplicate and is not shown a second time
+        // the same uid again is a duplicate and is not shown a second time; a new uid after it is
         nm.cancelAll();
         service.onMessageReceived(message("4711"));
-        UiWait.waitUntil(() -> tray.size() > 0);
-        assertEquals(0, tray.size());
+        service.onMessageReceived(message("4713"));
+        assertTrue(UiWait.waitUntil(() -> tray.getNotification(4713) != null));
+        assertEquals(1, tray.size());
     }
 
     @Test

@@ -57,6 +57,7 @@ public class PullNotificationWorkManagerServiceTest {
     @Test
     public void periodicPullPostsTheServersNotificationsOnTheTray() throws Exception {
         BackendServer.shared();
+        AppProcess.awaitStoredConfigs();
         HashMap<String, String> config = new HashMap<>();
         config.put("0~~" + RemoteConfigParams.NOTIFICATION_CHANNELS, "10");
         config.put("0~~" + RemoteConfigParams.HOURLY_NOTIFICATION_LIMIT, "20");

@@ -43,6 +43,7 @@ public class WakeUpByPartnerAppReceiverTest {
 
     @Test
     public void onlyAnAllowedPartnerSchedulesThePeriodicPull() throws Exception {
+        AppProcess.awaitStoredConfigs();
         HashMap<String, String> config = new HashMap<>();
         config.put("0~~" + RemoteConfigParams.IS_PNS_ENABLED_4_WAKE_UP_SERVICE, "true");
         config.put("0~~" + RemoteConfigParams.ALLOWED_PACKAGES_FOR_WM_SERVICE, "com.partner.news");

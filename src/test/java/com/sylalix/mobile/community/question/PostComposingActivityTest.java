@@ -158,13 +158,15 @@ public class PostComposingActivityTest {
         description.setSelection(description.length());
         description.append(" ");
         EditText link = composer.findViewById(R.id.link_extract_et);
-        assertTrue(UiWait.waitUntil(() -> "https://news.example/metro-line".equals(link.getText().toString())));
+        // the word is parsed once the start has ended, whose last step waits for the app's clock
+        assertTrue(AppProcess.await(() -> "https://news.example/metro-line".equals(link.getText().toString())));
 
         assertTrue(kept(publish(composer)).contains("\"link\":\"https://news.example/metro-line\""));
     }
 
     @Test
     public void theGenrePickerListsTheCommunityGenres() {
+        AppProcess.awaitStoredConfigs();
         HashMap<String, String> configs = new HashMap<>();
         configs.put(CountrySharedPreference.getInstance().getLanguageId() + "~~hyperlocal.community.genres", "2, 3");
         RemoteConfigHelper.getInstance().setConfigMap(configs);

@@ -99,14 +99,15 @@ public class AdAnswerToEntityTest {
         assertEquals(AdEntity.AdState.READY, ad.state());
         assertSame(fallback, ad.consumable());
 
-        // without a fallback the ad is dirty and the batch hears of the failure
+        // without a fallback the ad is dirty (no longer usable) and the batch hears of the failure; the tracker, on its
+        // own thread, fires the dirty event and then ends the ad's life
         AdEntity alone = answer(NETWORK + "}").toAd(pgi, null);
         alone.setState(AdEntity.AdState.INCOMPLETE);
         StringBuilder lost = new StringBuilder();
         new CompositeAdsGateway().useFallbackOrMarkDirty(alone, merger(lost));
         assertEquals("error", lost.toString());
-        assertEquals(AdEntity.AdState.DIRTY, alone.state());
         assertFalse(alone.state().usable());
+        assertTrue(UiWait.waitUntil(() -> alone.state() == AdEntity.AdState.END_OF_LIFE));
     }
 
     private static Throwable noFill(ExternalAdGateway<ExternalAdEntity> gateway, AdEntity ad) {

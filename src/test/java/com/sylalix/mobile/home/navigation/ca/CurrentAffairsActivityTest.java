@@ -38,6 +38,7 @@ public class CurrentAffairsActivityTest {
     public void opensFromItsPush() throws Exception {
         BackendServer.shared();
         AppProcess.startProviders();
+        AppProcess.awaitStoredConfigs();
         HashMap<String, String> config = new HashMap<>();
         config.put("0~~" + RemoteConfigParams.NOTIFICATION_CHANNELS, "10,11");
         RemoteConfigHelper.getInstance().setConfigMap(config);
