@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +40,9 @@ public class HeadlinesActivityTest {
         Intent post = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("9301", post.getStringExtra("post.id"));
+        // the post's page carries the headline's text
+        Activity detail = Robolectric.buildActivity(NewsDetailActivity.class, post).setup().get();
+        assertTrue(UiWait.waitUntil(() -> pageShows(detail.getWindow().getDecorView(), "Heavy rain alert for Telangana on Tuesday")));
         // each headline once: the sports post is on one row
         RecyclerView list = activity.mRecyclerView;
         int rows = 0;
@@ -46,5 +52,15 @@ public class HeadlinesActivityTest {
             if (UiWait.shows(list.findViewHolderForAdapterPosition(i).itemView, "India beat Australia by six wickets")) rows++;
         }
         assertEquals(1, rows);
+    }
+
+    private static boolean pageShows(View view, String text) {
+        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) {
+            return shadowOf((WebView) view).getLastLoadDataWithBaseURL().data.contains(text);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (pageShows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 }

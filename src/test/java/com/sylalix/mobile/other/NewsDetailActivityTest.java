@@ -7,16 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
 import com.sylalix.mobile.community.model.CommunityPost;
 import com.sylalix.mobile.community.model.Who;
-import com.sylalix.mobile.headlines.HeadlinesActivity;
 import com.sylalix.mobile.home.navigation.Navigator;
 import com.sylalix.mobile.home.views.main.viewholders.other.CardType;
 
@@ -87,34 +83,5 @@ public class NewsDetailActivityTest {
 
         assertNull(shadowOf(feed).getNextStartedActivity());
         assertEquals(feed.getString(R.string.cant_share_post), ShadowToast.getTextOfLatestToast());
-    }
-
-    /** A headline's row opens the post it names, and the post's page carries the headline's text. */
-    @Test
-    public void aHeadlineOpensItsPostWithItsText() throws Exception {
-        BackendServer.shared();
-        AppProcess.startProviders();
-        HeadlinesActivity headlines = Robolectric.buildActivity(HeadlinesActivity.class).setup().get();
-        String headline = "Metro timings extended till midnight";
-        assertTrue(UiWait.waitUntil(() -> UiWait.listShows(headlines.mRecyclerView, headline)));
-        // the row's card takes the click
-        View row = AppProcess.findText(headlines.mRecyclerView, headline);
-        while (row.getParent() != headlines.mRecyclerView) row = (View) row.getParent();
-        row.findViewById(R.id.card).performClick();
-
-        Intent next = shadowOf(headlines).getNextStartedActivity();
-        assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
-        Activity detail = Robolectric.buildActivity(NewsDetailActivity.class, next).setup().get();
-        assertTrue(UiWait.waitUntil(() -> pageShows(detail.getWindow().getDecorView(), headline)));
-    }
-
-    private static boolean pageShows(View view, String text) {
-        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) {
-            return shadowOf((WebView) view).getLastLoadDataWithBaseURL().data.contains(text);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (pageShows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 }
