@@ -63,8 +63,7 @@ final class Routes {
     private final Map<String, Handler> exact = new HashMap<>();
     private final Random random = new Random();
     private byte[] placeholderPng;
-    private byte[] clipMp4;
-    private byte[] liveTs;
+    private final Map<String, byte[]> dataFiles = new HashMap<>();
 
     Routes(Store store) {
         this.s = store;
@@ -1006,30 +1005,24 @@ final class Routes {
         if (r.path.startsWith("/uploads/") && s.files.containsKey(id)) {
             return new Bytes(s.fileTypes.getOrDefault(id, "application/octet-stream"), s.files.get(id));
         }
-        if (r.path.matches("(?i).*\\.mp4$")) return new Bytes("video/mp4", clip());
+        if (r.path.matches("(?i).*\\.mp4$")) return new Bytes("video/mp4", dataFile("clip.mp4"));
         if (r.path.matches("(?i).*\\.m3u8$")) return new Bytes("application/vnd.apple.mpegurl", LIVE_PLAYLIST.getBytes(StandardCharsets.UTF_8));
-        if (r.path.matches("(?i).*\\.ts$")) return new Bytes("video/mp2t", liveSegment());
+        if (r.path.matches("(?i).*\\.ts$")) return new Bytes("video/mp2t", dataFile("live.ts"));
         if (r.path.matches("(?i).*\\.(mp3|pdf)$")) return null;
         return new Bytes("image/png", placeholder());
     }
 
     /**
-     * One small clip for every video the seed names: clip.mp4 beside seed.json, a whole MP4 (ftyp, moov, mdat: one
-     * second of a solid 64x64 H.264 picture, from ffmpeg -f lavfi -i color=c=0x5B7DB1:s=64x64:r=5:d=1 -c:v libx264
-     * -profile:v baseline -preset veryslow -tune stillimage -pix_fmt yuv420p -movflags +faststart).
+     * A data file beside seed.json, read once. clip.mp4, the one clip for every video the seed names, is a whole MP4
+     * (ftyp, moov, mdat: one second of a solid 64x64 H.264 picture, from ffmpeg -f lavfi -i
+     * color=c=0x5B7DB1:s=64x64:r=5:d=1 -c:v libx264 -profile:v baseline -preset veryslow -tune stillimage -pix_fmt
+     * yuv420p -movflags +faststart); live.ts, the live channels' one segment, an MPEG-TS of one 64x64 H.264 picture
+     * lasting a second (ffmpeg -f lavfi -i color=c=0x5B7DB1:s=64x64:r=1:d=1, then as clip.mp4 with -f mpegts).
      */
-    synchronized byte[] clip() throws java.io.IOException {
-        if (clipMp4 == null) clipMp4 = java.nio.file.Files.readAllBytes(Store.seedPath().resolveSibling("clip.mp4"));
-        return clipMp4;
-    }
-
-    /**
-     * The live channels' one segment: live.ts beside seed.json, an MPEG-TS of one 64x64 H.264 picture lasting a
-     * second (ffmpeg -f lavfi -i color=c=0x5B7DB1:s=64x64:r=1:d=1, then as clip.mp4 with -f mpegts).
-     */
-    synchronized byte[] liveSegment() throws java.io.IOException {
-        if (liveTs == null) liveTs = java.nio.file.Files.readAllBytes(Store.seedPath().resolveSibling("live.ts"));
-        return liveTs;
+    synchronized byte[] dataFile(String name) throws java.io.IOException {
+        byte[] bytes = dataFiles.get(name);
+        if (bytes == null) dataFiles.put(name, bytes = java.nio.file.Files.readAllBytes(Store.seedPath().resolveSibling(name)));
+        return bytes;
     }
 
     /** One small solid image for every picture the seed names. */
