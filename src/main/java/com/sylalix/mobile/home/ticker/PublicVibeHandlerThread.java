@@ -63,7 +63,6 @@ public class PublicVibeHandlerThread extends HandlerThread {
   @Override
   protected void onLooperPrepared() {
     super.onLooperPrepared();
-    isReady.set(true);
   }
 
   public void post(Runnable r) {
@@ -114,6 +113,7 @@ public class PublicVibeHandlerThread extends HandlerThread {
   public synchronized void start() {
     super.start();
     handler = new Handler(getLooper());
+    isReady.set(true);
     // Replayed delays count from this call, not from when each job was queued.
     processPendingJobs();
   }
