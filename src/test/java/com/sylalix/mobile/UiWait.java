@@ -10,12 +10,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /** Test helper: waits for background work, hosts a home tab fragment, reads a screen's texts. */
@@ -42,6 +45,22 @@ public final class UiWait {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Makes the edit, then waits until the check it starts in the background has posted its state,
+     * as a person types the next key after the last one's effect: checks of two quick keys may end
+     * in either order.
+     */
+    public static void editAndAwaitPost(LiveData<?> state, Runnable edit) {
+        AtomicInteger posts = new AtomicInteger();
+        Observer<Object> counter = value -> posts.incrementAndGet();
+        state.observeForever(counter);
+        int before = posts.get();
+        edit.run();
+        boolean posted = waitUntil(() -> posts.get() > before);
+        state.removeObserver(counter);
+        if (!posted) throw new AssertionError("the edit's check posted no state");
     }
 
     /** Adds the fragment to a plain activity, as the home shell holds its tabs. */

@@ -13,11 +13,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
 import com.sylalix.mobile.capturephonenumber.core.PhoneNumberPreference;
+import com.sylalix.mobile.capturephonenumber.viewmodel.CapturePhoneNumberViewModel;
 import com.sylalix.mobile.facebook.UserSharedPref;
 import com.sylalix.mobile.member.Member;
 
@@ -73,13 +76,11 @@ public class CapturePhoneNumberActivityTest {
 
     private View submit(String otp) throws InterruptedException {
         View otpScreen = sheet();
-        // typed at a person's pace: each digit's check runs in the background and posts its state,
-        // so a digit typed before the last one's check has posted can see the earlier state win
+        LiveData<?> otpState = new ViewModelProvider(activity).get(CapturePhoneNumberViewModel.class).getUIStates();
         for (int i = 0; i < OTP_FIELDS.length; i++) {
-            ((EditText) otpScreen.findViewById(OTP_FIELDS[i])).setText(otp.substring(i, i + 1));
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(300);
-            shadowOf(Looper.getMainLooper()).idle();
+            EditText digit = otpScreen.findViewById(OTP_FIELDS[i]);
+            String typed = otp.substring(i, i + 1);
+            UiWait.editAndAwaitPost(otpState, () -> digit.setText(typed));
         }
         assertTrue(UiWait.waitUntil(() -> otpScreen.findViewById(R.id.btn_submit_otp).isEnabled()));
         otpScreen.findViewById(R.id.btn_submit_otp).performClick();

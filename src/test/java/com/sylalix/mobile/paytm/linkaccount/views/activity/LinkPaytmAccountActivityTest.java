@@ -12,9 +12,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
+import com.sylalix.mobile.paytm.linkaccount.viewmodel.LinkPaytmAccountViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,14 +38,12 @@ public class LinkPaytmAccountActivityTest {
         View sendOtp = activity.findViewById(R.id.btn_send_otp);
         assertFalse(sendOtp.isEnabled());
 
-        name.setText("Ravi Kumar");
-        Thread.sleep(300); // each edit is checked on a background thread; let the first finish
+        UiWait.editAndAwaitPost(credentials(activity), () -> name.setText("Ravi Kumar"));
         phone.setText("9876543210");
         assertTrue(UiWait.waitUntil(sendOtp::isEnabled));
         phone.setText("987654321");
         assertTrue("nine digits", UiWait.waitUntil(() -> !sendOtp.isEnabled()));
-        name.setText("Ravi");
-        Thread.sleep(300);
+        UiWait.editAndAwaitPost(credentials(activity), () -> name.setText("Ravi"));
         phone.setText("9876543210");
         assertTrue("four letters are enough", UiWait.waitUntil(sendOtp::isEnabled));
         name.setText("Rav");
@@ -65,12 +67,16 @@ public class LinkPaytmAccountActivityTest {
         assertTrue(failed.findViewById(R.id.tv_failed_title).isShown() && !failed.findViewById(R.id.tv_success_title).isShown());
     }
 
+    /** The state each edit of the name or number posts once it is checked in the background. */
+    private static LiveData<?> credentials(LinkPaytmAccountActivity activity) {
+        return new ViewModelProvider(activity).get(LinkPaytmAccountViewModel.class).userCredentialsValidationStateObserver();
+    }
+
     /** Account details, Send OTP, then the OTP step (its countdown running) with the given code submitted. */
     private static LinkPaytmAccountActivity enterOtp(String otp) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LinkPaytmAccountActivity.class);
         LinkPaytmAccountActivity activity = Robolectric.buildActivity(LinkPaytmAccountActivity.class, intent).setup().get();
-        ((EditText) activity.findViewById(R.id.et_name)).setText("Ravi Kumar");
-        Thread.sleep(300);
+        UiWait.editAndAwaitPost(credentials(activity), () -> ((EditText) activity.findViewById(R.id.et_name)).setText("Ravi Kumar"));
         ((EditText) activity.findViewById(R.id.et_phone)).setText("9876543210");
         View sendOtp = activity.findViewById(R.id.btn_send_otp);
         assertTrue(UiWait.waitUntil(sendOtp::isEnabled));
@@ -78,9 +84,11 @@ public class LinkPaytmAccountActivityTest {
         assertTrue("the countdown runs", UiWait.waitUntil(() -> activity.findViewById(R.id.tv_otp_counter) != null
                 && String.valueOf(((TextView) activity.findViewById(R.id.tv_otp_counter)).getText()).startsWith("00:")));
         int[] digits = {R.id.et_top1, R.id.et_top2, R.id.et_top3, R.id.et_top4};
+        LiveData<?> otpState = new ViewModelProvider(activity).get(LinkPaytmAccountViewModel.class).otpCredentialStateObserver();
         for (int i = 0; i < digits.length; i++) {
-            ((EditText) activity.findViewById(digits[i])).setText(otp.substring(i, i + 1));
-            Thread.sleep(300); // each digit is checked on a background thread, as a person types
+            EditText digit = activity.findViewById(digits[i]);
+            String typed = otp.substring(i, i + 1);
+            UiWait.editAndAwaitPost(otpState, () -> digit.setText(typed));
         }
         View submit = activity.findViewById(R.id.btn_submit_otp);
         assertTrue(UiWait.waitUntil(submit::isEnabled));
