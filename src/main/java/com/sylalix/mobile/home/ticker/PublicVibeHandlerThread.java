@@ -60,11 +60,6 @@ public class PublicVibeHandlerThread extends HandlerThread {
     isReady.set(false);
   }
 
-  @Override
-  protected void onLooperPrepared() {
-    super.onLooperPrepared();
-  }
-
   public void post(Runnable r) {
 
     if (!isReady.get()) {
