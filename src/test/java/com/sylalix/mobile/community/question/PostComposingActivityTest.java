@@ -64,7 +64,8 @@ public class PostComposingActivityTest {
 
     /** Publishes and follows the composer to QuestionPublishedActivity, which queues the upload; answers the created post. */
     private static CommunityPost publish(Activity composer) {
-        composer.findViewById(R.id.publish).performClick();
+        // a finger on the word: it lands on the button the composer listens on
+        AppProcess.tap(composer.getWindow().getDecorView(), "Publish");
         assertTrue(UiWait.waitUntil(() -> shadowOf(composer).peekNextStartedActivity() != null));
         Intent published = shadowOf(composer).getNextStartedActivity();
         assertEquals(QuestionPublishedActivity.class.getName(), published.getComponent().getClassName());
@@ -153,6 +154,8 @@ public class PostComposingActivityTest {
     public void aLinkTypedInTheDescriptionBecomesThePostsLink() throws Exception {
         Activity composer = composer("news");
         ((EditText) composer.findViewById(R.id.title)).setText("Metro line opens next week");
+        // a news post has no price: the classifieds' fields stand inside their hidden section
+        assertFalse(composer.findViewById(R.id.price).isShown());
         EditText description = composer.findViewById(R.id.description);
         description.setText("Details at https://news.example/metro-line ");
         description.setSelection(description.length());
@@ -171,7 +174,7 @@ public class PostComposingActivityTest {
         configs.put(CountrySharedPreference.getInstance().getLanguageId() + "~~hyperlocal.community.genres", "2, 3");
         RemoteConfigHelper.getInstance().setConfigMap(configs);
         Activity composer = composer("news");
-        composer.findViewById(R.id.genre_layout).performClick();
+        AppProcess.tap(composer.getWindow().getDecorView(), "Genre");
         Intent pick = shadowOf(composer).getNextStartedActivityForResult().intent;
 
         Activity genres = Robolectric.buildActivity(GenresListActivity.class, pick).setup().get();
@@ -187,7 +190,7 @@ public class PostComposingActivityTest {
         Activity composer = composer("question");
         ((EditText) composer.findViewById(R.id.title)).setText("Water supply timings?");
         ((EditText) composer.findViewById(R.id.description)).setText("When does the tanker come to ward 12?");
-        composer.findViewById(R.id.publish).performClick();
+        AppProcess.tap(composer.getWindow().getDecorView(), "Publish");
         assertTrue(composer.isFinishing());
 
         Activity drafts = Robolectric.buildActivity(DraftsActivity.class).setup().get();
