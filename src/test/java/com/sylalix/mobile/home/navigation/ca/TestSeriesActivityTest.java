@@ -16,6 +16,7 @@ import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
 import com.sylalix.mobile.home.navigation.Navigator;
+import com.sylalix.mobile.other.WhiteListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,10 @@ public class TestSeriesActivityTest {
         assertTrue(UiWait.waitUntil(() -> UiWait.listShows(list, "Which state was formed on 2 June 2014?")));
         TextView pending = page.findViewById(R.id.pending_count);
         assertTrue(UiWait.waitUntil(() -> "3".contentEquals(pending.getText())));
+        // the count's label, as a finger taps it, opens the pending questions
+        AppProcess.tap(root, "Pending");
+        Intent opened = AppProcess.await(() -> shadowOf(page).getNextStartedActivity());
+        assertEquals(WhiteListActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test
