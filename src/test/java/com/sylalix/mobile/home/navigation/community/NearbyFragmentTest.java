@@ -12,12 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
+import com.sylalix.mobile.community.model.CommunityLocation;
+import com.sylalix.mobile.facebook.UserSharedPref;
 import com.sylalix.mobile.location.LocationResults;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 import backend.BackendServer;
 
@@ -29,6 +33,7 @@ public class NearbyFragmentTest {
         // the singleton outlives a test
         LocationResults.getInstance().setLatitude(null);
         LocationResults.getInstance().setLongitude(null);
+        UserSharedPref.getInstance().clearSelectedCommunities();
     }
 
     @Test
@@ -37,6 +42,10 @@ public class NearbyFragmentTest {
         AppProcess.startProviders();
         LocationResults.getInstance().setLatitude("17.4399");
         LocationResults.getInstance().setLongitude("78.4983");
+        // the Nearby tab comes after onboarding's place pick, which a card's analytics read as it leaves the list
+        CommunityLocation picked = new CommunityLocation();
+        picked.setName("Secunderabad");
+        UserSharedPref.getInstance().putSelectedCommunities(Collections.singletonList(picked));
         View screen = UiWait.host(new NearbyFragment()).requireView();
 
         boolean shown = UiWait.waitUntil(() -> UiWait.listShows(screen, "New metro feeder buses start in Secunderabad"));
