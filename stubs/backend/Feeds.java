@@ -10,6 +10,7 @@ import static backend.Store.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -155,6 +156,14 @@ final class Feeds {
             return Routes.ack(cleared);
         }, "vposts/cleartestseries");
         Routes.Handler search = r -> {
+            String white = r.p("whitelist");
+            if (white != null) {
+                // a collection picked by id (a notification's, a test series' correct, wrong or pending questions), less the black list
+                Set<String> ids = new LinkedHashSet<>(strings(new JsonPrimitive(white)));
+                String black = r.p("blackList", "blacklist");
+                if (black != null) ids.removeAll(strings(new JsonPrimitive(black)));
+                return rt.postsResponse(rt.visiblePosts(user(r), p -> ids.contains(str(p, "postId"))), r);
+            }
             String q = r.p("q", "keyword", "query", "search", "searchtext", "text", "tag");
             if (q == null && r.ids.isEmpty() && r.key.contains("/")) q = lastSegment(r.path);
             String query = q;
