@@ -843,7 +843,9 @@ final class Routes {
         on(r -> {
             // a profile view by another member
             String id = r.id(0);
-            if (id != null && !id.equals(r.p("memberid", "memberId"))) s.views.merge("member:" + id, 1, Integer::sum);
+            String viewer = r.p("memberid", "memberId");
+            if (id != null && !id.equals(viewer)) s.views.merge("member:" + id, 1, Integer::sum);
+            if (id != null && viewer != null && !id.equals(viewer)) Store.sub(s.viewers, id).put(viewer, String.valueOf(System.currentTimeMillis()));
             return ack(1);
         }, "member/view");
         on(r -> {
@@ -892,10 +894,15 @@ final class Routes {
             return listResponse("follows", pg, String.valueOf(pg.items.size()));
         }, "member/follow/list", "user/devicetype/follows");
         on(r -> {
-            // followers of a member: those whose follows name it; following: what it follows
+            // followers of a member: those whose follows name it; following: what it follows; viewers: who opened its
+            // profile (FollowersResponse reads "followers", ViewersResponse "viewers")
             String memberId = r.id(0);
             List<JsonObject> out = new ArrayList<>();
-            if (r.key.endsWith("followers/list")) {
+            if (r.key.endsWith("viewers/list")) {
+                for (String v : Store.sub(s.viewers, memberId).keySet()) {
+                    if (s.members.containsKey(v)) out.add(member(s.members.get(v)));
+                }
+            } else if (r.key.endsWith("followers/list")) {
                 s.follows.forEach((who, map) -> {
                     if (map.containsKey(memberId) && s.members.containsKey(who)) out.add(member(s.members.get(who)));
                 });
@@ -904,8 +911,8 @@ final class Routes {
                     if (s.members.containsKey(t)) out.add(member(s.members.get(t)));
                 }
             }
-            return listResponse("members", page(out, r), String.valueOf(out.size()));
-        }, "member/followers/list", "member/following/list");
+            return listResponse(r.key.endsWith("viewers/list") ? "viewers" : "followers", page(out, r), String.valueOf(out.size()));
+        }, "member/followers/list", "member/following/list", "member/viewers/list");
         on(r -> {
             String memberId = r.id(0) != null ? r.id(0) : user(r);
             JsonObject body = r.obj();

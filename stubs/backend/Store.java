@@ -41,6 +41,8 @@ final class Store {
     final Map<String, Integer> views = new HashMap<>();
     final Map<String, Integer> shares = new HashMap<>();
     final Map<String, Map<String, JsonObject>> follows = new HashMap<>();
+    /** Who opened a member's profile (viewer id to when), by member id. */
+    final Map<String, Map<String, String>> viewers = new HashMap<>();
     final Map<String, Set<String>> hidden = new HashMap<>();
     final Map<String, Set<String>> blocked = new HashMap<>();
     final List<JsonObject> reports = new ArrayList<>();
