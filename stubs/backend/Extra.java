@@ -31,6 +31,46 @@ final class Extra {
     }
 
     private void register() {
+        // read & earn (NewsPayUActivity): the earning promotions as PromoList {etag, list}, and a member's totals as
+        // PromoHeaderResponse, the seed's totals with the member's id, name, number and picture
+        rt.on(r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("etag", String.valueOf(s.arr("payuPromos").size()));
+            o.add("list", s.arr("payuPromos"));
+            return o;
+        }, "payu/list");
+        rt.on(r -> {
+            // payu/member/<id>/overallstats; an id that is no number (a UUID) stays in the key
+            String[] seg = r.key.split("/");
+            if (!"overallstats".equals(seg[seg.length - 1])) return null;
+            String id = r.id(0) != null ? r.id(0) : seg.length == 4 ? seg[2] : user(r);
+            JsonObject o = s.seed.getAsJsonObject("payuStats").deepCopy();
+            o.addProperty("id", id);
+            JsonObject m = s.members.get(id);
+            for (String k : new String[]{"name", "mobileNumber", "imageUrl"}) {
+                if (m != null && m.has(k)) o.add(k, m.get(k));
+            }
+            return o;
+        }, "payu/member/overallstats", "payu/member");
+        // the labels of a language (CommunityLabelInfoResponse {etag, list}: id, communityTypeId, name, imageUrl,
+        // languageId), as ChannelActivity asks them: the channels (type 4), the genres and the topics
+        rt.on(r -> {
+            if (!"labels".equals(r.key)) return null; // labels/<name> routes of their own, or none
+            JsonArray list = new JsonArray();
+            for (String group : new String[]{"channels", "categories", "topics"}) {
+                for (JsonElement e : s.arr(group)) {
+                    JsonObject l = e.getAsJsonObject();
+                    JsonObject o = new JsonObject();
+                    for (String k : new String[]{"id", "communityTypeId", "name", "imageUrl"}) o.addProperty(k, str(l, k));
+                    o.addProperty("languageId", l.has("languageId") ? str(l, "languageId") : "1");
+                    list.add(o);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("etag", String.valueOf(list.size()));
+            o.add("list", list);
+            return o;
+        }, "labels");
         // topics: by the request's locations, searched by text, with live post counts
         rt.on(r -> {
             List<JsonObject> out = topics(r);
