@@ -16,6 +16,7 @@ import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
 import com.sylalix.mobile.home.navigation.Navigator;
+import com.sylalix.mobile.other.WhiteListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class TestSeriesActivityTest {
         AppProcess.await(() -> list.<View>findViewById(R.id.multipollPb)).performClick();
         TextView pending = page.findViewById(R.id.pending_count);
         assertTrue(UiWait.waitUntil(() -> "2".contentEquals(pending.getText())));
+        // the correct count lists the question answered correctly (Telangana)
+        page.findViewById(R.id.correct_layout).performClick();
+        View correct = Robolectric.buildActivity(WhiteListActivity.class, shadowOf(page).getNextStartedActivity()).setup().visible().get()
+                .findViewById(R.id.recyclerView);
+        assertTrue(UiWait.waitUntil(() -> UiWait.listShows(correct, "Which state was formed on 2 June 2014?")));
         page.findViewById(R.id.retest_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // the answers cleared, every question is pending again
