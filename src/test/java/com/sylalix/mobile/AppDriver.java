@@ -146,7 +146,9 @@ public class AppDriver {
                     tap(reach(window -> target.matches(".+#\\d+") ? nth(window, target) : findScrolling(window, target)));
                     break;
                 case "type":
-                    ((EditText) reach(window -> nth(window, parts[1]))).setText(parts.length > 2 ? parts[2] : "");
+                    // sms:NUMBER is the code in the SMS that phone last got: the OTP the backend last sent to that number
+                    String text = parts.length < 3 ? "" : parts[2].startsWith("sms:") ? BackendServer.shared().otpFor(parts[2].substring(4)) : parts[2];
+                    ((EditText) reach(window -> nth(window, parts[1]))).setText(text);
                     break;
                 case "scroll":
                     swipe((RecyclerView) reach(window -> find(window, parts[1])), Integer.parseInt(parts[2]));
