@@ -6,15 +6,11 @@ import android.view.View;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.UiWait;
-import com.sylalix.mobile.community.model.CommunityLocation;
-import com.sylalix.mobile.facebook.UserSharedPref;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Collections;
 
 import backend.BackendServer;
 
@@ -25,10 +21,7 @@ public class ReadAndEarnActivityTest {
     public void listsTheReadAndEarnPosts() throws Exception {
         BackendServer.shared();
         AppProcess.startProviders();
-        // read & earn comes after onboarding's place pick, which a card's analytics read as it leaves the list
-        CommunityLocation picked = new CommunityLocation();
-        picked.setName("Secunderabad");
-        UserSharedPref.getInstance().putSelectedCommunities(Collections.singletonList(picked));
+        AppProcess.pickedPlace();
         View screen = Robolectric.buildActivity(ReadAndEarnActivity.class).setup().get().getWindow().getDecorView();
 
         boolean shown = UiWait.waitUntil(() -> UiWait.listShows(screen, "New metro feeder buses start in Secunderabad"));

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
-import com.sylalix.mobile.community.model.CommunityLocation;
 import com.sylalix.mobile.facebook.UserSharedPref;
 import com.sylalix.mobile.location.LocationResults;
 
@@ -20,8 +19,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Collections;
 
 import backend.BackendServer;
 
@@ -42,10 +39,7 @@ public class NearbyFragmentTest {
         AppProcess.startProviders();
         LocationResults.getInstance().setLatitude("17.4399");
         LocationResults.getInstance().setLongitude("78.4983");
-        // the Nearby tab comes after onboarding's place pick, which a card's analytics read as it leaves the list
-        CommunityLocation picked = new CommunityLocation();
-        picked.setName("Secunderabad");
-        UserSharedPref.getInstance().putSelectedCommunities(Collections.singletonList(picked));
+        AppProcess.pickedPlace();
         View screen = UiWait.host(new NearbyFragment()).requireView();
 
         boolean shown = UiWait.waitUntil(() -> UiWait.listShows(screen, "New metro feeder buses start in Secunderabad"));
