@@ -15,7 +15,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
-import com.sylalix.mobile.community.model.CommunityLocation;
 import com.sylalix.mobile.facebook.UserSharedPref;
 import com.sylalix.mobile.home.navigation.Navigator;
 import com.sylalix.mobile.other.WhiteListActivity;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
 
 import backend.BackendServer;
 
@@ -80,10 +78,7 @@ public class TestSeriesActivityTest {
     private static Activity open() throws Exception {
         BackendServer.shared();
         AppProcess.startProviders();
-        // the feed's card comes after onboarding's place pick, which a question card's analytics read as it leaves the list
-        CommunityLocation picked = new CommunityLocation();
-        picked.setName("Secunderabad");
-        UserSharedPref.getInstance().putSelectedCommunities(Collections.singletonList(picked));
+        AppProcess.pickedPlace();
         Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
         new Navigator(feed, "testseries", "Take a general knowledge test", "id=704&description=General knowledge test series",
                 "home", "card", "home").navigate();
