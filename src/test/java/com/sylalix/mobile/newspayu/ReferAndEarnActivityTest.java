@@ -7,25 +7,21 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.sylalix.mobile.AppProcess;
+import com.sylalix.mobile.AppTestRunner;
 import com.sylalix.mobile.customviews.chromecustomtabs.CustomTabsWebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ReferAndEarnActivityTest {
 
     @Test
     public void howToEarnOpensItsPage() throws Exception {
         BackendServer.shared();
-        AppProcess.startProviders();
-        // a phone has a WebView, which the web page's fallback needs; the host has none
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("android.software.webview", true);
         // as a refer-earn promo card starts it
         Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("key.title", "Refer and earn")
                 .putExtra("help.url", "https://app.localfeed.example/help/refer").putExtra("type", "refer-earn");
