@@ -2144,7 +2144,13 @@ public class CommunityFragment extends DefaultRecyclerViewFragment implements IF
             } else {
                 if (forceDetachedViewHolder != null) {
                     if (forceDetachedViewHolder.isDetached) {
-                        forceDetachedViewHolder.rebind();
+                        // An item change while the screen was away (the video page posting the
+                        // author's follow state) swaps a new holder in and recycles this one; its
+                        // video container is then out of the list, and rebinding it put the
+                        // player fragment into a container no view tree held.
+                        if (forceDetachedViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                            forceDetachedViewHolder.rebind();
+                        }
                     } else if (forceDetachedViewHolder instanceof AdViewHolder) {
                         ((AdViewHolder) forceDetachedViewHolder).onResume();
                     }
