@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
@@ -35,8 +37,14 @@ public class InHouseAdJobTest {
         // the first card carries the campaign's embedded image, seen at once, so its impression is sent
         assertTrue(UiWait.waitUntil(() -> screen.findViewById(R.id.embedded_image_ad_layout) != null));
         assertTrue(UiWait.waitUntil(() -> impressions(server) > before));
-        // the full-page slot after it: the ad network fills nothing, so the campaign's image stands in
-        assertTrue(UiWait.waitUntil(() -> screen.findViewById(R.id.full_page_image_ad_layout) != null));
+        // the full-page slot after it, a swipe on (each Local card fills the screen): the ad network fills
+        // nothing, so the campaign's image stands in
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        assertTrue(UiWait.waitUntil(() -> {
+            list.scrollToPosition(1);
+            UiWait.layOut(list);
+            return screen.findViewById(R.id.full_page_image_ad_layout) != null;
+        }));
         assertTrue(UiWait.texts(screen).toString(), UiWait.shows(screen, "Join now"));
     }
 
