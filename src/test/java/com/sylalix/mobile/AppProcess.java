@@ -21,15 +21,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sylalix.mobile.appbase.AppContext;
-import com.sylalix.mobile.community.model.CommunityLocation;
-import com.sylalix.mobile.facebook.UserSharedPref;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Constructor;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
@@ -56,13 +53,6 @@ public final class AppProcess {
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
         }
-    }
-
-    /** Stores the place that onboarding picks, as the app has it on every screen after the first run (a feed card's analytics read it as it leaves the list). */
-    public static void pickedPlace() {
-        CommunityLocation picked = new CommunityLocation();
-        picked.setName("Secunderabad");
-        UserSharedPref.getInstance().putSelectedCommunities(Collections.singletonList(picked));
     }
 
     /**

@@ -21,7 +21,6 @@ public class ReadAndEarnActivityTest {
     public void listsTheReadAndEarnPosts() throws Exception {
         BackendServer.shared();
         AppProcess.startProviders();
-        AppProcess.pickedPlace();
         View screen = Robolectric.buildActivity(ReadAndEarnActivity.class).setup().get().getWindow().getDecorView();
 
         boolean shown = UiWait.waitUntil(() -> UiWait.listShows(screen, "New metro feeder buses start in Secunderabad"));

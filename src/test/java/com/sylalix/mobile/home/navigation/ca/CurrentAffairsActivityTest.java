@@ -38,7 +38,6 @@ public class CurrentAffairsActivityTest {
     public void opensFromItsPush() throws Exception {
         BackendServer.shared();
         AppProcess.startProviders();
-        AppProcess.pickedPlace();
         AppProcess.awaitStoredConfigs();
         HashMap<String, String> config = new HashMap<>();
         config.put("0~~" + RemoteConfigParams.NOTIFICATION_CHANNELS, "10,11");
@@ -69,7 +68,6 @@ public class CurrentAffairsActivityTest {
     public void showsTheTopCurrentAffairs() throws Exception {
         BackendServer.shared();
         AppProcess.startProviders();
-        AppProcess.pickedPlace();
         // Android tells the language spinner's listener of its first selection after the first layout, not inside setSelection
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         try {

@@ -15,11 +15,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
-import com.sylalix.mobile.facebook.UserSharedPref;
 import com.sylalix.mobile.home.navigation.Navigator;
 import com.sylalix.mobile.other.WhiteListActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,12 +29,6 @@ import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestSeriesActivityTest {
-
-    @After
-    public void tearDown() {
-        // the singleton outlives a test
-        UserSharedPref.getInstance().clearSelectedCommunities();
-    }
 
     @Test
     public void theTestSeriesCardOpensOnItsTitleAndFeed() throws Exception {
@@ -78,7 +70,6 @@ public class TestSeriesActivityTest {
     private static Activity open() throws Exception {
         BackendServer.shared();
         AppProcess.startProviders();
-        AppProcess.pickedPlace();
         Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
         new Navigator(feed, "testseries", "Take a general knowledge test", "id=704&description=General knowledge test series",
                 "home", "card", "home").navigate();

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
-import com.sylalix.mobile.facebook.UserSharedPref;
 import com.sylalix.mobile.location.LocationResults;
 
 import org.junit.After;
@@ -30,7 +29,6 @@ public class NearbyFragmentTest {
         // the singleton outlives a test
         LocationResults.getInstance().setLatitude(null);
         LocationResults.getInstance().setLongitude(null);
-        UserSharedPref.getInstance().clearSelectedCommunities();
     }
 
     @Test
@@ -39,7 +37,6 @@ public class NearbyFragmentTest {
         AppProcess.startProviders();
         LocationResults.getInstance().setLatitude("17.4399");
         LocationResults.getInstance().setLongitude("78.4983");
-        AppProcess.pickedPlace();
         View screen = UiWait.host(new NearbyFragment()).requireView();
 
         boolean shown = UiWait.waitUntil(() -> UiWait.listShows(screen, "New metro feeder buses start in Secunderabad"));

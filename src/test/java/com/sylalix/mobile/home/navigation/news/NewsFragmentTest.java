@@ -32,7 +32,6 @@ public class NewsFragmentTest {
     public void latestTabShowsTheServersNews() throws Exception {
         BackendServer.shared();
         AppProcess.startProviders();
-        AppProcess.pickedPlace();
         View screen = UiWait.host(new NewsFragment()).requireView();
 
         boolean shown = UiWait.waitUntil(() -> UiWait.listShows(screen, "New metro feeder buses start in Secunderabad"));
@@ -44,7 +43,6 @@ public class NewsFragmentTest {
     public void forYouTopicsArePickedByTheirNamesAndFollowedByTheirIds() throws Exception {
         BackendServer.shared();
         AppProcess.startProviders();
-        AppProcess.pickedPlace();
         // the registered device's member, who follows
         Member me = new Member();
         me.setId("5003");
