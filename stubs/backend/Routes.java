@@ -844,8 +844,10 @@ final class Routes {
             // a profile view by another member
             String id = r.id(0);
             String viewer = r.p("memberid", "memberId");
-            if (id != null && !id.equals(viewer)) s.views.merge("member:" + id, 1, Integer::sum);
-            if (id != null && viewer != null && !id.equals(viewer)) Store.sub(s.viewers, id).put(viewer, String.valueOf(System.currentTimeMillis()));
+            if (id != null && !id.equals(viewer)) {
+                s.views.merge("member:" + id, 1, Integer::sum);
+                if (viewer != null) Store.sub(s.viewers, id).put(viewer, String.valueOf(System.currentTimeMillis()));
+            }
             return ack(1);
         }, "member/view");
         on(r -> {
