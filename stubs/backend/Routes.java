@@ -960,12 +960,9 @@ final class Routes {
         }, "user/requestotp", "member/requestotp");
         on(r -> {
             String phone = r.p("mobileNumber", "phone", "mobile");
-            String pin = r.p("pin", "otp");
-            String token = r.p("token");
-            String expected = token != null && s.otps.containsKey(token) ? s.otps.get(token) : phone + ":" + s.otps.get(phone);
             JsonObject o = new JsonObject();
             o.addProperty("phoneNumber", phone);
-            if (phone != null && pin != null && expected.equals(phone + ":" + pin)) {
+            if (otpMatches(r, phone)) {
                 verifyPhone(r, phone);
                 o.addProperty("status", 101);
                 o.addProperty("message", "verified");
@@ -974,7 +971,16 @@ final class Routes {
                 o.addProperty("message", "wrong OTP");
             }
             return o;
-        }, "user/validateotp", "member/phoneauth");
+        }, "user/validateotp");
+        on(r -> {
+            // mobile login (MobileLoginActivity reads the answer as its Member): the member with the number on the right
+            // pin, an HTTP error on a wrong one
+            String phone = r.p("mobileNumber", "phone", "mobile");
+            if (!otpMatches(r, phone)) return new Status(401);
+            verifyPhone(r, phone);
+            JsonObject m = s.members.get(user(r));
+            return m != null ? member(m) : new Status(404);
+        }, "member/phoneauth");
         on(r -> {
             String phone = r.p("mobileNumber", "phone", "mobile");
             JsonObject o = new JsonObject();
@@ -989,6 +995,14 @@ final class Routes {
             }
             return o;
         }, "user/contact/update", "user/contact");
+    }
+
+    /** Whether the pin sent is the OTP last sent for the token (else for the number). */
+    private boolean otpMatches(BackendServer.Request r, String phone) {
+        String pin = r.p("pin", "otp");
+        String token = r.p("token");
+        String expected = token != null && s.otps.containsKey(token) ? s.otps.get(token) : phone + ":" + s.otps.get(phone);
+        return phone != null && pin != null && expected.equals(phone + ":" + pin);
     }
 
     private void verifyPhone(BackendServer.Request r, String phone) {
