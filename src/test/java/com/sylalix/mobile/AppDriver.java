@@ -25,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -148,7 +149,7 @@ public class AppDriver {
                 case "type":
                     // sms:NUMBER is the code in the SMS that phone last got: the OTP the backend last sent to that number
                     String text = parts.length < 3 ? "" : parts[2].startsWith("sms:") ? BackendServer.shared().otpFor(parts[2].substring(4)) : parts[2];
-                    ((EditText) reach(window -> nth(window, parts[1]))).setText(text);
+                    type((EditText) reach(window -> nth(window, parts[1])), text == null ? "" : text);
                     break;
                 case "scroll":
                     swipe((RecyclerView) reach(window -> find(window, parts[1])), Integer.parseInt(parts[2]));
@@ -232,6 +233,26 @@ public class AppDriver {
             if ((params(over.get(i)).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) return over.get(i);
         }
         return current().getWindow().getDecorView();
+    }
+
+    /**
+     * A phone's soft keyboard: the field takes focus (its text cleared), then each key goes to the field that has focus
+     * then, committed through its input connection as a keyboard commits it; its watchers run and the app's work goes on
+     * for a key's time (the code may move the focus, as OTP boxes do) before the next.
+     */
+    private void type(EditText field, String text) throws ClassNotFoundException {
+        field.requestFocus();
+        if (field.length() > 0) field.setText("");
+        View window = field.getRootView();
+        for (int i = 0; i < text.length(); i++) {
+            View focused = window.findFocus();
+            if (!(focused instanceof EditText)) {
+                notes.add("-- type: no field has focus, not typed: " + text.substring(i));
+                return;
+            }
+            focused.onCreateInputConnection(new EditorInfo()).commitText(text.substring(i, i + 1), 1);
+            waitFor(100);
+        }
     }
 
     /**
