@@ -273,6 +273,7 @@ final class Routes {
     JsonObject member(JsonObject m) {
         JsonObject o = m.deepCopy();
         o.addProperty("userId", str(m, "id"));
+        if (!o.has("typeId")) o.addProperty("typeId", "member");
         JsonObject loc = s.locations.get(str(m, "locationId"));
         if (loc != null && !o.has("location")) o.addProperty("location", str(loc, "name"));
         if (m.has("role")) o.addProperty("functionName", str(m, "role"));
