@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
@@ -809,7 +810,20 @@ public class AppDriver {
         try {
             if (root.getWidth() > 0 && root.getHeight() > 0) {
                 Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-                root.draw(new Canvas(bitmap));
+                Canvas canvas = new Canvas(bitmap);
+                root.draw(canvas);
+                // as a phone's screen shows them: each window over the screen at its place, in window order, a dim behind one that asks for it
+                int[] base = new int[2], at = new int[2];
+                root.getLocationOnScreen(base);
+                for (View window : over()) {
+                    WindowManager.LayoutParams params = params(window);
+                    if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb(Math.round(params.dimAmount * 255), 0, 0, 0));
+                    window.getLocationOnScreen(at);
+                    canvas.save();
+                    canvas.translate(at[0] - base[0], at[1] - base[1]);
+                    window.draw(canvas);
+                    canvas.restore();
+                }
                 File png = new File("target/screens", String.format("%02d.png", screen++));
                 png.getParentFile().mkdirs();
                 try (FileOutputStream out = new FileOutputStream(png)) {
