@@ -392,6 +392,7 @@ final class Cricket {
                 b.addProperty("ball", j + 1);
                 b.addProperty("runs", r);
                 b.addProperty("text", marks[j]);
+                b.addProperty("comment", ov.get(0).getAsString() + ", " + (wicket ? "out" : r == 0 ? "no run" : r == 1 ? "1 run" : r + " runs"));
                 b.addProperty("bowler", ov.get(0).getAsString());
                 b.addProperty("isDot", !wicket && r == 0);
                 b.addProperty("isFour", r == 4);
