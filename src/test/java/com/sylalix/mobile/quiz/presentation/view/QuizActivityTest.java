@@ -101,6 +101,9 @@ public class QuizActivityTest {
         }
         assertTrue(UiWait.waitUntil(() -> activity.findViewById(R.id.txt_score_value) != null));
         assertTrue(((TextView) activity.findViewById(R.id.txt_score_value)).getText().toString().endsWith("/10"));
+        activity.findViewById(R.id.btn_leaderboard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the leaderboard tab lists its participants", UiWait.shows(root, "Alice"));
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
