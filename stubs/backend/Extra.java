@@ -394,7 +394,8 @@ final class Extra {
             return o;
         }, "vposts/dailydosefeed");
 
-        // local issues: per district, the posts by category with their comments; impact: the posts a comment resolved
+        // local issues: per district, the posts by tag with their comments (a row opens its tag's feed, TagActivity);
+        // impact: the posts a comment resolved
         rt.on(r -> {
             String state = r.p("stateid", "stateId");
             Set<String> mine = new java.util.LinkedHashSet<>();
@@ -403,25 +404,27 @@ final class Extra {
             for (JsonObject d : s.locations.values()) {
                 if (!"10".equals(str(d, "communityTypeId")) || (state != null && !state.equals(str(d, "stateId")))) continue;
                 Set<String> places = s.withChildren(str(d, "id"));
-                Map<String, int[]> byGenre = new java.util.LinkedHashMap<>();
+                Map<String, int[]> byTag = new java.util.LinkedHashMap<>();
                 for (JsonObject p : s.postList()) {
-                    if (!places.contains(str(p, "locationId")) || str(p, "genreId") == null) continue;
-                    int[] c = byGenre.computeIfAbsent(str(p, "genreId"), k -> new int[2]);
-                    c[0]++;
-                    c[1] += s.comments.getOrDefault(str(p, "postId"), List.of()).size();
+                    if (!places.contains(str(p, "locationId"))) continue;
+                    for (String tag : Routes.strings(p.get("tagIds"))) {
+                        int[] c = byTag.computeIfAbsent(tag, k -> new int[2]);
+                        c[0]++;
+                        c[1] += s.comments.getOrDefault(str(p, "postId"), List.of()).size();
+                    }
                 }
                 JsonObject di = new JsonObject();
                 for (String k : new String[]{"stateId", "stateName", "districtId", "districtName"}) di.addProperty(k, str(d, k));
                 JsonArray issues = new JsonArray();
                 int tickets = 0;
                 int responses = 0;
-                for (JsonElement e : s.arr("categories")) {
-                    int[] c = byGenre.get(str(e.getAsJsonObject(), "id"));
+                for (JsonObject t : s.topics.values()) {
+                    int[] c = byTag.get(str(t, "id"));
                     if (c == null) continue;
                     JsonObject is = new JsonObject();
-                    is.addProperty("id", str(e.getAsJsonObject(), "id"));
-                    is.addProperty("name", str(e.getAsJsonObject(), "name"));
-                    is.addProperty("imageUrl", str(e.getAsJsonObject(), "imageUrl"));
+                    is.addProperty("id", str(t, "id"));
+                    is.addProperty("name", str(t, "name"));
+                    is.addProperty("imageUrl", str(t, "imageUrl"));
                     is.addProperty("count", c[0]);
                     is.addProperty("tickets", c[0]);
                     is.addProperty("responses", c[1]);
@@ -448,7 +451,7 @@ final class Extra {
             return rt.postsResponse(rt.visiblePosts(user(r), p -> (p.has("resolved") && p.get("resolved").getAsBoolean()
                     || genre != null && genre.equals(str(p, "genreId"))) && (state == null || rt.localTo(List.of(state)).test(p))), r);
         }, "impact/latest/state", "impact/latest");
-        // issue feeds: the posts with a category (as the dashboard counts them) of the state or everywhere, in the
+        // issue feeds: the posts with a category of the state or everywhere, in the
         // startdt..enddt range; latest newest first, trending by views, comments, reactions and shares
         rt.on(r -> {
             String state = r.id(0);

@@ -211,6 +211,8 @@ final class Routes {
         p.remove("createdAt");
         p.addProperty("publishedDate", String.valueOf(created));
         if (!p.has("status")) p.addProperty("status", 0);
+        // a post without video says so: its cards read videoTypeId "0" as no video (98 a file, 99 YouTube)
+        if (!p.has("videoTypeId")) p.addProperty("videoTypeId", "0");
         // CommunityPost's int fields: a number, or left out when the value is no number (Gson fails on "")
         for (String k : new String[]{"status", "languageId", "actualLanguageId", "genreId", "categoryId", "position", "ttlMinutes"}) {
             if (!p.has(k)) continue;
@@ -436,6 +438,9 @@ final class Routes {
             o.add("configs", configs);
             return o;
         }, "configs");
+        // the About us page the configs name (about.us.url): a plain page of the stand-in's own
+        on(r -> new Bytes("text/html; charset=utf-8", ("<html><head><title>About us</title></head><body><h1>About us</h1>"
+                + "<p>This is the backend stand-in's about page.</p></body></html>").getBytes(StandardCharsets.UTF_8)), "about");
         on(r -> s.seed.has("networkConfig") ? s.seed.get("networkConfig") : new JsonObject(), "utils/networkconfigs");
         on(r -> {
             // offline videos on: one download config, the newest kept video shown first
