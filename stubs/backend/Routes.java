@@ -441,6 +441,9 @@ final class Routes {
         // the About us page the configs name (about.us.url): a plain page of the stand-in's own
         on(r -> new Bytes("text/html; charset=utf-8", ("<html><head><title>About us</title></head><body><h1>About us</h1>"
                 + "<p>This is the backend stand-in's about page.</p></body></html>").getBytes(StandardCharsets.UTF_8)), "about");
+        // the earn help page the configs name (how.to.earn.url), the same way
+        on(r -> new Bytes("text/html; charset=utf-8", ("<html><head><title>How to earn</title></head><body><h1>How to earn</h1>"
+                + "<p>This is the backend stand-in's earn help page.</p></body></html>").getBytes(StandardCharsets.UTF_8)), "earn/help");
         on(r -> s.seed.has("networkConfig") ? s.seed.get("networkConfig") : new JsonObject(), "utils/networkconfigs");
         on(r -> {
             // offline videos on: one download config, the newest kept video shown first
