@@ -193,6 +193,7 @@ public class AutoPlayVideosActivity extends BaseAppCompatActivity {
         }
         setContentView(R.layout.activity_videos_auto_play);
         ButterKnife.bind(this);
+        preferencesDB = PreferencesDB.getInstance();
         try {
             // setStatusBarColor needs API 21, and only takes effect with the system bar flag added
             // and translucent status cleared.

@@ -1,14 +1,22 @@
 package com.sylalix.mobile.video;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
+import com.sylalix.mobile.appdb.PreferencesDB;
+import com.sylalix.mobile.pushnotifications.MyFcmListenerService;
+import com.sylalix.mobile.remoteconfig.RemoteConfigHelper;
+import com.sylalix.mobile.remoteconfig.RemoteConfigParams;
 import com.sylalix.mobile.video.exoplayer.RdExoPlayerView;
 
 import org.junit.Test;
@@ -16,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.util.HashMap;
 
 import backend.BackendServer;
 
@@ -41,5 +52,32 @@ public class AutoPlayVideosActivityTest {
         assertNull(player.getPlayer().getPlayerError());
         boolean shown = UiWait.waitUntil(() -> UiWait.listShows(screen, "Match highlights"));
         assertTrue(String.valueOf(UiWait.texts(screen)), shown);
+    }
+
+    @Test
+    public void itsPushOpensTheListAndIsMarkedSeen() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        AppProcess.awaitStoredConfigs();
+        HashMap<String, String> config = new HashMap<>();
+        config.put("0~~" + RemoteConfigParams.NOTIFICATION_CHANNELS, "10,11");
+        RemoteConfigHelper.getInstance().setConfigMap(config);
+        try {
+            ShadowNotificationManager tray = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class));
+            Robolectric.setupService(MyFcmListenerService.class).onMessageReceived(
+                    new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("message",
+                            "{\"type\":\"autoplay_video\",\"uid\":\"4931\",\"groupId\":\"0\",\"contentTitle\":\"Videos\","
+                                    + "\"contentText\":\"Watch today's videos\",\"createdTs\":\"2026-12-15 00:00:00\",\"questionId\":\"9101\"}").build());
+            assertTrue(UiWait.waitUntil(() -> tray.getNotification(4931) != null));
+            int unseen = PreferencesDB.getInstance().getIsSeenCount();
+
+            // the user taps the notification: the list opens and plays, and the notification is seen
+            Intent tap = shadowOf(tray.getNotification(4931).contentIntent).getSavedIntent();
+            View screen = Robolectric.buildActivity(AutoPlayVideosActivity.class, tap).setup().get().getWindow().getDecorView();
+            assertTrue(UiWait.waitUntil(() -> UiWait.listShows(screen, "Match highlights")));
+            assertEquals(unseen - 1, PreferencesDB.getInstance().getIsSeenCount());
+        } finally {
+            RemoteConfigHelper.getInstance().setConfigMap(null);
+        }
     }
 }
