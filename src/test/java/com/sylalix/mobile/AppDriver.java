@@ -15,6 +15,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
@@ -79,11 +80,12 @@ import com.sylalix.mobile.videoupload.EnqueuedWork;
  * The start command (README): starts the backend stand-in, starts the app from its launcher under Robolectric,
  * follows the activities it starts (handing a finished one's result back to the one that asked, as Android does),
  * keeps the app's clock at the pace of real time, runs the services and jobs it starts (AppProcess) and plays a steps
- * file given by -Dsteps, one step a line: {@code tap ID-OR-TEXT} (or ID#N), {@code type ID TEXT}, {@code back},
+ * file given by -Dsteps, one step a line: {@code tap ID-OR-TEXT} (or ID#N; a finger's touch through the window that
+ * shows the view), {@code type ID TEXT} (the field touched first), {@code back},
  * {@code wait MILLISECONDS}, {@code home}, {@code notification TEXT}, {@code allow} (answers a permission prompt),
- * {@code scroll LIST-ID POSITION} (drags the list a distance at a time), {@code pull [ID]} (pull to refresh),
- * {@code open} (the app's icon: a new task when no screen is left, else the app to the front), {@code pick FILE},
- * {@code push KEY=VALUE ...} (an FCM data message, as Play services delivers it);
+ * {@code scroll LIST-ID POSITION} (drags a RecyclerView or a ListView a distance at a time), {@code pull [ID]}
+ * (pull to refresh), {@code open} (the app's icon: a new task when no screen is left, else the app to the front),
+ * {@code pick FILE}, {@code push KEY=VALUE ...} (an FCM data message, as Play services delivers it);
  * the phone's place is PhoneLocation's.
  * A tap on a row of a list that is not in view scrolls the list to it first; a tap on a disabled view does nothing.
  * After each step it prints the toasts and notifications since the last step, the screen's view ids and texts (a
@@ -153,7 +155,9 @@ public class AppDriver {
                     type((EditText) reach(window -> nth(window, parts[1])), text == null ? "" : text);
                     break;
                 case "scroll":
-                    swipe((RecyclerView) reach(window -> find(window, parts[1])), Integer.parseInt(parts[2]));
+                    View list = reach(window -> find(window, parts[1]));
+                    if (list instanceof AbsListView) swipe((AbsListView) list, Integer.parseInt(parts[2]));
+                    else swipe((RecyclerView) list, Integer.parseInt(parts[2]));
                     break;
                 case "pull":
                     pull((SwipeRefreshLayout) reach(window -> parts.length > 1 ? find(window, parts[1]) : refreshLayout(window)));
@@ -237,12 +241,14 @@ public class AppDriver {
     }
 
     /**
-     * A phone's soft keyboard: the field takes focus (its text cleared), then each key goes to the field that has focus
-     * then, committed through its input connection as a keyboard commits it; its watchers run and the app's work goes on
-     * for a key's time (the code may move the focus, as OTP boxes do) before the next.
+     * A phone's soft keyboard: a finger touches the field, which takes focus (where no touch reaches it, it is given
+     * focus), its text is cleared, then each key goes to the field that has focus then, committed through its input
+     * connection as a keyboard commits it; its watchers run and the app's work goes on for a key's time (the code may
+     * move the focus, as OTP boxes do) before the next.
      */
     private void type(EditText field, String text) throws ClassNotFoundException {
-        field.requestFocus();
+        // as a person does before typing, a finger touches the field (one that listens for touches hears it)
+        if (!tap(field)) field.requestFocus();
         if (field.length() > 0) field.setText("");
         View window = field.getRootView();
         for (int i = 0; i < text.length(); i++) {
@@ -572,12 +578,45 @@ public class AppDriver {
     }
 
     /**
-     * A finger's touch at the view's centre lands on the innermost clickable view under it: one that takes no click
-     * passes it on, as a ViewGroup does, to what its parent draws beneath it at that point (a bar under a text laid
-     * over it), then to the parent; a list or pager takes it there. A ListView's row that is not clickable is clicked
-     * by its list. A disabled view takes the touch and does nothing.
+     * A finger's touch, as on a phone: a press and a release at the centre of what shows of the view, sent through the
+     * window that shows it, with the main thread's work run between them and no time passing on the app's clock (no
+     * long press). What is on top at that point hears it as Android dispatches it: a view that listens for touches (a
+     * search box, a tutorial over the page), the innermost view that handles it (a row's words pass it to the row, a
+     * poll option's name to its bar, a ListView's row to its list's item click); a view's own touch handling makes its
+     * click (a field takes focus). A view not wholly in view is first brought into view, as a person scrolls to it; one
+     * that a touch still can't reach (no size, outside the window) is clicked instead, and a note says so.
+     * @return whether a touch reached it
      */
-    private void tap(View view) {
+    private boolean tap(View view) {
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown) || shown.width() < view.getWidth() || shown.height() < view.getHeight()) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        }
+        if (!view.getGlobalVisibleRect(shown)) {
+            notes.add("-- tap: out of a finger's reach, clicked: " + label(view));
+            click(view);
+            return false;
+        }
+        View taker = view;
+        while (!taker.isClickable() && taker.getParent() instanceof View) taker = (View) taker.getParent();
+        if (!taker.isEnabled()) notes.add("-- tap: disabled, no click: " + label(taker));
+        View window = view.getRootView();
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /**
+     * Where no touch reaches: a click as a touch at the view's centre would make it, on the innermost clickable view
+     * under it: one that takes no click passes it on, as a ViewGroup does, to what its parent draws beneath it at that
+     * point (a bar under a text laid over it), then to the parent; a list or pager takes it there. A ListView's row
+     * that is not clickable is clicked by its list. A disabled view takes the touch and does nothing.
+     */
+    private void click(View view) {
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
         boolean scrolled = false;
         while (!view.isClickable() && view.getParent() instanceof View) {
@@ -684,6 +723,28 @@ public class AppDriver {
             if (row != null) break;
         }
         scrollState.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    /**
+     * The same swipe on a ListView (an ExpandableListView's position counts its shown group and child rows): dragged
+     * a distance at a time (its scroll listener hears each move) until the row is in view, then at rest (IDLE).
+     */
+    private static void swipe(AbsListView list, int position) throws ReflectiveOperationException {
+        Method scrollState = AbsListView.class.getDeclaredMethod("reportScrollStateChange", int.class);
+        scrollState.setAccessible(true);
+        UiWait.layOut(list);
+        scrollState.invoke(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        int size = list.getHeight();
+        for (int moves = 0; moves < 1000 && list.getChildCount() > 0; moves++) {
+            int first = list.getFirstVisiblePosition();
+            View row = position >= first && position <= list.getLastVisiblePosition() ? list.getChildAt(position - first) : null;
+            int by = row == null ? (position < first ? -size : size) / 4
+                    : Math.min(0, row.getTop()) + Math.max(0, row.getBottom() - size);
+            if (by == 0 || !list.canScrollList(by)) break;
+            list.scrollListBy(by);
+            if (row != null) break;
+        }
+        scrollState.invoke(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     /**
