@@ -21,6 +21,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +29,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -81,7 +83,7 @@ import com.sylalix.mobile.videoupload.EnqueuedWork;
  * follows the activities it starts (handing a finished one's result back to the one that asked, as Android does),
  * keeps the app's clock at the pace of real time, runs the services and jobs it starts (AppProcess) and plays a steps
  * file given by -Dsteps, one step a line: {@code tap ID-OR-TEXT} (or ID#N; a finger's touch through the window that
- * shows the view), {@code type ID TEXT} (the field touched first), {@code back},
+ * shows the view), {@code type ID TEXT} (the field touched first), {@code enter} (the keyboard's action key), {@code back},
  * {@code wait MILLISECONDS}, {@code home}, {@code notification TEXT}, {@code allow} (answers a permission prompt),
  * {@code scroll LIST-ID POSITION} (drags a RecyclerView or a ListView a distance at a time), {@code pull [ID]}
  * (pull to refresh), {@code open} (the app's icon: a new task when no screen is left, else the app to the front),
@@ -153,6 +155,9 @@ public class AppDriver {
                     // sms:NUMBER is the code in the SMS that phone last got: the OTP the backend last sent to that number
                     String text = parts.length < 3 ? "" : parts[2].startsWith("sms:") ? BackendServer.shared().otpFor(parts[2].substring(4)) : parts[2];
                     type((EditText) reach(window -> nth(window, parts[1])), text == null ? "" : text);
+                    break;
+                case "enter":
+                    enter();
                     break;
                 case "scroll":
                     View list = reach(window -> find(window, parts[1]));
@@ -260,6 +265,33 @@ public class AppDriver {
             focused.onCreateInputConnection(new EditorInfo()).commitText(text.substring(i, i + 1), 1);
             waitFor(100);
         }
+    }
+
+    /**
+     * The soft keyboard's action key (Enter / Search / Done / Go) on the focused field, as the keyboard sends it through
+     * the field's input connection: the action of the field's editor info (TextView.onEditorAction, which runs its
+     * listener), or for a field that shows no action (none, or a multi-line one) the Enter key's down and up events.
+     */
+    private void enter() {
+        View field = focused().findFocus();
+        if (!(field instanceof TextView) || !field.onCheckIsTextEditor()) {
+            notes.add("-- enter: no field has focus");
+            return;
+        }
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = field.onCreateInputConnection(info);
+        int action = info.imeOptions & EditorInfo.IME_MASK_ACTION;
+        if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) == 0 && action > EditorInfo.IME_ACTION_NONE) {
+            connection.performEditorAction(action);
+            return;
+        }
+        // the keys as InputMethodService.sendDownUpKeyEvents makes them, handed to the field's window as its view root
+        // hands a keyboard's key on (the host's view root drops them, its window having no focus)
+        long down = SystemClock.uptimeMillis();
+        int flags = KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE;
+        View window = field.getRootView();
+        window.dispatchKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER, 0, 0, KeyCharacterMap.VIRTUAL_KEYBOARD, 0, flags));
+        window.dispatchKeyEvent(new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER, 0, 0, KeyCharacterMap.VIRTUAL_KEYBOARD, 0, flags));
     }
 
     /**
