@@ -286,7 +286,7 @@ public class AppDriver {
             return;
         }
         // the keys as InputMethodService.sendDownUpKeyEvents makes them, handed to the field's window as its view root
-        // hands a keyboard's key on (the host's view root drops them, its window having no focus)
+        // hands a keyboard's key on (sent through the connection, the host's view root did not pass them on)
         long down = SystemClock.uptimeMillis();
         int flags = KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE;
         View window = field.getRootView();
