@@ -110,6 +110,12 @@ final class Routes {
 
     // ---------------------------------------------------------------- helpers shared by the routes
 
+    /** A plain web page with that title and text. */
+    static Bytes page(String title, String text) {
+        return new Bytes("text/html; charset=utf-8", ("<html><head><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
     static String user(BackendServer.Request r) {
         String u = r.p("userid", "userId", "memberid", "memberId", "reactedUserId");
         return u == null ? "0" : u;
@@ -438,12 +444,9 @@ final class Routes {
             o.add("configs", configs);
             return o;
         }, "configs");
-        // the About us page the configs name (about.us.url): a plain page of the stand-in's own
-        on(r -> new Bytes("text/html; charset=utf-8", ("<html><head><title>About us</title></head><body><h1>About us</h1>"
-                + "<p>This is the backend stand-in's about page.</p></body></html>").getBytes(StandardCharsets.UTF_8)), "about");
-        // the earn help page the configs name (how.to.earn.url), the same way
-        on(r -> new Bytes("text/html; charset=utf-8", ("<html><head><title>How to earn</title></head><body><h1>How to earn</h1>"
-                + "<p>This is the backend stand-in's earn help page.</p></body></html>").getBytes(StandardCharsets.UTF_8)), "earn/help");
+        // the pages the configs name (about.us.url, how.to.earn.url): plain pages of the stand-in's own
+        on(r -> page("About us", "This is the backend stand-in's about page."), "about");
+        on(r -> page("How to earn", "This is the backend stand-in's earn help page."), "earn/help");
         on(r -> s.seed.has("networkConfig") ? s.seed.get("networkConfig") : new JsonObject(), "utils/networkconfigs");
         on(r -> {
             // offline videos on: one download config, the newest kept video shown first
