@@ -104,6 +104,7 @@ public class QuizActivityTest {
         activity.findViewById(R.id.btn_leaderboard).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the leaderboard tab lists its participants", UiWait.shows(root, "Alice"));
+        assertTrue("with their time in minutes and seconds", UiWait.shows(root, "2 min 30 sec"));
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
