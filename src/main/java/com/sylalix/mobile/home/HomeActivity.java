@@ -284,6 +284,7 @@ public class HomeActivity extends BaseAppCompatActivity implements Foreground.Li
                     }
                 });
                 snackbarLayout.addView(customView, 0);
+                snackbar.setAnchorView(navigationView);
                 snackbar.show();
             }
         }
