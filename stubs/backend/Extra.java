@@ -30,15 +30,20 @@ final class Extra {
         new Extra(rt, s).register();
     }
 
+    /** The seed's list of that name, whole, as {etag, list}. */
+    private Routes.Handler seedList(String name) {
+        return r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("etag", String.valueOf(s.arr(name).size()));
+            o.add("list", s.arr(name));
+            return o;
+        };
+    }
+
     private void register() {
         // read & earn (NewsPayUActivity): the earning promotions as PromoList {etag, list}, and a member's totals as
         // PromoHeaderResponse, the seed's totals with the member's id, name, number and picture
-        rt.on(r -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("etag", String.valueOf(s.arr("payuPromos").size()));
-            o.add("list", s.arr("payuPromos"));
-            return o;
-        }, "payu/list");
+        rt.on(seedList("payuPromos"), "payu/list");
         rt.on(r -> {
             // payu/member/<id>/overallstats; an id that is no number (a UUID) stays in the key
             String[] seg = r.key.split("/");
@@ -212,6 +217,8 @@ final class Extra {
             o.add("labels", labels);
             return o;
         }, "labels/bloodgroups");
+        // the organisations a member can name in the profile (OrganizationResponse {etag, nextBatchId, list})
+        rt.on(seedList("organizations"), "labels/organizations");
         rt.on(this::bloodDonors, "blooddonors/nearby", "blooddonors");
 
         // a match's contests (ContestSuperParent): open while now is between a contest's start and end

@@ -882,6 +882,16 @@ final class Routes {
             return ack(1);
         }, "member/update");
         on(r -> {
+            // a handle name is free ("1") unless another member holds it ("0")
+            String name = r.p("keyword");
+            JsonObject o = new JsonObject();
+            o.addProperty("status", "1");
+            for (JsonObject m : s.members.values()) {
+                if (!str(m, "id").equals(r.id(0)) && name != null && name.equalsIgnoreCase(str(m, "handleName"))) o.addProperty("status", "0");
+            }
+            return o;
+        }, "member/verifyhandlename");
+        on(r -> {
             String memberId = r.id(0) != null ? r.id(0) : user(r);
             JsonObject body = r.obj();
             JsonObject f = new JsonObject();
