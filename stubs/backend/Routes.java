@@ -884,11 +884,10 @@ final class Routes {
         on(r -> {
             // a handle name is free ("1") unless another member holds it ("0")
             String name = r.p("keyword");
+            boolean taken = name != null && s.members.values().stream()
+                    .anyMatch(m -> !str(m, "id").equals(r.id(0)) && name.equalsIgnoreCase(str(m, "handleName")));
             JsonObject o = new JsonObject();
-            o.addProperty("status", "1");
-            for (JsonObject m : s.members.values()) {
-                if (!str(m, "id").equals(r.id(0)) && name != null && name.equalsIgnoreCase(str(m, "handleName"))) o.addProperty("status", "0");
-            }
+            o.addProperty("status", taken ? "0" : "1");
             return o;
         }, "member/verifyhandlename");
         on(r -> {
