@@ -44,8 +44,7 @@ import java.io.File;
 public class Image {
 
     /**
-     * Lazily created by getGlide(); clearMemoryCache() reads this field directly rather than
-     * through getGlide().
+     * Lazily created by getGlide(); clearMemoryCache() also goes through getGlide().
      */
     private static final String TAG = "Image";
     private static Glide glide;
@@ -73,7 +72,7 @@ public class Image {
     }
 
     public static void clearMemoryCache() {
-        glide.clearMemory();
+        getGlide().clearMemory();
     }
 
     /**
