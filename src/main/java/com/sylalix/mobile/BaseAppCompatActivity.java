@@ -118,6 +118,11 @@ public class BaseAppCompatActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (BackNavigationSourceInfo.INSTANCE.isInfoAvailable()) {
+            this.sourceClick = BackNavigationSourceInfo.INSTANCE.getSourceClick();
+            this.originPrevious = BackNavigationSourceInfo.INSTANCE.getPreviousOrigin();
+            BackNavigationSourceInfo.INSTANCE.clearInfo();
+        }
         // Saved for onStop's duration.
         this.startTimeStamp = System.currentTimeMillis();
         Bundle bundle = new Bundle();
@@ -177,7 +182,7 @@ public class BaseAppCompatActivity extends AppCompatActivity {
     }
 
     /**
-     * Overwritten by back-navigation info on the next onResume if any is pending.
+     * Overwritten by back-navigation info on the next onStart or onResume if any is pending.
      */
     public void setOriginPrevious(String originPrevious) {
         this.originPrevious = originPrevious;
