@@ -94,6 +94,9 @@ public class MonitorAdminBottomSheetDialog extends BottomSheetDialogFragment {
                 monitorListener.show("1".equals(response.optString("count")) ? "success" : response.optString("message"));
             }
         }, error -> {
+            if (monitorListener != null) {
+                monitorListener.show("failed");
+            }
         }).fireOneTime();
     }
 
