@@ -183,7 +183,7 @@ public class MonitorStatusBottomSheetDialog extends BottomSheetDialogFragment {
 	@Override
 	public void setupDialog(final Dialog dialog, int style) {
 		super.setupDialog(dialog, style);
-		View contentView = View.inflate(context, R.layout.newscardsheetbottomlayout, null);
+		View contentView = View.inflate(context != null ? context : dialog.getContext(), R.layout.newscardsheetbottomlayout, null);
 		dialog.setContentView(contentView);
 		if(postObj == null){
 			return;
@@ -421,9 +421,14 @@ public class MonitorStatusBottomSheetDialog extends BottomSheetDialogFragment {
 			return;
 		}
 
-		// The rank text must be a plain decimal integer. Parsing happens before the try block, so
-		// text such as "1a" throws out of this method.
-		int newRank = Integer.parseInt(rank);
+		// The rank text must be a plain decimal integer. Text such as "1a" is not sent.
+		int newRank;
+		try {
+			newRank = Integer.parseInt(rank);
+		} catch (NumberFormatException e) {
+			showToast(R.string.status_fail);
+			return;
+		}
 		if(newRank != 0){
 			// Inverts the entered rank on a fixed scale so a smaller entry gives a larger value:
 			// rank 1 sends 999999, rank 10 sends 999990. A rank of 0 is sent unchanged as 0.
