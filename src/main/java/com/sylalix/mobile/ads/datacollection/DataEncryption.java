@@ -107,6 +107,7 @@ public class DataEncryption {
     }
 
     public String encryptData(String plainText) throws Exception {
+        generateAESKey();
 
         if (adsAESCipher != null && latestAdsKeyVersion != null
                 && encodedEncryptedAdsKey != null) {
@@ -128,6 +129,7 @@ public class DataEncryption {
     }
 
     public String encryptData(byte[] bytesData) throws Exception {
+        generateAESKey();
 
         if (adsAESCipher != null && latestAdsKeyVersion != null
                 && encodedEncryptedAdsKey != null) {
