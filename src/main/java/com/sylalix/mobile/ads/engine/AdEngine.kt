@@ -194,6 +194,7 @@ object AdEngine: Releasable {
                 isInitializing.set(false)
                 this.config = config
                 trackConfig()
+                notifier?.notifyInitComplete(config)
                 enrichProperties(this.config!!)
                 enrichPlacements(this.config!!)
                 loadCampaignEligibilities(this.config!!)
@@ -201,7 +202,9 @@ object AdEngine: Releasable {
             },
             error = {
                 isInitializing.set(false)
-                error?.invoke(AdEngineInitException("Failed to initialize"))
+                val cause = AdEngineInitException("Failed to initialize")
+                notifier?.notifyEngineFailure(cause)
+                error?.invoke(cause)
             }
         ) ?: run {
             // Reached when the config call yields null. Completion then fires with no config
@@ -341,6 +344,13 @@ object AdEngine: Releasable {
         fun notifyEngineFailure(cause: AdEngineInitException) {
             listeners.forEach {
                 it.onAdEngineInitFailure(cause)
+            }
+        }
+
+        fun notifyInitComplete(config: AdEngineConfig) {
+            listeners.forEach {
+                it.onAdEngineInitComplete()
+                it.onAdEngineConfigChange(config)
             }
         }
 
