@@ -32,10 +32,10 @@ class GetAllPlacementsAdsUsecase : Usecase<List<AdEntity>> {
       val merger =
           ResponseMerger(
               size = list.size,
-              onCompletion = { completion?.invoke(allPlacementAds) },
+              onCompletion = { completion?.invoke(allPlacementAds.toList()) },
               onError = {
                 if (allPlacementAds.isNotEmpty()) {
-                  completion?.invoke(allPlacementAds)
+                  completion?.invoke(allPlacementAds.toList())
                 } else {
                   error?.invoke(RuntimeException("error retrieving the ads"))
                 }
