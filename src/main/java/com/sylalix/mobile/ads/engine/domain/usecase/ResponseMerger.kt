@@ -11,17 +11,13 @@ open class ResponseMerger(val size: Int = 0, private val onCompletion: (() -> Un
     protected var counter = AtomicInteger(0)
     private var invoked = AtomicBoolean(false)
     fun increment() {
-        counter.getAndIncrement()
-        if (counter.get() == size && invoked.get().not()) {
-            invoked.set(true)
+        if (counter.incrementAndGet() == size && invoked.compareAndSet(false, true)) {
             onCompletion?.invoke()
         }
     }
 
     fun incrementOnError() {
-        counter.getAndIncrement()
-        if (counter.get() == size && invoked.get().not()) {
-            invoked.set(true)
+        if (counter.incrementAndGet() == size && invoked.compareAndSet(false, true)) {
             onError?.invoke()
         }
     }
