@@ -74,8 +74,9 @@ class CampaignDao : DataAccessObject<Campaign>() {
         // Nothing is synced unless the campaign has both a session and an eligibility.
         val session = campaign.session ?: return
         val eligibility = campaign.eligibility ?: return
-        campaign.session = session.copy(sessionLimitInSeconds = eligibility.sessionTime)
-        write(session)
+        val updatedSession = session.copy(sessionLimitInSeconds = eligibility.sessionTime)
+        campaign.session = updatedSession
+        write(updatedSession)
     }
 
     private fun write(eligibilities: ArrayList<CampaignEligibility>) {
