@@ -24,8 +24,7 @@ class CampaignSessionDao(
     }
 
     /**
-     * Overridden so only this key is emptied; the base delete clears the whole
-     * "ad_engine_entities" file, expired sessions included.
+     * Overridden so this key keeps an empty set, cached and stored, rather than being removed.
      */
     override fun delete() {
         data?.clear()

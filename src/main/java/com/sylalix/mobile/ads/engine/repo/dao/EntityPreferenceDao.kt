@@ -58,11 +58,11 @@ abstract class EntityPreferenceDao<T: Serializable>(
      * Removes the data object.
      */
     open fun delete() {
-        // Clears every key in the preference file, not just preferenceKey. Commit is synchronous.
+        // Removes only preferenceKey from the preference file. Commit is synchronous.
         data = null
         AppContext.getInstance().applicationContext
             .getSharedPreferences(preferenceFileName, 0)
-            .edit().clear().commit()
+            .edit().remove(preferenceKey).commit()
     }
 
     // Synchronous read operation that reads the data from shared preferences.
