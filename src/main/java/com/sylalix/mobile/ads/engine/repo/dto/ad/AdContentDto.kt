@@ -172,7 +172,7 @@ data class AdContentDto(
         )
 
     // tagUrl is URL-decoded here, so '+' and %XX sequences become their plain characters before
-    // the video player sees the tag.
+    // the video player sees the tag. A missing tag stays null.
     fun toNativeVideoAdContent(size: Size?): NativeVideoAdContent =
         NativeVideoAdContent(
             cta = cta?.toCta() ?: BaseAdContentCta(),
@@ -185,7 +185,7 @@ data class AdContentDto(
             learnMoreText = learnMoreText?.toThemeableLabel() ?: ThemeableLabel(),
             vastUrl =
                 // Decode the URL-encoded video tag
-                URLDecoder.decode(tagUrl, "UTF-8"),
+                tagUrl?.let { URLDecoder.decode(it, "UTF-8") },
             thumbnailUrl = thumbnailImageUrl,
             prefetchableUrl = mediaFileUrl,
             prefetchBytes = prefetchVideoBytes,
