@@ -83,7 +83,7 @@ open class AbstractGateway<T> : Gateway<T> {
                     if (currentCount++ < maxRetries) {
                         retry(call)
                     } else {
-                        failure?.invoke(Throwable(response.errorBody().toString()))
+                        failure?.invoke(Throwable(response.errorBody()?.string()))
                     }
                 }
             }
