@@ -161,6 +161,8 @@ object AdEngineGatewayFactory : Releasable {
         videoGateway = null
         compositeAdsGateway?.release()
         compositeAdsGateway = null
+        viewabilityMeasurementGateway?.release()
+        viewabilityMeasurementGateway = null
         // Clearing drops registrations without calling release() on them; they have to be
         // registered again before sponsoredGateway finds them.
         sponsoredContentGateways.clear()
