@@ -200,13 +200,13 @@ class AdsGateway : AbstractGateway<ArrayList<AdsResponse>>() {
             AdCacheOps.putInCache(context, cacheableAds)
         }
         // This path reports success only if at least one ad became READY. The list passed on is
-        // still the full one, including expired ads and ads without a campaign id.
+        // filtered to usable ads, as on the composite path.
         if (externalAds.isEmpty() && sponsoredAds.isEmpty()) {
             compute {
                 if (cacheableAds.isEmpty()) {
                     failure?.invoke(EmptyDataException())
                 } else {
-                    success?.invoke(ads)
+                    success?.invoke(BaseAdEntity.flatConsumables(BaseAdEntity.filterUsables(ads)))
                 }
             }
         } else {
