@@ -165,6 +165,7 @@ class GoogleAdGateway : ExternalAdGateway<ExternalAdEntity>() {
             // Embedded placements do not accept video native ads, so such an ad is reported as a
             // failure and never stored on the entity.
             if (entity.context.placement.type() == AdPlacementType.EMBEDDED && (it.mediaContent != null && it.mediaContent!!.hasVideoContent())) {
+                it.destroy()
                 failure(EmptyDataException())
                 return@daoCrud
             }
