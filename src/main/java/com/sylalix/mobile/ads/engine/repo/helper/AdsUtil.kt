@@ -9,7 +9,6 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.provider.Settings
 import android.telephony.CellLocation
-import android.telephony.ServiceState
 import android.telephony.TelephonyManager
 import android.telephony.cdma.CdmaCellLocation
 import android.telephony.gsm.GsmCellLocation
@@ -418,9 +417,10 @@ class AdsUtil {
                 var cdma_id = ""
                 var networkClass = ""
                 if (TelephonyManager.PHONE_TYPE_CDMA == phoneType) {
-                    val serviceState = ServiceState()
-                    mcc = serviceState.operatorNumeric + ""
-                    mcc = mcc.substring(0, mcc.length - 2)
+                    val networkOperator = tm.networkOperator
+                    if (networkOperator != null && networkOperator.length >= 3) {
+                        mcc = networkOperator.substring(0, 3)
+                    }
                     networkClass = "Cdma"
                     // Without fine or coarse location permission the location ids stay empty, but
                     // networkClass is still reported.
