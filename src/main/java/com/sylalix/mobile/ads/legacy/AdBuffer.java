@@ -147,8 +147,8 @@ public class AdBuffer {
                 return ad;
             }
 
-            for (int i = 0; i < size; i++) {
-                ad = queue.element();
+            for (Ad pvAd : queue) {
+                ad = pvAd;
                 // Check whether the PVAd satisfies the placement requirements
                 if (isValidPVAd(ad, placementId)) {
                     return ad;
@@ -1154,14 +1154,13 @@ public class AdBuffer {
 
         @Override
         protected String doInBackground(String... params) {
-            // Every refill tries Facebook first and falls back to AdMob inside refillFacebookAds.
-            refillFacebookAds(placementId, Util.getFacebookAdsPerRequest());
             return "filled";
         }
 
         @Override
         protected void onPostExecute(String result) {
-
+            // Every refill tries Facebook first and falls back to AdMob inside refillFacebookAds.
+            refillFacebookAds(placementId, Util.getFacebookAdsPerRequest());
         }
 
         @Override
