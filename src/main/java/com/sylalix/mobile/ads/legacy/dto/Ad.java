@@ -118,7 +118,7 @@ public class Ad implements Comparable<Ad> {
     @Override
     public int compareTo(Ad ad) {
         int ret = 0;
-        if (this.getPriority() >= ad.getPriority()) {
+        if (this.getPriority() > ad.getPriority()) {
             ret = 1;
         } else if (this.getPriority() < ad.getPriority()) {
             ret = -1;
