@@ -61,6 +61,7 @@ public class AdFeedBackWebViewActivity extends BaseActivity implements ReportAds
     public static final String PAGE_NAME = "ad_feed_back";
     private static final String SCREEN_NAME = AdFeedBackWebViewActivity.class.getSimpleName();
     private String adFeedbackUrl;
+    private boolean blankedOnStop;
 
     private void loadUrl() {
         webView = new WebView(this);
@@ -148,8 +149,8 @@ public class AdFeedBackWebViewActivity extends BaseActivity implements ReportAds
                     return false;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return url != null && !url.startsWith("http");
                 }
-                return false;
             }
         });
         webViewContainer.addView(webView);
@@ -244,12 +245,17 @@ public class AdFeedBackWebViewActivity extends BaseActivity implements ReportAds
     @Override
     protected void onStart() {
         super.onStart();
+        if (blankedOnStop && webView != null) {
+            blankedOnStop = false;
+            webView.loadUrl(pageUrl);
+        }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         webView.loadUrl("about:blank");
+        blankedOnStop = true;
     }
 
 }
