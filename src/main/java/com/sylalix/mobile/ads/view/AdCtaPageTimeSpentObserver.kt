@@ -17,7 +17,7 @@ internal class AdCtaPageTimeSpentObserver(
     val handler: Handler? = null
 ) : Releasable {
 
-    private var viewOutAt: Long = 1
+    private var viewOutAt: Long = -1
     private var ctaPageTimeSpentAutoFinishJob: Runnable? = Runnable {
         handleCtaPageClose()
     }
