@@ -57,6 +57,7 @@ class AstonBandSequenceAdLoader(placement: AdPlacement, var position: Int, val l
             setState(State.START_DISPLAYING_ADS)
             spanClearDisplay(clearCallback, callback)
         } else if (state.get() == State.IDLE) {
+            setState(State.IDLE)
             spanIdleTime(clearCallback, callback)
         }
     }
@@ -179,6 +180,7 @@ class AstonBandSequenceAdLoader(placement: AdPlacement, var position: Int, val l
             if (intervalLeftOverInMs < 0) {
                 intervalLeftOverInMs = 0L
             }
+            stateStartTimeInMs = now
         }
         trace("pauseState ($callee) - ", position)
         // Drops pending delayed jobs so a countdown that was only partly used does not still fire.
@@ -235,6 +237,11 @@ class AstonBandSequenceAdLoader(placement: AdPlacement, var position: Int, val l
     private fun spanIdleTime(clearCallback: (Unit) -> Unit, callback: (NextAdResult) -> Unit) {
         trace("spanIdleTime", position)
         compute(delayInMs = intervalLeftOverInMs) {
+            // A pause or reset in the meantime changes the state, so a late job does nothing.
+            if (state.get() != State.IDLE) {
+                trace("spanIdleTime-ignored", position)
+                return@compute
+            }
             // Counts the ad only after its interval has passed. The countdowns are then refilled
             // to full values for the next cycle.
             noOfShownAds++
@@ -294,6 +301,9 @@ class AstonBandSequenceAdLoader(placement: AdPlacement, var position: Int, val l
                 setState(State.DIRTY)
                 trace(timeConfig, "$callee-dirty")
             } else {
+                if (state.get() == State.DIRTY) {
+                    setState(State.AWAITING_FOR_START_TIME)
+                }
                 trace(timeConfig, callee)
             }
         }
