@@ -220,9 +220,11 @@ class PageExitAdLoader(placement: AdPlacement) : AdLoader(placement) {
          * call returns 0.
          */
         fun markExit(page: String): Int {
-            val counter = map.putIfAbsent(page, 0) ?: 0
-            map[page] = counter + 1
-            return counter
+            // merge needs API 24; putIfAbsent and replace retry until no other call came between.
+            while (true) {
+                val counter = map.putIfAbsent(page, 0) ?: 0
+                if (map.replace(page, counter, counter + 1)) return counter
+            }
         }
 
         /**
