@@ -83,7 +83,7 @@ abstract class AdBinder<T : AdEntity>(
             bindAd(ad)
         } else {
             if (ad.campaign?.isExpiredByAnyLimit() == true) {
-                trackExpiry()
+                AdEngine.notifyExpired(ad)
             }
             tracker?.onError(ad, extrasWith(AdTracker.ErrorReason.AD_INVALID_AT_BIND))
             throw AdBindException("can not display the ad")
@@ -257,18 +257,21 @@ abstract class AdBinder<T : AdEntity>(
         listener: AdFeedbackItemListener
     ) {
 
-        // The view's context must itself be a BaseAppCompatActivity here. This cast does not
-        // unwrap a ContextThemeWrapper the way getFragmentManager does.
-        AdViewOps.handleFeedbackResult(view?.context as BaseAppCompatActivity, ad, adFeedbackItemListener)
+        // The view's context, once theme wrappers are unwrapped the way getFragmentManager does,
+        // must be a BaseAppCompatActivity here.
+        AdViewOps.handleFeedbackResult(unwrapActivity(view?.context) as BaseAppCompatActivity, ad, adFeedbackItemListener)
 
         interceptFeedbackDialogShow()
         AdFeedbackDialog
             .newInstance(feedbackUrl)
-            .show(fragmentManager, FEEDBACK_MENU_TAG, listener,view?.context as BaseAppCompatActivity
+            .show(fragmentManager, FEEDBACK_MENU_TAG, listener,unwrapActivity(view?.context) as BaseAppCompatActivity
                 ,1000) {
                 handleFeedbackDialogDismiss()
             }
     }
+
+    private fun unwrapActivity(context: Context?): Context? =
+        if (context is ContextThemeWrapper && context !is Activity) unwrapActivity(context.baseContext) else context
 
     open fun handleUrl(url: String, browserType: String?) {
         val isDeepLink = isDeepLink(url)
@@ -413,12 +416,6 @@ abstract class AdBinder<T : AdEntity>(
 
     protected fun inflater(): LayoutInflater =
         (view!!.context as Activity).layoutInflater
-
-    private fun trackExpiry() {
-        ad?.also { ad ->
-            AdEngine.notifyExpired(ad)
-        }
-    }
 
     private fun startViewabilitySession(adEntity: T) {
         if (AdEngine.isViewabilityMeasureEnabled()) {
