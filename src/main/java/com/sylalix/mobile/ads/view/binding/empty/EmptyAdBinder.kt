@@ -13,8 +13,16 @@ import com.sylalix.mobile.databinding.EmptyAdBannerLayoutBinding
  */
 class EmptyAdBinder(view: View): AdBinder<EmptyAdEntity>(view) {
 
+    private companion object {
+        const val EMPTY_BANNER_TAG = "EmptyAdBinder.emptyBanner"
+    }
+
     private fun createView(viewGroup: ViewGroup) {
+        for (i in viewGroup.childCount - 1 downTo 0) {
+            if (viewGroup.getChildAt(i).tag == EMPTY_BANNER_TAG) viewGroup.removeViewAt(i)
+        }
         val emptyBanner = EmptyAdBannerLayoutBinding.inflate(inflater() , viewGroup, false)
+        emptyBanner.root.tag = EMPTY_BANNER_TAG
         viewGroup.addView(emptyBanner.root)
         // The banner is added before this check, so when remote config turns empty ads off it
         // still sits in the container as a GONE child.
