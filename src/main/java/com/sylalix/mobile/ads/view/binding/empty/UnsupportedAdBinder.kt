@@ -11,6 +11,7 @@ class UnsupportedAdBinder(view: View): AdBinder<AdEntity>(view) {
 
     private fun createView(viewGroup: ViewGroup) {
         val emptyBanner = EmptyAdBannerLayoutBinding.inflate(inflater(), viewGroup, false)
+        viewGroup.removeAllViews()
         viewGroup.addView(emptyBanner.root)
         // The title is only replaced when the base-class ad is non-null; otherwise the layout's
         // default text stays.
