@@ -111,11 +111,13 @@ class PgiFacebookSquareMediaAdBinder(view: View) : ExternalAdBinder<FacebookNati
             trackUnseen()
             return
         }
-        // An entity without a native ad still reaches trackSeen, with nothing rendered.
+        // An entity without a native ad renders nothing, so it is reported unseen.
         if (ad.content?.nativeAd!=null) {
             bindAd(ad.content?.nativeAd!!, adContainer)
+            trackSeen()
+        } else {
+            trackUnseen()
         }
-        trackSeen()
     }
 
     override fun trackImpression() {
