@@ -106,9 +106,12 @@ class PgiFacebookTextAdBinder(view: View) : ExternalAdBinder<FacebookNativeAdEnt
             trackUnseen()
             return
         }
-        // An entity without a native ad still reaches trackSeen, with nothing rendered.
+        // An entity without a native ad is reported unseen, with nothing rendered.
         if (ad.content?.nativeAd!=null) {
             bindAd(ad.content?.nativeAd!!, adContainer)
+        } else {
+            trackUnseen()
+            return
         }
         trackSeen()
     }
