@@ -20,7 +20,8 @@ class PgiGoogleLandscapeMediaAdBinder(view: View) :
     }
 
     override fun release() {
-        // Drops the callback reference before the base release runs.
+        // Releases and drops the callback before the base release runs.
+        videoCallback?.release()
         videoCallback = null
         super.release()
     }
