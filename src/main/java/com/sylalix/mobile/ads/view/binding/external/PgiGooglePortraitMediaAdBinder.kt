@@ -179,6 +179,7 @@ class PgiGooglePortraitMediaAdBinder(view: View) : ExternalAdBinder<GoogleNative
             // Once this is null, every handler?. call in this binder becomes a no-op.
             handler = null
         }
+        videoCallback?.release()
         videoCallback = null
         super.release()
     }
