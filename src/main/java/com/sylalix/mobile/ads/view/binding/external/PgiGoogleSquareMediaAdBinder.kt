@@ -118,6 +118,7 @@ class PgiGoogleSquareMediaAdBinder(view: View) : ExternalAdBinder<GoogleNativeAd
     }
 
     override fun release() {
+        videoCallback?.release()
         videoCallback = null
         super.release()
     }
