@@ -55,8 +55,8 @@ class HtmlAdBinder(view: View) : AdBinder<HtmlAdEntity>(view) {
         }
 
         // stopLoading runs before handleUrl so the ad's own navigation halts first. Any exception
-        // is printed and swallowed, and false is still returned, which by WebView rules lets the
-        // WebView continue loading the URL.
+        // is printed and swallowed, and true is still returned, which by WebView rules stops the
+        // WebView from loading the URL itself.
         override fun shouldOverrideUrlLoading(webView: WebView, request: WebResourceRequest): Boolean {
             try {
                 webView.stopLoading()
@@ -65,7 +65,7 @@ class HtmlAdBinder(view: View) : AdBinder<HtmlAdEntity>(view) {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return false
+            return true
         }
 
         @Suppress("OverridingDeprecatedMember")
@@ -76,7 +76,7 @@ class HtmlAdBinder(view: View) : AdBinder<HtmlAdEntity>(view) {
             return try {
                 webView.stopLoading()
                 handleUrl(url, ad?.content?.cta?.browser)
-                false
+                true
             } catch (e: Exception) {
                 e.printStackTrace()
                 false
@@ -198,10 +198,10 @@ class HtmlAdBinder(view: View) : AdBinder<HtmlAdEntity>(view) {
                     encodedClickUrl
                 ) ?: url
             } else {
-                arbitraryLinkClick(ad?.content?.cta?.url)
+                arbitraryLinkClick(url)
             }
         } ?: run {
-            arbitraryLinkClick(ad?.content?.cta?.url)
+            arbitraryLinkClick(url)
         }
 
         // The CTA click is tracked for every handled URL, before navigation is handed to the
