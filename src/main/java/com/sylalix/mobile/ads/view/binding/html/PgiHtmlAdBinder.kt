@@ -61,7 +61,7 @@ class PgiHtmlAdBinder(view: View) : AdBinder<HtmlAdEntity>(view) {
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
-            return false
+            return true
         }
 
         @Deprecated("Deprecated in Java")
@@ -72,7 +72,7 @@ class PgiHtmlAdBinder(view: View) : AdBinder<HtmlAdEntity>(view) {
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
-            return false
+            return true
         }
 
         override fun onReceivedError(
