@@ -44,7 +44,9 @@ class PgiNativeCarouselAdBinder(view: View) : NativeAdBinder<NativeCarouselAdEnt
     private fun bindViews(parent: ViewGroup) {
         binding = FullPageNativeCarouselAdLayoutBinding.inflate(inflater(), parent, false)
         // Inflated without attaching so that the root is added explicitly, with layout params
-        // resolved against the parent.
+        // resolved against the parent. Clearing first means a rebind, by this binder or a new
+        // one on the same container, replaces the earlier layout instead of stacking a copy.
+        parent.removeAllViews()
         parent.addView(binding.root)
     }
 
