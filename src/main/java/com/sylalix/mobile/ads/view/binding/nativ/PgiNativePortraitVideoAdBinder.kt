@@ -97,6 +97,7 @@ class PgiNativePortraitVideoAdBinder(view: View): NativeAdBinder<NativePortraitV
                 binding.adContentLayout.adBrandLogo.run {
                     Glide.with(context)
                         .load(logo)
+                        .listener(this@PgiNativePortraitVideoAdBinder)
                         .cleanCacheEntry(logo)
                         .into(this)
                 }
