@@ -32,6 +32,7 @@ class PgiNativeSquareVideoAdBinder constructor(view: View) : NativeAdBinder<Nati
         // fresh canPlay(true) after this bind.
         awaitingToStart = true
         canPlay = false
+        imaAdsAdAdapter = null
         getView()?.let {
             if (ad.content != null) {
                 createView(it as ViewGroup)
