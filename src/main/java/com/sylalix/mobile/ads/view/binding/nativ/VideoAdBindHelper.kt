@@ -49,7 +49,7 @@ class VideoAdBindHelper(
                 thumb = ResourcesCompat.getDrawable(
                     exoPlayerView.resources,
                     R.drawable.seekbar_thumb,
-                    this@VideoAdBindHelper.progressBar!!.context.theme
+                    exoPlayerView.context.theme
                 )
                 // Returning true consumes every touch, so the ad's seek bar shows progress but
                 // cannot be dragged.
