@@ -49,12 +49,14 @@ class AdFeedBackAdapter(context: Context?, sheetItemModels: ArrayList<ReportAdMe
     override fun getView(position: Int, view: View?, viewGroup: ViewGroup): View {
         var view: View? = view
         if (view == null) {
+            // inflate our single item custom layout
+            view = inflater.inflate(R.layout.ad_report_feedback_item_layout, null)
+        }
+        run {
             // get single model class item
             val entity = sheetItemModels[position]
 
-            // inflate our single item custom layout
-            view = inflater.inflate(R.layout.ad_report_feedback_item_layout, null)
-            val binding = AdReportFeedbackItemLayoutBinding.bind(view)
+            val binding = AdReportFeedbackItemLayoutBinding.bind(view!!)
 
             val message = entity?.label
             val locale = Util.getLocalizationString()
