@@ -190,6 +190,7 @@ class PgiNativeCarouselItemAdViewHolder(view: View?) : BaseViewHolder<ImageAdEnt
         this.ad = ad
         this.itemListener = itemListener
         this.suppressUniqueObservations = suppressUniqueObservations
+        if (tracker == null) tracker = AdTracker<ImageAdEntity>()
         trackCreate(ad)
 
         // An ad without content gets no view, title or impression. It is only marked as seen.
@@ -242,8 +243,8 @@ class PgiNativeCarouselItemAdViewHolder(view: View?) : BaseViewHolder<ImageAdEnt
     }
 
     override fun release() {
-        // tracker is never reassigned. After recycling, a rebound holder sends no create,
-        // impression, error or click events, but notifyVisited still runs.
+        // tracker is created again on the next bind, so a rebound holder sends create,
+        // impression, error and click events again.
         tracker = null
         itemListener = null
     }
