@@ -112,7 +112,7 @@ public class AnalyticsUtil {
                 if (activeProcess.equals(context.getPackageName())) {
                     if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                         state = "foreground";
-                    } else if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                    } else {
                         state = "background";
                     }
                 }
@@ -532,7 +532,9 @@ public class AnalyticsUtil {
             bundle.putBoolean("is_from_prefill", true);
         }
 
-        TextUtils.isEmpty(action);
+        if (!TextUtils.isEmpty(action)) {
+            bundle.putString("action", action);
+        }
         if (attributes != null) {
             // The attributes are written after the fixed keys, so an attribute with the same name
             // replaces them. Entries with empty or null keys are skipped.
