@@ -52,7 +52,7 @@ class GoogleEventsLogger {
         int language = 0;
         if (bundle.containsKey("language")) {
             try {
-                language = bundle.getInt("language");
+                language = (Integer) bundle.get("language");
             } catch (Exception e) {
                 try {
                     language = Integer.parseInt(bundle.getString("language"));
