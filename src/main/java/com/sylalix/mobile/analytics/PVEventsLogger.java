@@ -82,7 +82,7 @@ class PVEventsLogger {
 		// The DH push waits until the SDK has a client ID and swallows any exception. A failure
 		// there never reaches the caller and does not undo the endpoint post above.
 		if(NHAnalyticsAgent.getClientId() != null) {
-			pushToDhEvents(eventName, data);
+			pushToDhEvents(eventName, data != null ? data : new Bundle());
 		}
 	}catch(Exception e){
 		e.printStackTrace();
