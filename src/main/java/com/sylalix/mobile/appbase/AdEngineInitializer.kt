@@ -153,7 +153,7 @@ object AdEngineInitializer : AdEngine.LinkResolver, Releasable {
         val lowerCaseUrl = url.lowercase()
         val link =
             if (lowerCaseUrl.contains(URL_MACRO_OADEST))
-                URLDecoder.decode(lowerCaseUrl.substring(lowerCaseUrl.indexOf(URL_MACRO_OADEST) + URL_MACRO_OADEST.length), "UTF-8")
+                try { URLDecoder.decode(lowerCaseUrl.substring(lowerCaseUrl.indexOf(URL_MACRO_OADEST) + URL_MACRO_OADEST.length), "UTF-8") } catch (e: IllegalArgumentException) { lowerCaseUrl }
             else
                 lowerCaseUrl
 
