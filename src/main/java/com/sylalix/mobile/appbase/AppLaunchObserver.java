@@ -117,7 +117,7 @@ public class AppLaunchObserver implements Runnable
 
     public void notifyBackgroundProcessingFinish()
     {
-        if (!openedForBackgroundProcessing) return;
+        if (!openedForBackgroundProcessing && !checkForProcessIdleness) return;
         CrashlyticsLogger.log("GlobalDependencyInitializer : AppLaunchObserver notifyBackgroundProcessingFinish checkForProcessIdleness? " +
                               checkForProcessIdleness);
         if (checkForProcessIdleness)
