@@ -203,7 +203,11 @@ public class GlobalDependencyInitializer {
         // total time is logged before delivery.
         executeBroadcastCommandsIfAny(application, continueOnWorker, (Signal<Void>) aVoid -> {
             logTimeTaken(launchStartTime, "total dependencies init time");
-            success.invoke(timings);
+            LinkedHashMap<String, String> snapshot;
+            synchronized (timings) {
+                snapshot = new LinkedHashMap<>(timings);
+            }
+            success.invoke(snapshot);
         });
     }
 
@@ -764,6 +768,8 @@ public class GlobalDependencyInitializer {
     void logTimeTaken(long startedAt, long completedAt, String label) {
         String taken = (completedAt - startedAt) + "ms";
         CrashlyticsLogger.log(getClass().getSimpleName() + " : time taken to " + label + " is " + taken);
-        timings.put(label, taken);
+        synchronized (timings) {
+            timings.put(label, taken);
+        }
     }
 }
