@@ -76,7 +76,7 @@ public class Journey {
         long diffInMillis = todayCalendar.getTimeInMillis() - installedDateCalendar.getTimeInMillis();
 
         // Convert milliseconds to days
-        long dayCount = TimeUnit.MILLISECONDS.toDays(diffInMillis);
+        long dayCount = Math.round(diffInMillis / (double) TimeUnit.DAYS.toMillis(1));
         CountrySharedPreference.getInstance().setAppOpenedDay(dayCount);
         parameters.putLong("app_opened_day", dayCount);
 
