@@ -74,9 +74,10 @@ object LazyBroadcastCommandExecutor {
         for (command in localCommands) {
             executeCommand(command, context)
         }
-        // removeAll drops every occurrence of each executed value, including copies added while
-        // they ran.
-        commands.removeAll(localCommands.toSet())
+        // Remove one occurrence per executed value so copies added while they ran stay queued.
+        for (command in localCommands) {
+            commands.remove(command)
+        }
         val hasNewItems = commands.isNotEmpty()
         // Commands queued during this pass are handled by running again until the queue is empty.
         if (hasNewItems) {
