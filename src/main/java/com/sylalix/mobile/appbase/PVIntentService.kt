@@ -41,6 +41,7 @@ abstract class PVIntentService: IntentService {
     }
 
     private fun doWorkInForeground(intent: Intent?, notification: Notification) {
+        var counted = false
         try {
             CrashlyticsLogger.logStartForeground(javaClass.simpleName)
             // Later jobs reuse the notification that is already showing instead of starting
@@ -52,6 +53,7 @@ abstract class PVIntentService: IntentService {
             }
 
             executionCount.incrementAndGet()
+            counted = true
             CrashlyticsLogger.logServiceWork(javaClass.simpleName)
             // The delegate may finish after this method returns, so the callback, not the return,
             // ends the job's share of the session.
@@ -64,10 +66,10 @@ abstract class PVIntentService: IntentService {
                 }
             }
         } catch (e: Exception) {
-            if (executionCount.decrementAndGet() == 0) {
+            if (counted && executionCount.decrementAndGet() == 0) {
                 CrashlyticsLogger.logStopBackground(javaClass.simpleName)
                 stopForeground(true)
-            } else {
+            } else if (counted) {
                 logUsingSameFgSession()
             }
             onDoWorkInForegroundFailure(e)
