@@ -22,7 +22,18 @@ abstract class PVServiceDelegate: ServiceDelegate, GlobalDependencyReadinessList
 
     private fun doWorkContinueOnGlobalDependenciesReady() {
         for (command in commands) {
-            this.doWorkContinue(command.context, command.intent, command.extraData, command.callback)
+            this.doWorkContinue(command.context, command.intent, command.extraData) {
+                val tname = Thread.currentThread().name
+                if (!tname.contains("worker")) {
+                    AppContext.getInstance().worker.post {
+                        AppContext.getInstance().onBackgroundProcessingComplete(this)
+                        command.callback.doneWork()
+                    }
+                } else {
+                    AppContext.getInstance().onBackgroundProcessingComplete(this)
+                    command.callback.doneWork()
+                }
+            }
         }
         commands.clear()
     }
