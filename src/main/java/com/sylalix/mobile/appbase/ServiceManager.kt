@@ -285,9 +285,9 @@ object ServiceManager {
 
     @JvmStatic
     private fun spanWorker(poolId: String, context: Context, request: OneTimeWorkRequest): String {
-        // KEEP makes the service's simple name a single queue slot. While unfinished work with
-        // that name exists, this request is dropped, yet its id is still returned below.
-        WorkManager.getInstance(context).enqueueUniqueWork(poolId, ExistingWorkPolicy.KEEP, request)
+        // The service's simple name is a single queue. While unfinished work with that name
+        // exists, this request runs after it; a failed or cancelled chain is replaced.
+        WorkManager.getInstance(context).enqueueUniqueWork(poolId, ExistingWorkPolicy.APPEND_OR_REPLACE, request)
 
         return request.id.toString()
     }
