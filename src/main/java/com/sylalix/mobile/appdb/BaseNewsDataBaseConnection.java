@@ -441,7 +441,7 @@ public class BaseNewsDataBaseConnection implements DataBaseConnectionManager {
 
     /**
      * Appends the current row as one more post of the given Genres, creating it when null, and
-     * overwrites its genre fields with this row's values. The posts array grows by one per row:
+     * overwrites its genre fields with this row's values. The posts array grows by one per row, up to 16:
      * with 3 old posts the new array has length 4 and the row lands at index 3.
      */
     private Genres readFromCursor(String viewAll, Cursor cursor, Genres genres) {
@@ -481,8 +481,8 @@ public class BaseNewsDataBaseConnection implements DataBaseConnectionManager {
         if (genres.getPosts() != null) {
             Post[] oldPosts = genres.getPosts();
             int oldPostsLength = oldPosts.length;
-            postLength = oldPostsLength;
-            posts = new Post[oldPostsLength + 1];
+            postLength = Math.min(oldPostsLength, 15);
+            posts = new Post[postLength + 1];
             for (int i = 0; i < oldPosts.length; i++) {
                 // Only the first 15 old posts are carried into the new array. Each old post at
                 // index 15 or above is left out, and its rows are deleted from the viewAll table
@@ -885,12 +885,12 @@ public class BaseNewsDataBaseConnection implements DataBaseConnectionManager {
         // success, which rolls it back. A failed insert is logged and skipped, and the remaining
         // rows are still committed.
         db.beginTransaction();
+        try {
 
         List<BucketModel> result = response.getBuckets();
         String nextBatchId = response.getNextBatchId();
 
         if (result == null || result.size() == 0) {
-            db.endTransaction();
             return;
         }
 
@@ -946,8 +946,9 @@ public class BaseNewsDataBaseConnection implements DataBaseConnectionManager {
             }
         }
         db.setTransactionSuccessful();
-
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+        }
     }
 
     @Override
