@@ -138,10 +138,8 @@ public class FollowsDatabaseConnection implements DataBaseConnectionManager {
     @Override
     public boolean insert(String tableName, final SylaLixNewsEvent item, FilterData filterBean) {
         try {
-            // The row id returned by db.insert is not checked. true only means no exception
-            // reached the catch below.
-            db.insert(tableName, null, getContentvalues(item));
-            return true;
+            // true only when db.insert returned a row id, i.e. a row was written.
+            return db.insert(tableName, null, getContentvalues(item)) != -1;
         }catch (Exception e){
             return false;
         }
