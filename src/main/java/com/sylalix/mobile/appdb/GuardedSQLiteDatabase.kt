@@ -110,9 +110,12 @@ class GuardedSQLiteDatabase(
     fun beginCommitableTransaction(forWork: () -> Unit) {
         runWithTryCatch(function = {
             db?.beginTransaction()
-            forWork.invoke()
-            db?.setTransactionSuccessful()
-            db?.endTransaction()
+            try {
+                forWork.invoke()
+                db?.setTransactionSuccessful()
+            } finally {
+                db?.endTransaction()
+            }
         }, onErrorMandatory = {}, retrigger = {
             beginCommitableTransaction(forWork)
         })
@@ -173,7 +176,9 @@ class GuardedSQLiteDatabase(
         runWithTryCatch(function = {
             db?.execSQL(sql)
             callback.onComplete(null)
-        }, onErrorMandatory = {}, retrigger = {
+        }, onErrorMandatory = {
+            callback.onComplete(null)
+        }, retrigger = {
             execSQL(sql, callback)
         })
     }
