@@ -268,6 +268,7 @@ public class NavDBProvider implements FilterData {
 	@Override
 	public void storeLablesinDB(List<Label> labels) {
 		db.beginTransaction();
+		try {
 		int count = 0;
 		// count advances together with i, so LABLE_COUNT holds each label's position in the input
 		// list: 0 for the first, 1 for the second, and so on.
@@ -285,8 +286,10 @@ public class NavDBProvider implements FilterData {
 			values.put(LABLE_COUNT, count);
 			db.insert(TABLE_LABLE, null, values);
 		}
-		db.setTransactionSuccessful();
-		db.endTransaction();
+			db.setTransactionSuccessful();
+		} finally {
+			db.endTransaction();
+		}
 	}
 
 	@Override
@@ -456,17 +459,32 @@ public class NavDBProvider implements FilterData {
 	}
 
 	public int getCountryCount(){
-		return db.query(TABLE_COUNTRY, null, null, null, null, null, null).getCount();
+		Cursor cursor = db.query(TABLE_COUNTRY, null, null, null, null, null, null);
+		try {
+			return cursor.getCount();
+		} finally {
+			cursor.close();
+		}
 	}
 
 	@Override
 	public int getLanguageCount(){
-		return db.query(TABLE_LANGUAGE, null, null, null, null, null, null).getCount();
+		Cursor cursor = db.query(TABLE_LANGUAGE, null, null, null, null, null, null);
+		try {
+			return cursor.getCount();
+		} finally {
+			cursor.close();
+		}
 	}
 
 	public int getLabelsCount() {
-		return db.query(TABLE_LABLE, null, null, null, null, null,
-				null).getCount();
+		Cursor cursor = db.query(TABLE_LABLE, null, null, null, null, null,
+				null);
+		try {
+			return cursor.getCount();
+		} finally {
+			cursor.close();
+		}
 	}
 
 	public void getLabelsCount(SqlCallback<Integer> callback) {
@@ -864,6 +882,7 @@ public class NavDBProvider implements FilterData {
 			String selectQuery = "SELECT  * FROM " + TABLE_VIDEO_POST + " WHERE "
 					+ VIDEO_POST_ID + " = ?";
 			Cursor videoPostDetails = db.rawQuery(selectQuery, new String[]{velocityVideoPostId});
+			try {
 			// The video post id is the primary key, so this loop runs at most once. The map is
 			// empty when no row matches or the query throws.
 			if (videoPostDetails.moveToFirst()){
@@ -874,6 +893,9 @@ public class NavDBProvider implements FilterData {
 					uploadVideoDetails.put(TRIM_START_POS,videoPostDetails.getString(videoPostDetails.getColumnIndex(TRIM_START_POS)));
 					uploadVideoDetails.put(TRIM_END_POS,videoPostDetails.getString(videoPostDetails.getColumnIndex(TRIM_END_POS)));
 				}while (videoPostDetails.moveToNext());
+			}
+			} finally {
+				videoPostDetails.close();
 			}
 		} catch (Exception e){
 			e.printStackTrace();
