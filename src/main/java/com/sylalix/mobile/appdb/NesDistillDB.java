@@ -39,7 +39,7 @@ import timber.log.Timber;
 public class NesDistillDB extends SQLiteOpenHelper {
 
     /**
-     * Built lazily on the first getDBInstance() call, with the application context and no locking.
+     * Built lazily on the first getDBInstance() call, with the application context, under the class lock.
      */
     private static NesDistillDB instance;
 
@@ -62,7 +62,7 @@ public class NesDistillDB extends SQLiteOpenHelper {
         return getDB();
     }
 
-    public static NesDistillDB getDBInstance() {
+    public static synchronized NesDistillDB getDBInstance() {
         if (instance == null) {
             instance = new NesDistillDB(AppContext.getInstance());
         }
