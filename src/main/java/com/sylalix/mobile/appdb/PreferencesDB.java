@@ -211,7 +211,12 @@ public class PreferencesDB {
 
     public int personalPreferencesSize() {
         // Counts rows of the reorder table, not of personalpreferences.
-        return db.query("personalpreferencesReorder", null, null, null, null, null, null).getCount();
+        Cursor cursor = db.query("personalpreferencesReorder", null, null, null, null, null, null);
+        try {
+            return cursor.getCount();
+        } finally {
+            cursor.close();
+        }
     }
 
     /*****************************************************************
@@ -226,6 +231,7 @@ public class PreferencesDB {
         Integer count = 0;
         Cursor cursor1 = null;
         db.beginTransaction();
+        try {
         for (int i = 0; i < list.size(); i++) {
             CommunityLabelInfo lists = list.get(i);
             cursor1 = db.rawQuery(" SELECT MAX(orderkey ) max1 FROM personalpreferencesReorder", null);
@@ -258,7 +264,12 @@ public class PreferencesDB {
 
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            if (cursor1 != null) {
+                cursor1.close();
+            }
+            db.endTransaction();
+        }
         return l;
     }
 
@@ -274,6 +285,7 @@ public class PreferencesDB {
         }
 
         db.beginTransaction();
+        try {
         String whereClause = "pref_labelId=? AND pref_communityId=?";
         String whereArgs[] = null;
         // Pairs that have no reorder row yet are appended after the list positions. count starts
@@ -307,7 +319,9 @@ public class PreferencesDB {
             }
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+        }
     }
 
     /**************************************************
@@ -487,6 +501,8 @@ public class PreferencesDB {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            cursor.close();
         }
         return latestTs;
     }
@@ -912,7 +928,7 @@ public class PreferencesDB {
         } finally {
             cursor.close();
         }
-        return Integer.parseInt(name);
+        return name == null ? 0 : Integer.parseInt(name);
     }
 
     /**************************************************
@@ -1065,7 +1081,13 @@ public class PreferencesDB {
         // comma-separated list of SQL values.
         String selectQuery = "SELECT " + "id" + "  FROM " + "notifications" + " WHERE " + "notificationChannelId" + " in (" + notificationChananels + ")" + " AND " + "time" + " >= " + time;
 
-        int notiCount = db.rawQuery(selectQuery, null).getCount();
+        Cursor cursor = db.rawQuery(selectQuery, null);
+        int notiCount;
+        try {
+            notiCount = cursor.getCount();
+        } finally {
+            cursor.close();
+        }
 
         return notiCount;
     }
