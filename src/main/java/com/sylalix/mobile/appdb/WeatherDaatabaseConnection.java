@@ -109,9 +109,13 @@ public class WeatherDaatabaseConnection extends BaseNewsDataBaseConnection imple
             Cursor cursor = db.rawQuery(sql, null);
             // With no match, or on any exception, the caller gets an empty WeatherInfo: id 0, null
             // strings, nameRequired false. With several matches the first row SQLite returns wins.
-            if (cursor.getCount() > 0) {
-                cursor.moveToFirst();
-                news = readFromCursor(cursor);
+            try {
+                if (cursor.getCount() > 0) {
+                    cursor.moveToFirst();
+                    news = readFromCursor(cursor);
+                }
+            } finally {
+                cursor.close();
             }
         } catch (Exception e) {
         }
