@@ -12,8 +12,8 @@ fun Calendar.diffInDays(other: Calendar): Int {
     other.setTimeTo12am()
     // abs makes the order of the two calendars irrelevant.
     val diff: Long = abs(this.timeInMillis - other.timeInMillis)
-    // diff is in milliseconds; divide by the milliseconds in a day
-    return (TimeUnit.DAYS.toDays(diff) / 86400000L).toInt()
+    // diff is in milliseconds; divide by the milliseconds in a day, rounding to the nearest day
+    return ((TimeUnit.DAYS.toDays(diff) + 43200000L) / 86400000L).toInt()
 }
 
 private fun Calendar.setTimeTo12am() {
