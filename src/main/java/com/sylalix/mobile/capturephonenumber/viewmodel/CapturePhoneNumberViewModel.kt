@@ -55,7 +55,7 @@ class CapturePhoneNumberViewModel : ViewModel() {
      */
     private fun getVerificationIOJob(): CompletableJob {
         if (verificationIOJob!!.isCancelled) {
-            verificationIOJob = Job()
+            verificationIOJob = Job(viewModelScope.coroutineContext[Job])
         }
         return verificationIOJob!!
     }
@@ -142,14 +142,14 @@ class CapturePhoneNumberViewModel : ViewModel() {
                         // onFailure so the event and analytics match a network failure.
                         if (responseData.status == 101) {
                             //store locally
-                            pref.setPhoneNumber(value_phone_number)
+                            pref.setPhoneNumber(phonenumber)
 
                             //notify observers
                             publishAutoVerificationEvent(AutoVerificationEvent.Success)
                             //analytics
                             PhoneNumberAnalytics.sendOnSuccessEvent(
                                 "autofill",
-                                value_phone_number!!, sourcePage
+                                phonenumber!!, sourcePage
                             )
                         } else { //autodetect: on verify server call failure
                             onFailure(responseData.message, responseData.status)
@@ -463,7 +463,7 @@ class CapturePhoneNumberViewModel : ViewModel() {
     init {
         validator = PhoneNumberValidator()
 
-        verificationIOJob = Job()
+        verificationIOJob = Job(viewModelScope.coroutineContext[Job])
         otpInput = ""
         pref = PhoneNumberPreference()
     }
