@@ -33,10 +33,12 @@ class CapturePhoneNumberActivity : BaseAppCompatActivity() {
             // the open event as is.
             viewModel.sourcePage = intent.getStringExtra("source.page")
         }
-        // Runs on every onCreate, so the open event fires and a new sheet is shown each time this
-        // activity is created.
-        PhoneNumberAnalytics.sendOnOpenEvent(viewModel.sourcePage)
-        openBottomSheet()
+        // Runs on every onCreate, but the open event fires and a new sheet is shown only when no
+        // sheet was restored from saved state.
+        if (supportFragmentManager.findFragmentByTag("CapturePhoneNumberBottomSheetDialog") == null) {
+            PhoneNumberAnalytics.sendOnOpenEvent(viewModel.sourcePage)
+            openBottomSheet()
+        }
     }
 
     /**
