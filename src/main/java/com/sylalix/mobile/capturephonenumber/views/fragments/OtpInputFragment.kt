@@ -46,6 +46,11 @@ class OtpInputFragment : CapturePhoneNumberBaseFragment(R.layout.fragment_otp_in
         initViewListeners()
     }
 
+    override fun onDestroyView() {
+        timer.cancel()
+        super.onDestroyView()
+    }
+
     /**
      * The countdown view is shown here, but the timer itself only starts when a ShowTimer state
      * arrives.
@@ -74,7 +79,7 @@ class OtpInputFragment : CapturePhoneNumberBaseFragment(R.layout.fragment_otp_in
     }
 
     private fun initViewListeners(){
-        viewModel.UIStates.observe(requireActivity()){ results->
+        viewModel.UIStates.observe(viewLifecycleOwner){ results->
             when(results){
                 is OtpUiState.ShowTimer -> {
                     setSubmitButtonEnabledState(false)
