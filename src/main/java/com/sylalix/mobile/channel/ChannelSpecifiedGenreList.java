@@ -71,7 +71,7 @@ public class ChannelSpecifiedGenreList implements Parcelable {
 
 		@Override
 		public ChannelSpecifiedGenreList[] newArray(int size) {
-			return new ChannelSpecifiedGenreList[0];
+			return new ChannelSpecifiedGenreList[size];
 		}
 	};
 }
