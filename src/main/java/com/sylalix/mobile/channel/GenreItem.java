@@ -92,7 +92,7 @@ public class GenreItem implements Parcelable {
 
 		@Override
 		public GenreItem[] newArray(int size) {
-			return new GenreItem[0];
+			return new GenreItem[size];
 		}
 	};
 }
