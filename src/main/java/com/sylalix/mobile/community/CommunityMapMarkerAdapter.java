@@ -260,6 +260,7 @@ public class CommunityMapMarkerAdapter extends RecyclerView.Adapter<CommunityMap
                         distance = issueDistance;
                     }
                     holder.txtDistance.setText(distance + " km away");
+                    holder.txtDistance.setVisibility(View.VISIBLE);
                 } else {
                     holder.txtDistance.setVisibility(View.GONE);
                 }
@@ -343,6 +344,7 @@ public class CommunityMapMarkerAdapter extends RecyclerView.Adapter<CommunityMap
                             distance = issueDistance;
                         }
                         holder.txtDistance.setText(distance + " km away");
+                        holder.txtDistance.setVisibility(View.VISIBLE);
                     } else {
                         holder.txtDistance.setVisibility(View.GONE);
                     }
@@ -494,6 +496,9 @@ public class CommunityMapMarkerAdapter extends RecyclerView.Adapter<CommunityMap
                 if (onIssueCardClickListener == null) {
                     return;
                 }
+                if (!(commItem instanceof CommunityPost)) {
+                    return;
+                }
                 CommunityPost post = (CommunityPost)commItem;
                 onIssueCardClickListener.onMessageUser(post);
             }
@@ -504,6 +509,9 @@ public class CommunityMapMarkerAdapter extends RecyclerView.Adapter<CommunityMap
             public void onClick(View v) {
                 Object commItem = items.get(position);
                 if (onIssueCardClickListener == null) {
+                    return;
+                }
+                if (!(commItem instanceof CommunityPost)) {
                     return;
                 }
                 CommunityPost post = (CommunityPost)commItem;
@@ -519,6 +527,9 @@ public class CommunityMapMarkerAdapter extends RecyclerView.Adapter<CommunityMap
      * the request is sent. Nothing changes when the post has no reaction entries.
      */
     private void modifyReactionsData(CommunityPost newsModel, MyViewHolder holder) {
+        if (newsModel.getYou() == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(newsModel.getYou().getReaction()) && newsModel.getYou().getReaction().equals("1")) {
             if (!TextUtils.isEmpty(newsModel.getYou().getReaction()) && newsModel.getYou().getReaction().equals("1")) {
                 updateDecrementReactionLocal(newsModel.getReactions(), Integer.parseInt(newsModel.getYou().getReaction()));
@@ -527,7 +538,7 @@ public class CommunityMapMarkerAdapter extends RecyclerView.Adapter<CommunityMap
                 createReactionJsonrequest(newsModel.getPostId(), null, newsModel, holder, newsTypeId);
             }
         } else {
-            if (newsModel.getReactions().size() >= 1) {
+            if (newsModel.getReactions() != null && newsModel.getReactions().size() >= 1) {
                 updateReactionsLocal(newsModel.getReactions(), newsModel.getYou().getReaction(), 1);
                 newsModel.getYou().setReaction("1");
                 updateReactionsData(newsModel.getReactions(), Integer.parseInt(newsModel.getYou().getReaction()), holder);
@@ -557,7 +568,7 @@ public class CommunityMapMarkerAdapter extends RecyclerView.Adapter<CommunityMap
                 createReactionJsonrequest(newsModel.getPostId(), null, newsModel, holder, newsTypeId);
             }
         } else {
-            if (newsModel.getReactions().size() >= 1) {
+            if (newsModel.getReactions() != null && newsModel.getReactions().size() >= 1) {
                 updateReactionsLocal(newsModel.getReactions(), newsModel.getYou().getReaction(), 4);
                 newsModel.getYou().setReaction("4");
                 updateReactionsData(newsModel.getReactions(), Integer.parseInt(newsModel.getYou().getReaction()), holder);
@@ -575,7 +586,8 @@ public class CommunityMapMarkerAdapter extends RecyclerView.Adapter<CommunityMap
     /**
      * Returns the great-circle distance in km from the current origin to the item, or -1 when no
      * origin is known. The origin is latiLong when given, otherwise the location held by
-     * LocationResults. A result of -1 is also returned when all four coordinates are zero.
+     * LocationResults. A result of -1 is also returned when the origin or the item has no
+     * coordinates.
      */
     private double getIssueDistance(Object commItem) {
 
@@ -614,7 +626,7 @@ public class CommunityMapMarkerAdapter extends RecyclerView.Adapter<CommunityMap
                     long2 = item.getLocation().getLongitude();
                 }
             }
-            if (lat1 != 0 || long1 != 0 || lat2 != 0 || long2 != 0) {
+            if ((lat1 != 0 || long1 != 0) && (lat2 != 0 || long2 != 0)) {
                 distance = distance_calculation(lat1, long1, lat2, long2);
                 return distance;
             }
@@ -899,7 +911,9 @@ public class CommunityMapMarkerAdapter extends RecyclerView.Adapter<CommunityMap
             jsonObjectReactionRequest.put("reactedUserId", AppContext.getUserId_2());
             jsonObjectReactionRequest.put("reactedUserName", (userProfile.getName() != null) ? userProfile.getName() : JSONObject.NULL);
             jsonObjectReactionRequest.put("anonymous", AppContext.getAnonymousStatus());
-            jsonObjectReactionRequest.put("postOwnerId", communityPost.getWho().getId());
+            if (communityPost.getWho() != null) {
+                jsonObjectReactionRequest.put("postOwnerId", communityPost.getWho().getId());
+            }
             jsonObjectReactionRequest.put("newsTypeId", communityPost.getNewsTypeId());
             requsetToNetWork(jsonObjectReactionRequest, reactionType, communityPost, holder, newsTypeId);
         } catch (JSONException e) {
