@@ -94,11 +94,12 @@ public class GroupListActivity extends BaseActivity {
                     recentCommunityModel = gson.fromJson(response.toString(), RecentCommunityModel.class);
 
                     // The adapter is set only for a non-empty list. On this path no database
-                    // adapter was set, so an empty reply leaves the list blank and the no-data
-                    // text hidden.
+                    // adapter was set, so an empty reply shows the no-data text instead.
                     if (recentCommunityModel != null && recentCommunityModel.getList() != null && recentCommunityModel.getList().size() > 0) {
                         groupListAdapter = new GroupListAdapter(recentCommunityModel.getList(), GroupListActivity.this);
                         mRecyclerView.setAdapter(groupListAdapter);
+                    } else {
+                        noPostsData.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -110,12 +111,11 @@ public class GroupListActivity extends BaseActivity {
                 if (progressbar != null) {
                     progressbar.setVisibility(View.GONE);
                 }
-                // The no-data text appears only if an earlier successful reply stored an empty
-                // list. On a first failure the model is still null and nothing is shown.
-                if (recentCommunityModel != null && recentCommunityModel.getList() != null) {
-                    if (recentCommunityModel.getList().size() <= 0) {
-                        noPostsData.setVisibility(View.VISIBLE);
-                    }
+                // The no-data text appears unless an earlier successful reply stored a non-empty
+                // list.
+                if (recentCommunityModel == null || recentCommunityModel.getList() == null
+                        || recentCommunityModel.getList().size() <= 0) {
+                    noPostsData.setVisibility(View.VISIBLE);
                 }
             }
         });
