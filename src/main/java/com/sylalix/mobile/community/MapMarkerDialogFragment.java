@@ -82,6 +82,9 @@ public class MapMarkerDialogFragment extends BottomSheetDialogFragment implement
 
     private LatLng firstLatiLong;
 
+    public MapMarkerDialogFragment() {
+    }
+
     /**
      * The sourfcePage argument is stored as sourcePage.
      */
@@ -183,6 +186,10 @@ public class MapMarkerDialogFragment extends BottomSheetDialogFragment implement
             return;
         }
         Toast.makeText(getActivity(), "Error fetching the data", Toast.LENGTH_SHORT).show();
+        if (type == 15) {
+            updateMapPosts();
+            setAdapter();
+        }
     }
 
     @Override
