@@ -67,6 +67,8 @@ public class NewsMapFilterAdapter extends RecyclerView.Adapter<NewsMapFilterAdap
 
         if (size > 0) {
             // A row starts checked when its id matches any selected label id, ignoring case.
+            holder.issueCheckBox.setOnCheckedChangeListener(null);
+            holder.issueCheckBox.setChecked(false);
             if (checkedLabelArray != null && checkedLabelArray.size() > 0) {
                 for (String labelId : checkedLabelArray) {
                     if (issueList.get(position).getId().equalsIgnoreCase(labelId)) {
