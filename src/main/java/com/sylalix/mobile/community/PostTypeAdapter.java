@@ -86,10 +86,13 @@ public class PostTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final PostType postType = postTypes.get(position);
         holder.chipView.setText(postType.getTitle());
 
-        // Visibility is changed only for a non-empty subtitle.
+        // The subtitle is shown only when it is non-empty, otherwise it is hidden.
         if(!TextUtils.isEmpty(postType.getSubTitle())){
             holder.subTitleView.setVisibility(View.VISIBLE);
             holder.subTitleView.setText(postType.getSubTitle());
+        } else {
+            holder.subTitleView.setText("");
+            holder.subTitleView.setVisibility(View.GONE);
         }
         holder.logoView.setImageResource(postType.getImage());
 
