@@ -68,6 +68,8 @@ public class RecommededMembersListAdapter extends RecyclerView.Adapter<RecyclerV
 
             if (!TextUtils.isEmpty(followResponse.getName())) {
                 holder.textView.setText(followResponse.getName());
+            } else {
+                holder.textView.setText("");
             }
             // Both branches set visibility because holders are recycled. Without GONE, a previous
             // row's status would show through.
