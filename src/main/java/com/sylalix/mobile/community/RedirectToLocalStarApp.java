@@ -62,7 +62,7 @@ public class RedirectToLocalStarApp {
             }
             intent.putExtra("login.type", mDataSource.getLogInType());
             intent.putExtra("source.app", "com.sylalix.mobile");
-            if (mMember != null) {
+            if (mMember != null && !Intent.ACTION_VIEW.equals(intent.getAction())) {
                 intent.putExtra("member.id", mMember.getId());
                 intent.putExtra("mobile.number", mMember.getMobileNumber());
             }
