@@ -135,7 +135,7 @@ public class CommentsDisplayActivity extends DefaultRecyclerViewActivity {
 
         /**
          * Shares the "answer.adapter.position" key with setAdapterPos but stores an int. onCreate
-         * reads that key with getStringExtra, so only a String value set by setAdapterPos reaches
+         * reads that key as a String and falls back to the int value, so either setter reaches
          * adapterPosition.
          */
         public CommentsDisplayActivity.IntentBuilder setAnswerInfo(Comment answerInfo, int adapterPos) {
@@ -321,6 +321,8 @@ public class CommentsDisplayActivity extends DefaultRecyclerViewActivity {
         editAnswerData = getIntent().getParcelableExtra("post.answer.info");
         postObj = getIntent().getParcelableExtra("post.question.info");
         adapterPosition = getIntent().getStringExtra("answer.adapter.position");
+        if (adapterPosition == null && getIntent().hasExtra("answer.adapter.position"))
+            adapterPosition = String.valueOf(getIntent().getIntExtra("answer.adapter.position", 0));
         isResolve = getIntent().getBooleanExtra("post.answer.resolve", false);
         // Defaulted to "95" just below when absent. This id is also appended to the upsert URL.
         newsTypeId = getIntent().getStringExtra("news.type.id");
@@ -571,9 +573,10 @@ public class CommentsDisplayActivity extends DefaultRecyclerViewActivity {
                             Who who = new Who();
                             who.setName(name);
                             who.setId(profileId);
-                            if (!anonymous) {
-                                // Reads the image from the stored profile again; a null profile
-                                // throws here, which the outer catch swallows.
+                            // Without a stored profile the label shows anonymous, so the author
+                            // is marked anonymous too.
+                            if (!anonymous && userSharedPref.getMemberProfile() != null) {
+                                // Reads the image from the stored profile again.
                                 who.setImageUrl(userSharedPref.getMemberProfile().getImageUrl());
                             } else {
                                 who.setAnonymous(true);
@@ -591,14 +594,16 @@ public class CommentsDisplayActivity extends DefaultRecyclerViewActivity {
                                     answerCount = Integer.parseInt(ansCount);
                                     answerCount = answerCount + 1;
                                 }
-                                // adapterPosition must be a numeric string. Otherwise parseInt
-                                // throws and the outer catch skips the count update, the bus event
-                                // and the toast.
-                                postObj.setPosition(Integer.parseInt(adapterPosition));
+                                // Without a position only the count is updated. A non-numeric
+                                // adapterPosition makes parseInt throw, and the outer catch skips
+                                // the count update, the bus event and the toast.
+                                if (!TextUtils.isEmpty(adapterPosition))
+                                    postObj.setPosition(Integer.parseInt(adapterPosition));
                                 postObj.setAnswers(String.valueOf(answerCount));
                             }
-                            BusHandler.getInstance().getBus().post(new PostInfoChangedEvent(adapterPosition,
-                                    Integer.parseInt(adapterPosition), Integer.parseInt(adapterPosition), postObj));
+                            if (!TextUtils.isEmpty(adapterPosition))
+                                BusHandler.getInstance().getBus().post(new PostInfoChangedEvent(adapterPosition,
+                                        Integer.parseInt(adapterPosition), Integer.parseInt(adapterPosition), postObj));
                             Toast.makeText(CommentsDisplayActivity.this, getString(R.string.post_answer), Toast.LENGTH_SHORT).show();
                             // These defaults go onto the object already placed in the list, so
                             // they appear on its next bind.
@@ -631,7 +636,7 @@ public class CommentsDisplayActivity extends DefaultRecyclerViewActivity {
                 NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse == null) {
                     // Exact class comparison: subclasses of these errors fall through to "Unknown
-                    // error". The optimistic item is left in the list on any error.
+                    // error". The optimistic item is removed from the list on any error.
                     if (error.getClass().equals(TimeoutError.class)) {
                         errorMessage = "Request timeout";
                     } else if (error.getClass().equals(NoConnectionError.class)) {
@@ -642,6 +647,8 @@ public class CommentsDisplayActivity extends DefaultRecyclerViewActivity {
                     Timber.d("result %s", result);
                 }
                 Timber.d("errormessage %s", errorMessage);
+                removeDataFromAdapter(0);
+                Toast.makeText(CommentsDisplayActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                 error.printStackTrace();
             }
         });
