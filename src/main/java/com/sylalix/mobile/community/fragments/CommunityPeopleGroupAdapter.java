@@ -228,7 +228,11 @@ public class CommunityPeopleGroupAdapter extends RecyclerView.Adapter<RecyclerVi
                             // result with request code 1.
                             myIntent.putExtra("itemPosition", position);
                             myIntent.putExtra("origin_previous", pageName);
-                            communityPeopleGroupFragment.startActivityForResult(myIntent, 1);
+                            if (communityPeopleGroupFragment != null) {
+                                communityPeopleGroupFragment.startActivityForResult(myIntent, 1);
+                            } else {
+                                context.startActivityForResult(myIntent, 1);
+                            }
                             context.overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
                         }
                     });
