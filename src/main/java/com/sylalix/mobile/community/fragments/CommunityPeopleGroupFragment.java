@@ -2,6 +2,7 @@ package com.sylalix.mobile.community.fragments;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -124,9 +125,11 @@ public class CommunityPeopleGroupFragment extends BaseFragment implements SwipeR
     private int mFirstVisibleItem;
     /**
      * Exact request URLs already sent. A URL goes out at most once until a reload or pull-refresh
-     * clears the set, which keeps repeated scroll callbacks from fetching the same batch twice.
+     * clears the set or its send fails, which keeps repeated scroll callbacks from fetching the
+     * same batch twice.
      */
     private Set<String> latestUrls;
+    private String pageRequestUrl;
     private String latitude, longitude, radius;
     private boolean enable_locationCoordinates_onApi;
     private SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ENGLISH);
@@ -260,9 +263,9 @@ public class CommunityPeopleGroupFragment extends BaseFragment implements SwipeR
                             // Only queries longer than 2 characters reload the list; shorter ones
                             // just cancel the pending runs.
                             if (!TextUtils.isEmpty(charSequence) && charSequence.length() > 2) {
+                                searchString = charSequence.toString();
                                 if (mAdapter != null) {
                                     mAdapter.notifyDataSetChanged();
-                                    searchString = charSequence.toString();
                                 }
                                 latestPeopleDataReload(baseURL, "0", enable_locationCoordinates_onApi);
                             }
@@ -373,7 +376,7 @@ public class CommunityPeopleGroupFragment extends BaseFragment implements SwipeR
             communityUrl = URL + batchId + "?userid=" + AppContext.getUserId_2() + "&" + getParams() + "&etag=" + etag;
         }
         if (!TextUtils.isEmpty(searchString)) {
-            communityUrl = communityUrl + "&" + "keyword=" + searchString;
+            communityUrl = communityUrl + "&" + "keyword=" + Uri.encode(searchString);
         }
         people.setClazz(PeopleResponse.class);
         people.setListener(this);
@@ -390,6 +393,9 @@ public class CommunityPeopleGroupFragment extends BaseFragment implements SwipeR
                     if (!TextUtils.isEmpty(communityUrl)) {
                         people.makeRequest(communityUrl);
                         peoplesRequestCount++;
+                        if (isTypeChanged) {
+                            pageRequestUrl = communityUrl;
+                        }
                     }
                     if (isTypeChanged) {
                         showBottomProgressBar();
@@ -400,6 +406,7 @@ public class CommunityPeopleGroupFragment extends BaseFragment implements SwipeR
                     }
                 }
             } else {
+                latestUrls.remove(communityUrl);
                 Util.displayNoNetworkToast(getActivity());
             }
         }
@@ -464,7 +471,7 @@ public class CommunityPeopleGroupFragment extends BaseFragment implements SwipeR
             url = baseURL + "0?userid=" + AppContext.getUserId_2() + "&" + getParams() + "&etag=" + etag;
         }
         if (!TextUtils.isEmpty(searchString)) {
-            url = url + "&keyword=" + searchString;
+            url = url + "&keyword=" + Uri.encode(searchString);
         }
 
         refresh.setClazz(PeopleResponse.class);
@@ -532,6 +539,9 @@ public class CommunityPeopleGroupFragment extends BaseFragment implements SwipeR
             if (type == 11) {
                 noPostsData.setVisibility(View.VISIBLE);
             }
+        }
+        if (type == 12 && pageRequestUrl != null) {
+            latestUrls.remove(pageRequestUrl);
         }
         dismissBottomProgressBar();
     }
@@ -633,7 +643,7 @@ public class CommunityPeopleGroupFragment extends BaseFragment implements SwipeR
                 // A pull-refresh with members replaces every row and forgets the sent URLs, so
                 // later batches can be fetched again under the new etag. Every other case ends in
                 // the else branch below, which shows the empty text only when no rows are held.
-                if (requestType == 17 && mAdapter != null && communitypeopleposts != null && !communitypeopleposts.isEmpty()) {
+                if (requestType == 17 && communitypeopleposts != null && !communitypeopleposts.isEmpty()) {
                     noPostsData.setVisibility(View.GONE);
                     if (peopleResponse != null) {
                         etagAtFirst = peopleResponse.getEtag();
@@ -643,7 +653,11 @@ public class CommunityPeopleGroupFragment extends BaseFragment implements SwipeR
                         resetDataToAdapter();
                         latestUrls.clear();
                         addDataToAdapter(communitypeopleposts);
-                        mAdapter.notifyDataSetChanged();
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
+                        } else {
+                            setAdapter();
+                        }
                     } else {
                         setAdapter();
                     }
@@ -839,6 +853,7 @@ public class CommunityPeopleGroupFragment extends BaseFragment implements SwipeR
 
                         if (data == null)
                             return;
+                        if (getActivity() == null || !isAdded()) return;
 
                         Gson gson = new Gson();
                         CommunityLocation model = gson.fromJson(data.toString(), CommunityLocation.class);
@@ -874,6 +889,9 @@ public class CommunityPeopleGroupFragment extends BaseFragment implements SwipeR
                     public void onResponse(JSONObject data) {
 
                         if (data == null) {
+                            return;
+                        }
+                        if (getActivity() == null || !isAdded()) {
                             return;
                         }
                         Gson gson = new Gson();
