@@ -471,12 +471,13 @@ public class BloodDonorCommunity extends BaseAppCompatActivity implements SwipeR
         responseHandler.setFindStats(true);
         // The set of requested URLs keeps onScrolled, which fires many times near the end, from
         // sending the same page twice. A URL is added here before the network and batch checks
-        // below, so it counts as requested even when those checks return early. Reloads and
+        // below; it is removed again when offline so that it can be requested later. Reloads and
         // pull-to-refresh clear the set so their URLs can be requested again.
         if (latestUrls.add(newsUrl)) {
 
 
             if (!Util.isConnectedToNetwork(BloodDonorCommunity.this)) {
+                latestUrls.remove(newsUrl);
                 Util.displayNoNetworkToast(BloodDonorCommunity.this);
                 return;
             }
@@ -878,6 +879,15 @@ public class BloodDonorCommunity extends BaseAppCompatActivity implements SwipeR
             @Override
             public void onErrorResponse(VolleyError error) {
                 Timber.e(error.getMessage());
+                if (swipe_refresh_layout != null) {
+                    swipe_refresh_layout.setRefreshing(false);
+                }
+                if (progressbar != null) {
+                    progressbar.setVisibility(View.GONE);
+                }
+                if (communityPostData != null && communityPostData.isEmpty()) {
+                    noDataCardTitle.setVisibility(View.VISIBLE);
+                }
             }
         });
         or.fire();
@@ -910,7 +920,8 @@ public class BloodDonorCommunity extends BaseAppCompatActivity implements SwipeR
             if (!TextUtils.isEmpty(model.getCommunityTypeId()) && !TextUtils.isEmpty(model.getId()) &&
                     (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude))) {
                 fireAPI(model.getCommunityTypeId(), model.getId());
-                if (model != null) {
+                if (model != null && !TextUtils.isEmpty(model.getLatitude())
+                        && !TextUtils.isEmpty(model.getLongitude())) {
                     latitude = model.getLatitude();
                     longitude = model.getLongitude();
                 }
