@@ -270,7 +270,7 @@ public class CommunityBloodGroupAdapter extends RecyclerView.Adapter<RecyclerVie
                 return communityPosts.size() + 1;
         } else {
             if (bloodGroupList != null && bloodGroupList.size() > 0)
-                return communityPosts.size() + 2;
+                return 2;
             else return 0;
         }
     }
