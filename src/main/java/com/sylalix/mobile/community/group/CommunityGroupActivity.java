@@ -171,12 +171,6 @@ public class CommunityGroupActivity extends PlayerViewsActivity {
             }
         });
 
-        // updateLocationText runs later and sets the header's visibility again, so this hide holds
-        // only until then.
-        if (genreModel != null && !TextUtils.isEmpty(genreModel.getCommunityTypeId())) {
-            hideHeader(genreModel.getCommunityTypeId());
-        }
-
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -195,6 +189,10 @@ public class CommunityGroupActivity extends PlayerViewsActivity {
         communities = UserSharedPref.getInstance().getSelectedCommunities();
         updateHeader();
         updateLocationText(communities);
+        // Runs after updateLocationText, which sets the header's visibility, so this hide holds.
+        if (genreModel != null && !TextUtils.isEmpty(genreModel.getCommunityTypeId())) {
+            hideHeader(genreModel.getCommunityTypeId());
+        }
 
         setRecyclerView();
         setupAdapter();
@@ -299,7 +297,7 @@ public class CommunityGroupActivity extends PlayerViewsActivity {
             endColor = R.color.entertainment_end_color;
         } else if (genreModel != null && !TextUtils.isEmpty(genreModel.getName()) && genreModel.getName().equalsIgnoreCase("business")) {
             // keeps the default colors
-        } else if (genreModel != null && !TextUtils.isEmpty(genreModel.getName()) && genreModel.getName().contains("tech")) {
+        } else if (genreModel != null && !TextUtils.isEmpty(genreModel.getName()) && genreModel.getName().toLowerCase(Locale.ENGLISH).contains("tech")) {
             startColor = R.color.techauto_start_color;
             endColor = R.color.techauto_end_color;
         } else if (genreModel != null && !TextUtils.isEmpty(genreModel.getName()) && genreModel.getName().equalsIgnoreCase("sports")) {
