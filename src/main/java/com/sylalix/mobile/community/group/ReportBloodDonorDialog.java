@@ -87,7 +87,9 @@ public class ReportBloodDonorDialog extends DialogFragment implements View.OnCli
 									showSuccesMessage();
 									dismiss();
 								} else {
-									Toast.makeText(getActivity(), "Failed to post", Toast.LENGTH_SHORT).show();
+									if (getActivity() != null) {
+										Toast.makeText(getActivity(), "Failed to post", Toast.LENGTH_SHORT).show();
+									}
                                     dismiss();
 								}
 							}
@@ -101,7 +103,9 @@ public class ReportBloodDonorDialog extends DialogFragment implements View.OnCli
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				Toast.makeText(getActivity(), "Failed to post", Toast.LENGTH_SHORT).show();
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), "Failed to post", Toast.LENGTH_SHORT).show();
+				}
 				dismiss();
 			}
 
