@@ -99,10 +99,13 @@ public class AllLocationsExpandableAdapter extends BaseExpandableListAdapter {
                     : "");
             String countryName = Utils.getLocationSubTitleText(activity, item.getCommunityTypeId(),"0" ,0);
             // The subtitle is made visible only when the lookup returns non-empty text. Otherwise
-            // its visibility is left untouched.
+            // it is cleared and hidden.
             if(!TextUtils.isEmpty(countryName)){
                 subTitle.setText(countryName);
                 subTitle.setVisibility(View.VISIBLE);
+            } else {
+                subTitle.setText("");
+                subTitle.setVisibility(View.GONE);
             }
         }
     }
