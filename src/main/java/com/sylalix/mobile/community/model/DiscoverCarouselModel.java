@@ -57,7 +57,7 @@ public class DiscoverCarouselModel implements Parcelable {
     private String eventKey;
 
     /**
-     * Reads the ten strings in exactly the order writeToParcel writes them. Changing either order
+     * Reads the eleven strings in exactly the order writeToParcel writes them. Changing either order
      * alone shifts every later value into the wrong field.
      */
     protected DiscoverCarouselModel(Parcel in) {
@@ -71,6 +71,7 @@ public class DiscoverCarouselModel implements Parcelable {
         webUrl = in.readString();
         activity = in.readString();
         activityParams = in.readString();
+        eventKey = in.readString();
     }
 
     public static final Creator<DiscoverCarouselModel> CREATOR = new Creator<DiscoverCarouselModel>() {
@@ -205,7 +206,7 @@ public class DiscoverCarouselModel implements Parcelable {
     }
 
     /**
-     * Writes ten strings, one per field, in the order the Parcel constructor reads them. A new
+     * Writes eleven strings, one per field, in the order the Parcel constructor reads them. A new
      * field must go at the same position in both. Null strings are allowed and read back as null.
      */
     @Override
@@ -220,6 +221,7 @@ public class DiscoverCarouselModel implements Parcelable {
         parcel.writeString(webUrl);
         parcel.writeString(activity);
         parcel.writeString(activityParams);
+        parcel.writeString(eventKey);
     }
 
 }
