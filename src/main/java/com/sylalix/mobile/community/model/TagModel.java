@@ -46,7 +46,7 @@ public class TagModel implements Parcelable {
      */
     @Override
     public boolean equals(Object o) {
-        return o instanceof TagModel && id != null && id.equals(((TagModel) o).id);
+        return o == this || (o instanceof TagModel && id != null && id.equals(((TagModel) o).id));
     }
 
     @Override
