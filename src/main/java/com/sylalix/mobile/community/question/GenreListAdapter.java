@@ -50,10 +50,11 @@ public class GenreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (!CollectionUtils.isEmpty(genreListResponseItemsList) && position < genreListResponseItemsList.size()) {
             final GenreObject genreObject = genreListResponseItemsList.get(position);
             if (genreObject != null) {
-                // An empty name leaves the title untouched, so a recycled holder can show another
-                // genre's title.
+                // An empty name clears the title.
                 if (!TextUtils.isEmpty(genreObject.getName())) {
                     viewHolder.titleView.setText(Util.initCap(genreObject.getName().trim()));
+                } else {
+                    viewHolder.titleView.setText("");
                 }
                 if (TextUtils.isEmpty(genreObject.getImageUrl())) {
                     viewHolder.labelTextView.setBackground(activity.getDrawable(colorCycle.getColor()));
