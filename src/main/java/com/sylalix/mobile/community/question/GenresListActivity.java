@@ -171,18 +171,23 @@ public class GenresListActivity extends BaseAppCompatActivity implements Prefere
         }
         List<GenreObject> usersGenres = new ArrayList<>();
         for (GenreObject genreObject : response1.getItems()) {
-            // Unlike the cached path, a non-member with a null genreList gets no genres here.
+            // As in the cached path, a non-member with a null genreList gets all genres here.
             if (Util.amIPremiumMember() || Util.isCustomerOrgORCustomerRedirectOrg()) {
                 usersGenres.add(genreObject);
             } else if (genreList != null) {
                 if (genreList.contains(genreObject.getId())) {
                     usersGenres.add(genreObject);
                 }
+            } else {
+                usersGenres.add(genreObject);
             }
         }
-        // When nothing matches, no adapter is set and the no-data text stays hidden.
+        // When nothing matches, no adapter is set and the no-data text is shown.
         if (usersGenres.size() > 0) {
             setAdapter(usersGenres);
+        } else {
+            noPostsData.setVisibility(View.VISIBLE);
+            noPostsData.setText(R.string.no_data_found);
         }
     }
 
