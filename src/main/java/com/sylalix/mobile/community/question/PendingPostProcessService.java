@@ -74,6 +74,10 @@ public class PendingPostProcessService extends IntentService implements Response
     private CommunityPost post;
     public static final boolean FIXED_LENGTH_STREAMING_MODE = true;
 
+    public PendingPostProcessService() {
+        super(TAG);
+    }
+
     public PendingPostProcessService(String name) {
         super(name);
     }
@@ -269,6 +273,8 @@ public class PendingPostProcessService extends IntentService implements Response
                 deleteFile(i.toString());
             i.delete();
         }
+        if (f.isDirectory())
+            f.delete();
         return true;
     }
 
@@ -371,6 +377,7 @@ public class PendingPostProcessService extends IntentService implements Response
 
     public void uploadVideo(CommunityPost post){
 
+        videoFilePath = null;
         try {
             // && binds tighter than ||, so a trim is attempted when both link and trim path are
             // set, or when either position is non-zero. For example, an empty trim path with
