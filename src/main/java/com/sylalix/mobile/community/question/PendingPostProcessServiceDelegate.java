@@ -96,7 +96,7 @@ public class PendingPostProcessServiceDelegate extends PVServiceDelegate impleme
      */
     private void doWork(@Nullable Intent intent, AsyncServiceWorkMerger merger) {
         this.merger = merger;
-        Bundle bundle = intent.getExtras();
+        Bundle bundle = intent != null ? intent.getExtras() : null;
         if (bundle != null) {
             post = bundle.getParcelable("post.object");
             trimFilePath = bundle.getString("file.path");
@@ -198,11 +198,12 @@ public class PendingPostProcessServiceDelegate extends PVServiceDelegate impleme
                 List<VolleyMultipartRequest.DataPart> list = new ArrayList<>();
                 try {
                     // The random 5-character prefix keeps upload names distinct. If reading the
-                    // file throws, "files" is still sent with an empty list.
+                    // file throws, the request fails and nothing is sent.
                     String filename = Utils.getRandomString(5) +"PublicVibeAudioRecording.mp3";
                     list.add(new VolleyMultipartRequest.DataPart(filename, Util.convert(post.getLink()), "audio/mp3"));
                 } catch (IOException exception) {
                     ThrowableX.printStackTraceIfDebug(exception);
+                    throw new RuntimeException(exception);
                 }
                 params.put("files", list);
                 return params;
@@ -355,6 +356,7 @@ public class PendingPostProcessServiceDelegate extends PVServiceDelegate impleme
     }
 
     public void uploadVideo(com.sylalix.mobile.community.model.CommunityPost post) {
+        videoFilePath = null;
         try {
             // Trims when both the link and a trim output path are set, or when either trim bound
             // is non-zero. If trimming throws or returns no URI, the original link is uploaded.
