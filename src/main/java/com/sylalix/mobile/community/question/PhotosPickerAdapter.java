@@ -146,6 +146,8 @@ public class PhotosPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // For the "locad" post type, images cannot be removed from the grid.
                     if ("locad".equals(postType)) {
                         closeButtonView.setVisibility(View.GONE);
+                    } else {
+                        closeButtonView.setVisibility(View.VISIBLE);
                     }
                     // Remote URLs load through ImageLoader and local URIs through Glide. A uri
                     // whose text contains ".jpg" is passed to Glide as it is; other uris are first
@@ -169,25 +171,23 @@ public class PhotosPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // The preview list is rebuilt from the current list at tap time and
                             // holds only type "1" items.
                             ArrayList<PostImage> previewList = new ArrayList<>();
-                            boolean isVideo = false;
                             if (!CollectionUtils.isEmpty(postImages)) {
                                 for (PostImage postImage : postImages) {
                                     if (postImage != null && postImage.getType().equals("1")) {
                                         previewList.add(postImage);
                                     }
-                                    if (postImage != null && postImage.getType().equals("2")) {
-                                        isVideo = true;
-                                    }
                                 }
                             }
 
                             // the preview list holds images only, so skip the video's slot
-                            int previewPosition = position;
-                            // The shift applies whenever any video is in the list. For example,
-                            // with one video and this image at position 2, the preview opens at
+                            int previewPosition = 0;
+                            // The index counts only the images placed before this one. For example,
+                            // with one video before this image at position 2, the preview opens at
                             // index 1.
-                            if (isVideo) {
-                                previewPosition = position - 1;
+                            for (int i = 0; i < position && i < postImages.size(); i++) {
+                                if (postImages.get(i) != null && "1".equals(postImages.get(i).getType())) {
+                                    previewPosition++;
+                                }
                             }
                             Intent intent = new Intent(activity, PhotosFullscreenActivity.class);
                             Bundle previewbundle = new Bundle();
