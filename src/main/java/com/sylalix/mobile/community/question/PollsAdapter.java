@@ -62,9 +62,9 @@ public class PollsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         Object poll = !CollectionUtils.isEmpty(pollsList) && pollsList.get(position) != null ? pollsList.get(position) : null;
         PollItem pollObject = poll != null ? (PollItem) poll : null;
         String type = pollObject != null ? pollObject.getType() : null;
-        // Every item reaching here must have a non-null type. Type "1" binds an option row, and
-        // any other type is cast to the add row holder.
-        if (type.equals("1")) {
+        // Every item reaching here must have a non-null type. Types "1" and "2" bind an option row,
+        // and any other type is cast to the add row holder.
+        if (type.equals("1") || type.equals("2")) {
             ((PollViewHolder) holder).bind(pollObject, activity, type, mCallback, position, pollsList.size());
         } else {
             ((PollAddViewHolder) holder).bind(activity, type, mCallback, position, pollsList);
@@ -120,9 +120,11 @@ public class PollsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             index++;
             if ("1".equalsIgnoreCase(type)) {
                 pollViewOne.setHint(activity.getResources().getString(R.string.poll_option_one) + " " + index);
-                // Text is only set when non-empty.
+                // Non-empty text is shown; otherwise the field is cleared.
                 if (pollObject != null && !TextUtils.isEmpty(pollObject.getText())) {
                     pollViewOne.setText(pollObject.getText());
+                } else {
+                    pollViewOne.setText("");
                 }
                 // The first two options, at positions 0 and 1, have no close button, so a poll
                 // always keeps at least two options.
