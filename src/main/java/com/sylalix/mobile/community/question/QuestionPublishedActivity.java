@@ -299,7 +299,7 @@ public class QuestionPublishedActivity extends BaseActivity {
                         else {
                             NewsShareOthers newsShareOthers = new NewsShareOthers(QuestionPublishedActivity.this, type);
                             String msg1 = title;
-                            newsShareOthers.execute( msg1, link, imageUrl, postId, PVLink, String.valueOf(post.getStatus()));
+                            newsShareOthers.execute( msg1, link, imageUrl, postId, PVLink, String.valueOf(post != null ? post.getStatus() : -1));
                         }
                         Util.sendShareEvent(post, PAGE_NAME, getPageName());
 
