@@ -158,6 +158,8 @@ public class ReporterLocationsAdapter extends BaseExpandableListAdapter {
     private void setChildData(ChildViewHolder holder, View convertView, final CommunityLabelInfo communityLabelInfo) {
         if(!TextUtils.isEmpty(communityLabelInfo.getName())) {
             holder.nameTxt.setText(communityLabelInfo.getName());
+        } else {
+            holder.nameTxt.setText("");
         }
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -211,6 +213,8 @@ public class ReporterLocationsAdapter extends BaseExpandableListAdapter {
             if(groupLabelInfo.getGroupCommunityLabelInfo() != null &&
                     !TextUtils.isEmpty(groupLabelInfo.getGroupCommunityLabelInfo().getName())) {
                 headerList.setText(groupLabelInfo.getGroupCommunityLabelInfo().getName());
+            } else {
+                headerList.setText("");
             }
             // The arrow is hidden for groups with no children, since they cannot expand.
             if(groupLabelInfo.getChildCommunityLabelInfoList() != null &&
