@@ -1,6 +1,7 @@
 package com.sylalix.mobile.community.question;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -49,9 +50,11 @@ public class TagsAdapter extends RecyclerView.Adapter {
     private static class TagViewHolder extends RecyclerView.ViewHolder {
         public TextView issueText;
         public LinearLayout cardView;
+        private ColorStateList defaultTextColors;
         public TagViewHolder(View itemView) {
             super(itemView);
             issueText = itemView.findViewById(R.id.issueText);
+            defaultTextColors = issueText.getTextColors();
             cardView = itemView.findViewById(R.id.issue_card);
         }
     }
@@ -143,6 +146,7 @@ public class TagsAdapter extends RecyclerView.Adapter {
                 holder.issueText.setTextColor(context.getResources().getColor(R.color.green_color));
             } else {
                 holder.cardView.setBackgroundResource(R.drawable.tag_issue);
+                holder.issueText.setTextColor(holder.defaultTextColors);
             }
         }
 
