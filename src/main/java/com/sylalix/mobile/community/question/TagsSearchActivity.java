@@ -298,6 +298,7 @@ public class TagsSearchActivity extends BaseAppCompatActivity implements Respons
    @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // Drops the tag views added by setAdapter.
         if(tagsRecyclerView != null) {
             tagsRecyclerView.removeAllViews();
@@ -413,7 +414,7 @@ public class TagsSearchActivity extends BaseAppCompatActivity implements Respons
         String locale = Util.getLocalizationString();
         Locale newLocale = new Locale(locale);
         Locale.setDefault(newLocale);
-        Configuration config = AppContext.getInstance().getResources().getConfiguration();
+        Configuration config = new Configuration(AppContext.getInstance().getResources().getConfiguration());
         config.setLocale(newLocale);
         applyOverrideConfiguration(config);
         super.attachBaseContext(newBase);
