@@ -47,6 +47,8 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (genreObject != null) {
             if (!TextUtils.isEmpty(genreObject.getName())) {
                 holder.titleView.setText(Util.initCap(genreObject.getName().trim()));
+            } else {
+                holder.titleView.setText("");
             }
             // With no image URL the row shows a one-letter tile instead of the image. Its
             // background is taken from the adapter's single ColorCycleOne instance.
