@@ -61,7 +61,7 @@ public class TagsRecyclerViewAdapter extends RecyclerView.Adapter<TagsRecyclerVi
                 holder.textTagType.setText(context.getString(R.string.create_tag));
             } else {
                 holder.tagCardView.setCardBackgroundColor(Color.parseColor("#264285f4"));
-                holder.tagCardView.setBackgroundColor(Color.parseColor("#264285f4"));
+                holder.tagCardView.setCardElevation(holder.defaultCardElevation);
                 holder.hashTag.setTextColor(context.getResources().getColor(R.color.blue_color));
                 holder.textTagType.setText(context.getString(R.string.tag));
             }
@@ -95,12 +95,14 @@ public class TagsRecyclerViewAdapter extends RecyclerView.Adapter<TagsRecyclerVi
         TextView hashTag;
         CardView tagCardView;
         TextView textTagType;
+        float defaultCardElevation;
 
         TagViewHolder(View itemView) {
             super(itemView);
             textTagName = itemView.findViewById(R.id.textViewName);
             hashTag = itemView.findViewById(R.id.hash_tag);
             tagCardView = itemView.findViewById(R.id.tag_card_view);
+            defaultCardElevation = tagCardView.getCardElevation();
             textTagType = itemView.findViewById(R.id.text_tag_type);
         }
     }
