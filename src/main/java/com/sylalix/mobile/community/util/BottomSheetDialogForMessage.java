@@ -30,7 +30,8 @@ import timber.log.Timber;
 
 /**
  * Bottom sheet offering one action, block or unblock, for a single member. The context given to
- * the constructor is used both to inflate the layout and to show toasts.
+ * the constructor, or the dialog's own when none was given, is used both to inflate the layout
+ * and to show toasts.
  */
 public class BottomSheetDialogForMessage extends BottomSheetDialogFragment{
 
@@ -56,6 +57,8 @@ public class BottomSheetDialogForMessage extends BottomSheetDialogFragment{
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
+        if (context == null)
+            context = dialog.getContext();
         final View view = View.inflate(context, R.layout.newscardsheetbottomlayout, null);
         dialog.setContentView(view);
 
