@@ -343,7 +343,7 @@ public class LabelCache {
         }
 
         String key = getAlternateFollowKey(labelInfo.getCommunityTypeId(), labelInfo.getId());
-        if (key != null) {
+        if (key != null && !"0".equals(key)) {
             FollowResponse response = new FollowResponse();
             response.setId(key);
             response.setCommunityTypeId(labelInfo.getCommunityTypeId());
