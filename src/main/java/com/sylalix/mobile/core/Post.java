@@ -440,7 +440,7 @@ public class Post implements SylaLixNewsEvent,Comparable {
         postBucketMode.setImageUrlSmall(post.imageUrlSmall);
         postBucketMode.setKeywords(post.keywords);
         postBucketMode.setLanguageId(post.languageId);
-        postBucketMode.setGenreId(post.genreId);
+        postBucketMode.setGenreId(genreId);
         postBucketMode.setLink(post.link);
         // postId must hold a decimal long. A null or any other text makes Long.valueOf throw
         // NumberFormatException, and then no bucket is returned.
