@@ -129,7 +129,7 @@ public class CricketTickerService extends IntentService implements CricketHandle
             if (TextUtils.isEmpty(latestCricketMatch.getStatus())) {
                 articleView.setTextViewText(R.id.matchstatus, "");
             } else {
-                if (latestCricketMatch.getStatus().equalsIgnoreCase("notsstarted")) {
+                if (latestCricketMatch.getStatus().equalsIgnoreCase("notstarted")) {
 
                     articleView.setTextViewText(R.id.matchstatus, getResources().getString(R.string.not_started));
                 } else {
@@ -410,7 +410,7 @@ public class CricketTickerService extends IntentService implements CricketHandle
      */
     public Bitmap getCroppedBitmap(Bitmap bitmap) {
         Bitmap output = Bitmap.createBitmap(bitmap.getWidth(),
-                bitmap.getHeight(), Bitmap.Config.RGB_565);
+                bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
 
         final Paint paint = new Paint();
