@@ -51,7 +51,7 @@ public class CurrentMatchesDB {
 
     public static void deleteUpcomingTable(SQLiteDatabase db) {
         deleteTable(db, "upcoming");
-        createDetailedTable(db);
+        createtable(db, "upcoming");
     }
 
     /**
@@ -163,9 +163,8 @@ public class CurrentMatchesDB {
     }
 
     /**
-     * All inserts share one transaction. If one throws, the loop stops, yet the transaction is
-     * still marked successful, so rows inserted before the failure are committed. A null array
-     * commits an empty transaction.
+     * All inserts share one transaction. If one throws, the loop stops and the transaction is
+     * rolled back, so no rows from this call are committed. A null array stores nothing.
      */
     public void storeUpcomingData(Upcoming[] upcoming) {
         try {
@@ -180,10 +179,11 @@ public class CurrentMatchesDB {
 
                 db.insert("upcoming", null, cv);
             }
+            db.setTransactionSuccessful();
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
 
-        db.setTransactionSuccessful();
         db.endTransaction();
     }
 
