@@ -83,7 +83,7 @@ public class LiveCricketCardAdapter extends PagerAdapter {
                     }
                 }
             }
-            txtIsLive.setBackgroundResource(card.getLive() ? R.drawable.cricket_live_bg : card.getStatus().toLowerCase().equals("notstarted") ? R.drawable.cricket_notstarted_bg : R.drawable.cricket_completed_bg);
+            txtIsLive.setBackgroundResource(card.getLive() ? R.drawable.cricket_live_bg : "notstarted".equalsIgnoreCase(card.getStatus()) ? R.drawable.cricket_notstarted_bg : R.drawable.cricket_completed_bg);
 
 
             final NewCircularImageView imagefirstteam = (NewCircularImageView) item.findViewById(R.id.imagefirstteam);
@@ -162,7 +162,7 @@ public class LiveCricketCardAdapter extends PagerAdapter {
             result = result == null || result.trim().toLowerCase().equals("null") ? "" : result;
             // A countdown runs only when there is no result text and the status is notstarted.
             // Otherwise the result text is shown directly.
-            if (result.isEmpty() && status.toLowerCase().equals("notstarted")) {
+            if (result.isEmpty() && "notstarted".equalsIgnoreCase(status)) {
 
                 // Stops this match's earlier countdown so rebinding does not leave it running
                 // alongside the new one.
@@ -203,6 +203,7 @@ public class LiveCricketCardAdapter extends PagerAdapter {
                 };
                 timer.start();
                 counterClassHashMap.put(card.getMatchId(), timer);
+                item.setTag(R.id.tv_card_result, timer);
             } else {
                 matchresult.setText("" + result);
             }
@@ -240,6 +241,10 @@ public class LiveCricketCardAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        Object pageTimer = ((View) object).getTag(R.id.tv_card_result);
+        if (pageTimer instanceof CounterClass) {
+            ((CounterClass) pageTimer).cancel();
+        }
         container.removeView((RelativeLayout) object);
         Utils.unbindDrawables((View) object);
     }
