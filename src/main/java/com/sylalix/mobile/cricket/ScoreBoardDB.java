@@ -119,7 +119,11 @@ public class ScoreBoardDB {
 
     public int getSize() {
         Cursor cr = db.query(SCORE_BOARD_TABLE, null, null, null, null, null, null);
-        return cr.getCount();
+        try {
+            return cr.getCount();
+        } finally {
+            cr.close();
+        }
     }
 
     public void storeScoreBoard(int matchId, Object detailMatch, String startTime) {
