@@ -129,7 +129,11 @@ public class SummaryCardDB {
     public int getSize() {
         // Counts rows in summary_graph only.
         Cursor cr = db.query("summary_graph", null, null, null, null, null, null);
-        return cr.getCount();
+        try {
+            return cr.getCount();
+        } finally {
+            cr.close();
+        }
     }
 
     public GraphInfo getSummaryGraphObject(String matchid) {
