@@ -70,7 +70,7 @@ public class ContestSuperParentP implements Parcelable {
         caption = in.readString();
         // Each element is rebuilt from the type tag writeList stored, so elements must be values
         // Parcel.writeValue can write. A null list comes back null.
-        contests = in.readArrayList(null);
+        contests = in.readArrayList(ContestParentP.class.getClassLoader());
     }
 
     @Override
