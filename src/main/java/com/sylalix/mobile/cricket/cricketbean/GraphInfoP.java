@@ -64,7 +64,7 @@ public class GraphInfoP implements Parcelable{
      */
     private GraphInfoP(Parcel in) {
         id = in.readString();
-        listteams = in.readArrayList(null);
+        listteams = in.readArrayList(TeamsP.class.getClassLoader());
 
     }
 
