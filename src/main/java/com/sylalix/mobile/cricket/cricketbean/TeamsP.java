@@ -71,7 +71,7 @@ public class TeamsP implements Parcelable {
       this.name = in.readString();
       this.alias = in.readString();
       // readArrayList returns a raw list, so the element type is not checked at this assignment.
-      this.listovers = in.readArrayList(null);
+      this.listovers = in.readArrayList(OversP.class.getClassLoader());
    }
 
    public static final Creator<TeamsP> CREATOR = new Creator<TeamsP>() {
