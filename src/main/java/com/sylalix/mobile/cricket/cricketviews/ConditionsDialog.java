@@ -116,7 +116,7 @@ public class ConditionsDialog extends DialogFragment implements View.OnClickList
 		childlayout.setLayoutParams(param);
 		childlayout.setOrientation(LinearLayout.VERTICAL);
 		// An empty list still adds an empty white container to the dialog.
-		if(getcondtions.size()!=0){
+		if(getcondtions!=null && getcondtions.size()!=0){
 	
 		for(int i=0;i<getcondtions.size();i++){
 		
