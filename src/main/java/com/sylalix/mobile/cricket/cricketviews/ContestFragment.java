@@ -60,7 +60,7 @@ public class ContestFragment extends CricketScoreBaseFragment implements DetailR
     Date startdate = null;
 
     /**
-     * Creates one shared fragment on first use and returns that same object on every later call.
+     * Creates one shared fragment on first use and returns that same object until it is destroyed.
      */
     public static ContestFragment getInstance() {
         if (instance == null) {
@@ -107,6 +107,14 @@ public class ContestFragment extends CricketScoreBaseFragment implements DetailR
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
@@ -137,6 +145,10 @@ public class ContestFragment extends CricketScoreBaseFragment implements DetailR
     public void onErrorResponse(VolleyError error) {
         try {
             hideProgress();
+            lineardata.setVisibility(View.GONE);
+            scroolcontest.setBackgroundColor(getResources().getColor(R.color.white));
+            txtnodata.setVisibility(View.VISIBLE);
+            appcontext.setRegularFont(txtnodata, "1");
         } catch (Exception e) {
         }
     }
@@ -209,7 +221,7 @@ public class ContestFragment extends CricketScoreBaseFragment implements DetailR
             txttitlematch.setGravity(Gravity.CENTER);
             txttitlematch.setBackgroundColor(getResources().getColor(R.color.black));
             txttitlematch.setTextColor(getResources().getColor(R.color.white));
-            txttitlematch.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.font_match_title));
+            txttitlematch.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_match_title));
             txttitlematch.setText(contestList.getContests().get(i).getName());
             appcontext.setRegularFont(txttitlematch, "1");
             paramttitlematch.gravity = Gravity.CENTER;
@@ -295,7 +307,7 @@ public class ContestFragment extends CricketScoreBaseFragment implements DetailR
                 paramprizeword.addRule(RelativeLayout.RIGHT_OF, imgview.getId());
                 contestword.setLayoutParams(paramprizeword);
                 contestword.setGravity(Gravity.CENTER_HORIZONTAL);
-                contestword.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.font_xxxxsmall));
+                contestword.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_xxxxsmall));
                 contestword.setTextColor(getResources().getColor(R.color.l6));
                 appcontext.setExtraBoldFont(contestword, "1");
 
@@ -325,7 +337,7 @@ public class ContestFragment extends CricketScoreBaseFragment implements DetailR
                 rlparams.addRule(RelativeLayout.BELOW, contestword.getId());
                 textcontestmatchtimer.setLayoutParams(rlparams);
                 textcontestmatchtimer.setGravity(Gravity.CENTER_HORIZONTAL);
-                textcontestmatchtimer.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.font_xxxsmall_question));
+                textcontestmatchtimer.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_xxxsmall_question));
 
                 String valueofclosedtime = arrayContest.get(i).getContests().get(j).getPromoEndTs();
                 String valueofopentime = arrayContest.get(i).getContests().get(j).getPromoStartTs();
@@ -404,7 +416,7 @@ public class ContestFragment extends CricketScoreBaseFragment implements DetailR
                                     @Override
                                     public void onFinish() {
                                         try {
-                                            if (flag_status == "false") {
+                                            if (flag_status.equalsIgnoreCase("true")) {
                                                 textcontestmatchtimer.setText(R.string.closed);
                                             }
                                             textcontestmatchtimer.setTextColor(getResources().getColor(R.color.l6));
@@ -461,14 +473,14 @@ public class ContestFragment extends CricketScoreBaseFragment implements DetailR
                 textviewtamonut.setLayoutParams(paramtviewamount);
                 textviewtamonut.setText(arraycontestC.get(j).getName());
                 appcontext.setSemiBoldFont(textviewtamonut, "1");
-                textviewtamonut.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (int) getResources().getDimension(R.dimen.font_xxxxsmall));
+                textviewtamonut.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) getResources().getDimension(R.dimen.font_xxxxsmall));
                 linearentercontest.addView(textviewtamonut);
 
                 TextView textviewdata = new TextView(getActivity());
                 textviewdata.setId(j + 20);
                 textviewdata.setTextColor(getResources().getColor(R.color.l6));
                 textviewdata.setPadding(0, 0, 0, (int) getResources().getDimension(R.dimen.contest_list_item_margin_top_height));
-                textviewdata.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (int) getResources().getDimension(R.dimen.font_xxxsmall_question));
+                textviewdata.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) getResources().getDimension(R.dimen.font_xxxsmall_question));
                 RelativeLayout.LayoutParams paramtviewdata = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 paramtviewdata.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 paramtviewdata.addRule(RelativeLayout.BELOW, textviewtamonut.getId());
