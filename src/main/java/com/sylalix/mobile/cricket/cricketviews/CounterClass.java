@@ -40,7 +40,7 @@ public abstract class CounterClass {
     /**
      * Cancel the countdown.
      */
-    public final void cancel() {
+    public synchronized final void cancel() {
         // Cancelling from inside onTick also stops the chain, because the handler checks
         // mCancelled before posting the next message.
         mHandler.removeMessages(MSG);
@@ -87,6 +87,7 @@ public abstract class CounterClass {
         public void handleMessage(Message msg) {
 
             synchronized (CounterClass.this) {
+                if (mCancelled) return;
                 final long millisLeft = mStopTimeInFuture - SystemClock.elapsedRealtime();
 
                 if (millisLeft <= 0) {
