@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -170,12 +171,14 @@ public class CricketNewsHeaderView extends LinearLayout implements ResponseHandl
                             // The server copy is stored together with startTime before drawing, so
                             // the offline path can redraw it later.
                             summarycardgraphdb.storeSummaryGraphData(matchId, overses,startTime);
+                            Etag = summarycardgraphp_server.getEtag();
+                            addDataToView(summarycardgraphp_server);
+                        } else {
+                            Log.w("CricketNewsHeaderView", "Overs data could not be converted for match " + matchId);
                         }
-                        Etag = summarycardgraphp_server.getEtag();
-                        addDataToView(summarycardgraphp_server);
                     }
                 } catch (Exception e) {
-
+                    Log.e("CricketNewsHeaderView", "Could not draw the overs chart for match " + matchId, e);
                 }
             }
             break;
@@ -474,7 +477,7 @@ public class CricketNewsHeaderView extends LinearLayout implements ResponseHandl
         }
         // T20: the X axis runs to 20 overs with about one label per two overs, and at least 2
         // labels. For example, 14 overs gives 7 labels.
-        if (format.equalsIgnoreCase("T20")) {
+        if ("T20".equalsIgnoreCase(format)) {
             multiRenderer.setXAxisMax(20);
             if (overs1.size() < 2) {
                 multiRenderer.setXLabels(2);
@@ -484,12 +487,12 @@ public class CricketNewsHeaderView extends LinearLayout implements ResponseHandl
         }
         // ODI: the X axis runs to 50 overs with one label per four overs. For example, 40 overs
         // gives 10 labels.
-        if (format.equalsIgnoreCase("ODI")) {
+        if ("ODI".equalsIgnoreCase(format)) {
             multiRenderer.setXAxisMax(50);
             multiRenderer.setXLabels(overs1.size() / 4);
         }
         // Test: the X axis runs to 250 overs with 10 labels.
-        if (format.equalsIgnoreCase("Test")) {
+        if ("Test".equalsIgnoreCase(format)) {
 
             if (overs1.size() > overs2.size()) {
                 multiRenderer.setYAxisMax(Integer.parseInt(overs1.get(index).getTotalRuns()) + 50);
@@ -608,15 +611,15 @@ public class CricketNewsHeaderView extends LinearLayout implements ResponseHandl
             for (int j = 0; j < overs1.size(); j++) {
 
                 if (overs1.get(j).getWickets().equalsIgnoreCase("2")) {
-                    WicketsSeriesI.addAnnotation("2W", Double.valueOf(overs1.get(j).getOverNum()), Double.valueOf(overs1.get(j).getTotalRuns()) + 7);
+                    WicketsSeriesI.addAnnotation("2W", j, Double.valueOf(overs1.get(j).getTotalRuns()) + 7);
                 } else if (overs1.get(j).getWickets().equalsIgnoreCase("3")) {
-                    WicketsSeriesI.addAnnotation("3W", Double.valueOf(overs1.get(j).getOverNum()), Double.valueOf(overs1.get(j).getTotalRuns()) + 7);
+                    WicketsSeriesI.addAnnotation("3W", j, Double.valueOf(overs1.get(j).getTotalRuns()) + 7);
                 } else if (overs1.get(j).getWickets().equalsIgnoreCase("4")) {
-                    WicketsSeriesI.addAnnotation("4W", Double.valueOf(overs1.get(j).getOverNum()), Double.valueOf(overs1.get(j).getTotalRuns()) + 7);
+                    WicketsSeriesI.addAnnotation("4W", j, Double.valueOf(overs1.get(j).getTotalRuns()) + 7);
                 } else if (overs1.get(j).getWickets().equalsIgnoreCase("5")) {
-                    WicketsSeriesI.addAnnotation("5W", Double.valueOf(overs1.get(j).getOverNum()), Double.valueOf(overs1.get(j).getTotalRuns()) + 7);
+                    WicketsSeriesI.addAnnotation("5W", j, Double.valueOf(overs1.get(j).getTotalRuns()) + 7);
                 } else if (overs1.get(j).getWickets().equalsIgnoreCase("6")) {
-                    WicketsSeriesI.addAnnotation("6W", Double.valueOf(overs1.get(j).getOverNum()), Double.valueOf(overs1.get(j).getTotalRuns()) + 7);
+                    WicketsSeriesI.addAnnotation("6W", j, Double.valueOf(overs1.get(j).getTotalRuns()) + 7);
                 }
 
             }
@@ -625,23 +628,23 @@ public class CricketNewsHeaderView extends LinearLayout implements ResponseHandl
         if (overs2.size() != 0) {
             for (int j = 0; j < overs2.size(); j++) {
                 if (overs2.get(j).getWickets().equalsIgnoreCase("2")) {
-                    WicketsSeriesII.addAnnotation("2W", Double.valueOf(overs2.get(j).getOverNum()),
+                    WicketsSeriesII.addAnnotation("2W", j,
 
                             Double.valueOf(overs2.get(j).getTotalRuns()) - 7);
                 } else if (overs2.get(j).getWickets().equalsIgnoreCase("3")) {
-                    WicketsSeriesII.addAnnotation("3W", Double.valueOf(overs2.get(j).getOverNum()),
+                    WicketsSeriesII.addAnnotation("3W", j,
 
                             Double.valueOf(overs2.get(j).getTotalRuns()) - 7);
                 } else if (overs2.get(j).getWickets().equalsIgnoreCase("4")) {
-                    WicketsSeriesII.addAnnotation("4W", Double.valueOf(overs2.get(j).getOverNum()),
+                    WicketsSeriesII.addAnnotation("4W", j,
 
                             Double.valueOf(overs2.get(j).getTotalRuns()) - 7);
                 } else if (overs2.get(j).getWickets().equalsIgnoreCase("5")) {
-                    WicketsSeriesII.addAnnotation("5W", Double.valueOf(overs2.get(j).getOverNum()),
+                    WicketsSeriesII.addAnnotation("5W", j,
 
                             Double.valueOf(overs2.get(j).getTotalRuns()) - 7);
                 } else if (overs2.get(j).getWickets().equalsIgnoreCase("6")) {
-                    WicketsSeriesII.addAnnotation("6W", Double.valueOf(overs2.get(j).getOverNum()),
+                    WicketsSeriesII.addAnnotation("6W", j,
 
                             Double.valueOf(overs2.get(j).getTotalRuns()) - 7);
                 }
