@@ -2,6 +2,7 @@ package com.sylalix.mobile.cricket.cricketviews;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -124,7 +125,7 @@ public class ExpandableListAdapter1 extends BaseExpandableListAdapter {
 
                 // A BatsManP whose name is exactly "Batsmen" is the batting section's heading row,
                 // not a player.
-                if (whote.getName().equals("Batsmen")) {
+                if ("Batsmen".equals(whote.getName())) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // The heading row gets 2px above and below. Player rows get only 2px below,
                     // set on fowho.
@@ -212,12 +213,11 @@ public class ExpandableListAdapter1 extends BaseExpandableListAdapter {
                         howout = "0";
                     }
 
-                    // Empty stat strings are shown as "0". Each getter is dereferenced, so a null
-                    // here throws and is swallowed by the catch above.
-                    runs.setText(run.isEmpty() ? "0" : run);
-                    balls.setText(ball.isEmpty() ? "0" : ball);
-                    fours.setText(four.isEmpty() ? "0" : four);
-                    six.setText(six1.isEmpty() ? "0" : six1);
+                    // Empty or missing stat strings are shown as "0".
+                    runs.setText(TextUtils.isEmpty(run) ? "0" : run);
+                    balls.setText(TextUtils.isEmpty(ball) ? "0" : ball);
+                    fours.setText(TextUtils.isEmpty(four) ? "0" : four);
+                    six.setText(TextUtils.isEmpty(six1) ? "0" : six1);
                     sr.setText("" + whote.getStrikerate());
 
 
@@ -249,7 +249,7 @@ public class ExpandableListAdapter1 extends BaseExpandableListAdapter {
                 }
                 // A BowlerP whose name is exactly "Bowlers" is the bowling section's heading row.
                 // 1 selects the bowling column headings.
-                if (batwhote.getName().equals("Bowlers")) {
+                if ("Bowlers".equals(batwhote.getName())) {
                     setColorsPaddingSizes(1);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params.setMargins(0, 0, 0, 2);
@@ -298,10 +298,10 @@ public class ExpandableListAdapter1 extends BaseExpandableListAdapter {
                     // The columns line up with the bowling heading: runs view shows overs, balls
                     // view shows maidens, fours view shows runs, six view shows wickets, and sr
                     // shows economy.
-                    runs.setText(over.isEmpty() ? "0" : over);
-                    balls.setText(maidnover.isEmpty() ? "0" : maidnover);
-                    fours.setText(howout.isEmpty() ? "0" : howout);
-                    six.setText(wickets.isEmpty() ? "0" : wickets);
+                    runs.setText(TextUtils.isEmpty(over) ? "0" : over);
+                    balls.setText(TextUtils.isEmpty(maidnover) ? "0" : maidnover);
+                    fours.setText(TextUtils.isEmpty(howout) ? "0" : howout);
+                    six.setText(TextUtils.isEmpty(wickets) ? "0" : wickets);
 
                     sr.setText("" + batwhote.getEconomy());
 
@@ -333,14 +333,14 @@ public class ExpandableListAdapter1 extends BaseExpandableListAdapter {
                 runsf = fallofwickets.getRuns();
                 // Empty runs and wicket numbers show as "0" and empty overs as "0.0". For example,
                 // runs "120", wicket number "3" and overs "18.2" render as "120/3" and "18.2
-                // overs". The getters are dereferenced, so null values throw here.
-                runsv = runsf.isEmpty() ? "0" : runsf;
+                // overs". Null values are treated as empty.
+                runsv = TextUtils.isEmpty(runsf) ? "0" : runsf;
 
                 wicketnum = fallofwickets.getWicketNum();
-                wicketnumv = !wicketnum.isEmpty() ? wicketnum : "0";
+                wicketnumv = !TextUtils.isEmpty(wicketnum) ? wicketnum : "0";
 
                 overs = fallofwickets.getOvers();
-                oversv = overs.isEmpty() ? "0.0" : overs;
+                oversv = TextUtils.isEmpty(overs) ? "0.0" : overs;
 
                 // For completed matches this colours the strip before the header/detail split.
                 // Both branches below then set their own colours again.
@@ -359,7 +359,7 @@ public class ExpandableListAdapter1 extends BaseExpandableListAdapter {
                 // A FallofWicketsP whose player is exactly "Fall of wickets" is the section
                 // heading. The heading shows only the header strip, and every other entry shows
                 // only the detail line.
-                if (player.equals("Fall of wickets")) {
+                if ("Fall of wickets".equals(player)) {
                     // header row of the fall of wickets section
                     fowil.setVisibility(View.GONE);
                     if (status.equals("completed")) {
@@ -512,6 +512,7 @@ public class ExpandableListAdapter1 extends BaseExpandableListAdapter {
         // An expanded group shows the up arrow and hides its divider only when the innings has at
         // least one batsman, bowler or fall-of-wicket entry. An expanded empty innings keeps the
         // down arrow.
+        grpview.setVisibility(View.VISIBLE);
         if (isExpanded) {
             if (CountrySharedPreference.getInstance().getNightMode() == 0) {
                 // getScoreCard() and its three lists are dereferenced without checks, and this
