@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -60,7 +61,7 @@ public class HideLivescoresDialog extends Dialog implements DetailResponse.Handl
           linearparent = (LinearLayout) findViewById(R.id.linearratedlg_ll);
           txtheader = (TextView) findViewById(R.id.rate_txt_header_ll);
           txtheader.setText(responce.getTitle());
-          txtheader.setTextSize(getContext().getResources().getDimension(R.dimen.rate_us_txt_header));
+          txtheader.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.rate_us_txt_header));
           // appContext must be set before addDynamicView, which uses it for fonts.
           appContext=AppContext.getInstance();
           appContext.setExtraBoldFont(txtheader);
@@ -90,7 +91,7 @@ public class HideLivescoresDialog extends Dialog implements DetailResponse.Handl
 		Whatyouthink.setGravity(Gravity.CENTER);
 		Whatyouthink.setPadding((int) context.getResources().getDimension(R.dimen.tendp), (int) context.getResources().getDimension(R.dimen.tendp), (int) context.getResources().getDimension(R.dimen.tendp), (int) context.getResources().getDimension(R.dimen.twelve));
 		Whatyouthink.setText(responce.getDescription());
-		Whatyouthink.setTextSize(context.getResources().getDimension(R.dimen.rate_us_txt_deatil));
+		Whatyouthink.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.rate_us_txt_deatil));
 		appContext.setRegularFont(Whatyouthink);
 		linearlayout.addView(Whatyouthink);
 
@@ -118,7 +119,7 @@ public class HideLivescoresDialog extends Dialog implements DetailResponse.Handl
 			LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			txtLikeIt.setLayoutParams(params3);
 			txtLikeIt.setText(responce.getRateUsChildModelArrayList().get(i).getName());
-			txtLikeIt.setTextSize(context.getResources().getDimension(R.dimen.rate_us_txt_deatil_buttons));
+			txtLikeIt.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.rate_us_txt_deatil_buttons));
 			txtLikeIt.setGravity(Gravity.CENTER);
 			txtLikeIt.setPadding((int) context.getResources().getDimension(R.dimen.tendp), (int) context.getResources().getDimension(R.dimen.tendp), (int) context.getResources().getDimension(R.dimen.tendp), (int) context.getResources().getDimension(R.dimen.tendp));
 			appContext.setRegularFont(txtLikeIt);
