@@ -112,9 +112,11 @@ public class LiveFragement extends CricketScoreBaseFragment implements CricketMa
                 updateView(response.getMatches());
                 if (response.isServiceStatus()) {
                     CricketMatchOverviewHandler augmentedCricketHandler = CricketMatchOverviewHandler.getInstance(getActivity());
-                    // Records whether this call started the service, so onDestroy stops only what
+                    // Records whether this fragment started the service, so onDestroy stops only what
                     // this fragment started.
-                    isServiceStartedByThisFragment = augmentedCricketHandler.start(PAGE_NAME);
+                    if (augmentedCricketHandler.start(PAGE_NAME)) {
+                        isServiceStartedByThisFragment = true;
+                    }
                     augmentedCricketHandler.addListener(this);
                 }
             }
@@ -124,10 +126,11 @@ public class LiveFragement extends CricketScoreBaseFragment implements CricketMa
     }
 
     private void updateView(List<HomeCricketCard> matches) {
-        // A null or empty list shows the no-matches text but leaves the adapter untouched.
+        // A null or empty list shows the no-matches text and clears the shown list.
         if (CollectionUtils.isEmpty(matches)) {
             noMatches.setText(R.string.no_live_matches);
             noMatches.setVisibility(View.VISIBLE);
+            updateAdapter(new ArrayList<HomeCricketCard>());
         } else {
             noMatches.setVisibility(View.GONE);
             updateAdapter(matches);
@@ -162,6 +165,9 @@ public class LiveFragement extends CricketScoreBaseFragment implements CricketMa
         View rootView = inflater.inflate(R.layout.listitem_live,null);
         listView = (ListView) rootView.findViewById(R.id.lv_live_cards);
         noMatches = (TextView) rootView.findViewById(R.id.noMatches);
+        if (liveCardAdapter != null) {
+            listView.setAdapter(liveCardAdapter);
+        }
         return  rootView;
     }
 
