@@ -74,7 +74,7 @@ public class LiveTabCricketCardAdapter extends ArrayAdapter {
             }
             // Live gives the live background, a status equal to "notstarted" in any case gives the
             // not-started one, and every other status gives the completed one.
-            tv_isLive.setBackgroundResource(item.getLive() ? R.drawable.cricket_live_bg : item.getStatus().toLowerCase().equals("notstarted") ? R.drawable.cricket_notstarted_bg : R.drawable.cricket_completed_bg);
+            tv_isLive.setBackgroundResource(item.getLive() ? R.drawable.cricket_live_bg : "notstarted".equalsIgnoreCase(item.getStatus()) ? R.drawable.cricket_notstarted_bg : R.drawable.cricket_completed_bg);
 
             AppContext.getInstance().setRegularFont(tv_isLive);
 
@@ -217,9 +217,8 @@ public class LiveTabCricketCardAdapter extends ArrayAdapter {
      * timer are skipped.
      */
     public void finishAll() {
-        for (HomeCricketCard t : this.list) {
-            if(counterClassHashMap.get(t.getMatchId())!=null)
-            counterClassHashMap.get(t.getMatchId()).onFinish();
+        for (CounterClass c : counterClassHashMap.values()) {
+            c.onFinish();
         }
     }
 
