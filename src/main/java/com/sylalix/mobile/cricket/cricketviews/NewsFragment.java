@@ -54,6 +54,7 @@ public class NewsFragment extends CricketScoreBaseFragment implements ResponseHa
     private MainFeedRecyclerViewAdapter mAdapter;
     private RecyclerView mRecyclerView;
     private Set<String> urls;
+    private String lastNextUrl;
     private String title;
     private String nextBatchId = "0";
     private String latestBatchId = "0";
@@ -198,6 +199,7 @@ public class NewsFragment extends CricketScoreBaseFragment implements ResponseHa
         countryIdPref = filterPreferences.getCountry();
         channelIdPref = filterPreferences.getChannel();
         languageIdPref = filterPreferences.getLanguage();
+        typeIdPref = filterPreferences.getType();
         genreIdPref = Integer.valueOf(genreid);
         long projectionId = Util.getProjectionIds(countryIdPref, genreIdPref,
                 channelIdPref, languageIdPref, typeIdPref);
@@ -381,6 +383,9 @@ public class NewsFragment extends CricketScoreBaseFragment implements ResponseHa
                 // Every finished request, whether it failed or succeeded, lowers the in-flight
                 // count, which is clamped at zero.
                 reqCount--;
+                if (reqType == 16 && urls != null) {
+                    urls.remove(lastNextUrl);
+                }
                 DismissProgressBar();
                 hideProgress();
                 if (reqCount < 0) {
@@ -556,14 +561,15 @@ public class NewsFragment extends CricketScoreBaseFragment implements ResponseHa
             mResponseHandler
                     .setType(16);
 
-            if (urls.add(genreUrl)) {
-                if (Util.isConnectedToNetwork(getActivity())) {
+            if (Util.isConnectedToNetwork(getActivity())) {
+                if (urls.add(genreUrl)) {
                     // A blank id or the text "null" in any letter case also means there are no
                     // more pages.
                     if (nextBatchId != null
                             && !nextBatchId.trim().isEmpty()
                             && !nextBatchId.trim().toLowerCase().equals("null")) {
                         reqCount++;
+                        lastNextUrl = genreUrl;
                         mResponseHandler.makeRequest(genreUrl);
                         // Later pages use the bottom progress bar; the first page uses the full
                         // progress view.
