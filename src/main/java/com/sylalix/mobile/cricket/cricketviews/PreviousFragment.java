@@ -47,8 +47,8 @@ public class PreviousFragment extends CricketScoreBaseFragment implements Detail
     private TextView tvNoposts;
     private ProgressBar mFooterProgress;
     /**
-     * latestUrls holds every URL already requested during the current load, so each page is
-     * fetched once.
+     * latestUrls holds every URL requested during the current load that has not failed, so each
+     * page is fetched once.
      */
     private Set<String> urls = new HashSet<>();
     private Set<String> latestUrls = new HashSet<>();
@@ -118,7 +118,11 @@ public class PreviousFragment extends CricketScoreBaseFragment implements Detail
                 detail.makeServerRequest(url);
             }
         } else {
-            Util.displayNoNetworkToast(getActivity());
+            latestUrls.remove(url);
+            // onScroll asks again on every scroll event, so the toast shows once per URL and load.
+            if (urls.add(url)) {
+                Util.displayNoNetworkToast(getActivity());
+            }
         }
     }
 
@@ -231,6 +235,7 @@ public class PreviousFragment extends CricketScoreBaseFragment implements Detail
             // The count is clamped at zero here, and the list is then rebuilt from the matches
             // already held.
             nextRequestCount--;
+            latestUrls.clear();
             hideProgress();
             if (nextRequestCount <= 0)
                 nextRequestCount = 0;
