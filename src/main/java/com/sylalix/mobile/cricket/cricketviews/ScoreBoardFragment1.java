@@ -165,6 +165,7 @@ public class ScoreBoardFragment1 extends CricketScoreBaseFragment implements Det
 		tvResult.setText(result);
 		ExpandableListAdapter1 expandableListAdapter = new ExpandableListAdapter1(getActivity(), inningsPList, scorecardObj1List);
 		expandableList.setAdapter(expandableListAdapter);
+		expandlist.clear();
 		for (int i=0; i<scorecardObj1List.size(); i++) {
 			if (i==0) {
 				expandlist.add(true);
@@ -330,6 +331,9 @@ public class ScoreBoardFragment1 extends CricketScoreBaseFragment implements Det
 					long dateDiff = Utils.dateDiffFrom(scoreCardObject.getStartTs());
 					long hours = TimeUnit.MILLISECONDS.toHours(dateDiff);
 					if(dateDiff > 0 && hours <= 23 ) {
+						if (timer != null) {
+							timer.cancel();
+						}
 						timer = new CounterClass(dateDiff, 1000) {
 							@Override
 							public void onFinish() {
@@ -379,6 +383,15 @@ public class ScoreBoardFragment1 extends CricketScoreBaseFragment implements Det
 		super.onResume();
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		super.onDestroyView();
+	}
+
 	/**
 	 * A fetch happens only when online and the last rendered status is not "completed". Otherwise
 	 * the indicator is cleared at once.
@@ -388,7 +401,7 @@ public class ScoreBoardFragment1 extends CricketScoreBaseFragment implements Det
 		try{
 		if (Util.isConnectedToNetwork(getActivity())) {
 			swipeToRefresh.setRefreshing(true);
-			if(!status.equals("completed")) {
+			if(!"completed".equals(status)) {
 				makeScoreBoardReq(match_id, 2);
 			}
 			else{
