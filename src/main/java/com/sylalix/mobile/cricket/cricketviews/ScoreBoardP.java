@@ -182,9 +182,9 @@ public class ScoreBoardP implements MyParcel {
         bundleParcelVal.putParcelableArrayList("inningsList", (ArrayList<? extends Parcelable>) inningsList);
         dest.writeBundle(bundleParcelVal);
         inningsList=bundleParcelVal.getParcelableArrayList("inningsList");
-        // The write order must match the reads in ScoreBoardP(Parcel) exactly. matchPk is not
-        // written, so it comes back null after a round trip.
+        // The write order must match the reads in ScoreBoardP(Parcel) exactly.
         dest.writeString(matchId);
+        dest.writeString(matchPk);
         dest.writeString(name);
         dest.writeString(shortName);
         dest.writeString(series);
@@ -205,6 +205,7 @@ public class ScoreBoardP implements MyParcel {
         Bundle bundleParcelVal = src.readBundle(BatsManP.class.getClassLoader());
         inningsList = bundleParcelVal.getParcelableArrayList("inningsList");
         matchId=src.readString();
+        matchPk = src.readString();
         name = src.readString();
         shortName = src.readString();
         series = src.readString();
