@@ -157,6 +157,10 @@ public class SummaryFragment extends CricketScoreBaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         // Stops the shared live-update handler together with this view. Its callbacks would
         // otherwise try to rebind into views that no longer exist.
         CricketMatchSummaryHandler.getInstance(getActivity()).destroy();
@@ -251,6 +255,8 @@ public class SummaryFragment extends CricketScoreBaseFragment implements
                 detailResponse.setHandlerListener(this);
                 detailResponse.makeServerRequest(url);
                 showProgress();
+            } else if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.setRefreshing(false);
             }
         } catch (Exception e) {
         }
@@ -266,6 +272,10 @@ public class SummaryFragment extends CricketScoreBaseFragment implements
     private void bindSummary(CricketMatchSummary ndMatchSummaries) {
         try {
             synchronized (ndMatchSummaries) {
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 // Both containers are cleared before anything is added. Without this, every
                 // refresh or pushed update would append a second copy of the scorecard and
