@@ -320,15 +320,16 @@ public class SummaryScoreBoardActivity extends BaseAppCompatActivity implements 
     public void onBackPressed() {
 
         // Arriving from "cricket" or "unknown" rebuilds the task with HomeActivity on the vibe
-        // tab. The persistent-notification check below can then start HomeActivity a second time.
+        // tab. Otherwise the persistent-notification check below may start HomeActivity.
         if (!TextUtils.isEmpty(sourcePage) && (sourcePage.equalsIgnoreCase("cricket")||(sourcePage.equalsIgnoreCase("unknown")))) {
             Intent intent = new Intent(this, HomeActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("tab.selection", "vibe.tab");
             intent.putExtra("origin_previous", getPageName());
             startActivity(intent);
+        } else {
+            checkIsFromPersistentNotification();
         }
-        checkIsFromPersistentNotification();
         finish();
         // The exit animation is skipped on notch devices.
         if (!Util.isNotchDevice(this)) {
@@ -385,7 +386,7 @@ public class SummaryScoreBoardActivity extends BaseAppCompatActivity implements 
                     }
                 }
                 try {
-                    MoEngageAdapter.getInstance().trackMoEEvent(this.notificationId);
+                    MoEngageAdapter.getInstance().trackMoEEvent(this.id);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
