@@ -140,7 +140,11 @@ public class UpcomingFragment extends CricketScoreBaseFragment implements Detail
             }
             hideProgress();
         } catch (Exception e) {
+            try {
+                hideProgress();
+            } catch (Exception ex) {
 
+            }
         }
 
 
