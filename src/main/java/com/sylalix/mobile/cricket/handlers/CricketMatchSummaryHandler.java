@@ -50,12 +50,12 @@ public class CricketMatchSummaryHandler implements ResponseHandler.ResponseHandl
 	};
 
 	/**
-	 * The context passed on the first call is stored as given. Later calls ignore it.
+	 * The application context of the context passed on the first call is stored. Later calls ignore it.
 	 */
 	public static CricketMatchSummaryHandler getInstance(Context context) {
 		if (instance == null) {
 			instance = new CricketMatchSummaryHandler();
-			instance.setContext(context);
+			instance.setContext(context.getApplicationContext());
 		}
 
 		return instance;
