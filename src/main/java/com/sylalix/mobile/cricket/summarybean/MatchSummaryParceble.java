@@ -248,6 +248,7 @@ public class MatchSummaryParceble implements Parcelable {
         parcel.writeString(format);
         parcel.writeString(startTs);
         parcel.writeString(result);
+        parcel.writeString(description);
         parcel.writeString(status);
         parcel.writeString(imageUrl);
         parcel.writeString(etag);
@@ -283,6 +284,7 @@ public class MatchSummaryParceble implements Parcelable {
         this.format = parcel.readString();
         this.startTs = parcel.readString();
         this.result = parcel.readString();
+        this.description = parcel.readString();
         this.status = parcel.readString();
         this.imageUrl = parcel.readString();
         this.etag = parcel.readString();
