@@ -230,7 +230,7 @@ public class Summary_Innings_parcable  implements Parcelable {
     }
 
     /**
-     * Sixteen strings, then two ints, then one bundle with both lists and lastWicket. The Parcel
+     * Seventeen strings, then two ints, then one bundle with both lists and lastWicket. The Parcel
      * constructor reads in exactly this order, so add or move fields in both places together.
      */
     @Override
@@ -251,6 +251,7 @@ public class Summary_Innings_parcable  implements Parcelable {
         parcel.writeString(byes);
         parcel.writeString(fours);
         parcel.writeString(sixes);
+        parcel.writeString(playerOfTheMatch);
         parcel.writeInt(inningsOrder);
         parcel.writeInt(collapseViewRequired);
 
@@ -283,6 +284,7 @@ public class Summary_Innings_parcable  implements Parcelable {
         byes = parcel.readString();
         fours = parcel.readString();
         sixes = parcel.readString();
+        playerOfTheMatch = parcel.readString();
         inningsOrder = parcel.readInt();
         collapseViewRequired = parcel.readInt();
 
