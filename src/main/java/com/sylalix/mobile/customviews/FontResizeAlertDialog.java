@@ -30,6 +30,9 @@ public class FontResizeAlertDialog extends DialogFragment implements SeekBar.OnS
     private FontResizeListener fontResizeListener;
     private static final String TAG = FontResizeAlertDialog.class.getSimpleName();
 
+    public FontResizeAlertDialog() {
+    }
+
     public FontResizeAlertDialog(Context context, FontResizeListener fontResizeListener) {
         this.context = context;
         this.fontResizeListener = fontResizeListener;
