@@ -161,7 +161,7 @@ public class GravityPagerCustomSnapper extends SnapHelper {
 				return child;
 			}
 
-			distanceToStart = Math.abs(helper.getDecoratedStart(child)) - helper.getStartAfterPadding();
+			distanceToStart = Math.abs(helper.getDecoratedStart(child) - helper.getStartAfterPadding());
 			if (distanceToStart < startMostDistance) {
 				startMostDistance = distanceToStart;
 				closestView = child;
