@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 public class LetterSpacingTextView extends TextView {
     private float spacing = Spacing.NORMAL;
-    private CharSequence originalText = "";
+    private CharSequence originalText;
 
     public LetterSpacingTextView(final Context context) {
         super(context);
