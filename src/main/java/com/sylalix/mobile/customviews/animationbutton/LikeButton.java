@@ -118,7 +118,10 @@ public class LikeButton extends FrameLayout implements View.OnClickListener {
 
         animatorSet = new AnimatorSet();
         animatorSet.setDuration(DURATION);
-        animatorSet.setInterpolator(new DecelerateInterpolator());
+        DecelerateInterpolator decelerate = new DecelerateInterpolator();
+        outer.setInterpolator(decelerate);
+        inner.setInterpolator(decelerate);
+        dots.setInterpolator(decelerate);
         animatorSet.playTogether(outer, inner, scaleX, scaleY, dots);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
