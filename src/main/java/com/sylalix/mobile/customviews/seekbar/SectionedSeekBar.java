@@ -31,14 +31,17 @@ public class SectionedSeekBar extends SeekBar {
 
     public SectionedSeekBar(Context context) {
         super(context);
+        init(null, 0);
     }
 
     public SectionedSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(attrs, 0);
     }
 
     public SectionedSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(attrs, defStyleAttr);
     }
 
     public int getDefaultMarkerColor() {
@@ -104,9 +107,9 @@ public class SectionedSeekBar extends SeekBar {
         // Markers are fixed 30dp lines drawn from the top of the view, whatever its height.
         float barHeight = DisplayUtils.convertDpToPx(30, getContext());
 
-        // This is integer division. For example, 300 px with max 7 gives 42, not 42.86, so the
-        // last marker can fall short of the right edge.
-        spacePerUnit = contentWidth / max;
+        // Floating-point division. For example, 300 px with max 7 gives 42.86, so the last
+        // marker reaches the right edge.
+        spacePerUnit = (float) contentWidth / max;
 
         int currentProgress = getProgress();
 
