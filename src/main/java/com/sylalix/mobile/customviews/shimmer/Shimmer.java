@@ -3,6 +3,7 @@ package com.sylalix.mobile.customviews.shimmer;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
+import android.view.View;
 
 /** Runs the shine of a ShimmerTextView across its width, over and over, until cancelled. */
 public class Shimmer {
@@ -11,16 +12,23 @@ public class Shimmer {
     private static final long START_DELAY = 0;
 
     private ValueAnimator animator;
+    private ShimmerTextView pendingView;
+    private View.OnLayoutChangeListener pendingLayout;
 
     public void start(final ShimmerTextView view) {
         cancel();
         if (view.getWidth() == 0) {
-            view.post(new Runnable() {
+            pendingView = view;
+            pendingLayout = new View.OnLayoutChangeListener() {
                 @Override
-                public void run() {
-                    start(view);
+                public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                        int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    if (right - left > 0) {
+                        start(view);
+                    }
                 }
-            });
+            };
+            view.addOnLayoutChangeListener(pendingLayout);
             return;
         }
         animator = ValueAnimator.ofFloat(0f, view.getWidth() * 2f);
@@ -49,6 +57,11 @@ public class Shimmer {
     }
 
     public void cancel() {
+        if (pendingLayout != null) {
+            pendingView.removeOnLayoutChangeListener(pendingLayout);
+            pendingLayout = null;
+            pendingView = null;
+        }
         if (animator != null) {
             animator.cancel();
             animator = null;
