@@ -513,7 +513,7 @@ public class LabelsDatabase {
             while (c.moveToNext()) {
                 GenreObject cat = new GenreObject();
                 cat.setId(c.getString(c.getColumnIndex(GENRE_ID)));
-                cat.setGenreId(c.getString(c.getColumnIndex(GENRE_ID)));
+                cat.setGenreId(c.getString(c.getColumnIndex(CAT_GENRE_ID)));
                 cat.setName(c.getString(c.getColumnIndex(GENRE_NAME)));
                 cat.setImageUrl(c.getString(c.getColumnIndex(GENRE_IMAGE_URL)));
                 categoryList.add(cat);
