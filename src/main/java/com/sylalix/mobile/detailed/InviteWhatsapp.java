@@ -13,6 +13,7 @@ import android.view.View;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.sylalix.mobile.utils.ArticlePageViews;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -36,12 +37,14 @@ public class InviteWhatsapp  extends AsyncTask<String, Void, Void> {
      */
     public Bitmap getBitmapFromUrl(String imageUrl) {
         Bitmap bitmap = null;
+        HttpURLConnection connection = null;
+        InputStream input = null;
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
             bitmap = BitmapFactory.decodeStream(input);
 
             // The copy is mutable, which Canvas requires; drawing on an immutable bitmap throws.
@@ -56,6 +59,16 @@ public class InviteWhatsapp  extends AsyncTask<String, Void, Void> {
             view.draw(canvas);
         } catch (Exception e) {
             Log.e(TAG,"Unable to download image from server "+e);
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return bitmap;
     }
