@@ -274,13 +274,13 @@ public class NewsShare extends AsyncTask<String, Void, String> {
             progressDialogCustom.cancel();
 
             // The "cant_share" value shows a message instead of copying. A null result from a
-            // failed share still reaches copyToLinkClipBoard.
+            // failed share copies nothing.
             if (!TextUtils.isEmpty(longDependantUrl) && longDependantUrl.equals("cant_share")) {
                 Toast.makeText(activity, activity.getString(R.string.cant_share_post), Toast.LENGTH_SHORT).show();
-            } else {
+            } else if (longDependantUrl != null) {
                 copyToLinkClipBoard(longDependantUrl);
+                Toast.makeText(activity, "Copied the link and ready to paste", Toast.LENGTH_SHORT).show();
             }
-            Toast.makeText(activity, "Copied the link and ready to paste", Toast.LENGTH_SHORT).show();
 
         } catch (Exception e) {
             e.printStackTrace();
