@@ -141,8 +141,8 @@ public class TagActivity extends AutoPlaySnapperSimpleRecyclerViewActivity {
     @Override
     public String getHeaderTitle() {
         // Joins title and type, e.g. "cricket" and "news" give "cricket - news". With no type the
-        // bare title is returned, which may be null.
-        if (!TextUtils.isEmpty(subTitle)) {
+        // bare title is returned, which may be null. With no title the bare title is returned too.
+        if (!TextUtils.isEmpty(subTitle) && !TextUtils.isEmpty(title)) {
             StringBuilder sbStr = new StringBuilder();
             sbStr.append(title);
             sbStr.append(" - ");
@@ -265,7 +265,8 @@ public class TagActivity extends AutoPlaySnapperSimpleRecyclerViewActivity {
         // A missing community type falls back to TOPIC so the follow lookup has a type.
         if (!TextUtils.isEmpty(communityTypeId)) {
             communityTypeEnum = LabelHelper.getCommunityTypeEnumForId(communityTypeId);
-        } else if (TextUtils.isEmpty(communityTypeId) || CommunityTypeEnum.OTHER == communityTypeEnum) {
+        }
+        if (TextUtils.isEmpty(communityTypeId) || CommunityTypeEnum.OTHER == communityTypeEnum) {
             communityTypeEnum = CommunityTypeEnum.TOPIC;
         }
         // Must run before the tooltip check at the end, which reads the isFollowedFlag set here.
@@ -496,6 +497,8 @@ public class TagActivity extends AutoPlaySnapperSimpleRecyclerViewActivity {
 
         }, error -> {
             title = "Topic";
+            titleView.setText("#" + title);
+            titleView.setVisibility(View.VISIBLE);
             Timber.d(error.getMessage());
         });
         volleyJsonObjectRequest.fire();
