@@ -48,11 +48,11 @@ public class TwitterSharing extends AsyncTask<String, Void, String> {
             String downloadTextLink = Util.getAppDownloadTextLink();
             downloadTextLink = "" + Html.fromHtml(downloadTextLink);
             int dynamicCharSize = url.length() + caption.length() + urlPart.length() + downloadTextLink.length();
-            while(dynamicCharSize > 135) {
+            while(dynamicCharSize > 135 && caption.length() > 0) {
                 caption =   caption.substring(0, caption.length()-1);
                 dynamicCharSize--;
             }
-            String shareText = urlPart + "\r\n" + downloadTextLink;
+            String shareText = caption + "\r\n" + urlPart + "\r\n" + downloadTextLink;
             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
