@@ -112,6 +112,7 @@ public class ChannelAdapter extends BaseAdapter {
                 // A tap on the already selected row unchecks it and stores 0, so a second tap
                 // clears the choice.
                 if (isClickfromList) {
+                    isClickfromList = false;
                     if (holder.tbChannel.isChecked()) {
                         holder.tbChannel.setChecked(false);
                         ((FilterActivity) activity).filters.put("channel", 0);
@@ -119,6 +120,8 @@ public class ChannelAdapter extends BaseAdapter {
                         holder.tbChannel.setChecked(true);
                         ((FilterActivity) activity).filters.put("channel", channelModel.getId());
                     }
+                } else {
+                    holder.tbChannel.setChecked(true);
                 }
             } else {
                 // Clears any checked state left on a recycled view.
