@@ -53,18 +53,17 @@ public class ChannelSearchAdapter extends BaseAdapter implements Filterable {
             protected FilterResults performFiltering(CharSequence filterText) {
 
                 FilterResults fr = new FilterResults();
-                // For null or empty text, values stays null. publishResults then sets labelsList
-                // to null, and getCount reports 0 rows.
+                // For null or empty text, values holds the full list, so publishResults shows
+                // every channel again.
                 if (filterText != null && !filterText.equals("")) {
                     String filterString = filterText.toString().toLowerCase();
                     List<ChannelModel> filterList = new ArrayList<>();
                     // Whitespace-only input. The assignments after this block overwrite count and
-                    // values, so the result is a copy of the currently shown list, not the full
-                    // one.
+                    // values, so the result is a copy of the full list.
                     if(filterString.trim().length() == 0 || filterString == null ){
                         fr.count = dummyLables.size();
                         fr.values = dummyLables;
-                        filterList.addAll(labelsList);
+                        filterList.addAll(dummyLables);
                     } else {
                         for(ChannelModel model :dummyLables){
                             // Case-insensitive substring match on getName in the default locale,
@@ -77,6 +76,9 @@ public class ChannelSearchAdapter extends BaseAdapter implements Filterable {
                     // Assign the data to the FilterResults
                     fr.count = filterList.size();
                     fr.values = filterList;
+                } else {
+                    fr.count = dummyLables == null ? 0 : dummyLables.size();
+                    fr.values = dummyLables;
                 }
                 return fr;
             }
