@@ -28,6 +28,11 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolderDate
      */
     private int selectedIndex = -1;
 
+    /**
+     * Whether the row at selectedIndex is checked. Toggled only by setSelectedIndex.
+     */
+    private boolean selectedChecked = false;
+
     public DateAdapter(Activity activity, String[] dateTypes){
         this.activity = activity;
         this.dateTypes = dateTypes;
@@ -56,7 +61,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolderDate
         // Tapping the selected row again unchecks it and writes 0. Otherwise it becomes checked
         // and writes its 1-based position.
         if (selectedIndex == position) {
-            if(holder.tbDate.isChecked()) {
+            if(!selectedChecked) {
                 holder.tbDate.setChecked(false);
                 ((FilterActivity) activity).filters.put("date", 0);
             } else {
@@ -99,6 +104,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolderDate
     }
 
     public void setSelectedIndex(int index) {
+        selectedChecked = index != selectedIndex || !selectedChecked;
         selectedIndex = index;
     }
 }
