@@ -64,11 +64,11 @@ public class TopicsSearchAdapter extends BaseAdapter implements Filterable {
 				if (constraint != null && !constraint.equals("")) {
 					String constrainttext = constraint.toString().toLowerCase();
 					final List<Label> list = new ArrayList<>();
-					// A whitespace-only query re-shows the labels currently on screen.
+					// A whitespace-only query re-shows all labels given at construction.
 					if (constrainttext.trim().length() == 0 || constrainttext == null) {
 						filterResults.count = dummyLables.size();
 						filterResults.values = dummyLables;
-						list.addAll(labelsList);
+						list.addAll(dummyLables);
 					} else {
 						for (Label row : dummyLables) {
 							// Case-insensitive substring match on getLabel, although rows display
