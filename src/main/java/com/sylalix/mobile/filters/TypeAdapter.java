@@ -21,6 +21,7 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.ViewHolderType
 	 * -1 means no row is selected.
 	 */
 	private int selectedIndex=-1;
+	private boolean selectedChecked=false;
 	private MyClickListener myClickListener;
 	private String[] newsTypes;
 	private Activity activity;
@@ -42,6 +43,7 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.ViewHolderType
 		this.myClickListener=myClickListener;
 	}
 	public void setSelectedIndex(int index){
+		selectedChecked=(index==selectedIndex)?!selectedChecked:true;
 		selectedIndex=index;
 	}
 
@@ -52,11 +54,11 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.ViewHolderType
 		String news=newsTypes[position];
 		holder.tvNewsName.setText(news);
 		
-		// Every bind of the selected row flips its toggle. A second tap on the same row therefore
+		// Selecting the same row a second time flips its toggle. A second tap on the same row therefore
 		// unchecks it and stores 0.
 		if(selectedIndex==position){
 			
-			if(holder.tbNews.isChecked()){
+			if(!selectedChecked){
 				
 				holder.tbNews.setChecked(false);
 				((FilterActivity)activity).filters.put("type", 0);
