@@ -41,7 +41,7 @@ public class RecommendationHeader {
     @Override
     public String toString() {
         return "RecommendationHeader{" +
-                "post=" + (post != null ? post.getTitle() : "}");
+                "post=" + (post != null ? post.getTitle() : "") + "}";
 
     }
 }
