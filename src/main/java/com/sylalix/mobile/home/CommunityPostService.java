@@ -174,6 +174,7 @@ public class CommunityPostService {
                                     }
                                 } else {
                                     listener.onIgnore();
+                                    return;
                                 }
 
                                 if (post != null) {
@@ -181,6 +182,8 @@ public class CommunityPostService {
                                 }else {
                                     listener.onIgnore();
                                 }
+                            } else {
+                                listener.onIgnore();
                             }
                         }
 
