@@ -544,6 +544,7 @@ public class HomeActivity extends BaseAppCompatActivity implements Foreground.Li
     private void unregisterNetworkStatusReceiver() {
         if (networkStatusReceiver != null) {
             unregisterReceiver(networkStatusReceiver);
+            networkOffline = networkStatusReceiver.networkOffline;
             networkStatusReceiver = null;
         }
     }
