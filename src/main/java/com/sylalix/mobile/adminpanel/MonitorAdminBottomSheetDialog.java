@@ -59,7 +59,7 @@ public class MonitorAdminBottomSheetDialog extends BottomSheetDialogFragment {
     @Override
     public void setupDialog(final Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View contentView = View.inflate(context, R.layout.newscardsheetbottomlayout, null);
+        View contentView = View.inflate(context != null ? context : dialog.getContext(), R.layout.newscardsheetbottomlayout, null);
         dialog.setContentView(contentView);
         if (postObj == null) {
             return;
