@@ -56,6 +56,8 @@ class CampaignSessionDao(
             data = HashSet()
         }
 
+        // Sessions are equal by id, so add alone would keep the stored copy; it is replaced.
+        data?.remove(campaignSession)
         data?.add(campaignSession)
         writeData()
     }
