@@ -76,7 +76,7 @@ public class PVSponsoredAdConverter(
         CommunityPostAdContent(
             cta = this.cta?.toCta() ?: BaseAdContentCta(),
             sponsorableId = sponsorableId,
-            vastUrl = URLDecoder.decode(this.tagUrl, "UTF-8"),
+            vastUrl = this.tagUrl?.let { URLDecoder.decode(it, "UTF-8") },
             bgColor = this.bgColor,
             bgColorNight = this.bgColorNight,
             brand = this.brand?.toThemeableIconLabel() ?: ThemeableIconLabel(),
