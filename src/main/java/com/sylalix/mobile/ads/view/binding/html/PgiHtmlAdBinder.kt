@@ -201,9 +201,8 @@ class PgiHtmlAdBinder(view: View) : AdBinder<HtmlAdEntity>(view) {
             val encodedUrl = URLEncoder.encode(url, Charsets.UTF_8.name())
             ad?.content?.cta?.url?.replace(Constants.USER_CLICK_URL_PLACEHOLDER, encodedUrl) ?: url
         } else {
-            // Without proxy, the click is reported against the CTA URL, which may be null, and the
-            // tapped URL opens unchanged.
-            arbitraryLinkClick(ad?.content?.cta?.url)
+            // Without proxy, the tapped URL is reported as the clicked link and opens unchanged.
+            arbitraryLinkClick(url)
             url
         }
         // Counted as a CTA click in both branches, for every URL handled.
