@@ -61,6 +61,7 @@ internal class PgiNativeLandscapeVideoAdBinder(view: View) :
             logo?.let {
                 Glide.with(binding.adContentLayout.adBrandLogo.context)
                     .load(it)
+                    .listener(this@PgiNativeLandscapeVideoAdBinder)
                     .cleanCacheEntry(it)
                     .into(binding.adContentLayout.adBrandLogo)
                 binding.adContentLayout.adBrandLogo.visibility = View.VISIBLE
