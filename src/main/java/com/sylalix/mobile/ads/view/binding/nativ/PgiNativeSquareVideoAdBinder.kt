@@ -60,7 +60,7 @@ class PgiNativeSquareVideoAdBinder constructor(view: View) : NativeAdBinder<Nati
             }
             this.logo?.let {
                 binding.adContentLayout.adBrandLogo.run {
-                    Glide.with(context).load(it).cleanCacheEntry(it).into(this)
+                    Glide.with(context).load(it).listener(this@PgiNativeSquareVideoAdBinder).cleanCacheEntry(it).into(this)
                 }
                 binding.adContentLayout.adBrandLogo.visibility = View.VISIBLE
             } ?: kotlin.run {
