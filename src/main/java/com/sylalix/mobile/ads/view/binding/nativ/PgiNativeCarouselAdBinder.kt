@@ -36,8 +36,8 @@ class PgiNativeCarouselAdBinder(view: View) : NativeAdBinder<NativeCarouselAdEnt
                     binding.swipeUpArrow
                 )
             }
-            // Runs whenever a view exists, even when content is null and nothing was inflated.
-            trackSeen()
+            // With no content nothing was inflated, so the ad counts as unseen.
+            if (ad.content != null) trackSeen() else trackUnseen()
         } ?: trackUnseen()
     }
 
