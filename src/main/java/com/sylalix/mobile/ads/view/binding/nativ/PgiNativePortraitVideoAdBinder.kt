@@ -276,8 +276,8 @@ class PgiNativePortraitVideoAdBinder(view: View): NativeAdBinder<NativePortraitV
             bindAdAndContentUrlsToPlayer()
             bindTimerAndSwipeUpViews(binding.skipAdCounter, binding.skipAdArrow)
         }
-        // Reached whether or not content exists, so an ad with null content still counts as seen.
-        trackSeen()
+        // An ad with null content rendered nothing, so it counts as unseen.
+        if (ad.content != null) trackSeen() else trackUnseen()
     }
 
     override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable?>?, cacheDataSouce: DataSource?, isFirstResource: Boolean): Boolean {
