@@ -43,8 +43,8 @@ class PgiNativeSquareVideoAdBinder constructor(view: View) : NativeAdBinder<Nati
                 bindAdAndContentUrlsToPlayer()
                 bindTimerAndSwipeUpViews(binding.showTimer, binding.swipeUpArrow)
             }
-            // Seen is tracked whenever a view exists, even if the ad has no content to render.
-            trackSeen()
+            // An ad with no content to render counts as unseen.
+            if (ad.content != null) trackSeen() else trackUnseen()
         } ?: trackUnseen()
     }
 
