@@ -25,7 +25,7 @@ internal class PgiNativeLandscapeVideoAdBinder(view: View) :
             trackUnseen()
             return
         }).apply {
-            // without content nothing is bound, but the ad still counts as seen
+            // without content nothing is bound, and the ad counts as unseen below
             ad.content ?: return@apply
             // Must run before the other bind calls, which all read the lateinit binding.
             createView(this as ViewGroup)
@@ -40,8 +40,8 @@ internal class PgiNativeLandscapeVideoAdBinder(view: View) :
             bindTimerAndSwipeUpViews(binding.skipAdCounter, binding.skipAdArrow)
         }
 
-        // Reached whenever a view exists, even if content was null and nothing was bound.
-        trackSeen()
+        // Reached whenever a view exists; with null content nothing was bound.
+        if (ad.content != null) trackSeen() else trackUnseen()
     }
 
     private fun bindAdAndContentUrlsToPlayer() {
