@@ -106,7 +106,7 @@ class PgiNativeTextAdBinder(view: View) :
 
         val parent = getView()
         // bound is null only when getView() returns null, since let on a non-null view yields
-        // Unit. A view with no ad content still counts as seen.
+        // Unit. A view with no ad content counts as unseen.
         val bound: Unit? = parent?.let { view ->
             if (ad.content != null) {
                 createView(view as ViewGroup)
@@ -119,7 +119,7 @@ class PgiNativeTextAdBinder(view: View) :
                 )
             }
 
-            trackSeen()
+            if (ad.content != null) trackSeen() else trackUnseen()
         }
 
         if (bound == null) {
