@@ -99,8 +99,8 @@ class PgiGoogleSquareMediaAdBinder(view: View) : ExternalAdBinder<GoogleNativeAd
             bindFeedback(containerBinding.nativeAd.adMoreOptions)
             bindTimerAndSwipeUpViews(containerBinding.showTimer, containerBinding.swipeUpArrow)
         }
-        // This still runs when the entity has no native ad and nothing was inflated.
-        trackSeen()
+        // An entity with no native ad inflated nothing, so it counts as unseen.
+        if (nativeAd != null) trackSeen() else trackUnseen()
     }
 
     override fun trackImpression() {
