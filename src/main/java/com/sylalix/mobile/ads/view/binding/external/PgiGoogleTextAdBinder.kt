@@ -88,8 +88,8 @@ class PgiGoogleTextAdBinder(view: View) : ExternalAdBinder<GoogleNativeAdEntity>
             bindTimerAndSwipeUpViews(containerBinding.showTimer, containerBinding.swipeUpArrow)
         }
 
-        // This still runs when no native ad was present.
-        trackSeen()
+        // With no native ad nothing was bound, so it counts as unseen.
+        if (nativeAd != null) trackSeen() else trackUnseen()
     }
 
     override fun trackImpression() {
