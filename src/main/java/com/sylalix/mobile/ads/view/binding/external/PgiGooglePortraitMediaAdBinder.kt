@@ -153,8 +153,7 @@ class PgiGooglePortraitMediaAdBinder(view: View) : ExternalAdBinder<GoogleNative
 
     override fun bindAd(ad: GoogleNativeAdEntity) {
         super.bindAd(ad)
-        // With no view the ad counts as unseen. With a view but no native ad it is still tracked
-        // as seen, though nothing is bound.
+        // With no view, or with a view but no native ad to bind, the ad counts as unseen.
         view?.let {
             ad.content?.nativeAd?.let { nativeAdData ->
                 binding = bindViews(it)
@@ -165,7 +164,7 @@ class PgiGooglePortraitMediaAdBinder(view: View) : ExternalAdBinder<GoogleNative
                 bindFeedback(binding.nativeAd.adMoreOptions)
                 bindTimerAndSwipeUpViews(binding.showTimer, binding.swipeUpArrow)
             }
-            trackSeen()
+            if (ad.content?.nativeAd != null) trackSeen() else trackUnseen()
         } ?: trackUnseen()
     }
 
