@@ -41,8 +41,8 @@ class PgiGoogleLandscapeMediaAdBinder(view: View) :
             }
             this
         }
-        // containerView is null only when view is null; a missing native ad still counts as seen.
-        if (containerView == null) {
+        // containerView is null only when view is null; a missing native ad counts as unseen too.
+        if (containerView == null || ad.content?.nativeAd == null) {
             trackUnseen()
         } else {
             trackSeen()
