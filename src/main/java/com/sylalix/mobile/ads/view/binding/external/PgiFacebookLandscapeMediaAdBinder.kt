@@ -12,15 +12,14 @@ class PgiFacebookLandscapeMediaAdBinder(view: View) : ExternalAdBinder<FacebookN
 
     override fun bindAd(ad: FacebookNativeAdEntity) {
         super.bindAd(ad)
-        // A null view reports unseen. Otherwise trackSeen runs even when content or nativeAd is
-        // null and nothing was bound.
+        // A null view reports unseen, and so does a null content or nativeAd, with nothing bound.
         view?.also {
             ad.content?.apply {
                 nativeAd?.let { nAd ->
                     bindAd(nAd, it)
                 }
             }
-            trackSeen()
+            if (ad.content?.nativeAd != null) trackSeen() else trackUnseen()
         }
             ?: trackUnseen()
     }
