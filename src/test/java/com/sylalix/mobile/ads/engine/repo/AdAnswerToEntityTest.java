@@ -15,6 +15,7 @@ import com.sylalix.mobile.ads.engine.domain.entity.AdEntity;
 import com.sylalix.mobile.ads.engine.domain.entity.ExternalAdEntity;
 import com.sylalix.mobile.ads.engine.domain.entity.GoogleNativeAdEntity;
 import com.sylalix.mobile.ads.engine.domain.entity.ImageAdEntity;
+import com.sylalix.mobile.ads.engine.domain.entity.NativePortraitVideoAdEntity;
 import com.sylalix.mobile.ads.engine.domain.usecase.ResponseMerger;
 import com.sylalix.mobile.ads.engine.repo.dto.ad.AdsResponse;
 import com.sylalix.mobile.ads.engine.repo.gateway.CompositeAdsGateway;
@@ -76,6 +77,14 @@ public class AdAnswerToEntityTest {
         assertNull(answer(IMAGE).toAd(new AdContext(new AdEngineConfig(), PVAdPlacement.CARD_EMBEDDED), null));
         assertTrue(answer(IMAGE.replace("\"placement\":\"home-pgi\"", "\"placement\":\"shorts-pgi\"")).toAd(pgi, null) instanceof ImageAdEntity);
         assertNull(answer(IMAGE.replace("\"campaignId\":\"ad-1\",", "")).toAd(pgi, null));
+    }
+
+    @Test
+    public void aNativeVideoAnswerWithoutItsTagUrlBecomesAVideoAdWithoutAVastUrl() {
+        AdEntity ad = answer(IMAGE.replace("\"type\":\"IMAGE\"", "\"type\":\"NATIVE\",\"nativeType\":\"NATIVE_VIDEO\"")).toAd(pgi, null);
+
+        assertTrue(ad instanceof NativePortraitVideoAdEntity);
+        assertNull(((NativePortraitVideoAdEntity) ad).getContent().getVastUrl());
     }
 
     @Test
