@@ -31,18 +31,18 @@ class MoEngageEventsLogger {
             if (bundle != null) {
                 String language = "0";
                 if (bundle.containsKey("language")) {
-                    language = String.valueOf(bundle.getInt("language"));
+                    language = String.valueOf(bundle.get("language"));
                 }
                 String applanguage = "0";
                 if (bundle.containsKey("applanguage")) {
-                    applanguage = String.valueOf(bundle.getInt("applanguage"));
+                    applanguage = String.valueOf(bundle.get("applanguage"));
                 }
                 String postLanguage = "0";
                 if (bundle.containsKey("post_language_id")) {
-                    postLanguage = String.valueOf(bundle.getInt("post_language_id"));
+                    postLanguage = String.valueOf(bundle.get("post_language_id"));
                 }
                 // These writes change the caller's bundle: the three keys become strings, so a
-                // later getInt on this bundle, including a second call here, reads 0.
+                // later getInt on this bundle reads 0.
                 bundle.putString("language", language);
                 bundle.putString("applanguage", applanguage);
                 bundle.putString("post_language_id", postLanguage);
