@@ -184,6 +184,18 @@ public class PostComposingActivityTest {
     }
 
     @Test
+    public void withoutCommunityGenresThePickerListsEveryGenre() {
+        AppProcess.awaitStoredConfigs();
+        RemoteConfigHelper.getInstance().setConfigMap(new HashMap<>());
+        Activity composer = composer("news");
+        AppProcess.tap(composer.getWindow().getDecorView(), "Genre");
+        Intent pick = shadowOf(composer).getNextStartedActivityForResult().intent;
+
+        Activity genres = Robolectric.buildActivity(GenresListActivity.class, pick).setup().get();
+        assertTrue(UiWait.waitUntil(() -> UiWait.listShows(genres.findViewById(R.id.recycler_view), "Jobs")));
+    }
+
+    @Test
     public void aPostWrittenOfflineIsListedInTheDrafts() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
