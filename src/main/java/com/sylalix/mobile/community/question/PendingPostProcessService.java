@@ -220,11 +220,12 @@ public class PendingPostProcessService extends IntentService implements Response
                 List<DataPart> fileList = new ArrayList<>();
                 try {
                     // Five random characters make each upload's file name distinct. If reading the
-                    // file fails, "files" is sent as an empty list.
+                    // file fails, the request fails and nothing is sent.
                     String fileName = Utils.getRandomString(5) + "FeedAppAudioRecording.mp3";
                     fileList.add(new DataPart(fileName, Util.convert(post.getLink()), "audio/mp3"));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
                 params.put("files", fileList);
                 return params;
