@@ -351,8 +351,9 @@ public class PendingPostProcessJobService extends JobIntentService implements Re
                             "audio/amr"));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
-                // If reading the file fails, the request is still sent with an empty "files" list.
+                // If reading the file fails, the request fails and nothing is sent.
                 params.put("files", dataParts);
                 return params;
             }
