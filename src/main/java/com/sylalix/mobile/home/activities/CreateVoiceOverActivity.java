@@ -1026,11 +1026,12 @@ public class CreateVoiceOverActivity extends BaseAppCompatActivity implements Re
             protected Map<String, List<DataPart>> getByteData() {
                 Map<String, List<DataPart>> dataParts = new HashMap<String, List<DataPart>>();
                 List<DataPart> list = new ArrayList<DataPart>();
-                // If the file can't be read, "files" is sent as an empty list.
+                // If the file can't be read, the request fails and nothing is sent.
                 try {
                     list.add(new DataPart(fileBaseName, Util.convert(audioPath), "audio/mp3"));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
                 dataParts.put("files", list);
                 return dataParts;
