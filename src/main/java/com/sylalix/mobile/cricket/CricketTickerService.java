@@ -147,7 +147,7 @@ public class CricketTickerService extends IntentService implements CricketHandle
         int cricketMatchBg = R.drawable.cricket_completed_bg;
         if (latestCricketMatch.getLive()) {
             cricketMatchBg = R.drawable.cricket_live_bg;
-        } else if (latestCricketMatch.getStatus().toLowerCase().equals("notstarted")) {
+        } else if ("notstarted".equalsIgnoreCase(latestCricketMatch.getStatus())) {
             cricketMatchBg = R.drawable.cricket_notstarted_bg;
         }
         articleView.setInt(R.id.matchstatus, "setBackgroundResource", cricketMatchBg);
