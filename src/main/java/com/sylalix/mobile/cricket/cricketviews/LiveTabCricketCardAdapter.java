@@ -147,7 +147,7 @@ public class LiveTabCricketCardAdapter extends ArrayAdapter {
             value ="";
 
             // Matches not yet started without a result show a countdown to the start time
-            if(value.isEmpty() && status.toLowerCase().equals("notstarted")){
+            if(value.isEmpty() && "notstarted".equalsIgnoreCase(status)){
                 // Cancel the earlier timer for this match id so only one countdown per match keeps
                 // ticking when the row is bound again.
                 if(counterClassHashMap.get(item.getMatchId())!=null)
