@@ -319,7 +319,7 @@ public class SmallCardViewHolder extends RecyclerView.ViewHolder {
         buttonText.setLayoutParams(layoutParams);
         buttonText.setBackgroundResource(R.drawable.issues_circle_background);
         buttonText.setGravity(Gravity.CENTER);
-        buttonText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, activity.getResources().getDimension(R.dimen.postcount));
+        buttonText.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.postcount));
         TypefaceUtils.setFontRegular(buttonText, activity, "1");
         buttonText.setText("+" + count);
         buttonText.setPadding(2, 2, 2, 2);
