@@ -181,6 +181,12 @@ public class GoogleLocationSearchActivity extends BaseAppCompatActivity implemen
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public void onResponse(Object response, int requestCode) {
         // The progress bar is hidden for every response. A null or empty result leaves the list
         // emptied by the last keystroke.
