@@ -196,6 +196,12 @@ public class PvLocationSearchActivity extends BaseAppCompatActivity implements R
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * The cast relies on setClazz(Locations.class) in the request. Only a non-empty result
      * replaces the list and adapter; a null or empty one leaves the list as cleared.
