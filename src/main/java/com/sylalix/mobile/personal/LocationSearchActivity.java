@@ -704,6 +704,7 @@ public class LocationSearchActivity extends BaseActivity implements ResponseHand
     protected void onDestroy() {
         LocationRefreshHandler.getInstance(this).removeListener(this);
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void checkAndLaunchLocationPopup() {
