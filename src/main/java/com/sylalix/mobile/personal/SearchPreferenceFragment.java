@@ -286,6 +286,7 @@ public class SearchPreferenceFragment extends BaseFragment implements ResponseHa
         } catch (Exception ex) {
             Log.e(TAG, "Exception destroying the adapter " + ex);
         }
+        mHandler.removeCallbacksAndMessages(null);
 
         super.onDestroyView();
     }
