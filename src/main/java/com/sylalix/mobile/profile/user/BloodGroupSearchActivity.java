@@ -221,6 +221,7 @@ public class BloodGroupSearchActivity extends BaseAppCompatActivity implements R
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
