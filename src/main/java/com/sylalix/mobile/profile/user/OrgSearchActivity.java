@@ -193,6 +193,7 @@ public class OrgSearchActivity extends BaseAppCompatActivity implements Preferen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
