@@ -420,6 +420,7 @@ public class SpaceAutoCompleteSearchActivity extends BaseAppCompatActivity imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**
