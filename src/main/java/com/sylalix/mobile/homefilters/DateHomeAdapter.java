@@ -21,6 +21,7 @@ public class DateHomeAdapter extends RecyclerView.Adapter<DateHomeAdapter.ViewHo
     private String[] dateTypes;
     private FilterSharedPreferences filterSharedPreferences;
     private int selectedIndex = -1;
+    private boolean selectedChecked = false;
     private MyClickListener myClickListener;
     private Activity activity;
 
@@ -44,6 +45,7 @@ public class DateHomeAdapter extends RecyclerView.Adapter<DateHomeAdapter.ViewHo
      * Only records the index; callers must refresh the list themselves so the rows rebind.
      */
     public void setSelectedIndex(int index) {
+        selectedChecked = index != selectedIndex || !selectedChecked;
         selectedIndex = index;
     }
     @Override
@@ -53,7 +55,7 @@ public class DateHomeAdapter extends RecyclerView.Adapter<DateHomeAdapter.ViewHo
         holder.tvDateName.setText(language);
         // Tapping the selected row toggles it; the stored date is the 1-based index, 0 meaning none
         if (selectedIndex==position){
-            if (holder.tbDate.isChecked()){
+            if (!selectedChecked){
                 holder.tbDate.setChecked(false);
                 ((FilterHomeActivity)activity).filters.put("date", 0);
             }else {

@@ -43,8 +43,8 @@ public class DateHomeFrament extends Fragment {
         dateAdapter.setOnItemClickListener(new DateHomeAdapter.MyClickListener() {
             @Override
             public void onItemClick(int position, View v) {
-                // Marks the tapped row; the rebind that follows toggles it and writes the result
-                // into filters.
+                // Marks the tapped row, or toggles it when tapped again; the rebind that follows
+                // writes the result into filters.
                 dateAdapter.setSelectedIndex(position);
                 dateAdapter.notifyDataSetChanged();
             }
