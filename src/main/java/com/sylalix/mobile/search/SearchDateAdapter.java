@@ -20,6 +20,7 @@ public class SearchDateAdapter extends RecyclerView.Adapter<SearchDateAdapter.Vi
     private String[] dateTypes;
     private Activity activity;
     private int selectedIndex = -1;
+    private boolean selectedChecked = false;
 
     private MyClickListener myClickListener;
 
@@ -45,6 +46,7 @@ public class SearchDateAdapter extends RecyclerView.Adapter<SearchDateAdapter.Vi
     }
 
     public void setSelectedIndex(int index) {
+        selectedChecked = index != selectedIndex || !selectedChecked;
         selectedIndex = index;
     }
 
@@ -54,11 +56,10 @@ public class SearchDateAdapter extends RecyclerView.Adapter<SearchDateAdapter.Vi
         AppContext.getInstance().setRegularFont(viewHolder.tvDateName);
         String name = dateTypes[position];
         viewHolder.tvDateName.setText(name);
-        // Binding the selected row flips it. A checked row is cleared and "date" is set to 0.
-        // Otherwise the row is checked and "date" is set to position+1, so position 2 stores 3.
-        // The selected row should be rebound once per click.
+        // Selecting the same row again flips it. A row selected again is cleared and "date" is set
+        // to 0. Otherwise the row is checked and "date" is set to position+1, so position 2 stores 3.
         if (selectedIndex == position) {
-            if (viewHolder.tbDate.isChecked()) {
+            if (!selectedChecked) {
                 viewHolder.tbDate.setChecked(false);
                 ((SearchFilterActivity) activity).filtersSearch.put("date", 0);
             } else {
