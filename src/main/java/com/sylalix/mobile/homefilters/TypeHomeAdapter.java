@@ -22,6 +22,7 @@ public class TypeHomeAdapter extends RecyclerView.Adapter<TypeHomeAdapter.ViewHo
      * -1 matches no position, so every row binds unchecked until a row is selected.
      */
     private int selectedIndex = -1;
+    private boolean selectedChecked = false;
     /**
      * Must be a FilterHomeActivity, because binding casts it to write the filter.
      */
@@ -43,6 +44,7 @@ public class TypeHomeAdapter extends RecyclerView.Adapter<TypeHomeAdapter.ViewHo
 
     }
     public void setSelectedIndex(int pos){
+        selectedChecked = pos != selectedIndex || !selectedChecked;
         selectedIndex = pos;
     }
 
@@ -59,9 +61,9 @@ public class TypeHomeAdapter extends RecyclerView.Adapter<TypeHomeAdapter.ViewHo
         holder.tvNewsName.setText(newsType);
 
         if(selectedIndex == position ) {
-            // Binding the selected row flips its toggle. Checking it stores position+1 (row 2
+            // Selecting the same row again flips its toggle. Checking it stores position+1 (row 2
             // stores 3), and unchecking it stores 0.
-            if(holder.tbNews.isChecked()) {
+            if(!selectedChecked) {
                 holder.tbNews.setChecked(false);
                 ((FilterHomeActivity)activity).filters.put("type",0);
             }else {
