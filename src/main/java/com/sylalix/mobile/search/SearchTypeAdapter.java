@@ -22,6 +22,7 @@ public class SearchTypeAdapter extends RecyclerView.Adapter<SearchTypeAdapter.Vi
      * -1 means no row is selected.
      */
     private int selectedIndex = -1;
+    private boolean selectedChecked = false;
     private Activity activity;
     MyClickListener myClickListener;
     private SearchSharedPreferences filterPreferences;
@@ -44,6 +45,7 @@ public class SearchTypeAdapter extends RecyclerView.Adapter<SearchTypeAdapter.Vi
     }
 
     public void setSelectedIndex(int selectedIndex) {
+        selectedChecked = selectedIndex != this.selectedIndex || !selectedChecked;
         this.selectedIndex = selectedIndex;
     }
 
@@ -55,11 +57,11 @@ public class SearchTypeAdapter extends RecyclerView.Adapter<SearchTypeAdapter.Vi
         String name = newsTypes[position];
         viewHolder.tvNewsName.setText(name);
 
-        // Binding the selected row flips its toggle. A check stores position + 1 (row 0 stores 1),
+        // Selecting the same row again flips its toggle. A check stores position + 1 (row 0 stores 1),
         // and an uncheck stores 0, so tapping the same row again removes the filter.
         if (selectedIndex == position) {
 
-            if (viewHolder.tbNews.isChecked()) {
+            if (!selectedChecked) {
                 viewHolder.tbNews.setChecked(false);
                 ((SearchFilterActivity) activity).filtersSearch.put("type", 0);
             } else {
