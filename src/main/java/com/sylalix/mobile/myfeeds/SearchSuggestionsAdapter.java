@@ -59,7 +59,7 @@ public class SearchSuggestionsAdapter extends BaseAdapter implements Filterable 
                     if (searchKeyWord.trim().length() == 0 || searchKeyWord == null) {
                         results.count = dummyLables.size();
                         results.values = dummyLables;
-                        filterTicker.addAll(labelsList);
+                        filterTicker.addAll(dummyLables);
 
                     } else {
 
