@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -62,6 +63,20 @@ public class FilterScreensTest {
         FilterActivity filters = Robolectric.buildActivity(FilterActivity.class, intent).setup().visible().get();
         assertOpensWithItsToolbarAndPage(filters);
         assertPicksTheFirstDate(filters, filters.filters);
+    }
+
+    @Test
+    public void aPickedDateStaysPickedWhenTheListRefreshes() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class);
+        intent.putExtra("type", 6);
+        FilterActivity filters = Robolectric.buildActivity(FilterActivity.class, intent).setup().visible().get();
+        assertPicksTheFirstDate(filters, filters.filters);
+        RecyclerView dates = filters.findViewById(R.id.lvFiltersFragment);
+        dates.getAdapter().notifyDataSetChanged();
+        dates.measure(View.MeasureSpec.makeMeasureSpec(dates.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(dates.getHeight(), View.MeasureSpec.EXACTLY));
+        dates.layout(dates.getLeft(), dates.getTop(), dates.getRight(), dates.getBottom());
+        assertEquals(Integer.valueOf(1), filters.filters.get("date"));
     }
 
     @Test
