@@ -91,7 +91,8 @@ public class NotificationMessageFragment extends MainFragment implements Convers
 
     /**
      * URLs already requested. A URL is only fetched the first time it is added, so one batch is
-     * asked for once however often onScrolled fires. Only clear() allows the same URL again.
+     * asked for once however often onScrolled fires. Only clear(), or an offline attempt that
+     * sends nothing, allows the same URL again.
      */
     private Set<String> latestUrls;
 
@@ -153,8 +154,8 @@ public class NotificationMessageFragment extends MainFragment implements Convers
             handler.setType(isPaging ? 12 : 11);
         }
         handler.setFindStats(true);
-        // Set.add returns false for a URL already in the set. Because the URL is recorded before
-        // the network check, it counts as requested even when nothing is sent.
+        // Set.add returns false for a URL already in the set. The URL is recorded before the
+        // network check and removed again when offline, so it can be requested later.
         if (latestUrls.add(url)) {
             if (Util.isConnectedToNetwork(context)) {
                 // A null, blank or literal "null" batch id ends paging, and no request is made.
@@ -167,6 +168,7 @@ public class NotificationMessageFragment extends MainFragment implements Convers
                     }
                 }
             } else {
+                latestUrls.remove(url);
                 Util.displayNoNetworkToast(context);
             }
         }
