@@ -663,8 +663,8 @@ public class SearchActivity extends BaseAppCompatActivity
             // A URL that is already in latestUrls is never requested again until a new search or
             // filter clears the set. This stops the scroll listener, which fires on every
             // scroll-state change, from loading the same page twice. The URL is recorded even when
-            // the device is offline or paging has ended, so that exact URL is not retried until
-            // the set is cleared.
+            // paging has ended, so that exact URL is not retried until the set is cleared; when the
+            // device is offline it is removed again, so it can be requested later.
             if (latestUrls.add(response_url)) {
                 if (Util.isConnectedToNetwork(SearchActivity.this)) {
                     // The check reads the field nextBatchId, not the nextBatch argument. A null,
@@ -692,6 +692,7 @@ public class SearchActivity extends BaseAppCompatActivity
                         }
                     }
                 } else {
+                    latestUrls.remove(response_url);
                     Util.displayNoNetworkToast(SearchActivity.this);
                 }
             }
