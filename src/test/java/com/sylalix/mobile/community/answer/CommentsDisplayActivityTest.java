@@ -53,4 +53,23 @@ public class CommentsDisplayActivityTest {
 
         assertTrue("the comment comes back from the server", shows(open("9001"), text));
     }
+
+    @Test
+    public void aCommentPostedWithoutAListPositionIsConfirmed() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        Member member = new Member();
+        member.setId("5002");
+        member.setName("Anita Rao");
+        member.setDeviceId("device-1");
+        UserSharedPref.getInstance().putMemberProfile(member);
+        // opened as a story or autoplay video card opens it: no position in a list
+        Intent intent = CommentsDisplayActivity.IntentBuilder.getBuilder().setQuestionId("9001")
+                .setQuestionTitle("post").build(RuntimeEnvironment.getApplication());
+        Activity a = Robolectric.buildActivity(CommentsDisplayActivity.class, intent).setup().get();
+        ((EditText) a.findViewById(R.id.commentEditText)).setText("Water is back on the east side");
+        a.findViewById(R.id.postComment).performClick();
+        String posted = a.getString(R.string.post_answer);
+        assertTrue(UiWait.waitUntil(() -> posted.equals(ShadowToast.getTextOfLatestToast())));
+    }
 }
