@@ -6,15 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
+import com.sylalix.mobile.detailed.BucketResponse;
 import com.sylalix.mobile.home.navigation.Navigator;
 import com.sylalix.mobile.preferences.CountrySharedPreference;
 
@@ -22,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
@@ -95,6 +102,32 @@ public class UpcomingTourActivityTest {
         } finally {
             CountrySharedPreference.getInstance().putAppLanguageId(1);
         }
+    }
+
+    /** A match's news, read online, are there when the page is opened again offline. */
+    @Test
+    public void aMatchsNewsReadOnlineShowOffline() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        Intent match = new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class).putExtra("matchid", "4101").putExtra("key.title", "cricket");
+        NewsFragment online = newsOf(match);
+        online.callTabFragement();
+        // the first page, as the server sends it (the stand-in answers this search in another form)
+        online.onResponse(new Gson().fromJson("{\"buckets\":[{\"bucketNum\":\"1\",\"posts\":[{\"postId\":\"9901\",\"bucketNum\":\"1\","
+                + "\"title\":\"Kohli in form before the final\",\"languageId\":\"1\",\"genreId\":\"1\",\"publishedDate\":\"2026-12-16 10:00:00\"}]}]}", BucketResponse.class), 15);
+
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        NewsFragment offline = newsOf(match);
+        offline.callTabFragement();
+        assertTrue(UiWait.waitUntil(() -> UiWait.listShows(offline.getView(), "Kohli in form before the final")));
+    }
+
+    private static NewsFragment newsOf(Intent match) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class, match).setup().visible().get();
+        NewsFragment news = new NewsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        return news;
     }
 
     private static UpcomingTourActivity openTour() throws Exception {
