@@ -97,8 +97,7 @@ public class CricketTickerService extends IntentService implements CricketHandle
 
     /**
      * Precondition: getInnings() has at least two entries, because indexes 0 and 1 are read
-     * without checks. When the match is not live, getStatus() must be non-null, because the
-     * background choice calls toLowerCase on it.
+     * without checks.
      */
     private RemoteViews getSingleArticleView(HomeCricketCard latestCricketMatch) {
 
