@@ -18,6 +18,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -402,8 +403,14 @@ public class Util {
         return ("wifi".equals(network) || "4g".equals(network) || "5g".equals(network)) ? "high" : "low";
     }
 
+    /** Uptime until which the last no-network toast still shows. */
+    private static long noNetworkToastUntil;
+
     public static void displayNoNetworkToast(Context context) {
-        if (context != null) {
+        // Paging listeners ask again on every scroll event while offline; calls made while the
+        // last short toast still shows queue no more of them.
+        if (context != null && SystemClock.uptimeMillis() >= noNetworkToastUntil) {
+            noNetworkToastUntil = SystemClock.uptimeMillis() + 2000;
             Toast.makeText(context, R.string.not_connected_to_internet, Toast.LENGTH_SHORT).show();
         }
     }

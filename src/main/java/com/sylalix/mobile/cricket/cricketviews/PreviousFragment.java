@@ -119,10 +119,7 @@ public class PreviousFragment extends CricketScoreBaseFragment implements Detail
             }
         } else {
             latestUrls.remove(url);
-            // onScroll asks again on every scroll event, so the toast shows once per URL and load.
-            if (urls.add(url)) {
-                Util.displayNoNetworkToast(getActivity());
-            }
+            Util.displayNoNetworkToast(getActivity());
         }
     }
 
