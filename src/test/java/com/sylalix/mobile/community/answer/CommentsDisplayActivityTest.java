@@ -30,12 +30,7 @@ public class CommentsDisplayActivityTest {
         return Robolectric.buildActivity(CommentsDisplayActivity.class, intent).setup().get();
     }
 
-    private static boolean shows(Activity a, String text) {
-        return UiWait.waitUntil(() -> UiWait.texts(a.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text)));
-    }
-
-    @Test
-    public void aPostedCommentIsKeptAndShownWhenTheCommentsOpenAgain() throws Exception {
+    private static void signedIn() throws Exception {
         BackendServer.shared();
         AppProcess.startProviders();
         Member member = new Member();
@@ -43,6 +38,15 @@ public class CommentsDisplayActivityTest {
         member.setName("Anita Rao");
         member.setDeviceId("device-1");
         UserSharedPref.getInstance().putMemberProfile(member);
+    }
+
+    private static boolean shows(Activity a, String text) {
+        return UiWait.waitUntil(() -> UiWait.texts(a.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text)));
+    }
+
+    @Test
+    public void aPostedCommentIsKeptAndShownWhenTheCommentsOpenAgain() throws Exception {
+        signedIn();
         Activity first = open("9001");
         String text = "The road near the market is fixed " + System.nanoTime();
         ((EditText) first.findViewById(R.id.commentEditText)).setText(text);
@@ -56,13 +60,7 @@ public class CommentsDisplayActivityTest {
 
     @Test
     public void aCommentPostedWithoutAListPositionIsConfirmed() throws Exception {
-        BackendServer.shared();
-        AppProcess.startProviders();
-        Member member = new Member();
-        member.setId("5002");
-        member.setName("Anita Rao");
-        member.setDeviceId("device-1");
-        UserSharedPref.getInstance().putMemberProfile(member);
+        signedIn();
         // opened as a story or autoplay video card opens it: no position in a list
         Intent intent = CommentsDisplayActivity.IntentBuilder.getBuilder().setQuestionId("9001")
                 .setQuestionTitle("post").build(RuntimeEnvironment.getApplication());
