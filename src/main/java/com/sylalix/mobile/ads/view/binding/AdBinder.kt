@@ -238,17 +238,8 @@ abstract class AdBinder<T : AdEntity>(
      * Unwraps theme wrappers recursively until an AppCompatActivity is found. Any other context
      * yields null, and the feedback menu is then not shown.
      */
-    private fun getFragmentManager(context: Context?): FragmentManager? {
-        return when (context) {
-            is AppCompatActivity -> return context.supportFragmentManager
-            is ContextThemeWrapper -> {
-                getFragmentManager(context.baseContext)
-            }
-            else -> {
-                null
-            }
-        }
-    }
+    private fun getFragmentManager(context: Context?): FragmentManager? =
+        (unwrapActivity(context) as? AppCompatActivity)?.supportFragmentManager
 
     private fun showFeedbackMenu(
         ad: T,
@@ -257,14 +248,15 @@ abstract class AdBinder<T : AdEntity>(
         listener: AdFeedbackItemListener
     ) {
 
-        // The view's context, once theme wrappers are unwrapped the way getFragmentManager does,
-        // must be a BaseAppCompatActivity here.
-        AdViewOps.handleFeedbackResult(unwrapActivity(view?.context) as BaseAppCompatActivity, ad, adFeedbackItemListener)
+        // The view's context, once theme wrappers are unwrapped as for getFragmentManager, must be
+        // a BaseAppCompatActivity here.
+        val activity = unwrapActivity(view?.context) as BaseAppCompatActivity
+        AdViewOps.handleFeedbackResult(activity, ad, adFeedbackItemListener)
 
         interceptFeedbackDialogShow()
         AdFeedbackDialog
             .newInstance(feedbackUrl)
-            .show(fragmentManager, FEEDBACK_MENU_TAG, listener,unwrapActivity(view?.context) as BaseAppCompatActivity
+            .show(fragmentManager, FEEDBACK_MENU_TAG, listener,activity
                 ,1000) {
                 handleFeedbackDialogDismiss()
             }
