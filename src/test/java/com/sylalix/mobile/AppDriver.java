@@ -33,6 +33,7 @@ import android.view.inputmethod.InputConnection;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -88,15 +89,15 @@ import com.sylalix.mobile.videoupload.EnqueuedWork;
  * {@code scroll LIST-ID POSITION} (drags a RecyclerView or a ListView a distance at a time), {@code pull [ID]}
  * (pull to refresh), {@code open} (the app's icon: a new task when no screen is left, else the app to the front),
  * {@code pick FILE}, {@code push KEY=VALUE ...} (an FCM data message, as Play services delivers it);
- * the phone's place is PhoneLocation's.
+ * the phone's place is PhoneLocation's, its screen 360 by 740 dp.
  * A tap on a row of a list that is not in view scrolls the list to it first; a tap on a disabled view does nothing.
  * After each step it prints the toasts and notifications since the last step, the screen's view ids and texts (a
- * field's error with it) and saves target/screens/NN.png.
+ * field's error with it), each with its place and size in px, and saves target/screens/NN.png.
  * Not part of the test run (its name does not end in Test).
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {EnqueuedWork.class, Relaunch.class, PhoneLocation.class, PhoneClock.class})
+@Config(qualifiers = "w360dp-h740dp", shadows = {EnqueuedWork.class, Relaunch.class, PhoneLocation.class, PhoneClock.class})
 public class AppDriver {
 
     private static final int CLEAR_TASK = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
@@ -123,6 +124,9 @@ public class AppDriver {
     private final List<String> notes = new ArrayList<>();
     /** The launcher activity's component, which the home screen's icon starts. */
     private android.content.ComponentName launcher;
+    /** The steps file; and whether a control that a finger can't reach (fault) or a tap that does not reach it fails the run. */
+    protected String steps = System.getProperty("steps");
+    protected boolean strict;
 
     @Test
     public void drive() throws Exception {
@@ -137,7 +141,6 @@ public class AppDriver {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()).getComponent();
         open();
         show("launch");
-        String steps = System.getProperty("steps");
         if (steps == null || steps.isEmpty()) return;
         for (String line : Files.readAllLines(new File(steps).toPath())) {
             line = line.trim();
@@ -625,6 +628,7 @@ public class AppDriver {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         }
         if (!view.getGlobalVisibleRect(shown)) {
+            if (strict) throw new AssertionError("out of a finger's reach: " + label(view));
             notes.add("-- tap: out of a finger's reach, clicked: " + label(view));
             click(view);
             return false;
@@ -894,11 +898,13 @@ public class AppDriver {
         }
         System.out.println("== " + step + ": " + activity.getClass().getName());
         printShown();
-        print(activity.getWindow().getDecorView(), "  ");
+        List<String> faults = new ArrayList<>();
+        print(activity.getWindow().getDecorView(), "  ", faults);
         for (View window : over()) {
             System.out.println("  -- over it: " + name(window));
-            print(window, "    ");
+            print(window, "    ", faults);
         }
+        if (strict && !faults.isEmpty()) throw new AssertionError("after " + step + ": " + faults);
         View root = activity.getWindow().getDecorView();
         try {
             if (root.getWidth() > 0 && root.getHeight() > 0) {
@@ -950,12 +956,85 @@ public class AppDriver {
         return String.valueOf(((WindowManager.LayoutParams) window.getLayoutParams()).getTitle());
     }
 
-    private static void print(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view.getId() != View.NO_ID || view instanceof TextView) System.out.println(indent + label(view));
+    /** Where the view lies on the screen and its size in px, and what keeps a finger from it (fault). */
+    private static String place(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        String fault = fault(view);
+        return " [" + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight() + "]" + (fault == null ? "" : " (" + fault + ")");
+    }
+
+    /**
+     * What keeps a finger from a shown control that the code listens on (a click listener): it has no size, it lies
+     * off the screen with no list or scroll view to bring it in, or a touch at the middle of what shows of it goes to
+     * another view on top; null when a touch reaches it, or it is no such control. An empty text of no width is not a
+     * fault (the code fills it, or leaves it out).
+     */
+    static String fault(View view) {
+        if (!view.hasOnClickListeners() || !view.isShown()) return null;
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return view instanceof TextView && ((TextView) view).length() == 0 || empty(view) ? null : "0 px";
+        }
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown)) {
+            for (View up = view; up.getParent() instanceof View; up = (View) up.getParent()) if (scrolls(up) || up instanceof HorizontalScrollView) return null;
+            return "off the screen";
+        }
+        // a touch at its middle or at the middle of any quarter of what shows of it (a play mark lies over a photo's middle)
+        View root = view.getRootView();
+        int[] at = new int[2];
+        root.getLocationOnScreen(at);
+        View taker = null;
+        for (float[] point : new float[][] {{.5f, .5f}, {.25f, .25f}, {.75f, .25f}, {.25f, .75f}, {.75f, .75f}}) {
+            View found = taker(root, shown.left + shown.width() * point[0] - at[0], shown.top + shown.height() * point[1] - at[1]);
+            if (within(found, view)) return null;
+            if (taker == null) taker = found;
+        }
+        // a button floating over a list leaves what it covers to be scrolled out from under it
+        for (View up = view; up.getParent() instanceof View; up = (View) up.getParent()) if (scrolls(up) && !within(taker, up)) return null;
+        return "covered by " + (taker == null ? "nothing" : label(taker));
+    }
+
+    private static boolean within(View view, View group) {
+        for (View up = view; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) if (up == group) return true;
+        return false;
+    }
+
+    /** A group that shows nothing of its own: no child of it is shown with a size (the code fills it, or leaves it out). */
+    private static boolean empty(View view) {
+        if (!(view instanceof ViewGroup)) return false;
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE && (child instanceof ViewGroup ? !empty(child) : !(child instanceof TextView && ((TextView) child).length() == 0))) return false;
+        }
+        return true;
+    }
+
+    /** The view that a touch at the point (the view's own coordinates) goes to, as a ViewGroup hands it on: top-most child first (by Z, then drawing order). */
+    private static View taker(View view, float x, float y) {
+        if (view.getVisibility() != View.VISIBLE || x < 0 || y < 0 || x >= view.getWidth() || y >= view.getHeight()) return null;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent + "  ");
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < group.getChildCount(); i++) children.add(group.getChildAt(i));
+            children.sort(java.util.Comparator.comparing(View::getZ));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View child = children.get(i);
+                View found = taker(child, x + group.getScrollX() - child.getLeft() - child.getTranslationX(), y + group.getScrollY() - child.getTop() - child.getTranslationY());
+                if (found != null) return found;
+            }
+        }
+        return view.isClickable() || view.isLongClickable() || scrolls(view) ? view : null;
+    }
+
+    private static void print(View view, String indent, List<String> faults) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getId() != View.NO_ID || view instanceof TextView) System.out.println(indent + label(view) + place(view));
+        if (fault(view) != null) faults.add(label(view) + ": " + fault(view));
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent + "  ", faults);
         }
     }
 }
