@@ -90,7 +90,8 @@ import com.sylalix.mobile.videoupload.EnqueuedWork;
  * (pull to refresh), {@code open} (the app's icon: a new task when no screen is left, else the app to the front),
  * {@code pick FILE}, {@code push KEY=VALUE ...} (an FCM data message, as Play services delivers it);
  * the phone's place is PhoneLocation's, its screen 360 by 740 dp.
- * A tap on a row of a list that is not in view scrolls the list to it first; a tap on a disabled view does nothing.
+ * A tap waits for its view to show; on a row of a list that is not in view it scrolls the list to it first; a tap on
+ * a disabled view does nothing.
  * After each step it prints the toasts and notifications since the last step, the screen's view ids and texts (a
  * field's error with it), each with its place and size in px, and saves target/screens/NN.png.
  * Not part of the test run (its name does not end in Test).
@@ -152,7 +153,7 @@ public class AppDriver {
             switch (parts[0]) {
                 case "tap":
                     String target = line.substring(4).trim();
-                    tap(reach(window -> target.matches(".+#\\d+") ? nth(window, target) : findScrolling(window, target)));
+                    tap(await(window -> target.matches(".+#\\d+") ? nth(window, target) : findScrolling(window, target)));
                     break;
                 case "type":
                     // sms:NUMBER is the code in the SMS that phone last got: the OTP the backend last sent to that number
@@ -323,6 +324,20 @@ public class AppDriver {
             if ((flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) break;
         }
         throw missing;
+    }
+
+    /** What the lookup finds once it shows, as a person waits for a screen's content before a touch (at most UiWait.PATIENCE_MS). */
+    private View await(Function<View, View> lookup) throws ClassNotFoundException {
+        long end = System.currentTimeMillis() + UiWait.PATIENCE_MS;
+        while (true) {
+            try {
+                return reach(lookup);
+            } catch (IllegalArgumentException notYet) {
+                if (System.currentTimeMillis() > end) throw notYet;
+            }
+            round();
+            pass(100);
+        }
     }
 
     private void start(Intent intent, Request request) throws ClassNotFoundException {
@@ -965,13 +980,13 @@ public class AppDriver {
     }
 
     /**
-     * What keeps a finger from a shown control that the code listens on (a click listener): it has no size, it lies
-     * off the screen with no list or scroll view to bring it in, or a touch at the middle of what shows of it goes to
-     * another view on top; null when a touch reaches it, or it is no such control. An empty text of no width is not a
-     * fault (the code fills it, or leaves it out).
+     * What keeps a finger from a shown control that the code looks up and listens on (an id, a click listener): it has
+     * no size, it lies off the screen with no list or scroll view to bring it in, or a touch at the middle of what shows
+     * of it goes to another view on top; null when a touch reaches it, or it is no such control. An empty text of no
+     * width is not a fault (the code fills it, or leaves it out).
      */
-    static String fault(View view) {
-        if (!view.hasOnClickListeners() || !view.isShown()) return null;
+    private static String fault(View view) {
+        if (view.getId() == View.NO_ID || !view.hasOnClickListeners() || !view.isShown()) return null;
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             return view instanceof TextView && ((TextView) view).length() == 0 || empty(view) ? null : "0 px";
         }
