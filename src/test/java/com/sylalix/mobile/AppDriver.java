@@ -692,18 +692,24 @@ public class AppDriver {
         else notes.add("-- tap: disabled, no click: " + label(view));
     }
 
-    /** The view under the point (the view's own coordinates) that takes a touch: a clickable one, a list or pager. */
+    /**
+     * The view under the point (the view's own coordinates) that takes a touch, as a ViewGroup hands it on, top-most
+     * child first (by Z, then drawing order): a clickable or long-clickable one, a list or pager.
+     */
     private static View under(View view, float x, float y) {
         if (view.getVisibility() != View.VISIBLE || x < 0 || y < 0 || x >= view.getWidth() || y >= view.getHeight()) return null;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View child = group.getChildAt(i);
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < group.getChildCount(); i++) children.add(group.getChildAt(i));
+            children.sort(java.util.Comparator.comparing(View::getZ));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View child = children.get(i);
                 View found = under(child, x + group.getScrollX() - child.getX(), y + group.getScrollY() - child.getY());
                 if (found != null) return found;
             }
         }
-        return view.isClickable() || scrolls(view) ? view : null;
+        return view.isClickable() || view.isLongClickable() || scrolls(view) ? view : null;
     }
 
     private static boolean scrolls(View view) {
@@ -972,10 +978,9 @@ public class AppDriver {
     }
 
     /** Where the view lies on the screen and its size in px, and what keeps a finger from it (fault). */
-    private static String place(View view) {
+    private static String place(View view, String fault) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
-        String fault = fault(view);
         return " [" + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight() + "]" + (fault == null ? "" : " (" + fault + ")");
     }
 
@@ -1001,7 +1006,7 @@ public class AppDriver {
         root.getLocationOnScreen(at);
         View taker = null;
         for (float[] point : new float[][] {{.5f, .5f}, {.25f, .25f}, {.75f, .25f}, {.25f, .75f}, {.75f, .75f}}) {
-            View found = taker(root, shown.left + shown.width() * point[0] - at[0], shown.top + shown.height() * point[1] - at[1]);
+            View found = under(root, shown.left + shown.width() * point[0] - at[0], shown.top + shown.height() * point[1] - at[1]);
             if (within(found, view)) return null;
             if (taker == null) taker = found;
         }
@@ -1026,27 +1031,11 @@ public class AppDriver {
         return true;
     }
 
-    /** The view that a touch at the point (the view's own coordinates) goes to, as a ViewGroup hands it on: top-most child first (by Z, then drawing order). */
-    private static View taker(View view, float x, float y) {
-        if (view.getVisibility() != View.VISIBLE || x < 0 || y < 0 || x >= view.getWidth() || y >= view.getHeight()) return null;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            List<View> children = new ArrayList<>();
-            for (int i = 0; i < group.getChildCount(); i++) children.add(group.getChildAt(i));
-            children.sort(java.util.Comparator.comparing(View::getZ));
-            for (int i = children.size() - 1; i >= 0; i--) {
-                View child = children.get(i);
-                View found = taker(child, x + group.getScrollX() - child.getLeft() - child.getTranslationX(), y + group.getScrollY() - child.getTop() - child.getTranslationY());
-                if (found != null) return found;
-            }
-        }
-        return view.isClickable() || view.isLongClickable() || scrolls(view) ? view : null;
-    }
-
     private static void print(View view, String indent, List<String> faults) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view.getId() != View.NO_ID || view instanceof TextView) System.out.println(indent + label(view) + place(view));
-        if (fault(view) != null) faults.add(label(view) + ": " + fault(view));
+        String fault = fault(view);
+        if (view.getId() != View.NO_ID || view instanceof TextView) System.out.println(indent + label(view) + place(view, fault));
+        if (fault != null) faults.add(label(view) + ": " + fault);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent + "  ", faults);
