@@ -399,7 +399,7 @@ public class CreateVoiceOverActivity extends BaseAppCompatActivity implements Re
             @Override
             public void onClick(View v) {
                 onPlay(isPlaying);
-                isPlaying = !isPlaying;
+                isPlaying = !isPlaying && mMediaPlayer != null;
             }
         });
 
@@ -511,6 +511,16 @@ public class CreateVoiceOverActivity extends BaseAppCompatActivity implements Re
     @Override
     public void onDestroy() {
         super.onDestroy();
+
+        if (mRecorder != null) {
+            try {
+                mRecorder.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            mRecorder.release();
+            mRecorder = null;
+        }
 
         if (mHandler != null) {
             mHandler = null;
@@ -680,7 +690,10 @@ public class CreateVoiceOverActivity extends BaseAppCompatActivity implements Re
             });
 
         } catch (IOException e) {
-
+            e.printStackTrace();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            return;
         }
 
 
@@ -706,6 +719,12 @@ public class CreateVoiceOverActivity extends BaseAppCompatActivity implements Re
             });
 
         } catch (IOException e) {
+            e.printStackTrace();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            audioPlayButtonView.setImageResource(R.drawable.ic_play);
+            Toast.makeText(CreateVoiceOverActivity.this, "Unable to play the recording.", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -801,7 +820,7 @@ public class CreateVoiceOverActivity extends BaseAppCompatActivity implements Re
                 file = new File(Environment.getExternalStorageDirectory(), "/VocalPost/Audios/");
             }
             if (!file.exists()) {
-                file.mkdir();
+                file.mkdirs();
             }
             audioFilePath = new File(file, fileBaseName).getAbsolutePath();
             mRecorder.setOutputFile(audioFilePath);
@@ -816,6 +835,15 @@ public class CreateVoiceOverActivity extends BaseAppCompatActivity implements Re
 
             } catch (IOException e) {
                 e.printStackTrace();
+                mRecorder.release();
+                mRecorder = null;
+                audioFilePath = null;
+                updateSubmitButton();
+                mRecordButton.setImageResource(R.drawable.ic_mic_white_36dp);
+                Toast.makeText(CreateVoiceOverActivity.this, "Recording could not be started.", Toast.LENGTH_SHORT).show();
+                // The caller flips mStartRecording after this returns, so the next tap starts again.
+                mStartRecording = false;
+                return;
             }
 
             mChronometer.setBase(SystemClock.elapsedRealtime());
@@ -856,10 +884,10 @@ public class CreateVoiceOverActivity extends BaseAppCompatActivity implements Re
             // stop after start. The exception is caught so the UI still switches back.
             try {
                 mRecorder.stop();
-                mRecorder.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            mRecorder.release();
             mRecorder = null;
 
 
@@ -1020,6 +1048,8 @@ public class CreateVoiceOverActivity extends BaseAppCompatActivity implements Re
                     errorMessage = new String(networkResponse.data);
                 }
                 Timber.d("failed to upload audio" + errorMessage);
+                CustomToast.makeText(CreateVoiceOverActivity.this, "Failed to post voiceover",
+                        CustomToast.LENGTH_SHORT, 3).show();
             }
         }) {
             @Override
