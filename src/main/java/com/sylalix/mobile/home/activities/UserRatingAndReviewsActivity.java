@@ -265,6 +265,8 @@ public class UserRatingAndReviewsActivity extends SimpleRecyclerViewActivity imp
                     // The clamped value is also what gets sent, so the server and the bar agree.
                     rating = 0.5f;
                     ratingBar.setRating(0.50f);
+                    // setRating runs this listener again with the clamped value, and that call sends it.
+                    return;
                 }
                 // Every change posts the rating as a string, for example 3.5f is sent as "3.5".
                 sendRatingRequest(String.valueOf(rating));
@@ -369,7 +371,7 @@ public class UserRatingAndReviewsActivity extends SimpleRecyclerViewActivity imp
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(UserRatingAndReviewsActivity.this, "Your rating could not be saved. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -476,7 +478,7 @@ public class UserRatingAndReviewsActivity extends SimpleRecyclerViewActivity imp
                 if (loaderdialog != null) {
                     loaderdialog.dismissLoader();
                 }
-                // The error text is only logged and never shown to the user.
+                // The error text is logged and also shown to the user in a toast.
                 String errormessage = "Unknown error";
                 NetworkResponse response = error.networkResponse;
                 if (response == null) {
@@ -492,6 +494,7 @@ public class UserRatingAndReviewsActivity extends SimpleRecyclerViewActivity imp
                     Timber.d("result %s", result);
                 }
                 Timber.d("errormessage %s", errormessage);
+                Toast.makeText(UserRatingAndReviewsActivity.this, "Your review could not be posted. " + errormessage, Toast.LENGTH_SHORT).show();
                 error.printStackTrace();
             }
         });
