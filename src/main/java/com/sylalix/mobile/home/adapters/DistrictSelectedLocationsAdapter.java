@@ -75,6 +75,8 @@ public class DistrictSelectedLocationsAdapter extends RecyclerView.Adapter<Recyc
         if (!TextUtils.isEmpty(subLocationName)) {
             holder.subLocationName.setText(subLocationName);
             holder.subLocationName.setVisibility(View.VISIBLE);
+        } else {
+            holder.subLocationName.setVisibility(View.GONE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
