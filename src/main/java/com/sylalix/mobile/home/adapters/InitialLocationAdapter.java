@@ -1,6 +1,7 @@
 package com.sylalix.mobile.home.adapters;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -166,6 +167,8 @@ public class InitialLocationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.locationSubText.setVisibility(View.GONE);
         }
 
+        holder.radioImageView.setImageDrawable(holder.defaultRadioDrawable);
+
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -242,6 +245,7 @@ public class InitialLocationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public TextView locationName;
         public TextView locationSubText;
         public ImageView radioImageView;
+        private final Drawable defaultRadioDrawable;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -249,6 +253,7 @@ public class InitialLocationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             locationName = (TextView) itemView.findViewById(R.id.header_text);
             locationSubText = (TextView) itemView.findViewById(R.id.sub_text);
             radioImageView = itemView.findViewById(R.id.radio_image);
+            defaultRadioDrawable = radioImageView.getDrawable();
         }
     }
 
