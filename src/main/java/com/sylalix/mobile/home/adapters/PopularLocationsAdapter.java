@@ -52,12 +52,15 @@ public class PopularLocationsAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (!TextUtils.isEmpty(groupLabelInfo.getName())) {
             holder.locationName.setText(groupLabelInfo.getName());
         }
-        // The subtitle is shown only when the text is non-empty. Otherwise the subtitle view keeps
-        // the visibility it already had.
+        // The subtitle is shown only when the text is non-empty. Otherwise the subtitle view is
+        // hidden.
         String text = Utils.getLocationSubTitleText(activity, groupLabelInfo.getCommunityTypeId(), "0", 0);
         if (!TextUtils.isEmpty(text)) {
             holder.subLocationName.setText(text);
             holder.subLocationName.setVisibility(View.VISIBLE);
+        } else {
+            holder.subLocationName.setText("");
+            holder.subLocationName.setVisibility(View.GONE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
