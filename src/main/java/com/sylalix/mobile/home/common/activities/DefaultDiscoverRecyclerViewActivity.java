@@ -483,7 +483,7 @@ public class DefaultDiscoverRecyclerViewActivity extends BaseAppCompatActivity i
                 Ad ad = AdBuffer.getInstance().getAd(0);
                 if (ad != null && ad.getNativeAd() != null) {
                     masterList.add(currentIndex, ad);
-                    mAdapter.notifyItemRangeChanged(currentIndex, masterList.size() - currentIndex);
+                    mAdapter.notifyItemInserted(currentIndex);
                     previousAdPosition = currentIndex;
                 }
             }
@@ -525,6 +525,7 @@ public class DefaultDiscoverRecyclerViewActivity extends BaseAppCompatActivity i
                 public void onAdClosed() {
                 }
             });
+            adBannerView.loadAd(adRequestBuilder);
         }
     }
 
@@ -709,6 +710,7 @@ public class DefaultDiscoverRecyclerViewActivity extends BaseAppCompatActivity i
     ///////////////////////////////////////////////////////////////////////////
     private class FeedAppender extends AsyncTask<List<Object>, Void, List<Object>> {
         private int type;
+        private List<Object> listSnapshot;
 
         public FeedAppender(final int type) {
             this.type = type;
@@ -716,13 +718,14 @@ public class DefaultDiscoverRecyclerViewActivity extends BaseAppCompatActivity i
 
         @Override
         protected void onPreExecute() {
+            listSnapshot = masterList == null ? null : new ArrayList<>(masterList);
         }
 
         @Override
         protected List<Object> doInBackground(List<Object>... feeds) {
             List<Object> data = feeds[0];
             if (!CollectionUtils.isEmpty(data)) {
-                if (!CollectionUtils.isEmpty(masterList)) {
+                if (!CollectionUtils.isEmpty(listSnapshot)) {
                     List<Object> appendableFeeds = new ArrayList<>();
                     appendableFeeds.addAll(feeds[0]);
                     // Drop posts that already appear among the last 20 items of the list
@@ -730,7 +733,7 @@ public class DefaultDiscoverRecyclerViewActivity extends BaseAppCompatActivity i
                         if (feed instanceof CommunityPost) {
                             CommunityPost commPost = (CommunityPost) feed;
                             if (commPost!=null && !TextUtils.isEmpty(commPost.getPostId())) {
-                                int size = masterList.size();
+                                int size = listSnapshot.size();
                                 // Only the last 20 items are scanned. For example, with 35 items,
                                 // indices 34 down to 15 are checked. Posts with an empty id are
                                 // always kept, and posts within the same batch are not compared
@@ -743,7 +746,7 @@ public class DefaultDiscoverRecyclerViewActivity extends BaseAppCompatActivity i
                                 // List.remove(Object) drops only the first element equal to this
                                 // post from appendableFeeds.
                                 for(int i = size - 1; i >= startIndex; i--){
-                                    Object listItem = masterList.get(i);
+                                    Object listItem = listSnapshot.get(i);
                                     if (listItem instanceof CommunityPost) {
                                         CommunityPost commListPost = (CommunityPost) listItem;
                                         if (commListPost!=null && !TextUtils.isEmpty(commListPost.getPostId()) &&
@@ -794,7 +797,7 @@ public class DefaultDiscoverRecyclerViewActivity extends BaseAppCompatActivity i
             if (type == 17){
                 mAdapter.notifyItemRangeChanged(firstBoundry, masterList.size());
             } else {
-                mAdapter.notifyItemRangeInserted(firstBoundry, masterList.size());
+                mAdapter.notifyItemRangeInserted(firstBoundry, masterList.size() - firstBoundry);
             }
         }
 
@@ -839,6 +842,8 @@ public class DefaultDiscoverRecyclerViewActivity extends BaseAppCompatActivity i
             // Counts only requests actually sent, not the no-network case.
             mainFeedAPIRequestCount++;
         } else {
+            isFeedAppending = false;
+            isMainFeedAPIRunning = false;
             Util.displayNoNetworkToast(this);
         }
     }
@@ -886,6 +891,7 @@ public class DefaultDiscoverRecyclerViewActivity extends BaseAppCompatActivity i
     public void onErrorResponse(VolleyError error, int type) {
         if (type == 11 || type == 12 || type == 17) {
             isMainFeedAPIRunning = false;
+            isFeedAppending = false;
         }
         if (verticleSwipeRefreshLayout != null) {
             verticleSwipeRefreshLayout.setRefreshing(false);
@@ -938,6 +944,7 @@ public class DefaultDiscoverRecyclerViewActivity extends BaseAppCompatActivity i
             progressbar.setVisibility(View.GONE);
         }
         isMainFeedAPIRunning = false;
+        isFeedAppending = false;
         if (verticleSwipeRefreshLayout != null) {
             verticleSwipeRefreshLayout.setRefreshing(false);
         }
@@ -1113,6 +1120,7 @@ public class DefaultDiscoverRecyclerViewActivity extends BaseAppCompatActivity i
                     noPostsAvailable();
                     noResponseFlag = true;
                 }
+                isFeedAppending = false;
                 dismissBottomProgressBar();
                 return;
             }
