@@ -291,6 +291,7 @@ public class DefaultRecyclerViewActivity extends BaseAppCompatActivity implement
         if (progressbar != null)
             progressbar.setVisibility(View.GONE);
         isMainFeedAPIRunning = false;
+        isFeedAppending = false;
         if (verticleSwipeRefreshLayout != null)
             verticleSwipeRefreshLayout.setRefreshing(false);
         if (type == 11) {
@@ -387,8 +388,8 @@ public class DefaultRecyclerViewActivity extends BaseAppCompatActivity implement
             return;
 
         masterList.add(position, ad);
-        // Everything from position to the end shifts by one, so the whole tail is refreshed.
-        mAdapter.notifyItemRangeChanged(position, masterList.size() - position);
+        // Everything from position to the end shifts by one, so the row is reported as inserted.
+        mAdapter.notifyItemInserted(position);
         previousAdPosition = position;
     }
 
@@ -597,6 +598,7 @@ public class DefaultRecyclerViewActivity extends BaseAppCompatActivity implement
                 noPostsAvailable();
                 noResponseFlag = true;
             }
+            isFeedAppending = false;
             dismissBottomProgressBar();
             return;
         }
@@ -1282,7 +1284,7 @@ public class DefaultRecyclerViewActivity extends BaseAppCompatActivity implement
             AdSize bannerSize = new AdSize(width, 50);
             adBannerView.setAdSize(bannerSize);
             adBannerView.setAdUnitId(Util.getAdmobLiteBannerAd());
-            new AdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             AdView view = adBannerView;
             bannerAdLayout.addView(adBannerView);
             adBannerView.setAdListener(new AdListener() {
@@ -1307,6 +1309,7 @@ public class DefaultRecyclerViewActivity extends BaseAppCompatActivity implement
                     bannerAdLayout.setVisibility(View.VISIBLE);
                 }
             });
+            adBannerView.loadAd(adRequest);
         }
     }
 
@@ -1373,7 +1376,7 @@ public class DefaultRecyclerViewActivity extends BaseAppCompatActivity implement
             if (type == 17) {
                 mAdapter.notifyItemRangeChanged(position, masterList.size());
             } else {
-                mAdapter.notifyItemRangeInserted(position, masterList.size());
+                mAdapter.notifyItemRangeInserted(position, masterList.size() - position);
             }
         }
         dismissBottomProgressBar();
@@ -1515,6 +1518,7 @@ public class DefaultRecyclerViewActivity extends BaseAppCompatActivity implement
         if (type == 11 || type == 12 ||
                 type == 17) {
             isMainFeedAPIRunning = false;
+            isFeedAppending = false;
         } else if (type == 601) {
             isAlternateFeedListAPIRunning = false;
         }
@@ -1696,8 +1700,8 @@ public class DefaultRecyclerViewActivity extends BaseAppCompatActivity implement
         String url = getAlternateFeedListUrl(nextBatchId);
         if (TextUtils.isEmpty(url))
             return;
-        // The running flag is set before the connectivity check. Only onResponseAction or
-        // onErrorResponse with type 601 clears it.
+        // The running flag is set before the connectivity check. When offline it is cleared here,
+        // otherwise onResponseAction or onErrorResponse with type 601 clears it.
         isAlternateFeedListAPIRunning = true;
         NetworkResponseHandler handler = new NetworkResponseHandler();
         handler.setClazz(Util.getResponseType(url));
@@ -1706,6 +1710,8 @@ public class DefaultRecyclerViewActivity extends BaseAppCompatActivity implement
         handler.setFindStats(true);
         if (Util.isConnectedToNetwork(this))
             handler.makeRequest(url);
+        else
+            isAlternateFeedListAPIRunning = false;
     }
 
     /**
@@ -1728,8 +1734,8 @@ public class DefaultRecyclerViewActivity extends BaseAppCompatActivity implement
             dismissProgressBarsAndDisplayNoPosts("0".equals(nextBatchId) ? 11 : 12);
             return;
         }
-        // Both flags are set before the connectivity check. When offline, only a toast is shown
-        // and nothing here clears them.
+        // Both flags are set before the connectivity check. When offline, a toast is shown and
+        // the flags and loaders are cleared.
         isFeedAppending = true;
         isMainFeedAPIRunning = true;
         PostResponseHandler handler = new PostResponseHandler();
@@ -1746,6 +1752,7 @@ public class DefaultRecyclerViewActivity extends BaseAppCompatActivity implement
             handler.makeRequest(url);
             mainFeedAPIRequestCount++;
         } else {
+            dismissProgressBarsAndDisplayNoPosts("0".equals(nextBatchId) ? 11 : 12);
             Util.displayNoNetworkToast(this);
         }
     }
@@ -2042,6 +2049,7 @@ public class DefaultRecyclerViewActivity extends BaseAppCompatActivity implement
     // Drops posts already present among the last 20 items of the master list, then appends the rest on the UI thread.
     private class FeedAppender extends AsyncTask<List<Object>, Void, List<Object>> {
         private int type;
+        private List<Object> existingItems;
 
         public FeedAppender(int type) {
             this.type = type;
@@ -2055,20 +2063,20 @@ public class DefaultRecyclerViewActivity extends BaseAppCompatActivity implement
         @Override
         protected List<Object> doInBackground(List<Object>... lists) {
             List<Object> feeds = lists[0];
-            if (CollectionUtils.isEmpty(feeds) || CollectionUtils.isEmpty(masterList))
+            if (CollectionUtils.isEmpty(feeds) || CollectionUtils.isEmpty(existingItems))
                 return feeds;
             List<Object> uniqueFeeds = new ArrayList<>(feeds);
             for (Object feed : feeds) {
                 if (feed instanceof CommunityPost) {
                     CommunityPost post = (CommunityPost) feed;
                     if (post != null && !TextUtils.isEmpty(post.getPostId())) {
-                        int size = masterList.size();
+                        int size = existingItems.size();
                         int startIndex = size - 20;
                         if (startIndex < 0) {
                             startIndex = 0;
                         }
                         for (int i = size - 1; i >= startIndex; i--) {
-                            Object existingObj = masterList.get(i);
+                            Object existingObj = existingItems.get(i);
                             if (existingObj instanceof CommunityPost) {
                                 CommunityPost existingPost = (CommunityPost) existingObj;
                                 // remove(Object) drops the first equal element from the copy, so
@@ -2095,6 +2103,7 @@ public class DefaultRecyclerViewActivity extends BaseAppCompatActivity implement
 
         @Override
         protected void onPreExecute() {
+            existingItems = masterList == null ? null : new ArrayList<>(masterList);
         }
 
         @Override
