@@ -453,6 +453,7 @@ public class DefaultDiscoverRecyclerViewFragment extends MainFragment implements
     public void onErrorResponse(VolleyError error, int requestType) {
         if (requestType == 11 || requestType == 12 || requestType == 17) {
             isMainFeedAPIRunning = false;
+            isFeedAppending = false;
         } else if (requestType == 601) {
             isAlternateFeedListAPIRunning = false;
         } else if (requestType == 611) {
@@ -1066,6 +1067,7 @@ public class DefaultDiscoverRecyclerViewFragment extends MainFragment implements
                         }
                         noPostsAvailable();
                     }
+                    isFeedAppending = false;
                     dismissBottomProgressBar();
                     return;
                 }
@@ -1700,7 +1702,7 @@ public class DefaultDiscoverRecyclerViewFragment extends MainFragment implements
                 Ad ad = AdBuffer.getInstance().getAd(getAdPlacement());
                 if (ad != null && ad.getNativeAd() != null) {
                     masterList.add(scrollNum, ad);
-                    mAdapter.notifyItemRangeChanged(scrollNum, masterList.size());
+                    mAdapter.notifyItemInserted(scrollNum);
                 }
                 // This advances even when the buffer had no ad. A missing ad therefore skips this
                 // slot instead of being retried at the next check.
@@ -2015,7 +2017,7 @@ public class DefaultDiscoverRecyclerViewFragment extends MainFragment implements
             return;
         }
         // Both flags stay set until a response handler, an error handler or FeedAppender clears
-        // them. While set, they stop overlapping main feed requests.
+        // them, or until no request can be sent. While set, they stop overlapping main feed requests.
         isFeedAppending = true;
         isMainFeedAPIRunning = true;
 
@@ -2044,6 +2046,8 @@ public class DefaultDiscoverRecyclerViewFragment extends MainFragment implements
             // Counts only requests that were actually sent; resetData sets it back to 0.
             mainFeedAPIRequestCount += 1;
         } else {
+            isFeedAppending = false;
+            isMainFeedAPIRunning = false;
             Util.displayNoNetworkToast(getActivity());
         }
     }
@@ -2068,6 +2072,7 @@ public class DefaultDiscoverRecyclerViewFragment extends MainFragment implements
             progressBarView.setVisibility(View.GONE);
         }
         isMainFeedAPIRunning = false;
+        isFeedAppending = false;
         if (verticleSwipeRefreshLayout != null) {
             verticleSwipeRefreshLayout.setRefreshing(false);
         }
@@ -2174,6 +2179,7 @@ public class DefaultDiscoverRecyclerViewFragment extends MainFragment implements
     private class FeedAppender extends AsyncTask<List<Object>, Void, List<Object>> {
 
         private int type;
+        private List<Object> existingItems;
 
         public FeedAppender(int type) {
             this.type = type;
@@ -2188,7 +2194,7 @@ public class DefaultDiscoverRecyclerViewFragment extends MainFragment implements
             if (CollectionUtils.isEmpty(items)) {
                 return items;
             }
-            if (CollectionUtils.isEmpty(masterList)) {
+            if (CollectionUtils.isEmpty(existingItems)) {
                 return items;
             }
             List<Object> filteredItems = new ArrayList<>();
@@ -2205,12 +2211,12 @@ public class DefaultDiscoverRecyclerViewFragment extends MainFragment implements
 
                 // Only the last 20 rows are compared. For example, with 50 rows, rows 49 down to
                 // 30 are checked; with 12 rows, all of them are.
-                int listSize = masterList.size();
+                int listSize = existingItems.size();
                 int position = listSize - 20;
                 int fromPos = position < 0 ? 0 : position;
 
                 for (int i = (listSize - 1); i >= fromPos; i--) {
-                    Object existingItem = masterList.get(i);
+                    Object existingItem = existingItems.get(i);
                     if (!(existingItem instanceof CommunityPost)) {
                         continue;
                     }
@@ -2235,7 +2241,7 @@ public class DefaultDiscoverRecyclerViewFragment extends MainFragment implements
 
         @Override
         protected void onPreExecute() {
-
+            existingItems = masterList == null ? null : new ArrayList<>(masterList);
         }
 
         @Override
@@ -3053,7 +3059,7 @@ public class DefaultDiscoverRecyclerViewFragment extends MainFragment implements
         } else if (adapterPos == 17) {
             mAdapter.notifyItemRangeChanged(firstPosition, masterList.size());
         } else {
-            mAdapter.notifyItemRangeInserted(firstPosition, masterList.size());
+            mAdapter.notifyItemRangeInserted(firstPosition, masterList.size() - firstPosition);
         }
         dismissBottomProgressBar();
     }
