@@ -97,6 +97,7 @@ class DailyDoseViewHolder constructor(activity: Activity, var view: View,
             linearLayoutManager.orientation = RecyclerView.HORIZONTAL
             dailyDoseCarousel.layoutManager = linearLayoutManager
             dailyDoseCarousel.adapter = dailyDosePagerAdapter
+            dailyDosePagerAdapter.update(dailyDoses)
             isPagerInitialized = true
         }
     }
@@ -106,6 +107,7 @@ class DailyDoseViewHolder constructor(activity: Activity, var view: View,
     }
 
     fun onViewAttached() {
+        initObserver()
     }
 
     fun onViewDetachedFromWindow() {
