@@ -52,8 +52,8 @@ class DailyDosePagerViewHolder(
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            // Returning false still lets the WebView load the URL itself.
-            return false
+            // Returning true keeps the WebView from loading the URL itself.
+            return true
         }
 
         // The same handling for API levels that call the String overload.
@@ -65,7 +65,7 @@ class DailyDosePagerViewHolder(
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return false
+            return true
         }
     }
 
