@@ -3,6 +3,7 @@ package com.sylalix.mobile.home.initial;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -217,7 +218,7 @@ public class InitialLocationSelectionActivity extends BaseActivity implements Re
             return;
         }
         progressBarView.setVisibility(View.VISIBLE);
-        String url = "https://api.locations.example/pvrest-2/restapi/locationfeed/search/" + keyword + "?" + Util.getDefaultParamsOld();
+        String url = "https://api.locations.example/pvrest-2/restapi/locationfeed/search/" + Uri.encode(keyword) + "?" + Util.getDefaultParamsOld();
         ResponseHandler responseHandler = new ResponseHandler(this);
         responseHandler.setType(SEARCH_REQUEST);
         responseHandler.setClazz(Locations.class);
@@ -283,7 +284,8 @@ public class InitialLocationSelectionActivity extends BaseActivity implements Re
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQ_LOC_PERMISSION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == REQ_LOC_PERMISSION && grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                || (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED))) {
             detectLocation();
         }
     }
