@@ -1559,7 +1559,7 @@ public class CommunityFragment extends DefaultRecyclerViewFragment implements IF
         Bundle bundle = new Bundle();
         bundle.putString("message", message);
         bundle.putInt("status_code", code);
-        bundle.putInt("count", SessionCache.getInstance().getFeedSuccessCount());
+        bundle.putInt("count", SessionCache.getInstance().getFeedFailureCount());
         AnalyticsHelper.getInstance().logEvent("trk_fetch_feed_failure", bundle);
 
         feedFetchSuccessful = false;
@@ -1771,6 +1771,9 @@ public class CommunityFragment extends DefaultRecyclerViewFragment implements IF
             foreground.removeListener(this);
         }
         LiveScoreRefreshHandler.getInstance().destroy();
+        if (homeFeedRequestTimeoutHandler != null) {
+            homeFeedRequestTimeoutHandler.removeCallbacks(homeFeedRequestTimeoutRunnable);
+        }
         super.onDestroyView();
     }
 
@@ -2962,11 +2965,12 @@ public class CommunityFragment extends DefaultRecyclerViewFragment implements IF
     @Override
     public void startVideoPreloadingService(int currentPosition, List<Object> postsList, int itemsToLoad) {
         super.startVideoPreloadingService(currentPosition, postsList, itemsToLoad);
+        List<Object> postsSnapshot = new ArrayList<>(postsList);
         AppContext.getInstance().ioThread.post(() -> {
             if (!CollectionUtils.isEmpty(prefetchVideoList)) {
                 PrefetchVideoHelper.INSTANCE.clearPreviouslyRequestedVideos(prefetchVideoList);
             }
-            prefetchVideoList = Utils.getVideoUrlsFromList(currentPosition, postsList, itemsToLoad, PAGE_NAME, ab);
+            prefetchVideoList = Utils.getVideoUrlsFromList(currentPosition, postsSnapshot, itemsToLoad, PAGE_NAME, ab);
             PrefetchVideoHelper.INSTANCE.startDownload(-1, VideoCacheManager.CacheType.PRE_FETCH, prefetchVideoList, null);
         });
     }
