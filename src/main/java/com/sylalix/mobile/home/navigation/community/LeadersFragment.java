@@ -156,6 +156,8 @@ public class LeadersFragment extends DefaultRecyclerViewFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (getArguments() != null)
+            id = getArguments().getString("extra.lang.id", id);
     }
 
     @Nullable
