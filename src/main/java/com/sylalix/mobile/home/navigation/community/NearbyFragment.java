@@ -250,7 +250,8 @@ public class NearbyFragment extends DefaultRecyclerViewFragment implements IFrag
             loaderDialog.dismissLoader();
         }
         // A fix with either coordinate exactly 0 is ignored. The listener then stays registered,
-        // so a later fix can still load the feed. It is removed only after a usable fix.
+        // so a later fix can still load the feed. It is removed after a usable fix or when the
+        // view goes.
         if (lat != 0 && lon != 0) {
             latitude = String.valueOf(lat);
             longitude = String.valueOf(lon);
@@ -345,14 +346,15 @@ public class NearbyFragment extends DefaultRecyclerViewFragment implements IFrag
 
     private void unregisterObservers() {
         try {
-            // Drops the detached holder so it is not rebound after the view is gone, and cancels a
-            // visible loader.
+            // Drops the detached holder so it is not rebound after the view is gone, cancels a
+            // visible loader and stops location updates.
             forceDetachedViewHolder = null;
             if (loaderDialog != null) {
                 if(loaderDialog.isShowing()) {
                     loaderDialog.cancel();
                 }
             }
+            LocationRefreshHandler.getInstance(getActivity()).removeListener(this);
         } catch (Exception ex) {
             Log.e(TAG, "Exception in unregistering from BUS " + ex);
         }
