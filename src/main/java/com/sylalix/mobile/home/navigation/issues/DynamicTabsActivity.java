@@ -245,7 +245,7 @@ public class DynamicTabsActivity extends SimpleTabActivity implements DatePicker
 	 * offers follow in green.
 	 */
 	public void updateFollowStatus(boolean isFollow) {
-		followButtonView.setVisibility(View.VISIBLE);
+		followButtonView.setVisibility(TextUtils.isEmpty(id) ? View.GONE : View.VISIBLE);
 		if (isFollow) {
 			followButtonView.setActivated(true);
 			followButtonView.setText(R.string.unfollow);
