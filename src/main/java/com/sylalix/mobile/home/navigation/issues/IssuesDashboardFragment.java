@@ -128,6 +128,7 @@ public class IssuesDashboardFragment extends MainFragment implements ResponseHan
     }
     @Override
     public void onDestroyView() {
+        BusHandler.getInstance().getBus().unregister(this);
         try {
             Utils.unbindDrawables(getView());
         } catch (Exception e) {
