@@ -3,6 +3,7 @@ package com.sylalix.mobile.home.navigation.issues.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -34,6 +35,8 @@ public class AllIssuesExpandableAdapter extends BaseExpandableListAdapter {
     private List<DistrictIssues> allIssues;
     private Activity activity;
     private String pageName;
+    private ColorStateList titleColors;
+    private ColorStateList subTitleColors;
 
     public AllIssuesExpandableAdapter(Activity activity, List<DistrictIssues> allIssues, String pageName){
         this.activity = activity;
@@ -123,6 +126,8 @@ public class AllIssuesExpandableAdapter extends BaseExpandableListAdapter {
             LayoutInflater infalInflater = (LayoutInflater) activity
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = infalInflater.inflate(R.layout.all_issues_item, null);
+            titleColors = ((TextView) convertView.findViewById(R.id.title)).getTextColors();
+            subTitleColors = ((TextView) convertView.findViewById(R.id.subtitle)).getTextColors();
         }
 
 
@@ -147,8 +152,10 @@ public class AllIssuesExpandableAdapter extends BaseExpandableListAdapter {
                     // are drawn in the blue colour.
                     title.setText(parent.getDistrictName() + "(" + activity.getResources().getString(R.string.tab_local)+")");
                     title.setTextColor(activity.getResources().getColor(R.color.blue_color));
-                }else
+                }else {
                     title.setText(parent.getDistrictName());
+                    title.setTextColor(titleColors);
+                }
             } else
             {
                 title.setText("");
@@ -158,6 +165,8 @@ public class AllIssuesExpandableAdapter extends BaseExpandableListAdapter {
                 // The state name of a local district is also drawn in blue.
                 if(parent.isLocal()) {
                     subTitle.setTextColor(activity.getResources().getColor(R.color.blue_color));
+                } else {
+                    subTitle.setTextColor(subTitleColors);
                 }
                 subTitle.setText(parent.getStateName());
                 subTitle.setVisibility(View.VISIBLE);
@@ -367,6 +376,8 @@ public class AllIssuesExpandableAdapter extends BaseExpandableListAdapter {
 
             if(!TextUtils.isEmpty(issue.getName()))
                 titleTextView.setText(issue.getName());
+            else
+                titleTextView.setText("");
 
             // The description line collapses to GONE when empty, so the row shrinks instead of
             // leaving a blank line.
