@@ -185,7 +185,7 @@ public class NewsFragment extends DefaultTabFragment {
         Bundle params = new Bundle();
         params.putString("origin", getPageName());
         params.putString("type", "floating");
-        AnalyticsHelper.getInstance().logEvent("trk_post_compose_start", null);
+        AnalyticsHelper.getInstance().logEvent("trk_post_compose_start", params);
 
         // context must be an Activity; the two casts below throw ClassCastException otherwise.
         Intent newIntent = new Intent(context, PostTypeSelectionActivity.class);
