@@ -64,7 +64,7 @@ import org.json.JSONObject;
  */
 public class ForYouFragment extends DefaultRecyclerViewFragment {
 
-    private static final String TAG = TrendingNewsFragment.class.getSimpleName();
+    private static final String TAG = ForYouFragment.class.getSimpleName();
     public static final String PAGE_NAME = "news_foryou_2";
 
     private String appInstalledTs = null;
@@ -84,8 +84,7 @@ public class ForYouFragment extends DefaultRecyclerViewFragment {
         resetAtomicBooleans();
         recentDataProvider = new DetailedDBProvider();
         appInstalledTs = LabelSharedPreference.getInstance().getFirstRegistrationTime();
-        // Computed once per view creation; topics followed later through the dialog do not change
-        // this value until the view is rebuilt.
+        // Computed at view creation and again after topics are followed through the dialog.
         selectedTopics = getSelectedTopicList();
         TypefaceUtils.setFontRegular(scrolltotop, getActivity(), AppContext.getInstance().getLanguageId());
         setRecyclerView();
@@ -250,6 +249,7 @@ public class ForYouFragment extends DefaultRecyclerViewFragment {
             }
         }
         dialog.dismiss();
+        selectedTopics = getSelectedTopicList();
         loadInitialMainFeed();
     }
 
@@ -262,9 +262,10 @@ public class ForYouFragment extends DefaultRecyclerViewFragment {
         if (!CollectionUtils.isEmpty(topicList)) {
             if (selectedTopicList == null) {
                 selectedTopicList = new ArrayList<>();
-            } else if (CollectionUtils.isEmpty(selectedTopicList)) {
+            } else {
                 selectedTopicList.clear();
             }
+            suggestedTopicSelectionCount = 0;
             LayoutInflater inflater = LayoutInflater.from(getActivity());
             for (final Topic model : topicList) {
                 View topicsLayout = inflater.inflate(R.layout.suggested_topic_item, null);
