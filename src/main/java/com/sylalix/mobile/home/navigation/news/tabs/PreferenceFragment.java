@@ -35,7 +35,7 @@ import org.apache.http.NameValuePair;
  * type picks both the endpoint (getUrl) and the extra query filters (getQueryParams).
  */
 public class PreferenceFragment extends DefaultRecyclerViewFragment {
-    private final static String TAG = LatestNewsFragment.class.getSimpleName();
+    private final static String TAG = PreferenceFragment.class.getSimpleName();
     public final static String PAGE_NAME = "news_preference";
 
     private CommunityLabelInfo communityLabelInfo;
