@@ -134,7 +134,11 @@ public class SportsNewsFragment extends DefaultRecyclerViewFragment{
         super.onHiddenChanged(hidden);
         // A hidden tab stops receiving PostInfoChangedEvent and registers again when shown.
         if (hidden) {
-            BusHandler.getInstance().getBus().unregister(this);
+            try {
+                BusHandler.getInstance().getBus().unregister(this);
+            } catch (Exception e) {
+                Log.e(TAG, "Exception in unregistering from BUS " + e);
+            }
         }
         else {
             BusHandler.getInstance().getBus().register(this);
