@@ -206,7 +206,7 @@ public class TagFragment extends DefaultRecyclerViewFragment {
 
     public static Fragment newInstance(String langId) {
         Bundle bundle = new Bundle();
-        bundle.putString("extra.lang.id", langId);
+        bundle.putString("language.id", langId);
         Fragment fragment = new TagFragment();
         fragment.setArguments(bundle);
         return fragment;
