@@ -39,6 +39,7 @@ public class PopularFragment extends DefaultRecyclerViewFragment {
 
 	private static final String TAG = PopularFragment.class.getSimpleName();
 	public static final String PAGE_NAME = "popular";
+	private boolean busRegistered;
 
 	public static PopularFragment newInstance() {
 		PopularFragment videosFragment = new PopularFragment();
@@ -77,6 +78,7 @@ public class PopularFragment extends DefaultRecyclerViewFragment {
 		// Registered only after the list and adapter are set up, so a PostInfoChangedEvent never
 		// reaches updatePost before they exist.
 		BusHandler.getInstance().getBus().register(this);
+		busRegistered = true;
 		return rootView;
 	}
 
@@ -89,6 +91,7 @@ public class PopularFragment extends DefaultRecyclerViewFragment {
 		}catch (Exception e){
 			Log.e(TAG, "Exception in unregistering from BUS "+ e );
 		}
+		busRegistered = false;
 		super.onDestroyView();
 	}
 
@@ -98,9 +101,15 @@ public class PopularFragment extends DefaultRecyclerViewFragment {
 		// A hidden tab stops receiving post updates. Showing it again re-registers it and logs
 		// both the tracking event and the screen view.
 		if(hidden){
-			BusHandler.getInstance().getBus().unregister(this);
+			if (busRegistered) {
+				BusHandler.getInstance().getBus().unregister(this);
+				busRegistered = false;
+			}
 		}else {
-			BusHandler.getInstance().getBus().register(this);
+			if (!busRegistered) {
+				BusHandler.getInstance().getBus().register(this);
+				busRegistered = true;
+			}
 			AnalyticsHelper.getInstance().logEvent("trk_popular", null);
 			AnalyticsHelper.getInstance().logScreenView(getPageName(), null);
 		}
