@@ -413,7 +413,7 @@ public class WowFragment extends MainFragment implements ResponseHandler
         } else if(reqType == 17) {
             mAdapter.notifyItemRangeChanged(position, masterList.size());
         } else {
-            mAdapter.notifyItemRangeInserted(position, masterList.size());
+            mAdapter.notifyItemRangeInserted(position, masterList.size() - position);
         }
     }
 
@@ -463,7 +463,7 @@ public class WowFragment extends MainFragment implements ResponseHandler
                         currentItemPosition = recyclerView.getCurrentItem();
                     }
                     CommunityPost post = null;
-                    if ((currentItemPosition <= masterList.size())
+                    if ((currentItemPosition < masterList.size())
                             && (masterList.get(currentItemPosition) instanceof CommunityPost)) {
                         post = (CommunityPost) masterList.get(currentItemPosition);
                     }
@@ -508,6 +508,7 @@ public class WowFragment extends MainFragment implements ResponseHandler
                     }
 
                 } catch (Exception e) {
+                    Timber.e(e, "Exception sharing the current card");
                 }
             }
         });
