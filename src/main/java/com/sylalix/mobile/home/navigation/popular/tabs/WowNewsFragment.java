@@ -297,7 +297,7 @@ public class WowNewsFragment extends MainFragment implements ResponseHandler.Res
             position++;
         }
 
-        mAdapter.notifyItemRangeChanged(position,  masterList.size());
+        mAdapter.notifyItemRangeInserted(position - objectList.size(), objectList.size());
         previousInterleavePosition = position;
         // Every batch that is used up is followed by an attempt to top up the buffer. That attempt
         // does nothing while a request is running or while more than two items are left.
@@ -305,8 +305,8 @@ public class WowNewsFragment extends MainFragment implements ResponseHandler.Res
     }
 
     private void loadNextBatch() {
-        // A main-feed request is in flight. The flag is set in refillMainFeed and cleared in
-        // displayFeed.
+        // A main-feed request is in flight. The flag is set in refillMainFeed and cleared when
+        // its response or error arrives.
         if (isFeedAppending) return;
         // The next batch is fetched once the current page is within 3 items of the end. With 20
         // items, that is from position 17.
@@ -659,6 +659,11 @@ public class WowNewsFragment extends MainFragment implements ResponseHandler.Res
 
     @Override
     public void onErrorResponse(VolleyError error, int responseType) {
+        if (responseType == 11 || responseType == 12) {
+            isFeedAppending = false;
+        } else if (responseType == 601) {
+            isAlternateFeedListAPIRunning = false;
+        }
         if (verticleSwipeRefreshLayout != null) {
             verticleSwipeRefreshLayout.setRefreshing(false);
         }
@@ -754,6 +759,9 @@ public class WowNewsFragment extends MainFragment implements ResponseHandler.Res
             case 11:
             case 12:
             case 17:
+                if (responseType != 17) {
+                    isFeedAppending = false;
+                }
                 // These locals shadow the fields. The fields are written only after the
                 // empty-response check, so an empty response leaves the paging state as it was.
                 String etagOfMainFeed = null;
@@ -877,14 +885,14 @@ public class WowNewsFragment extends MainFragment implements ResponseHandler.Res
 
         if (TextUtils.isEmpty(url)) return;
 
-        // The flag is set before the request is sent and cleared only by the type 601 response.
-        this.isAlternateFeedListAPIRunning = true;
+        // The flag is set before the request is sent and cleared by the type 601 response or its error.
         ResponseHandler responseHandler = new ResponseHandler(getActivity());
         responseHandler.setClazz(Util.getResponseType(url));
         responseHandler.setListener(this);
         responseHandler.setType(601);
         responseHandler.setFindStats(true);
         if (Util.isConnectedToNetwork(getActivity())) {
+            this.isAlternateFeedListAPIRunning = true;
             responseHandler.makeRequest(url);
         }
     }
