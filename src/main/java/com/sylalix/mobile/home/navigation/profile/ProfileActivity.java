@@ -255,9 +255,8 @@ public class ProfileActivity extends BaseAppCompatActivity
     private static final int RC_SIGN_IN = 7;
     private static final int MOBILE_LOGIN_REQUEST = 555;
     /**
-     * Two flows share this request code: app language selection and the mobile signup started from
-     * navigateReporter. onActivityResult runs both the reporter branch and the language-change
-     * check for it, so a RESULT_OK from either screen goes through both.
+     * Used by the mobile signup started from navigateReporter. onActivityResult runs both the
+     * reporter branch and the language-change check for it.
      */
     private static final int REPORTER_LOGIN_CALLBACK = 777;
     private static final int REPORTER_WEBVIEW_CALLBACK = 778;
@@ -609,7 +608,7 @@ public class ProfileActivity extends BaseAppCompatActivity
                 // The callback is registered before the launch.
                 LanguageSelectionActivity.setSingleLanguage(this);
                 intent.putExtra("origin_previous", getPageName());
-                startActivityForResult(intent, REPORTER_LOGIN_CALLBACK);
+                startActivityForResult(intent, 666);
                 if (!Util.isNotchDevice(this)) {
                     overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
                 }
@@ -1172,6 +1171,7 @@ public class ProfileActivity extends BaseAppCompatActivity
         // trending table are cleared, and the caller receives RESULT_OK with "finished" = -100.
         // That result replaces the plain -1 set above.
         if (comparePushNotifications()) {
+            boolean languageChanged = !checkLanguageChange();
             storeValuesInPref();
             settingValues.clear();
             FilterSharedPreferences.getInstance().clear();
@@ -1180,7 +1180,7 @@ public class ProfileActivity extends BaseAppCompatActivity
             FilterHomeSharedPreferences.getInstance().clear();
             DetailedDBProvider detailedDBProvider = new DetailedDBProvider();
             detailedDBProvider.delTrendingTable();
-            if (checkLanguageChange()) {
+            if (languageChanged) {
                 LabelsDatabase labelsDatabase = LabelsDatabase.getInstance();
                 labelsDatabase.removeCustomCommunityTopicsList();
             }
@@ -1270,14 +1270,15 @@ public class ProfileActivity extends BaseAppCompatActivity
                 jsonBody.put("email", account.getEmail());
                 jsonBody.put("authCode", account.getServerAuthCode());
                 jsonBody.put("appId", 1);
-                // A stored member profile is required here, because its device id is read
-                // directly.
-                jsonBody.put("deviceId", UserSharedPref.getInstance().getMemberProfile().getDeviceId());
+                // The device id comes from the stored member profile, or from the stored device
+                // id when no profile is stored yet.
+                Member storedMember = UserSharedPref.getInstance().getMemberProfile();
+                jsonBody.put("deviceId", storedMember != null ? storedMember.getDeviceId() : UserSharedPref.getInstance().getDeviceId());
                 String imageUrl = null;
                 try {
                     Uri profilePicUri = account.getPhotoUrl();
                     if (profilePicUri != null) {
-                        imageUrl = profilePicUri.getPath();
+                        imageUrl = profilePicUri.toString();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1971,7 +1972,7 @@ public class ProfileActivity extends BaseAppCompatActivity
     @Subscribe
     public void ContentResult(SocialActivityResult socialActivityResult) {
         // Only events whose profile tag is "profile.tab" are forwarded.
-        if (socialActivityResult.getProfile() == "profile.tab") {
+        if ("profile.tab".equals(socialActivityResult.getProfile())) {
             onActivityResult(socialActivityResult.getRequestCode(), socialActivityResult.getResultCode(), socialActivityResult.getData());
         }
     }
