@@ -707,14 +707,14 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
             userLogin.setActivityResult(requestCode, resultCode, data);
         }
 
-        // Code 666 comes back from the feed-language picker, and REPORTER_LOGIN_CALLBACK comes
-        // back from both the app-language picker and the reporter signup. This block runs for
+        // Code 666 comes back from both the feed-language and app-language pickers, and
+        // REPORTER_LOGIN_CALLBACK comes back from the reporter signup. This block runs for
         // either code, whatever the result code. It acts only when the app language in
-        // settingValues differs from the stored one. It then saves the new choice, clears cached
+        // settingValues or the selected feed languages differ from the stored ones. It then saves the new choice, clears cached
         // filters, channels, trending rows and label tables, and restarts HomeActivity on the vibe
         // tab so everything reloads under the new language.
         if(requestCode == 666 || requestCode == REPORTER_LOGIN_CALLBACK){
-            if(compareValuesInSharedPreferences()) {
+            if(compareValuesInSharedPreferences() || !checkLanguageChange()) {
                 storeValuesInPref();
                 settingValues.clear();
                 // These caches were built for the previous language. Clearing them before
@@ -1058,10 +1058,10 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
                 intent2.putExtra("flag", "1");
                 LanguageSelectionActivity.setSingleLanguage(this);
                 intent2.putExtra("origin_previous", getPageName());
-                // The app-language picker reports back under REPORTER_LOGIN_CALLBACK. That is one
+                // The app-language picker reports back under 666. That is one
                 // of the two codes that trigger the language reset in onActivityResult, so that
                 // block sees this result.
-                startActivityForResult(intent2, REPORTER_LOGIN_CALLBACK);
+                startActivityForResult(intent2, 666);
                 if (!Util.isNotchDevice((Activity) context)) {
                     ((Activity) context).overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
                 }
