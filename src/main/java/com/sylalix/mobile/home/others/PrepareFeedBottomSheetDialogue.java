@@ -92,7 +92,7 @@ public class PrepareFeedBottomSheetDialogue extends BottomSheetDialogFragment {
         Context context = LocaleHelper.setLocale(activity.get(), languageCode);
         Resources resources = context.getResources();
         if (communityLocation != null) {
-            String cityName = null;
+            String cityName = "";
             if (!TextUtils.isEmpty(communityLocation.getName()))
                 cityName = communityLocation.getName();
             tvTitle.setText(resources.getString(R.string.you_all_set));
@@ -125,7 +125,7 @@ public class PrepareFeedBottomSheetDialogue extends BottomSheetDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (!isRemoving() && !isDetached() && getView() != null && activity != null && activity.get() != null && !activity.get().isFinishing()) {
+        if (countDownTimer != null) {
             try {
                 if (countDownTimer != null)
                     countDownTimer.cancel();
