@@ -95,10 +95,8 @@ class AppRatingFeedbackDialog : BottomSheetDialogFragment(),Dismissible {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                // Enables submit only when the feedback text is exactly 10 characters long.
-                if ((s?.length ?: 0) > 0 && (s?.length ?: 0) == 10) {
-                    viewBinding.btnSubmitFeedback.isEnabled = true
-                }
+                // Enables submit only when the feedback text is at least 10 characters long.
+                viewBinding.btnSubmitFeedback.isEnabled = (s?.length ?: 0) >= 10
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -128,7 +126,7 @@ class AppRatingFeedbackDialog : BottomSheetDialogFragment(),Dismissible {
     private fun isValidPhoneNumber(phone: String): Boolean {
         // Ten characters, the first from the class, then nine digits. The lookahead rejects one
         // digit repeated ten times: "9876543210" passes, "9999999999" and "5876543210" fail.
-        return phone.length == 10 && phone.matches("^(?!(\\d)\\1{9})[6,7,8,9]\\d{9}$".toRegex())
+        return phone.length == 10 && phone.matches("^(?!(\\d)\\1{9})[6789]\\d{9}$".toRegex())
     }
 
     /**
@@ -136,13 +134,17 @@ class AppRatingFeedbackDialog : BottomSheetDialogFragment(),Dismissible {
      */
     private fun showFeedbackFailed(error: VolleyError?) {
         Timber.tag("app_rating_feedback").e(error)
+        viewBinding.progressBar.visibility = View.INVISIBLE
+        viewBinding.btnSubmitFeedback.visibility = View.VISIBLE
         submitCallback?.invoke()
-        CustomToast.makeText(
-            requireContext(),
-            requireContext().resources?.getString(R.string.errsubmitfeedback),
-            Toast.LENGTH_SHORT,
-            3
-        ).show()
+        context?.let { ctx ->
+            CustomToast.makeText(
+                ctx,
+                ctx.resources?.getString(R.string.errsubmitfeedback),
+                Toast.LENGTH_SHORT,
+                3
+            ).show()
+        }
     }
 
     private fun showFeedbackSuccess(etFeedback: EditText, phoneNumber: String) {
