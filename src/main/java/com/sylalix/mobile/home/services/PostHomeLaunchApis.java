@@ -38,27 +38,25 @@ public class PostHomeLaunchApis {
         // The URL is built outside the try so the catch can log it. It sends the last stored etag.
         final String finalExploreCardUrl = Util.appendApiKey("https://api.newsfeed.example/pvrest-2/restapi/explore/cardexplorelist?" + Util.getDefaultParamsOld() + "&etag=" + LabelSharedPreference.getInstance().getCardExploreListEtag());
         try {
-            // The request fires only inside the clear callback, so it runs after the cached list
-            // is cleared.
-            CountrySharedPreference.getInstance().clearCardExploreList(none -> {
-                PvRetrofitApi pvRetrofitApi = PvRetrofitClient.INSTANCE.api();
-                if (pvRetrofitApi != null) {
-                    PvRetrofitClient.fire(pvRetrofitApi.getCardExploreList(finalExploreCardUrl), new PvRetrofitCallback<CardExploreList>() {
-                        @Override
-                        public void onFailure(final Throwable e) {
-                            asyncServiceWorkMerger.incrementOnError();
-                        }
+            // The cached list is kept until a new list arrives, so an unchanged, empty or failed
+            // answer leaves it in place.
+            PvRetrofitApi pvRetrofitApi = PvRetrofitClient.INSTANCE.api();
+            if (pvRetrofitApi != null) {
+                PvRetrofitClient.fire(pvRetrofitApi.getCardExploreList(finalExploreCardUrl), new PvRetrofitCallback<CardExploreList>() {
+                    @Override
+                    public void onFailure(final Throwable e) {
+                        asyncServiceWorkMerger.incrementOnError();
+                    }
 
-                        @Override
-                        public void onSuccess(final CardExploreList exploreList, final int statusCode) {
-                            processCardExploreList(asyncServiceWorkMerger, exploreList,finalExploreCardUrl);
-                        }
-                    });
-                } else {
-                    // With no API client, the fetch still counts, as an error.
-                    asyncServiceWorkMerger.incrementOnError();
-                }
-            });
+                    @Override
+                    public void onSuccess(final CardExploreList exploreList, final int statusCode) {
+                        processCardExploreList(asyncServiceWorkMerger, exploreList,finalExploreCardUrl);
+                    }
+                });
+            } else {
+                // With no API client, the fetch still counts, as an error.
+                asyncServiceWorkMerger.incrementOnError();
+            }
         } catch (Exception e) {
             asyncServiceWorkMerger.incrementOnError();
             NetworkExceptionLogger.INSTANCE.logException(finalExploreCardUrl, -3, e);
@@ -80,24 +78,22 @@ public class PostHomeLaunchApis {
     private void fetchSnackbarList(AsyncServiceWorkMerger asyncServiceWorkMerger) {
         final String finalSnackBarListUrl = Util.appendApiKey("https://api.newsfeed.example/pvrest-2/restapi/explore/snackbarlist?" + Util.getDefaultParamsOld() + "&etag=" + LabelSharedPreference.getInstance().getSnackBarListEtag());
         try {
-            CountrySharedPreference.getInstance().clearSnackbarList(none -> {
-                PvRetrofitApi pvRetrofitApi = PvRetrofitClient.INSTANCE.api();
-                if (pvRetrofitApi != null) {
-                    PvRetrofitClient.fire(pvRetrofitApi.getSnackBarList(finalSnackBarListUrl), new PvRetrofitCallback<SnackbarList>() {
-                        @Override
-                        public void onFailure(final Throwable e) {
-                            asyncServiceWorkMerger.incrementOnError();
-                        }
+            PvRetrofitApi pvRetrofitApi = PvRetrofitClient.INSTANCE.api();
+            if (pvRetrofitApi != null) {
+                PvRetrofitClient.fire(pvRetrofitApi.getSnackBarList(finalSnackBarListUrl), new PvRetrofitCallback<SnackbarList>() {
+                    @Override
+                    public void onFailure(final Throwable e) {
+                        asyncServiceWorkMerger.incrementOnError();
+                    }
 
-                        @Override
-                        public void onSuccess(final SnackbarList snackbarList, final int statusCode) {
-                            processSnackbarList(asyncServiceWorkMerger, snackbarList, finalSnackBarListUrl);
-                        }
-                    });
-                } else {
-                    asyncServiceWorkMerger.incrementOnError();
-                }
-            });
+                    @Override
+                    public void onSuccess(final SnackbarList snackbarList, final int statusCode) {
+                        processSnackbarList(asyncServiceWorkMerger, snackbarList, finalSnackBarListUrl);
+                    }
+                });
+            } else {
+                asyncServiceWorkMerger.incrementOnError();
+            }
         } catch (Exception e) {
             asyncServiceWorkMerger.incrementOnError();
             NetworkExceptionLogger.INSTANCE.logException(finalSnackBarListUrl, -3, e);
