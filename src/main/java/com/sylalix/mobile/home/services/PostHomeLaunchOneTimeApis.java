@@ -178,6 +178,8 @@ public class PostHomeLaunchOneTimeApis {
                 // Any exception here ends the task as an error instead of a success.
                 merger.incrementOnError();
             }
+        } else {
+            merger.increment();
         }
     }
 
@@ -294,6 +296,8 @@ public class PostHomeLaunchOneTimeApis {
                 } else {
                     merger.incrementOnError();
                 }
+            } else {
+                merger.increment();
             }
         } catch (Exception e) {
             merger.incrementOnError();
