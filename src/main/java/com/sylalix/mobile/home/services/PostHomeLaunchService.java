@@ -71,6 +71,8 @@ public class PostHomeLaunchService extends IntentService {
 
     private DailyDoseProcessor dailyDoseProcessor;
 
+    private static HeadsetInfoReceiver headsetInfoReceiver;
+
     private void fetchDailyDoses() {
         if (Util.isDailyDoseEnabled()) {
             if (dailyDoseProcessor == null) {
@@ -86,9 +88,12 @@ public class PostHomeLaunchService extends IntentService {
                 && AdEngine.INSTANCE.getConfig().getAppsOnDeviceConfig().isEnableDataCollection()) {
 
             try {
-                HeadsetInfoReceiver receiver = new HeadsetInfoReceiver();
-                IntentFilter filter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
-                getApplicationContext().registerReceiver(receiver, filter);
+                if (headsetInfoReceiver == null) {
+                    HeadsetInfoReceiver receiver = new HeadsetInfoReceiver();
+                    IntentFilter filter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
+                    getApplicationContext().registerReceiver(receiver, filter);
+                    headsetInfoReceiver = receiver;
+                }
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 e.printStackTrace();
@@ -419,7 +424,6 @@ public class PostHomeLaunchService extends IntentService {
             final String finalSnackBarListUrl = Util.appendApiKey("https://api.newsfeed.example/pvrest-2/restapi/explore/snackbarlist?"
                     + Util.getDefaultParamsOld() + "&etag=" + LabelSharedPreference.getInstance().getSnackBarListEtag());
             try {
-                CountrySharedPreference.getInstance().clearSnackbarList();
                 PvRetrofitApi api = PvRetrofitClient.INSTANCE.api();
                 if (api != null) {
                     PvRetrofitClient.fire(api.getSnackBarList(finalSnackBarListUrl), new PvRetrofitCallback<SnackbarList>() {
@@ -433,6 +437,7 @@ public class PostHomeLaunchService extends IntentService {
                                     SnackbarList sortedList = sortAndRemoveHiddenSnackbars(response);
 //                                    save start position of snackbar list
                                     CountrySharedPreference.getInstance().snackbarListStartPosition(response.getStartPosition());
+                                    CountrySharedPreference.getInstance().clearSnackbarList();
                                     CountrySharedPreference.getInstance().storeSnackbarList(sortedList);
                                 } catch (Exception e) {
                                     NetworkExceptionLogger.INSTANCE.logException(finalSnackBarListUrl, -2, e);
@@ -456,7 +461,6 @@ public class PostHomeLaunchService extends IntentService {
             final String finalExploreCardUrl = Util.appendApiKey("https://api.newsfeed.example/pvrest-2/restapi/explore/cardexplorelist?"
                     + Util.getDefaultParamsOld() + "&etag=" + LabelSharedPreference.getInstance().getCardExploreListEtag());
             try {
-                CountrySharedPreference.getInstance().clearCardExploreList();
                 PvRetrofitApi api = PvRetrofitClient.INSTANCE.api();
                 if (api != null) {
                     PvRetrofitClient.fire(api.getCardExploreList(finalExploreCardUrl), new PvRetrofitCallback<CardExploreList>() {
@@ -467,6 +471,7 @@ public class PostHomeLaunchService extends IntentService {
                                     if (response.getEtag() != null) {
                                         LabelSharedPreference.getInstance().setCardExploreListEtag(response.getEtag());
                                     }
+                                    CountrySharedPreference.getInstance().clearCardExploreList();
                                     CountrySharedPreference.getInstance().storeCardExploreList(response);
                                 } catch (Exception e) {
                                     NetworkExceptionLogger.INSTANCE.logException(finalExploreCardUrl, -2, e);
