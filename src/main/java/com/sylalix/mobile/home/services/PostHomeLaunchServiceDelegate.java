@@ -36,6 +36,10 @@ public class PostHomeLaunchServiceDelegate extends PVServiceDelegate {
      * The merger waits for this many reports in total across both fetchAll calls.
      */
     private static final int NB_TASKS = 9;
+    /**
+     * Headset receiver registered once; later runs reuse it instead of registering another.
+     */
+    private static HeadsetInfoReceiver registeredHeadsetReceiver;
 
     private void doWork(final Context context, final AsyncServiceWorkMerger merger) {
         // One-time fetches run only when the feed success count is exactly 1. Later runs skip
@@ -59,9 +63,12 @@ public class PostHomeLaunchServiceDelegate extends PVServiceDelegate {
                 // failure registering one still lets the other register.
                 AppContext.getInstance().worker.post(() -> {
                     try {
-                        IntentFilter intf = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
-                        HeadsetInfoReceiver headsetInfoReceiver = new HeadsetInfoReceiver();
-                        context.registerReceiver(headsetInfoReceiver, intf);
+                        if (registeredHeadsetReceiver == null) {
+                            IntentFilter intf = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
+                            HeadsetInfoReceiver headsetInfoReceiver = new HeadsetInfoReceiver();
+                            context.registerReceiver(headsetInfoReceiver, intf);
+                            registeredHeadsetReceiver = headsetInfoReceiver;
+                        }
                     } catch (Exception e) {
                         CrashlyticsLogger.recordException(e);
                         ThrowableX.printStackTraceIfDebug(e);
