@@ -60,7 +60,7 @@ public class PublicVibeHandlerThread extends HandlerThread {
     isReady.set(false);
   }
 
-  public void post(Runnable r) {
+  public synchronized void post(Runnable r) {
 
     if (!isReady.get()) {
       awaitingJobs.offer(new Job(r, 0));
@@ -69,7 +69,7 @@ public class PublicVibeHandlerThread extends HandlerThread {
     }
   }
 
-  public void postDelayed(Runnable r, long delay) {
+  public synchronized void postDelayed(Runnable r, long delay) {
 
     if (!isReady.get()) {
       awaitingJobs.offer(new Job(r, delay));
