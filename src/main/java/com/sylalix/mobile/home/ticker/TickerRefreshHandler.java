@@ -41,14 +41,20 @@ public class TickerRefreshHandler implements ResponseHandler.ResponseHandlerList
   private List<Listener> listeners = new CopyOnWriteArrayList<>();
 
   /**
-   * Each run sends one request and then re-posts itself, reading refreshDelay anew, so a changed
-   * delay takes effect from the next cycle.
+   * Each run sends one request and then, while running, re-posts itself, reading refreshDelay anew,
+   * so a changed delay takes effect from the next cycle.
    */
   private Runnable runnable = new Runnable() {
     @Override
     public void run() {
       refresh();
-      bgHandler.postDelayed(this, refreshDelay);
+      synchronized (TickerRefreshHandler.this) {
+        if (running) {
+          // A start() during this run may have posted it already; keep one loop.
+          bgHandler.removeCallbacks(this);
+          bgHandler.postDelayed(this, refreshDelay);
+        }
+      }
     }
   };
 
@@ -177,7 +183,7 @@ public class TickerRefreshHandler implements ResponseHandler.ResponseHandlerList
     this.running = running;
   }
 
-  public boolean start(long delay) {
+  public synchronized boolean start(long delay) {
 
     if (isRunning()) {
       return false;
@@ -197,11 +203,13 @@ public class TickerRefreshHandler implements ResponseHandler.ResponseHandlerList
 
   public void stop() {
 
-    if (bgHandler != null && runnable != null) {
-      bgHandler.removeCallbacks(runnable);
-      bgHandler.removeMessages(0);
+    synchronized (this) {
+      if (bgHandler != null && runnable != null) {
+        bgHandler.removeCallbacks(runnable);
+        bgHandler.removeMessages(0);
+      }
+      setRunning(false);
     }
-    setRunning(false);
   }
 
   public void wakeup() {
