@@ -210,7 +210,7 @@ public class TickerInfiniteSlideAdapter extends LoopingPagerAdapter implements R
                         }catch (Exception e){
                             e.printStackTrace();
                         }
-                        return false;
+                        return true;
                     }
                     // The WebResourceRequest overload exists from API 21 and handles links the
                     // same way as the String overload.
@@ -224,7 +224,7 @@ public class TickerInfiniteSlideAdapter extends LoopingPagerAdapter implements R
                         }catch (Exception e){
                             e.printStackTrace();
                         }
-                        return false;
+                        return true;
                     }
                 });
             }
