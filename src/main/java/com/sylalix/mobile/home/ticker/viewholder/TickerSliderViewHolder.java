@@ -146,7 +146,9 @@ public class TickerSliderViewHolder extends RecyclerView.ViewHolder implements R
         } else {
             handler.start(TICKER_REFRESH_INTERVAL);
         }
-        handler.addListener(this);
+        if (itemView.isAttachedToWindow()) {
+            handler.addListener(this);
+        }
     }
 
     private void startLoadTickerData() {
