@@ -97,6 +97,8 @@ class HomeTrendingTagsViewHolder(activity: Activity, itemView: View, pageName: S
         AnalyticsHelper.getInstance().logEvent("trk_trending_tags_card_shown", params)
         if (carouselItems != null) {
             bindData(carouselItems)
+        } else {
+            stateRecyclerView.adapter = null
         }
     }
 }
