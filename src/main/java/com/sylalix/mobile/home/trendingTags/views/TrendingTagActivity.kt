@@ -53,7 +53,7 @@ class TrendingTagActivity : SimpleRecyclerViewActivity() {
 
     override fun getHeaderTitle(): String? {
         val string = getResources().getString(R.string.trending_in, tagTitle)
-        return String.format(string)
+        return string
     }
 
     override fun getMainFeedUrl(nextBatchId: String?): String? {
