@@ -94,7 +94,7 @@ class TrendingTagsHeaderViewHolder(itemView: View,
         val localActivity = currentActivity!!.get()
         if (localActivity != null) {
             val string = localActivity.resources.getString(R.string.trending_in, tagItem.title)
-            tvTopicHeaderName.text = String.format(string)
+            tvTopicHeaderName.text = string
             sectionShowAllButton.visibility = View.VISIBLE
             // The listener is replaced on every bind and captures this bind's position and
             // tagItem.
