@@ -52,12 +52,14 @@ class TrendingTagsItemViewHolder(var view: View, var activity: Activity, var new
             tagRank.setText(tagRankValue)
             if (tagItem.translation == null) {
                 labelName = tagItem.labelName
-                val tagNameValue = String.format(activity.resources.getString(R.string.tag_name, labelName))
+                val tagNameValue = activity.resources.getString(R.string.tag_name, labelName)
                 tagName.setText(tagNameValue)
             } else if (tagItem.translation != null && tagItem.translation!!.labelName != null) {
                 labelName = tagItem.translation!!.labelName
-                val tagNameValue = String.format(activity.resources.getString(R.string.tag_name, labelName))
+                val tagNameValue = activity.resources.getString(R.string.tag_name, labelName)
                 tagName.setText(tagNameValue)
+            } else {
+                tagName.setText(activity.resources.getString(R.string.tag_name, labelName))
             }
 
             // Replaced on every bind. A recycled holder therefore opens the tag from its latest
