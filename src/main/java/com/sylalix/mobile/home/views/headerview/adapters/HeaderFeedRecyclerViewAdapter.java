@@ -151,7 +151,7 @@ public class HeaderFeedRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 case "94":
                     return TYPE_PERCENTAGE;
                 case "92":
-                    return TYPE_PERCENTAGE;
+                    return TYPE_YES_NO;
                 case "91":
                     return TYPE_RATING;
                 case "96":
