@@ -121,6 +121,7 @@ public class AdmobAdHeaderCardViewHolder extends AdViewHolder {
         if (!TextUtils.isEmpty(nativeAd.getHeadline())) {
             if(((TextView) adView.getHeadlineView())!=null) {
                 ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+                ((TextView) adView.getHeadlineView()).setVisibility(View.VISIBLE);
             }
         } else {
             ((TextView) adView.getHeadlineView()).setVisibility(View.GONE);
