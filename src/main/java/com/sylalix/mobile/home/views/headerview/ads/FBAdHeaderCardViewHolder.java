@@ -103,6 +103,7 @@ public class FBAdHeaderCardViewHolder extends AdViewHolder {
         // Setting the Text.
         if (!TextUtils.isEmpty(nativeAd.getAdvertiserName())) {
             adTitleView.setText(nativeAd.getAdvertiserName());
+            adTitleView.setVisibility(View.VISIBLE);
         } else {
             adTitleView.setVisibility(View.GONE);
             imageViewGradient.setImageResource(0);
