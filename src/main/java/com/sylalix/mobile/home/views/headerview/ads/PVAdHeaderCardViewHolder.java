@@ -97,7 +97,7 @@ public class PVAdHeaderCardViewHolder extends AdViewHolder {
             if (!TextUtils.isEmpty(subtitle)) {
                 subtitle = URLDecoder.decode(subtitle, "UTF-8");
             }
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         // Copies are kept because the click listener needs effectively final values. The decoded
@@ -122,6 +122,7 @@ public class PVAdHeaderCardViewHolder extends AdViewHolder {
 
         if (!TextUtils.isEmpty(subtitle)) {
             adTitleView.setText(subtitle);
+            adTitleView.setVisibility(View.VISIBLE);
         } else {
             // An empty subtitle also clears the main image and the gradient, not only the title.
             adImageview.setImageResource(0);
@@ -149,6 +150,7 @@ public class PVAdHeaderCardViewHolder extends AdViewHolder {
                             }
                         }
                     }
+                    adImageview.setVisibility(View.VISIBLE);
                     new ImageLoadingTask(activity).execute(new ImageLoadingTask.ImageParams(thumbnailUrl, adImageview, videoIcon, imgCategory, videoCategory));
                 } else {
                     // View has no image, so we remove ImageView from the view to avoid unnecessary space
