@@ -53,6 +53,7 @@ public class AudioViewHolder extends BasicCardViewHolder {
         // A null or empty title hides this holder's title view instead of leaving stale text.
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
+            titleView.setVisibility(View.VISIBLE);
             TypefaceUtils.adjustFontViews(new TextView[]{titleView}, languageId);
         } else {
             titleView.setVisibility(View.GONE);
