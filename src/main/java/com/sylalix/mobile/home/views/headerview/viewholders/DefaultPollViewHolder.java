@@ -58,6 +58,8 @@ public class DefaultPollViewHolder extends BasicCardViewHolder {
     @BindView(R.id.title)
     public TextView titleView;
 
+    private String boundPostId;
+
     public DefaultPollViewHolder(View itemView, Activity activity,String cardType,
                                  OnNewsItemClickListener onNewsItemClickListener,String preferredLanguageId, String nextAarticleId) {
         super(itemView,activity,cardType,onNewsItemClickListener,preferredLanguageId,nextAarticleId);
@@ -77,6 +79,7 @@ public class DefaultPollViewHolder extends BasicCardViewHolder {
     public void bindDefaultPollViewHolder(final CommunityPost postObj,String preferredLanguage) {
         rootLayoutView.setCardBackgroundColor(activity.getResources().getColor(R.color.poll_bg_color));
         final String postId = postObj.getPostId();
+        boundPostId = postId;
         // Clears rows from any earlier bind. This method runs again after a successful vote, and
         // without this every option would appear twice.
         progress_layout.removeAllViews();
@@ -264,7 +267,9 @@ public class DefaultPollViewHolder extends BasicCardViewHolder {
                 if (response.getSuccess().equals("success")) {
                     postObj.getYou().setOptions(optionname);
                     changeCommunitysetOptions(response.getOptions(), postObj);
-                    bindDefaultPollViewHolder(postObj,preferredLanguage);
+                    if (TextUtils.equals(postId, boundPostId)) {
+                        bindDefaultPollViewHolder(postObj,preferredLanguage);
+                    }
                 }
             }
         }, new Response.ErrorListener() {
@@ -335,6 +340,7 @@ public class DefaultPollViewHolder extends BasicCardViewHolder {
     @Override
     public void displayTitleView(String question, boolean isQuestionTile,String preferredLanguageId) {
         if(!TextUtils.isEmpty(question)){
+            titleView.setVisibility(View.VISIBLE);
             titleView.setText(question);
             TypefaceUtils.adjustFontViews(new TextView[]{titleView}, preferredLanguageId);
         }else{
