@@ -54,7 +54,7 @@ public class QuestionViewHolder extends BasicCardViewHolder {
         if (isQuestionTile) {
             questionTV.setVisibility(View.VISIBLE);
             questionJobEventTitle.setVisibility(View.GONE);
-            TypefaceUtils.adjustFontViews(new TextView[]{questionJobEventTitle}, preferredLanguageId);
+            TypefaceUtils.adjustFontViews(new TextView[]{questionTV}, preferredLanguageId);
             bindItem(question);
         } else {
             questionTV.setVisibility(View.GONE);
