@@ -127,7 +127,7 @@ public class RatingViewHolder extends BasicCardViewHolder {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                postObj.getYou().setRating("");
             }
         };
 
@@ -152,7 +152,7 @@ public class RatingViewHolder extends BasicCardViewHolder {
         rootLayoutView.setCardBackgroundColor(activity.getResources().getColor(R.color.poll_bg_color));
         overAllRating.setVisibility(View.VISIBLE);
 
-        if (postObj.getOverallRating() != null && !postObj.getOverallRating().equals("0.0")) {
+        if (postObj.getOverallRating() != null && !"0.0".equals(String.valueOf(postObj.getOverallRating().getOverallRating()))) {
             overAllRating.setText("Overall - " + postObj.getOverallRating().getOverallRating());
         } else {
             overAllRating.setText(R.string.overall_zero);
@@ -174,6 +174,7 @@ public class RatingViewHolder extends BasicCardViewHolder {
 
             } else {
                 ratingBar.setRating(0);
+                myRatingTextView.setVisibility(View.GONE);
                 overAllRating.getPaint().setMaskFilter(null);
             }
 
@@ -196,7 +197,7 @@ public class RatingViewHolder extends BasicCardViewHolder {
         }
 
         // RatingBar also calls this for setRating calls made in code, with fromUser false. A vote
-        // is sent only while the stored user rating is empty; any other value counts as already
+        // is sent only while the stored user rating is empty or "0.0"; any other value counts as already
         // rated.
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
@@ -205,7 +206,7 @@ public class RatingViewHolder extends BasicCardViewHolder {
                     return;
                 }
                 // user has not rated this post yet
-                if (postObj != null && postObj.getYou() != null && TextUtils.isEmpty(postObj.getYou().getRating())) {
+                if (postObj != null && postObj.getYou() != null && (TextUtils.isEmpty(postObj.getYou().getRating()) || postObj.getYou().getRating().equals("0.0"))) {
                     // With live option select enabled, a vote also needs the poll end time not to
                     // have passed. Otherwise votes go through whatever the end time.
                     if (Util.isLiveOptionSelectEnabled()) {
@@ -251,7 +252,7 @@ public class RatingViewHolder extends BasicCardViewHolder {
                         postObj.getYou().setRating(String.valueOf(rating));
                         sendRatingRequest(postObj, String.valueOf(rating));
                     }
-                } else {
+                } else if (postObj.getYou() != null) {
                     // user has already rated this post
                     float userRating = Float.parseFloat(postObj.getYou().getRating());
                     // Puts back the stored rating, undoing the tap.
