@@ -139,8 +139,9 @@ public class InterleaveFeedRecyclerViewAdapter extends RecyclerView.Adapter<Recy
                 switch (newsTypeId) {
                     case "93":
                     case "94":
-                    case "92":
                         return TYPE_PERCENTAGE;
+                    case "92":
+                        return TYPE_YES_NO;
                     case "91":
                         return TYPE_RATING;
                     case "89":
