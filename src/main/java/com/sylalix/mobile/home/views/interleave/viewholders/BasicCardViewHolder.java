@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -86,6 +87,9 @@ public class BasicCardViewHolder extends PostViewHolder {
      */
     private int position = -1;
 
+    private float defaultTitleTextSize;
+    private int defaultTitleMaxLines;
+
     public BasicCardViewHolder(View view, final Activity activity, final String pageName, final String sourcePage,
                                final OnNewsItemClickListener newsItemClickListener,final String screenLocation, final int viewType) {
         super(view);
@@ -98,6 +102,8 @@ public class BasicCardViewHolder extends PostViewHolder {
         // Binding happens after the fields are assigned and fills the @BindView views from the
         // inflated layout.
         ButterKnife.bind(this, view);
+        defaultTitleTextSize = title.getTextSize();
+        defaultTitleMaxLines = title.getMaxLines();
     }
     private void displayShareIcon() {
         // The WhatsApp-styled share icon appears only when WhatsApp is installed. Night mode 0
@@ -130,6 +136,8 @@ public class BasicCardViewHolder extends PostViewHolder {
         // These are reset before filling so that a recycled row never shows the previous post's
         // author.
         viewHolder.memberName.setText("");
+        viewHolder.memberDesignationTextView.setText("");
+        viewHolder.memberDesignationTextView.setOnClickListener(null);
         viewHolder.authorImageView.setImageResource(R.drawable.default_profile_image);
         if (postObj != null && postObj.getWho() != null) {
             if (!TextUtils.isEmpty(postObj.getWho().getName())) {
@@ -247,6 +255,8 @@ public class BasicCardViewHolder extends PostViewHolder {
                 viewHolder.title.setMaxLines(5);
                 viewHolder.title.setText(actualTitle);
             } else {
+                viewHolder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.defaultTitleTextSize);
+                viewHolder.title.setMaxLines(viewHolder.defaultTitleMaxLines);
                 viewHolder.title.setText(actualTitle);
             }
         } else {
