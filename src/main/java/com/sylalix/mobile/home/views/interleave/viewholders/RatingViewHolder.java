@@ -114,11 +114,13 @@ public class RatingViewHolder extends BasicCardViewHolder {
             }
         }, new Response.ErrorListener() {
 
-            // Errors are ignored. The rating was already stored on the post before sending, so the
-            // user stays marked as having rated.
+            // On error the rating stored on the post before sending is cleared, so the user may
+            // rate again.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (postObj.getYou() != null) {
+                    postObj.getYou().setRating("");
+                }
             }
         });
         ratingRequest.fireOneTime();
@@ -132,7 +134,7 @@ public class RatingViewHolder extends BasicCardViewHolder {
     @Override
     public void bindRatingViewHolder(CommunityPost postObj, final String sourceTrackMode) {
         overAllRating.setVisibility(View.VISIBLE);
-        if (postObj.getOverallRating() != null && !postObj.getOverallRating().equals("0.0")){
+        if (postObj.getOverallRating() != null && !"0.0".equals(String.valueOf(postObj.getOverallRating().getOverallRating()))){
             overAllRating.setText("Overall - " + postObj.getOverallRating().getOverallRating());
         }else{
             overAllRating.setText(R.string.overall_zero);
@@ -172,9 +174,9 @@ public class RatingViewHolder extends BasicCardViewHolder {
                 if (Util.checkBlockedStatus(activity))
                     return;
 
-                // Only a user with an empty stored rating may rate. Anyone else has the bar
+                // Only a user with an empty or "0.0" stored rating may rate. Anyone else has the bar
                 // restored to their earlier rating.
-                if (postObj != null && postObj.getYou() != null && TextUtils.isEmpty(postObj.getYou().getRating())) {
+                if (postObj != null && postObj.getYou() != null && (TextUtils.isEmpty(postObj.getYou().getRating()) || postObj.getYou().getRating().equals("0.0"))) {
                     if (Util.isLiveOptionSelectEnabled() && postObj != null){
                         // Expiry is checked only when live option selection is enabled.
                         if (!isPollActive(postObj.getEndTs())){
@@ -197,18 +199,20 @@ public class RatingViewHolder extends BasicCardViewHolder {
                         // A user rating never goes below 0.5. For example, dragging to 0.0 shows
                         // and sends 0.5.
                         if (fromUser && rating < .5) {
+                            ratingBar.setOnRatingBarChangeListener(null);
                             ratingBar.setRating(0.5f);
+                            ratingBar.setOnRatingBarChangeListener(this);
                             rating = 0.5f;
                         }
                         myRatingTextView.setText(String.valueOf(rating));
                         myRatingTextView.setVisibility(View.VISIBLE);
                         // The rating is stored locally before the request, so a later change hits
-                        // the already-participated branch whatever the server replies.
+                        // the already-participated branch unless the request fails.
                         postObj.getYou().setRating(String.valueOf(rating));
                         sendRatingRequest(postObj, String.valueOf(rating));
 
                 } else {
-                    ratingBar.setRating(Float.parseFloat(postObj.getYou().getRating()));
+                    ratingBar.setRating(postObj != null && postObj.getYou() != null && !TextUtils.isEmpty(postObj.getYou().getRating()) ? Float.parseFloat(postObj.getYou().getRating()) : 0);
                     Toast.makeText(activity, activity.getResources().getString(R.string.already_participated), Toast.LENGTH_SHORT).show();
                 }
 
