@@ -89,9 +89,9 @@ class AstonListAdDisplayDelegate(
                 }
             }
 
-            // Binding goes through the request-time holder, not currentVh, and needs it to be a
-            // PlayerViewHolder.
-            val holder: PlayerViewHolder = requestTimeVh as PlayerViewHolder
+            // Binding goes through currentVh, the holder whose post received the ad, and needs it
+            // to be a PlayerViewHolder.
+            val holder: PlayerViewHolder = currentVh as PlayerViewHolder
             holder.setAstonBandAdLoader(loader)
             // The position is reported before binding.
             nextAdResult.nextAdConsidered.invoke(adPosition)
