@@ -100,8 +100,7 @@ public class AdmobAdStoriesRecyclerViewHolder extends AdViewHolder {
             imgLogo.setImageDrawable(nativeAd.getIcon().getDrawable());
             imgLogo.setVisibility(View.VISIBLE);
         }
-        adAttributionTextView.setVisibility(TextUtils.isEmpty(nativeAd.getHeadline()) && nativeAd.getIcon() == null
-                ? View.VISIBLE : View.GONE);
+        adAttributionTextView.setVisibility(View.VISIBLE);
         adView.setNativeAd(nativeAd);
     }
 
