@@ -70,6 +70,7 @@ public class AdmobLargeAdRecyclerViewHolder extends AdViewHolder {
 
     public AdmobLargeAdRecyclerViewHolder(View view, String placement, Activity activity) {
         super(view, placement);
+        this.activity = activity;
         ButterKnife.bind(this, view);
     }
 
@@ -163,6 +164,7 @@ public class AdmobLargeAdRecyclerViewHolder extends AdViewHolder {
 
         if(!TextUtils.isEmpty(nativeAd.getHeadline())) {
             adTitleView.setText(nativeAd.getHeadline());
+            adTitleView.setVisibility(View.VISIBLE);
         }else {
             adTitleView.setVisibility(View.GONE);
         }
@@ -189,6 +191,8 @@ public class AdmobLargeAdRecyclerViewHolder extends AdViewHolder {
 
             }else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
+                viewLayout.setVisibility(View.VISIBLE);
+                footerLayout.setVisibility(View.VISIBLE);
                 ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
         }
@@ -219,6 +223,9 @@ public class AdmobLargeAdRecyclerViewHolder extends AdViewHolder {
         if(TextUtils.isEmpty(nativeAd.getHeadline()) && nativeAd.getIcon() == null) {
             adRootHeaderLayout.setVisibility(View.GONE);
             adAttributionTextView.setVisibility(View.VISIBLE);
+        } else {
+            adRootHeaderLayout.setVisibility(View.VISIBLE);
+            adAttributionTextView.setVisibility(View.GONE);
         }
 
         MediaContent mediaContent = nativeAd.getMediaContent();
