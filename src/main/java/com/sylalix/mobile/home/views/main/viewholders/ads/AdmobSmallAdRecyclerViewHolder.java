@@ -101,12 +101,14 @@ public class AdmobSmallAdRecyclerViewHolder extends AdViewHolder {
 
         if (!TextUtils.isEmpty(nativeAd.getBody())) {
             bodyView.setText(nativeAd.getBody());
+            bodyView.setVisibility(View.VISIBLE);
         } else {
             bodyView.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(nativeAd.getCallToAction())) {
             txtCallToAction.setText(nativeAd.getCallToAction());
+            txtCallToAction.setVisibility(View.VISIBLE);
         } else {
             txtCallToAction.setVisibility(View.GONE);
         }
@@ -145,7 +147,7 @@ public class AdmobSmallAdRecyclerViewHolder extends AdViewHolder {
         nativeAd = getUnifiedNativeAd(ad);
         if (nativeAd == null) {
             // Fall back to a buffered ad for this placement
-            Ad bufferedAd = AdBuffer.getInstance().getAd(getAdPlacement(), ad.getNativeAd());
+            Ad bufferedAd = AdBuffer.getInstance().getAd(getAdPlacement(), ad != null ? ad.getNativeAd() : null);
             if (bufferedAd != null && getUnifiedNativeAd(bufferedAd) != null) {
                 nativeAd = getUnifiedNativeAd(bufferedAd);
                 String newAdMessage = "New Ad " + bufferedAd.toString();
