@@ -103,7 +103,7 @@ public class FBLargeAdRecyclerViewHolder extends AdViewHolder {
         nativeAd = getNativeAd(ad);
         if (nativeAd == null) {
             // Fall back to a buffered ad for this placement
-            Ad bufferedAd = AdBuffer.getInstance().getAd(getAdPlacement(), ad.getNativeAd());
+            Ad bufferedAd = AdBuffer.getInstance().getAd(getAdPlacement(), ad != null ? ad.getNativeAd() : null);
             if (bufferedAd != null && getNativeAd(bufferedAd) != null) {
                 nativeAd = getNativeAd(bufferedAd);
                 String newAdMessage = "New Ad " + bufferedAd.toString();
@@ -127,6 +127,7 @@ public class FBLargeAdRecyclerViewHolder extends AdViewHolder {
         unifiedNativeAd.unregisterView();
         // A missing advertiser name hides the whole header.
         if (!TextUtils.isEmpty(unifiedNativeAd.getAdvertiserName())) {
+            headerLayout.setVisibility(View.VISIBLE);
             adTitleView.setText(unifiedNativeAd.getAdvertiserName());
         } else {
             headerLayout.setVisibility(View.GONE);
@@ -174,6 +175,7 @@ public class FBLargeAdRecyclerViewHolder extends AdViewHolder {
         if(nativeAd != null){
             nativeAd.unregisterView();
             nativeAd.destroy();
+            nativeAd = null;
         }
     }
 }
