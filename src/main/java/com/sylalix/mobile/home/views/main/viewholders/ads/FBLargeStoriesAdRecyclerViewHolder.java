@@ -75,7 +75,7 @@ public class FBLargeStoriesAdRecyclerViewHolder extends AdViewHolder {
         nativeAd = getNativeAd(ad);
         if (nativeAd == null || position == -1) {
             // Fall back to a buffered ad for this placement
-            Ad bufferedAd = AdBuffer.getInstance().getAd(getAdPlacement(), ad.getNativeAd());
+            Ad bufferedAd = AdBuffer.getInstance().getAd(getAdPlacement(), ad != null ? ad.getNativeAd() : null);
             if (bufferedAd != null && getNativeAd(bufferedAd) != null) {
                 nativeAd = getNativeAd(bufferedAd);
                 String newAdMessage = "New Ad " + bufferedAd.toString();
