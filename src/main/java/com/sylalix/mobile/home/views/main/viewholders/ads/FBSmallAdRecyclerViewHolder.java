@@ -135,7 +135,7 @@ public class FBSmallAdRecyclerViewHolder extends AdViewHolder {
         // Looks in the buffer under this holder's placement, and swaps in the buffered Ad only if
         // it still has an unserved NativeAd.
         if (nativeAd == null) {
-            Ad buffedAd = AdBuffer.getInstance().getAd(getAdPlacement(), ad.getNativeAd());
+            Ad buffedAd = AdBuffer.getInstance().getAd(getAdPlacement(), ad != null ? ad.getNativeAd() : null);
 
             if (buffedAd != null && getNativeAd(buffedAd) != null) {
                 nativeAd = getNativeAd(buffedAd);
