@@ -137,7 +137,6 @@ public class PVLargeAdRecyclerViewHolder extends AdViewHolder implements Respons
         horizontalScrollViewLayout.removeAllViews();
         List<PVAd.AdImagesObject> imagesObjectList = pvAd.getImages();
         String videoUrl = pvAd.getVideoUrl();
-        String subTitle = pvAd.getSubtitle();
         if (imagesObjectList != null) {
             if (imagesObjectList.size() >= 1) {
                 horizontalScrollViewLayout.setVisibility(View.GONE);
@@ -173,7 +172,7 @@ public class PVLargeAdRecyclerViewHolder extends AdViewHolder implements Respons
                     singleImageDisplay(imgImageView, imagesObjectList.get(i), activity, pvAd);
                     if (!TextUtils.isEmpty(imagesObjectList.get(i).getTitle())) {
                         titleTextView.setVisibility(View.VISIBLE);
-                        titleTextView.setText(subTitle);
+                        titleTextView.setText(imagesObjectList.get(i).getTitle());
                     } else {
                         titleTextView.setVisibility(View.GONE);
                         float titVal = activity.getResources().getDimension(R.dimen.nearyou_title_layout_height);
