@@ -47,6 +47,7 @@ import org.apache.http.NameValuePair;
  */
 public class PVSmallAdRecyclerViewHolder extends AdViewHolder implements ResponseHandler.ResponseHandlerListener {
     private Activity activity;
+    private String currentAdId;
     @BindView(R.id.main_layout)
     LinearLayout mainLayout;
     @BindView(R.id.native_ad_media)
@@ -77,6 +78,7 @@ public class PVSmallAdRecyclerViewHolder extends AdViewHolder implements Respons
 
         final PVAd nativeAdObject = (PVAd) adModel.getNativeAd();
         final String id = nativeAdObject.getId();
+        currentAdId = id;
         String headLineText = nativeAdObject.getTitle();
         String bodyText = nativeAdObject.getSubtitle();
         nativeAdObject.getIcon();
@@ -245,13 +247,14 @@ public class PVSmallAdRecyclerViewHolder extends AdViewHolder implements Respons
 
     /**
      * Starts a new thread on every qualifying bind, and the threads are never cancelled. The
-     * response writes to this holder's bodyView, whatever ad it shows by then.
+     * response writes to this holder's bodyView only while it still shows the same ad.
      */
     private void startWorkOnNewThread(final List<NameValuePair> nameValuePairs) {
+        final String requestAdId = currentAdId;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                getNearbyTheaters(nameValuePairs);
+                getNearbyTheaters(nameValuePairs, requestAdId);
             }
         });
         thread.start();
@@ -304,7 +307,7 @@ public class PVSmallAdRecyclerViewHolder extends AdViewHolder implements Respons
      * Copies the ad link's parameters and adds an etag of "0" and the page name. Any Throwable is
      * swallowed, which leaves the subtitle in place.
      */
-    public void getNearbyTheaters(List<NameValuePair> nameValuePairs) {
+    public void getNearbyTheaters(List<NameValuePair> nameValuePairs, final String requestAdId) {
 
         try {
             List<NameValuePair> urlParams = new ArrayList<>();
@@ -315,7 +318,19 @@ public class PVSmallAdRecyclerViewHolder extends AdViewHolder implements Respons
             String url = Util.buildUrl("https://api.adserver.example/pvrest-2/restapi/ads/nearbytheaters", urlParams);
             ResponseHandler responseHandler = new ResponseHandler(this.activity);
             responseHandler.setClazz(TheaterList.class);
-            responseHandler.setListener(this);
+            responseHandler.setListener(new ResponseHandler.ResponseHandlerListener() {
+                @Override
+                public void onResponse(Object response, int type) {
+                    if (TextUtils.equals(requestAdId, currentAdId)) {
+                        PVSmallAdRecyclerViewHolder.this.onResponse(response, type);
+                    }
+                }
+
+                @Override
+                public void onErrorResponse(VolleyError volleyError, int i) {
+                    PVSmallAdRecyclerViewHolder.this.onErrorResponse(volleyError, i);
+                }
+            });
             // Type 13 is passed back to onResponse as the type argument.
             responseHandler.setType(13);
             responseHandler.makeRequest(url);
