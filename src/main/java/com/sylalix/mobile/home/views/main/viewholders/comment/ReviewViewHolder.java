@@ -120,7 +120,7 @@ public class ReviewViewHolder extends RecyclerView.ViewHolder{
             }
             if(!TextUtils.isEmpty(name)) {
                 if(name.length() > 0) {
-                    name = name.replace(name.charAt(0), Character.toUpperCase(name.charAt(0)));
+                    name = Character.toUpperCase(name.charAt(0)) + name.substring(1);
                 }
                 authorTextView.setText(name);
             }
@@ -174,6 +174,7 @@ public class ReviewViewHolder extends RecyclerView.ViewHolder{
 
         }
         if (!TextUtils.isEmpty(answerInfo.getComment())) {
+            answerCommentLayout.setVisibility(View.VISIBLE);
             List<DescriptionSplit> childs = Utils.addChilds(answerCommentLayout, answerInfo.getComment(), languageId, 2);
             appenDescriptionAlongWithImages(childs,answerCommentLayout,activity);
         } else {
@@ -459,8 +460,8 @@ public class ReviewViewHolder extends RecyclerView.ViewHolder{
     }
 
     /**
-     * Builds the reaction body. answerInfo.getWho() must be non-null here. A JSONException is only
-     * logged, and then no request is sent.
+     * Builds the reaction body. When answerInfo.getWho() is null the owner id is sent as an
+     * explicit null. A JSONException is only logged, and then no request is sent.
      */
     private void createReactionJsonrequest(String id, String reaction, Comment answerInfo) {
 
@@ -482,7 +483,7 @@ public class ReviewViewHolder extends RecyclerView.ViewHolder{
                 jsonObject.put("reactedUserName", JSONObject.NULL);
             }
 
-            jsonObject.put("answerOwnerId", answerInfo.getWho().getId());
+            jsonObject.put("answerOwnerId", answerInfo.getWho() != null ? answerInfo.getWho().getId() : JSONObject.NULL);
 
             jsonObject.put("anonymous", AppContext.getAnonymousStatus());
             requsetToNetWork(jsonObject, reaction,answerInfo);
