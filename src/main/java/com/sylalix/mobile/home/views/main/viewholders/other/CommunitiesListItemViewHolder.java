@@ -84,6 +84,8 @@ public class CommunitiesListItemViewHolder extends PostViewHolder {
 
         if(!TextUtils.isEmpty(topic.getName())) {
             tagNameTextView.setText(Util.initCap(topic.getName().trim()));
+        } else {
+            tagNameTextView.setText("");
         }
 
         // type2 wins, and type1 is used only when type2 is empty.
