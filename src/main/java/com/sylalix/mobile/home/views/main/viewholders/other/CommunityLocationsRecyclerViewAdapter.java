@@ -56,6 +56,14 @@ public class CommunityLocationsRecyclerViewAdapter extends RecyclerView.Adapter<
         String sLatitude = communityLocation.getLatitude();
         String sLongitude = communityLocation.getLongitude();
 
+        if (holder.distanceTask != null) {
+            holder.distanceTask.cancel(false);
+            holder.distanceTask = null;
+        }
+        if (holder.locationSubTextView != null) {
+            holder.locationSubTextView.setVisibility(View.GONE);
+        }
+
         if(TextUtils.isEmpty(sLatitude) || "0".equals(sLatitude)) {
             return;
         }
@@ -77,6 +85,7 @@ public class CommunityLocationsRecyclerViewAdapter extends RecyclerView.Adapter<
                 postLatitude, postLongitude);
         // One task per bind, and its result is written into this holder's sub-line.
         DistanceTask task = new DistanceTask(holder);
+        holder.distanceTask = task;
         task.execute(params);
 
 
@@ -96,11 +105,13 @@ public class CommunityLocationsRecyclerViewAdapter extends RecyclerView.Adapter<
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final ExploreItem exploreItem = exploreTopicsList.get(position);
 
-        // altName wins over name. If both are empty, the label keeps whatever text it already had.
+        // altName wins over name. If both are empty, the label is cleared.
         if(!TextUtils.isEmpty(exploreItem.getAltName())) {
             holder.locationTextView.setText(exploreItem.getAltName());
         } else if(!TextUtils.isEmpty(exploreItem.getName())) {
             holder.locationTextView.setText(exploreItem.getName());
+        } else {
+            holder.locationTextView.setText("");
         }
         // Without an image URL, a coloured letter badge replaces the image. It shows name's first
         // character upper-cased, or is blank when name is empty.
@@ -164,6 +175,7 @@ public class CommunityLocationsRecyclerViewAdapter extends RecyclerView.Adapter<
 
         private NewCircularImageView imageView;
         private TextView labelTextView, locationTextView, locationSubTextView;
+        private DistanceTask distanceTask;
 
         public ViewHolder(View view) {
             super(view);
