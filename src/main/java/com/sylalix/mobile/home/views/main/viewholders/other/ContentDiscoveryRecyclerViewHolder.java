@@ -119,8 +119,8 @@ public class ContentDiscoveryRecyclerViewHolder extends CustomTopicsRecyclerView
     }
 
     public void loadWeather() {
-        // The list is cleared before the asynchronous request, because the response handlers only
-        // append to it.
+        // The list is cleared before the asynchronous request, and each response handler clears
+        // it again before appending so that overlapping requests do not duplicate items.
         masterList.clear();
         String longitude = null;
         String latitude = null;
@@ -155,11 +155,13 @@ public class ContentDiscoveryRecyclerViewHolder extends CustomTopicsRecyclerView
 
     @Override
     public void onErrorResponse(VolleyError error, int type) {
+        masterList.clear();
         bindExploreItems();
     }
 
     @Override
     public void onResponse(Object object, int type) {
+        masterList.clear();
         // 40 must match the value given to setType. Any other type skips the weather card but
         // still binds the explore items.
         if (type == 40) {
