@@ -166,8 +166,10 @@ public class CreatorsListItemHolder extends PostViewHolder {
 
         //headline
         if (!TextUtils.isEmpty(topic.getName())) {
-            // An empty name leaves the text from any previous binding in place.
+            // An empty name clears the text from any previous binding.
             creatorsNameTextView.setText(Util.initCap(topic.getName().trim()));
+        } else {
+            creatorsNameTextView.setText("");
         }
 
         //subtitle
