@@ -2,6 +2,7 @@ package com.sylalix.mobile.home.views.main.viewholders.other;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -44,9 +45,12 @@ public class CustomTopicItemViewHolder extends RecyclerView.ViewHolder {
 
     public String pageName;
 
+    private Drawable overlayDrawable;
+
     public CustomTopicItemViewHolder(View v, Activity activity, String pageName) {
         super(v);
         ButterKnife.bind(this, v);
+        overlayDrawable = imageOpacityColor.getDrawable();
         this.activity = activity;
         this.pageName = pageName;
 
@@ -63,11 +67,11 @@ public class CustomTopicItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void displayCaption(String data) {
-        // An empty caption hides the view. A non-empty caption only sets the text and never
-        // restores visibility.
+        // An empty caption hides the view. A non-empty caption sets the text and shows the view.
         if (TextUtils.isEmpty(data)) {
             caption.setVisibility(View.GONE);
         } else {
+            caption.setVisibility(View.VISIBLE);
             caption.setText(data);
         }
     }
@@ -85,6 +89,8 @@ public class CustomTopicItemViewHolder extends RecyclerView.ViewHolder {
             // An empty title also removes the overlay drawable, since resource id 0 sets no image.
             imageOpacityColor.setImageResource(0);
         } else {
+            title.setVisibility(View.VISIBLE);
+            imageOpacityColor.setImageDrawable(overlayDrawable);
             title.setText(data);
         }
     }
