@@ -46,6 +46,7 @@ public class DarkThemeCardViewHolder extends PlayerViewHolder {
 	@Override
 	public void bind(Activity activity, CommunityPost post, int position, Map<String, String> params) {
 		super.bind(activity, post, position, params);
+		toggleNightMode.setOnCheckedChangeListener(null);
 		if (CountrySharedPreference.getInstance().getNightMode() == 0) {
 			toggleNightMode.setChecked(false);
 			darkModeTitle.setText(R.string.dark_theme);
