@@ -69,6 +69,9 @@ public class DiscoverTrendingCategoriesCarouselItemViewHolder extends RecyclerVi
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (genreObject == null) {
+                    return;
+                }
                 Bundle bundleParams = new Bundle();
                 // The same genre id goes into the analytics event and the group id extra.
                 bundleParams.putString("id", genreObject.getId());
