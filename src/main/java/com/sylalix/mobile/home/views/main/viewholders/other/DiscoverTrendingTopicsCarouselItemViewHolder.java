@@ -51,6 +51,7 @@ public class DiscoverTrendingTopicsCarouselItemViewHolder extends RecyclerView.V
         if (topic != null) {
             trendingCountTextView.setText(Integer.toString(position + 1));
             if (!TextUtils.isEmpty(topic.getName())) {
+                topicNameTextView.setVisibility(View.VISIBLE);
                 topicNameTextView.setText("#" + topic.getName());
             } else {
                 topicNameTextView.setVisibility(View.GONE);
