@@ -263,6 +263,7 @@ public class DiscoverTrendingVideosCarouselItemViewHolder extends PostViewHolder
             // it and shows the verified mark only for verified authors.
             if ("49".equalsIgnoreCase(who.getRoleId())) {
                 roleImageView.setVisibility(View.VISIBLE);
+                verifiyImage.setVisibility(View.GONE);
                 if (Utils.isValidContextForGlide(activity)) {
                     Glide.with(activity)
                             .load(roleImageUrl)
@@ -798,6 +799,7 @@ public class DiscoverTrendingVideosCarouselItemViewHolder extends PostViewHolder
     public void bind(Activity context, CommunityPost postObj, final DiscoverTrendingVideosCarouselItemViewHolder viewHolder, final int position,
                      final int imagePosition, Map<String, String> abData) {
         super.bind(context, postObj, imagePosition, abData);
+        this.position = position;
         if (imageAttacthment != null) {
             // Holders are recycled. Without this clear, each rebind would stack another image view
             // under the previous ones.
