@@ -55,6 +55,8 @@ public class ExploreItemRecyclerViewAdapter extends RecyclerView.Adapter<Explore
             holder.itemLabel.setText(model.getAltName());
         } else if (!TextUtils.isEmpty(model.getName())) {
             holder.itemLabel.setText(model.getName());
+        } else {
+            holder.itemLabel.setText(null);
         }
 
         // Glide rejects loads for a destroyed activity, so the image is requested only while the
