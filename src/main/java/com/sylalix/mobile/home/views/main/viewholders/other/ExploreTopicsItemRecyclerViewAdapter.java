@@ -71,6 +71,8 @@ public class ExploreTopicsItemRecyclerViewAdapter extends RecyclerView.Adapter<E
             holder.itemLabel.setText(model.getAltName());
         } else if (!TextUtils.isEmpty(model.getName())) {
             holder.itemLabel.setText(model.getName());
+        } else {
+            holder.itemLabel.setText("");
         }
 
         holder.itemLabel.setOnClickListener(new View.OnClickListener() {
