@@ -49,6 +49,8 @@ public class FollowItemRecyclerViewAdapter extends RecyclerView.Adapter<FollowIt
         final FollowResponse model = filteredExplore.get(position);
         if (!TextUtils.isEmpty(model.getName())) {
             holder.itemLabel.setText(model.getName());
+        } else {
+            holder.itemLabel.setText("");
         }
 
         // Guarded because Glide rejects loads into a destroyed activity.
