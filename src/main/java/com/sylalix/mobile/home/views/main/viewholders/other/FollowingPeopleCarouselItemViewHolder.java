@@ -52,7 +52,7 @@ public class FollowingPeopleCarouselItemViewHolder extends RecyclerView.ViewHold
             ((RequestBuilder) Glide.with(activity).setDefaultRequestOptions(Utils.getProfilePlaceHolder()).load(followResponse.getImageUrl()).error(R.drawable.ic_profile_placeholder_sqaure_light)).into(peopleImageView);
         }
 
-        // A null or empty name skips setText, so the text view keeps whatever it showed before.
+        // A null or empty name clears the text view, so no earlier name stays shown.
         if (!TextUtils.isEmpty(followResponse.getName())) {
             String personName = Util.initCap(followResponse.getName().trim());
             // Only community type "9" shows without a prefix. Any other type shows "#" before the
@@ -61,6 +61,8 @@ public class FollowingPeopleCarouselItemViewHolder extends RecyclerView.ViewHold
                 personName = "#" + personName;
             }
             peopleName.setText(personName);
+        } else {
+            peopleName.setText("");
         }
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
