@@ -79,7 +79,7 @@ public class GallerySliderAdapter extends PagerAdapter {
                 float a = Float.parseFloat(dim[0]);
                 // The extension is stripped: "600.jpg" becomes 600. With 800x600, ratio = 800/600
                 // ≈ 1.33, and on a 1080 px wide screen the height is 1440 px before the cap.
-                float b = Float.parseFloat(dim[1].replaceAll(".(jpg|png|jpeg)", ""));
+                float b = Float.parseFloat(dim[1].replaceAll("\\D.*$", ""));
                 float ratio = a / b;
                 height = getRequiredHeight(ratio);
             }
