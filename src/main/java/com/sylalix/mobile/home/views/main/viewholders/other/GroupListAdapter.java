@@ -96,9 +96,11 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .error(R.drawable.placeholder_community_cards)
                     .into(holder.imageView);
         }
-        // An empty name leaves the title text as it was.
+        // An empty name clears the title text.
         if (!TextUtils.isEmpty(model.getName())) {
             holder.textView.setText(model.getName());
+        } else {
+            holder.textView.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
