@@ -55,6 +55,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder {
     private int adInterval, adStartPosition;
     private int maxScrollPosition;
     private int previousAdPosition;
+    private RecyclerView.OnScrollListener feedScrollListener;
 
 
     public HeaderViewHolder(Activity activity, View view, String pageName, OnNewsItemClickListener newsItemClickListener, String location) {
@@ -183,7 +184,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder {
                 // Inserts into the feed list itself, which pushes every later item one place to
                 // the right.
                 headerFeed.getList().add(adPosition, exploreCardAd);
-                this.recyclerView.getAdapter().notifyItemRangeChanged(adPosition, headerFeed.getList().size());
+                this.recyclerView.getAdapter().notifyItemInserted(adPosition);
                 previousAdPosition = adPosition;
             }
         }
@@ -242,7 +243,10 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder {
         PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
         pagerSnapHelper.attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(new HeaderFeedRecyclerViewAdapter(activity, headerFeed.getList(), pageName, newsItemClickListener,adPosition));
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (feedScrollListener != null) {
+            recyclerView.removeOnScrollListener(feedScrollListener);
+        }
+        feedScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Ads are checked only once scrolling has stopped.
@@ -252,7 +256,8 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder {
                     
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(feedScrollListener);
     }
 
 
