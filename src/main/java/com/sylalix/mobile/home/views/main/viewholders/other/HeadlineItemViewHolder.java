@@ -75,8 +75,10 @@ public class HeadlineItemViewHolder extends PostViewHolder {
             headlineView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(dailyTranslateItem.getTitle())) {
-            // An empty title leaves the previous text in place.
+            // An empty title clears the previous text.
             titleView.setText(dailyTranslateItem.getTitle());
+        } else {
+            titleView.setText("");
         }
         String time = Utils.getHoursAndMin(dailyTranslateItem.getPublishedDate());
         String timeMeridiem = Utils.getTimeAM_PM(dailyTranslateItem.getPublishedDate());
@@ -86,6 +88,7 @@ public class HeadlineItemViewHolder extends PostViewHolder {
         String day = Util.toDayMonthFormat(dailyTranslateItem.getPublishedDate());
         if (!TextUtils.isEmpty(day)) {
             dayView.setText(day);
+            dayView.setVisibility(View.VISIBLE);
         } else {
             // The day view is hidden when the formatted date comes back empty.
             dayView.setVisibility(View.GONE);
