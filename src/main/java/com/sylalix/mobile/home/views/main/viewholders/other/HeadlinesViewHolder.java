@@ -67,13 +67,13 @@ public class HeadlinesViewHolder extends RecyclerView.ViewHolder
      * languageId and actualLanguageId are the ones resolved for the font.
      */
     private void refreshView(Headlines headlines) {
-        String[] headlineArray = new String[headlines.getList().size()];
+        List<String> titles = new ArrayList<>();
         String languageId = null;
         String actualLanguageId = null;
         for (int i = 0; i < headlines.getList().size(); i++) {
             HeadlineItem item = headlines.getList().get(i);
             if (!TextUtils.isEmpty(item.getTitle())) {
-                headlineArray[i] = item.getTitle();
+                titles.add(item.getTitle());
             }
             if (!TextUtils.isEmpty(item.getLanguageId())) {
                 languageId = item.getLanguageId();
@@ -84,8 +84,9 @@ public class HeadlinesViewHolder extends RecyclerView.ViewHolder
         }
         languageId = Util.resolveLanguageId(languageId, actualLanguageId);
         AppContext.getInstance().setRegularFont(headlinesTitleView, languageId);
-        // The array has one slot per item. A single headline is set as static text; two or more
-        // are handed to the fading view to rotate.
+        String[] headlineArray = titles.toArray(new String[0]);
+        // The array has one slot per item with a title. A single headline is set as static text;
+        // two or more are handed to the fading view to rotate.
         switch (headlineArray.length) {
             case 0:
                 break;
