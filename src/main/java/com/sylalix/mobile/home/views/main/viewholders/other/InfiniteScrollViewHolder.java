@@ -110,6 +110,10 @@ public class InfiniteScrollViewHolder extends RecyclerView.ViewHolder {
                 adapter = new InterleaveFeedRecyclerViewAdapter(activity, feed.getList(), pageName, sourcePage,
                         newsItemClickListener, masterListPos, screenLocation, feed.getType(), abData, false, fragmentManager);
                 recyclerView.setAdapter(adapter);
+            } else {
+                seeAllTextView.setVisibility(View.GONE);
+                recyclerView.setAdapter(null);
+                adapter = null;
             }
         }
     }
