@@ -90,12 +90,18 @@ public class InterleaveTopicsCarouselItemViewHolder extends RecyclerView.ViewHol
             topicName.setText(Util.initCap(topic.getName().trim()));
 
         // Click listeners are set only when the topic has both an id and a community type id;
-        // otherwise this bind sets none.
+        // otherwise this bind clears any set by an earlier bind.
         if (selectedTopicsList != null && topic != null && !TextUtils.isEmpty(topic.getId()) && !TextUtils.isEmpty(topic.getCommunityTypeId())) {
+            String key = topic.getId() + "," + topic.getCommunityTypeId();
+            if (LabelHelper.isFollowing(topic.getId(), LabelHelper.getCommunityTypeEnumForId(topic.getCommunityTypeId()))) {
+                selectedTopicsList.put(key, topic);
+            } else {
+                selectedTopicsList.remove(key);
+            }
             topicFollowIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The key already present means this holder followed the topic, so unfollow it
+                    // The key already present means the topic is followed, so unfollow it
                     // and restore the unselected styling used by updateFollowStatus(false).
                     if (selectedTopicsList.containsKey(topic.getId() + "," + topic.getCommunityTypeId())) {
                         selectedTopicsList.remove(topic.getId() + "," + topic.getCommunityTypeId());
@@ -133,6 +139,9 @@ public class InterleaveTopicsCarouselItemViewHolder extends RecyclerView.ViewHol
                     navigator.navigate();
                 }
             });
+        } else {
+            topicFollowIcon.setOnClickListener(null);
+            chipViewLayout.setOnClickListener(null);
         }
     }
 }
