@@ -78,7 +78,7 @@ public class LeadersListItemViewHolder extends RecyclerView.ViewHolder {
                     .error(R.drawable.default_profile_image).into(profileImageView);
         }
 
-        // For community type "19" this method does not touch the rank view.
+        // For community type "19" the rank view is hidden.
         if (!"19".equalsIgnoreCase(metricObject.getCommunityTypeId())) {
             profileRankTextView.setVisibility(View.VISIBLE);
             // A rank of 0 or below falls back to the 1-based list position, e.g. position 0 shows
@@ -88,6 +88,8 @@ public class LeadersListItemViewHolder extends RecyclerView.ViewHolder {
             } else {
                 profileRankTextView.setText(String.valueOf(position + 1));
             }
+        } else {
+            profileRankTextView.setVisibility(View.GONE);
         }
         // TextUtils.isEmpty treats null as empty, so a null name also shows "Unknown".
         if (!TextUtils.isEmpty(metricObject.getName())) {
