@@ -122,8 +122,12 @@ public class MemberProfileHintViewHolder extends RecyclerView.ViewHolder {
                                        // becomes "1990-01-01"; only the year is asked for, so the
                                        // date is always January 1.
                                        String year = yearOfBirth.getText().toString().replaceAll("\\s+", "");
-                                       member.setDob(year + "-01-01");
-                                       member.setGender(groupName);
+                                       if (!TextUtils.isEmpty(year)) {
+                                           member.setDob(year + "-01-01");
+                                       }
+                                       if (!TextUtils.isEmpty(groupName)) {
+                                           member.setGender(groupName);
+                                       }
                                        UserSharedPref.getInstance().putMemberProfile(member);
                                 }
 
