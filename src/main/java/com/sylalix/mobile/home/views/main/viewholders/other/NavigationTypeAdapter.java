@@ -42,10 +42,13 @@ public class NavigationTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private List<StaticRedirectionType> staticRedirectionTypes;
     private String sourcePage;
     /**
-     * Only the most recently bound holder is kept. Location callbacks hide the progress bar on
-     * this holder, not necessarily the one that was tapped.
+     * Only the most recently bound holder is kept.
      */
     private ViewHolder holder;
+    /**
+     * The holder whose nearby tile was tapped. Location callbacks hide the progress bar on it.
+     */
+    private ViewHolder loadingHolder;
     private ColorCycleOne colorCycle = new ColorCycleOne();
 
     private StringBuilder selectedLocationName = new StringBuilder();
@@ -91,6 +94,7 @@ public class NavigationTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // "Location" until one is known. A local community tile shows its own subtitle, and other
         // types keep the layout's text.
         if(null != redirectionType && !TextUtils.isEmpty(redirectionType.getSubTitle())) {
+            holder.subTitle.setVisibility(View.VISIBLE);
             if (redirectionType.getType().equalsIgnoreCase("nearby")) {
                 if(!TextUtils.isEmpty(currentLocationName))
                     holder.subTitle.setText(currentLocationName);
@@ -128,6 +132,7 @@ public class NavigationTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         // hides it. It is hidden at once if starting detection
                                         // throws.
                                         holder.progressBar.setVisibility(View.VISIBLE);
+                                        loadingHolder = holder;
                                         detectCurrentLocation(position);
                                     } catch (Exception e) {
                                         holder.progressBar.setVisibility(View.GONE);
@@ -260,7 +265,7 @@ public class NavigationTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onLocationChanged(double lat, double lon, int position) {
-        holder.progressBar.setVisibility(View.GONE);
+        loadingHolder.progressBar.setVisibility(View.GONE);
         // A coordinate of exactly zero on either axis counts as failure and closes the hosting
         // activity. The listener stays registered in that case.
         if (lat == 0 || lon == 0) {
