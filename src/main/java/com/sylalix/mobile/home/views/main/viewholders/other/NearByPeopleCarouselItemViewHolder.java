@@ -106,6 +106,8 @@ public class NearByPeopleCarouselItemViewHolder extends RecyclerView.ViewHolder 
 
         if (!TextUtils.isEmpty(people.getName())) {
             peopleName.setText(Util.initCap(people.getName().trim()));
+        } else {
+            peopleName.setText("");
         }
 
         // The function name wins. The status is used only when the function name is empty.
