@@ -99,6 +99,7 @@ public class NearbyCommunitiesViewHolder extends RecyclerView.ViewHolder {
                 if (!CollectionUtils.isEmpty(communityLocationList) && communityLocationList.size() > 1) {
                     communities.getList().addAll(0, communityLocationList);
                 }
+                communitiesViewLayout.removeAllViews();
                 for (final CommunityLocation model : communities.getList()) {
                     // Inflated with a null parent, so the root layout params from the item XML are
                     // not applied.
