@@ -2,6 +2,7 @@ package com.sylalix.mobile.home.views.main.viewholders.other;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -232,7 +233,6 @@ public class NewsDetailHeaderViewHolder extends PostViewHolder {
     }
 
     private void displayTags(CommunityPost postObj) {
-        tagsLayout.removeAllViews();
         List<TagModel> tags = new ArrayList<>();
         if (!CollectionUtils.isEmpty(postObj.getTags())) {
             Iterator<TagModel> iterator = postObj.getTags().iterator();
@@ -253,6 +253,7 @@ public class NewsDetailHeaderViewHolder extends PostViewHolder {
         LabelHelper.getGenreName(AppContext.getInstance().mainThreadHandler,
                 String.valueOf(postObj.getGenreId()), genreName -> {
                     if (isSafe()) {
+                        tagsLayout.removeAllViews();
                         if (CollectionUtils.isEmpty(tags) && TextUtils.isEmpty(genreName)) {
                             tagsScrollView.setVisibility(View.GONE);
                             tagsLayout.setVisibility(View.GONE);
@@ -722,7 +723,7 @@ public class NewsDetailHeaderViewHolder extends PostViewHolder {
             descriptionWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             descriptionWebView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
             descriptionWebView.setScrollbarFadingEnabled(true);
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             descriptionWebView.setWebChromeClient(new WebChromeClient());
             descriptionWebView.setWebViewClient(new WebViewClient() {
 
