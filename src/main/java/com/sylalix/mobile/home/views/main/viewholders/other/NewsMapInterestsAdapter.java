@@ -73,6 +73,8 @@ public class NewsMapInterestsAdapter extends RecyclerView.Adapter<NewsMapInteres
         String label = null;
         String imageUrl = null;
         int size = interestedList.size();
+        holder.issueCheckBox.setOnCheckedChangeListener(null);
+        holder.issueCheckBox.setChecked(false);
         if (size > 0) {
             if (checkedLabelArray != null && checkedLabelArray.size() > 0) {
                 for (String labelId : checkedLabelArray) {
