@@ -2,6 +2,7 @@ package com.sylalix.mobile.home.views.main.viewholders.other;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
@@ -85,6 +86,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
     public ImageView videoIconView;
     private Activity activity;
     private OnNewsItemClickListener newsItemClickListener;
+    private final ColorStateList defaultTitleColors;
 
     /**
      * Views are bound before anything touches them. The video icon starts hidden and is shown only
@@ -93,6 +95,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
     public NotificationViewHolder(View view, Activity activity, OnNewsItemClickListener listener, String pageName) {
         super(view);
         ButterKnife.bind(this, view);
+        defaultTitleColors = titleView.getTextColors();
         this.activity = activity;
         this.pageName = pageName;
         this.newsItemClickListener = listener;
@@ -133,17 +136,21 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
         // vibe_info rows show the content title. Every other type shows the content text.
         titleView.setText("vibe_info".equals(notification.getType()) ? title : description);
         // The created timestamp must match yyyy-MM-dd HH:mm:ss. If parsing gives null, the genre
-        // line is not set and keeps whatever text the view already had.
+        // line is cleared.
         AbstractInstant date = Utils.toDate(notification.getCreatedTs(), "yyyy-MM-dd HH:mm:ss");
         if(date != null) {
             long ts = date.toDate().getTime();
             genreView.setText(String.format(Locale.US, "%s, %s", Utils.getNotificationInfoDate(ts), Util.gettimein12hf(ts)));
+        } else {
+            genreView.setText("");
         }
         setImageView(notification.getImageUri());
-        // Rows whose uid is in the viewed list are drawn in R.color.l6. The colour is only ever
-        // set here, never set back.
+        // Rows whose uid is in the viewed list are drawn in R.color.l6. Other rows get the
+        // title's original colours back.
         if(uidList.contains(notification.getUid())){
             titleView.setTextColor(activity.getResources().getColor(R.color.l6));
+        } else {
+            titleView.setTextColor(defaultTitleColors);
         }
         AppContext.getInstance().setRegularFont(titleView, AppContext.getInstance().getAppLanguageId());
         // The whole tap runs inside one try. Any exception from a branch is only logged, and it
@@ -186,12 +193,13 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
                         }
                         List<CommunityPost> posts = new ArrayList<>(1);
                         CommunityPost post = new CommunityPost();
-                        // Only indirect_postid fills the empty post here. Direct swaps in a
-                        // converted post, and indirect_title navigates with the bare new
-                        // CommunityPost.
+                        // indirect_postid fills the empty post with id and image. Direct swaps in a
+                        // converted post, and indirect_title sets only the post id.
                         if("indirect_postid".equals(type)){
                             post.setPostId(notification.getIndirectMessage().getPostId());
                             post.setImageUrl(notification.getImageUri());
+                        }else if("indirect_title".equals(type)){
+                            post.setPostId(notification.getIndirectMessage().getPostId());
                         }else if("direct".equals(type)) {
                             post = Util.convertpushnotificationtopost(notification);
                         }
