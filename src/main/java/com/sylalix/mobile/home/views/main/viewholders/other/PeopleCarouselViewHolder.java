@@ -72,15 +72,15 @@ public class PeopleCarouselViewHolder extends AlternatePeopleViewHolder {
     }
 
     /**
-     * Returns before touching any view when the model is null or has no people, so a recycled
-     * holder keeps its previous title and list. A non-empty list with an empty title also keeps
-     * the old title.
+     * Hides the layout and returns when the model is null or has no people. A non-empty list
+     * with an empty title keeps the old title.
      */
     public void bind(Activity activity, AlternatePeople model, int position, int numberOfItems, Map<String, String> abData) {
         super.bind(activity, model, position, abData);
         this.position = position;
 
         if (model == null || CollectionUtils.isEmpty(model.getList())) {
+            mainLayout.setVisibility(View.GONE);
             return;
         } else {
             if(!TextUtils.isEmpty(model.getTitle())) {
