@@ -73,8 +73,8 @@ public class PeopleViewHolder extends PostViewHolder {
     }
 
     /**
-     * people is dereferenced without a check and must not be null. An empty name leaves the
-     * previous name on a recycled card.
+     * people is dereferenced without a check and must not be null. An empty name clears the
+     * name view.
      */
     public void bind(Activity activity, CommunityPost post, PeopleModel people, int position, Map<String, String> abData) {
         super.bind(activity, post, position, abData);
@@ -121,6 +121,8 @@ public class PeopleViewHolder extends PostViewHolder {
 
         if (!TextUtils.isEmpty(people.getName())) {
             peopleName.setText(Util.initCap(people.getName().trim()));
+        } else {
+            peopleName.setText("");
         }
 
         // Function name and status are joined with a comma and a space.
