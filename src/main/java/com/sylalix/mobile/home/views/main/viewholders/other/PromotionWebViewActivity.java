@@ -190,9 +190,20 @@ public class PromotionWebViewActivity extends BaseActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    sendShareToOthers(shortDeepLinkUrl);
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    sendShareToOthers(shortDeepLinkUrl);
                 }
             });
+        } else {
+            sendShareToOthers(shortDeepLinkUrl);
         }
+    }
+
+    private void sendShareToOthers(String shortDeepLinkUrl) {
         try {
             String shareMessage = shortDeepLinkUrl;
             if(!TextUtils.isEmpty(shareText)) {
@@ -232,13 +243,24 @@ public class PromotionWebViewActivity extends BaseActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    sendShareToWhatsApp(shortDeepLinkUrl);
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    sendShareToWhatsApp(shortDeepLinkUrl);
                 }
 
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
                 }
             });
+        } else {
+            sendShareToWhatsApp(shortDeepLinkUrl);
         }
+    }
+
+    private void sendShareToWhatsApp(String shortDeepLinkUrl) {
         PackageManager pm = this.getPackageManager();
         try {
             File imagePath = new File(getCacheDir(), "images");
@@ -306,6 +328,7 @@ public class PromotionWebViewActivity extends BaseActivity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    Toast.makeText(PromotionWebViewActivity.this, "Unable to create the share link", Toast.LENGTH_SHORT).show();
                 }
             });
             shareAnalyticsRequest.fireOneTime();
@@ -405,8 +428,8 @@ public class PromotionWebViewActivity extends BaseActivity {
             if (!TextUtils.isEmpty(promoId)) {
                 params.add(Util.getNameValuePair("promoid", promoId));
             }
-            url = Util.buildUrl(url, params);
-            webView.loadUrl(url);
+            String fullUrl = Util.buildUrl(url, params);
+            webView.loadUrl(fullUrl);
         }
     }
 
