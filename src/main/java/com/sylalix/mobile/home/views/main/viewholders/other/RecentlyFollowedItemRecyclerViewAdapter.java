@@ -54,6 +54,8 @@ public class RecentlyFollowedItemRecyclerViewAdapter extends RecyclerView.Adapte
         model = followResponseList.get(position);
         if (!TextUtils.isEmpty(model.getName()) ) {
             holder.itemLabel.setText(model.getName());
+        } else {
+            holder.itemLabel.setText("");
         }
         if (TextUtils.isEmpty(model.getImageUrl())) {
             // getColor is called once for each bind of an item without an image, so the color
