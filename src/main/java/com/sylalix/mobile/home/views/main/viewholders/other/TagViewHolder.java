@@ -67,6 +67,8 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
     public void bind(final Tag label, final int position) {
         if (!TextUtils.isEmpty(label.getLabelName())) {
             textTagName.setText(label.getLabelName());
+        } else {
+            textTagName.setText("");
         }
 
         hashTag.setTextColor(context.getResources().getColor(R.color.blue_color));
@@ -92,8 +94,8 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
         });
 
         // The initial button state comes from the locally known follow list, looked up with the
-        // tag's own community type.
-        boolean followStatus = LabelHelper.isFollowing(label.getId(), LabelHelper.getCommunityTypeEnumForId(label.getCommunityTypeId()));
+        // topic type that the follow toggle records.
+        boolean followStatus = LabelHelper.isFollowing(label.getId(), CommunityTypeEnum.TOPIC);
         updateFollowStatus(followStatus);
         followButtonView.setOnClickListener(new View.OnClickListener() {
             @Override
