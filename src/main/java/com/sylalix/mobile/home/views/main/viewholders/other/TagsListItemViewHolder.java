@@ -128,6 +128,8 @@ public class TagsListItemViewHolder extends PostViewHolder {
             // The name is trimmed before initCap, so leading and trailing spaces never reach the
             // row.
             tagNameTextView.setText(Util.initCap(topic.getName().trim()));
+        } else {
+            tagNameTextView.setText("");
         }
 
         String type2 = topic.getType2();
