@@ -69,15 +69,21 @@ public class TestSeriesViewHolder extends RecyclerView.ViewHolder {
         }
         if (!TextUtils.isEmpty(testSeriesPost.getName())) {
             titleTextView.setText(testSeriesPost.getName());
+        } else {
+            titleTextView.setText("");
         }
 
         if (!TextUtils.isEmpty(testSeriesPost.getDescription())) {
             subTitleTextView.setText(testSeriesPost.getDescription());
+        } else {
+            subTitleTextView.setText("");
         }
 
-        // A count of 0 leaves the question count view untouched.
+        // A count of 0 clears the question count view.
         if (testSeriesPost.getCount() != 0) {
             questionCountView.setText(String.valueOf(testSeriesPost.getCount()));
+        } else {
+            questionCountView.setText("");
         }
 
         itemView.setOnClickListener(new View.OnClickListener() {
