@@ -65,6 +65,8 @@ public class TopItemRecyclerViewAdapter extends RecyclerView.Adapter<TopItemRecy
         final MetricObject model = metricObjectList.get(position);
         if(!TextUtils.isEmpty(model.getName())){
             holder.itemLabel.setText(model.getName());
+        } else {
+            holder.itemLabel.setText("");
         }
 
         holder.topTagCountView.setVisibility(View.VISIBLE);
