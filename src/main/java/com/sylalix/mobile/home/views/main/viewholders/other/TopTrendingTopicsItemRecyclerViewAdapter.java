@@ -63,6 +63,8 @@ public class TopTrendingTopicsItemRecyclerViewAdapter extends RecyclerView.Adapt
         final Topic model = topicList.get(position);
         if(!TextUtils.isEmpty(model.getName())){
             holder.itemLabel.setText(model.getName());
+        } else {
+            holder.itemLabel.setText("");
         }
 
         holder.topTagCountView.setVisibility(View.VISIBLE);
