@@ -179,14 +179,16 @@ public class TopTrendingTopicsViewHolder extends RecyclerView.ViewHolder impleme
 
     @Override
     public void onResponse(Object object, int requestType) {
-        // A null or topic-less response is ignored, and the row keeps whatever visibility it
-        // already had.
+        // A null or topic-less response hides the row.
         if (object == null) {
+            mainLayout.setVisibility(View.GONE);
             return;
         }
         TopicResponse response = (TopicResponse) object;
         if (!CollectionUtils.isEmpty(response.getTopics())) {
             bindData((TopicResponse) object);
+        } else {
+            mainLayout.setVisibility(View.GONE);
         }
     }
 }
