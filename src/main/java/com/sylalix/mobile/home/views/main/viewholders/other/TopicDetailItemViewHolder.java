@@ -91,10 +91,11 @@ public class TopicDetailItemViewHolder extends PostViewHolder {
             }
         });
 
-        // The name is trimmed and capitalised with a "#" prefix. An empty name leaves the previous
-        // text in place.
+        // The name is trimmed and capitalised with a "#" prefix. An empty name clears the text.
         if(!TextUtils.isEmpty(topic.getName())) {
             topicName.setText("#" + Util.initCap(topic.getName().trim()));
+        } else {
+            topicName.setText("");
         }
 
         itemView.setOnClickListener(new View.OnClickListener() {
