@@ -114,6 +114,8 @@ public class TopicViewHolder extends PostViewHolder {
         });
         if (!TextUtils.isEmpty(topic.getName()))
             titleView.setText(Util.initCap(topic.getName().trim()));
+        else
+            titleView.setText("");
         // type2 is used when it is non-empty; otherwise type1.
         String label = !TextUtils.isEmpty(topic.getType2()) ? topic.getType2() : topic.getType1();
         String totalPostsCount = Util.getTotalPostsCount(Integer.toString(topic.getPosts()), activity);
