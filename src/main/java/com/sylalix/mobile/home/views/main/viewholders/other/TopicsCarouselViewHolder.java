@@ -62,8 +62,8 @@ public class TopicsCarouselViewHolder extends AlternateTopicsViewHolder {
     }
 
     /**
-     * When alternateTopics is null or its list is empty, nothing is touched, and the views keep
-     * what the previous bind left. An empty title also leaves the old title text in place.
+     * When alternateTopics is null or its list is empty, the whole section is hidden.
+     * An empty title also leaves the old title text in place.
      */
     public void bind(final AlternateTopics alternateTopics,
                      int position, int listPosition, Map<String, String> additionDataMap) {
@@ -75,6 +75,8 @@ public class TopicsCarouselViewHolder extends AlternateTopicsViewHolder {
                 titleView.setText(alternateTopics.getTitle());
             }
             bind(alternateTopics.getList());
+        } else {
+            mainLayout.setVisibility(View.GONE);
         }
     }
 
