@@ -187,6 +187,7 @@ public class VideoDetailHeaderViewHolder extends PostViewHolder {
         }
 
         if (post != null) {
+            headerLayout.setVisibility(View.VISIBLE);
             displayFollowButton(post);
             TypefaceUtils.setFontRegular(followButtonView, activity);
 
@@ -281,6 +282,8 @@ public class VideoDetailHeaderViewHolder extends PostViewHolder {
                             Utils.startUserActivity(activity, postObj, pageName);
                         }
                     });
+                } else {
+                    authorTextView.setOnClickListener(null);
                 }
             }
 
@@ -528,6 +531,7 @@ public class VideoDetailHeaderViewHolder extends PostViewHolder {
                 showToastMsg(activity.getResources().getString(R.string.please_connect_to_network));
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
