@@ -271,6 +271,7 @@ public class WoWAlbumViewHolder extends RecyclerView.ViewHolder implements  Phot
      */
     public void bind(Activity activity, CommunityPost postObj) {
         this.postObj = postObj;
+        positionOfAlbum = 0;
         List<String> albumImagesList = new ArrayList<>();
         if (postObj != null) {
             albumImagesList = Util.getLargeImages(postObj);
@@ -307,6 +308,8 @@ public class WoWAlbumViewHolder extends RecyclerView.ViewHolder implements  Phot
 
         if(postObj != null && Utils.isPhotoView(postObj.getNewsTypeId(), postObj.getTitle())) {
             expandIconView.setVisibility(View.VISIBLE);
+        } else {
+            expandIconView.setVisibility(View.GONE);
         }
 
         displayHeaderView(postObj);
@@ -330,6 +333,8 @@ public class WoWAlbumViewHolder extends RecyclerView.ViewHolder implements  Phot
             });
         } else {
             authorTextView.setVisibility(View.GONE);
+            authorLayout.setOnClickListener(null);
+            authorImageView.setImageResource(R.drawable.default_profile_image);
         }
         // Runs even when the name is empty. The default profile image shows while loading and when
         // loading fails.
