@@ -225,7 +225,9 @@ public class WoWMagazineViewHolder extends RecyclerView.ViewHolder implements Ph
                             // use image 0, and an empty list yields null.
                             imgUrl = !CollectionUtils.isEmpty(images) ? images.get(positionOfAlbum < images.size() ? positionOfAlbum : 0) : null;
 
-                            if (TextUtils.isEmpty(title) || "96".equals(postObj.getNewsTypeId())) {
+                            if (postObj.isDirectLink())
+                                Utils.shareIsDirectPostLink(activity, postObj);
+                            else if (TextUtils.isEmpty(title) || "96".equals(postObj.getNewsTypeId())) {
                                 new NewsShareOthers(activity, true).execute(new String[]{title, link, imgUrl, PostId, pvlink, String.valueOf(postObj.getStatus())});
                             } else {
                                 new NewsShareOthers(activity, "community").execute(new String[]{title, link, imgUrl, PostId, pvlink, String.valueOf(postObj.getStatus())});
@@ -273,6 +275,7 @@ public class WoWMagazineViewHolder extends RecyclerView.ViewHolder implements Ph
             displaySlideFlipScrollTutorial();
         // postObj must be set before the listeners are attached, because every handler reads it.
         this.postObj = obj;
+        positionOfAlbum = 0;
         List<String> finalImageUrls = Util.getLargeImages(obj);
         photosSliderAdapter = new PhotosSliderAdapter(activity, finalImageUrls);
         photosSliderAdapter.setViewPagerClick(this);
@@ -316,6 +319,8 @@ public class WoWMagazineViewHolder extends RecyclerView.ViewHolder implements Ph
         }
         if (obj != null && Utils.isPhotoView(obj.getNewsTypeId(), obj.getTitle())) {
             expandIconView.setVisibility(View.VISIBLE);
+        } else {
+            expandIconView.setVisibility(View.GONE);
         }
         displayHeaderView(obj);
         // Listeners are reattached on every bind. setOnClickListener replaces the previous one, so
