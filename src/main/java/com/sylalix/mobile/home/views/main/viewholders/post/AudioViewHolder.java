@@ -144,6 +144,7 @@ public class AudioViewHolder extends BasicCardViewHolder {
             // hide the badge and show the verified mark only for verified authors.
             if ("49".equalsIgnoreCase(who.getRoleId())) {
                 roleImageView.setVisibility(View.VISIBLE);
+                verifiyImage.setVisibility(View.GONE);
                 if (Utils.isValidContextForGlide(activity)) {
                     Glide.with(activity).load(roleImageUrl).placeholder(R.drawable.default_profile_image).error(R.drawable.default_profile_image).into(roleImageView);
                 }
@@ -171,6 +172,7 @@ public class AudioViewHolder extends BasicCardViewHolder {
             status =postObj.getStatus();
         }
 
+        postRetryText.setVisibility(View.GONE);
         if (status == 1){
             postStatusLayout.setVisibility(View.VISIBLE);
             headerView.setVisibility(View.VISIBLE);
@@ -450,8 +452,18 @@ public class AudioViewHolder extends BasicCardViewHolder {
                     String toJson = new Gson().toJson(postObj);
                     NavDBProvider dbProvider = new NavDBProvider();
                     HashMap<String, String> storedItems = dbProvider.videoUploadData(postObj.getPostId());
-                    if (storedItems != null && !CollectionUtils.isEmpty(Collections.singleton(storedItems))
+                    if (storedItems != null && !storedItems.isEmpty()
                             && postObj != null) {
+                        // A missing or non-numeric trim value retries the whole file (both 0).
+                        int startPos = 0;
+                        int endPos = 0;
+                        try {
+                            startPos = Integer.parseInt(storedItems.get(NavDBProvider.TRIM_START_POS));
+                            endPos = Integer.parseInt(storedItems.get(NavDBProvider.TRIM_END_POS));
+                        } catch (NumberFormatException e) {
+                            startPos = 0;
+                            endPos = 0;
+                        }
                         // The retry link is hidden before enqueuing, so a second tap can't queue
                         // the same upload twice.
                         postRetryText.setVisibility(View.GONE);
@@ -460,10 +472,8 @@ public class AudioViewHolder extends BasicCardViewHolder {
                         Intent intent = new Intent(activity, PendingPostProcessJobService.class);
                         intent.putExtra("post.object", toJson);
                         intent.putExtra("file.path", storedItems.get(NavDBProvider.VIDEO_FILE_PATH));
-                        // parseInt throws on a missing or non-numeric trim value. The catch below
-                        // then only prints it, so nothing is enqueued and the link stays visible.
-                        intent.putExtra("start.position", Integer.parseInt(storedItems.get(NavDBProvider.TRIM_START_POS)));
-                        intent.putExtra("end.position", Integer.parseInt(storedItems.get(NavDBProvider.TRIM_END_POS)));
+                        intent.putExtra("start.position", startPos);
+                        intent.putExtra("end.position", endPos);
                         intent.putExtra("retry.video.upload", true);
                         PendingPostProcessJobService.enqueueWork(activity, intent);
                     } else if (postObj != null
