@@ -336,8 +336,8 @@ public class BasicCardViewHolder extends PlayerViewHolder implements Notificatio
         // Must run before any @BindView field is read.
         ButterKnife.bind(this, view);
 
-        this.pageName = "pageName";
-        this.sourcePage = "sourcePage";
+        this.pageName = pageName;
+        this.sourcePage = pageName;
         this.newsItemClickListener = null;
         this.screenLocation = "screenLocation";
         this.contentParams = null;
@@ -2640,9 +2640,12 @@ public class BasicCardViewHolder extends PlayerViewHolder implements Notificatio
                         if (!CollectionUtils.isEmpty(images)) {
                             image = images.get(0);
                         }
+                        if (!TextUtils.isEmpty(postObj.getPVLink())) {
+                            pvLink = postObj.getPVLink();
+                        }
                         NewsShareOthers newsShareOthers =
                                 new NewsShareOthers(activity, true);
-                        newsShareOthers.execute(title, link, image, newsId, image,
+                        newsShareOthers.execute(title, postObj.getLink(), image, newsId, pvLink,
                                                 String.valueOf(postObj.getStatus()));
                     } else {
                         // Type "99" with a link shares the link directly; anything else opens the
