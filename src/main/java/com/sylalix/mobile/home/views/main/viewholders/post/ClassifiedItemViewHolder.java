@@ -81,9 +81,11 @@ public class ClassifiedItemViewHolder extends PostViewHolder {
         // The video icon is shown only when newsTypeId equals "98", ignoring case. A null id hides
         // it.
         holder.videoIcon.setVisibility(String.valueOf(TYPE_SHORT_VIDEO).equalsIgnoreCase(newsTypeId) ? View.VISIBLE : View.GONE);
-        // An empty title leaves whatever text the view already holds.
+        // An empty title clears the text the view already holds.
         if (!TextUtils.isEmpty(headlineText)) {
             holder.title.setText(Html.fromHtml(headlineText));
+        } else {
+            holder.title.setText("");
         }
         String imageUrl = null;
         // Only the first image is used. With no images, the whole image card is hidden.
