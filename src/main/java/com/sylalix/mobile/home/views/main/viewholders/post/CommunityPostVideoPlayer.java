@@ -186,10 +186,9 @@ public class CommunityPostVideoPlayer implements RdExoPlayerView.RdExoPlayerStat
             Map<String, String> abData = holder.abData;
             String videoUrl = holder.getVideoUrl();
             String playVia = holder.playMode;
-            // The wrapper duration is in seconds and the cast truncates, for example 12.75 s
-            // becomes 12750 ms. This duration, not the current position, is reported as watched
+            // The current playback position, not the full video duration, is reported as watched
             // time.
-            long video_duration_in_msec = (long) (1000 * wrapper.duration);
+            long video_duration_in_msec = wrapper.getCurrentPosition();
             String uuid = holder.uuid;
 
 
@@ -211,7 +210,7 @@ public class CommunityPostVideoPlayer implements RdExoPlayerView.RdExoPlayerStat
             return;
         try {
             PlayerViewHolder holder = (PlayerViewHolder) wrapper.viewTag;
-            if (holder == null || !Util.isVideo(holder.postObj))
+            if (holder == null || !Util.isVideo(holder.postObj) || holder.startedAt == 0L)
                 return;
 
             // isPlaying stops duplicate play events. It becomes true only after the event is
@@ -228,8 +227,7 @@ public class CommunityPostVideoPlayer implements RdExoPlayerView.RdExoPlayerStat
             String videoUrl = holder.getVideoUrl();
             String playVia = holder.playMode;
             String uuid = holder.uuid;
-            // Here startedAt is not checked. If start was never logged, time_to_play is the full
-            // wall-clock time.
+            // startedAt is non-zero here, so time_to_play is measured from the logged start.
             long timeToPlay = holder.playedAt - holder.startedAt;
 
             Bundle bundle = AnalyticsUtil.getVideoBundle(dataPos, holder.postObj.getPostId(), videoUrl,
@@ -424,7 +422,7 @@ public class CommunityPostVideoPlayer implements RdExoPlayerView.RdExoPlayerStat
         try {
             PlayerViewHolder holder = (PlayerViewHolder) playerView.viewTag;
             CommunityPost post = getPost(playerView);
-            // Unlike the YouTube path, ExoPlayer play needs start to have been logged first.
+            // As on the YouTube path, ExoPlayer play needs start to have been logged first.
             // Otherwise the play event is dropped and isPlaying stays false.
             if (holder == null || !Util.isVideo(post) || holder.startedAt == 0L || holder.isPlaying)
                 return;
