@@ -62,6 +62,8 @@ public class DefaultPollViewHolder extends BasicCardViewHolder {
     public TextView pollTitle;
 
     private OnPollParticipationListener pollParticipationListener;
+    // The post this holder currently shows; it changes when the holder is reused.
+    private CommunityPost boundPost;
 
     public DefaultPollViewHolder(View view, Activity activity, String pageName,
                                  OnNewsItemClickListener clickListener, String communityPageName,
@@ -98,6 +100,7 @@ public class DefaultPollViewHolder extends BasicCardViewHolder {
     @Override
     public void bindDefaultPollViewHolder(CommunityPost postObj, String langIdPreference) {
         String postId = postObj.getPostId();
+        boundPost = postObj;
         // The holder is rebound after a vote and on reuse, so old rows must be cleared or new rows
         // would stack under them.
         progress_layout.removeAllViews();
@@ -344,7 +347,9 @@ public class DefaultPollViewHolder extends BasicCardViewHolder {
                         if (pollResponse.getSuccess().equals("success")) {
                             cPostObj.getYou().setOptions(optionId);
                             changeCommunitysetOptions(pollResponse.getOptions(), cPostObj);
-                            bindDefaultPollViewHolder(cPostObj, langIdPreference);
+                            if (boundPost == cPostObj) {
+                                bindDefaultPollViewHolder(cPostObj, langIdPreference);
+                            }
                             if (pollParticipationListener != null) {
                                 pollParticipationListener.onPollParticipation(optionId, cPostObj);
                             }
