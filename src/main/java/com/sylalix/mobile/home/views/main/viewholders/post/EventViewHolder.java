@@ -158,9 +158,13 @@ public class EventViewHolder extends BasicCardViewHolder {
                 boolean doSelect = !isSelected;
                 //Update the model
                 if (doSelect) {
-                    postObj.getYou().setReaction("27");
+                    if (you == null) {
+                        you = new You();
+                        postObj.setYou(you);
+                    }
+                    you.setReaction("27");
                 } else {
-                    postObj.getYou().setReaction(null);
+                    you.setReaction(null);
                 }
                 updateInterestButton(doSelect);
                 // Selecting sends null as the payload's last argument. Unselecting sends "1".
