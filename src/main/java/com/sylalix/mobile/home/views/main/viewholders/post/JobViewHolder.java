@@ -153,6 +153,7 @@ public class JobViewHolder extends BasicCardViewHolder {
         // hidden. An empty one hides jobDescriptionView and leaves simpleDescription as it was.
         if (!TextUtils.isEmpty(description)) {
             simpleDescription.setVisibility(View.GONE);
+            jobDescriptionView.setVisibility(View.VISIBLE);
             AppContext.getInstance().setDescriptionFont(jobDescriptionView,videoTypeId);
             jobDescriptionView.setText(Utils.setHtmlText(description));
         } else {
