@@ -149,6 +149,7 @@ public class MapPointViewHolder extends PostViewHolder {
 
     private Activity activity;
     private MapPointViewHolder viewHolder;
+    private Params pendingDistanceParams;
 
     private final OnNewsItemClickListener newsItemClickListener;
     private final String screenLocation;
@@ -427,6 +428,9 @@ public class MapPointViewHolder extends PostViewHolder {
         newsMapLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (null == postObj.getLocation()) {
+                    return;
+                }
 
                 CommunityLocation communityLocation = new CommunityLocation();
                 communityLocation.setLatitude(String.valueOf(postObj.getLocation().getLatitude()));
@@ -450,6 +454,9 @@ public class MapPointViewHolder extends PostViewHolder {
             viewHolder.markerImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (null == postObj.getLocation()) {
+                        return;
+                    }
 
                     CommunityLocation communityLocation = new CommunityLocation();
                     communityLocation.setLatitude(String.valueOf(postObj.getLocation().getLatitude()));
@@ -467,6 +474,8 @@ public class MapPointViewHolder extends PostViewHolder {
                     activity.finish();
                 }
             });
+        } else {
+            viewHolder.markerImageView.setOnClickListener(null);
         }
         // header
 
@@ -491,6 +500,8 @@ public class MapPointViewHolder extends PostViewHolder {
 
         if (!(postObj.getLocation() == null) && !(TextUtils.isEmpty(postObj.getLocation().getName()))) {
             locationTextView.setText(postObj.getLocation().getName());
+        } else {
+            locationTextView.setText("");
         }
 
         // issues
@@ -501,7 +512,7 @@ public class MapPointViewHolder extends PostViewHolder {
         String alphabet = "O";
         if (!TextUtils.isEmpty(categoryId)) {
             String issu = LabelHelper.getIssueNameForId(categoryId);
-            if (!TextUtils.isEmpty(issu) || issu != null) {
+            if (!TextUtils.isEmpty(issu)) {
                 alphabet = String.valueOf(issu.charAt(0));
             } else {
                 alphabet = "O";
@@ -513,6 +524,7 @@ public class MapPointViewHolder extends PostViewHolder {
             titleTextView.setVisibility(View.GONE);
         } else {
             titleTextView.setText(categoryName);
+            titleTextView.setVisibility(View.VISIBLE);
         }
 
         if (TextUtils.isEmpty(postObj.getTitle()) && postObj.getTitle() == null) {
@@ -520,6 +532,7 @@ public class MapPointViewHolder extends PostViewHolder {
             issueDetails.setVisibility(View.GONE);
         } else {
             issueDetails.setText(postObj.getTitle());
+            issueDetails.setVisibility(View.VISIBLE);
         }
 
         int imageID = -1;
@@ -709,6 +722,8 @@ public class MapPointViewHolder extends PostViewHolder {
      */
     public void displayDirections(CommunityPost post) {
 
+            textDistance.setVisibility(View.GONE);
+            pendingDistanceParams = null;
             String latitude = LocationResults.getInstance().getLatitude();
             String longitude = LocationResults.getInstance().getLongitude();
             boolean showDirection = false;
@@ -728,6 +743,7 @@ public class MapPointViewHolder extends PostViewHolder {
                 // or prime meridian gets no distance.
                 if (postLat != 0 && postLong != 0) {
                     Params params = new Params(Double.parseDouble(latitude), Double.parseDouble(longitude), postLat, postLong);
+                    pendingDistanceParams = params;
                     new MyTask().execute(params);
 
                 }
@@ -840,6 +856,9 @@ public class MapPointViewHolder extends PostViewHolder {
 
         @Override
         protected void onPostExecute(Params params) {
+            if (params != pendingDistanceParams) {
+                return;
+            }
             try {
 
                 Double distance = (Double) params.getDistance();
