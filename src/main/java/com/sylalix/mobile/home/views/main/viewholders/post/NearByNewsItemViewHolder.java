@@ -100,6 +100,8 @@ public final String screenLocation;
         }
         if (!TextUtils.isEmpty(newsTitle)) {
             holder.title.setText(Html.fromHtml(newsTitle));
+        } else {
+            holder.title.setText("");
         }
         List<String> thumbnails = Util.getImagesForSmallCard(post);
         if (!CollectionUtils.isEmpty(thumbnails)) {
