@@ -82,7 +82,7 @@ public class NewsPayUItemViewHolder extends RecyclerView.ViewHolder {
                 subTitle.setText(post.getTitle());
             }
         }
-        if (Utils.isValidContextForGlide(activity)) {
+        if (promoObj != null && Utils.isValidContextForGlide(activity)) {
             Glide.with(activity).load(promoObj.getImageUrl())
 					.placeholder(R.drawable.placeholder_community_cards).error(R.drawable.placeholder_community_cards).into(holder.imageView);
         }
@@ -109,6 +109,9 @@ public class NewsPayUItemViewHolder extends RecyclerView.ViewHolder {
                 bundle.putString("action", "click");
                 if (newsItemClickListener != null) {
                     newsItemClickListener.onItemClicked(position, null, null);
+                }
+                if (post == null) {
+                    return;
                 }
                 // Types are compared ignoring case. An unknown type still reports the click to the
                 // listener, but it logs nothing and does not navigate.
