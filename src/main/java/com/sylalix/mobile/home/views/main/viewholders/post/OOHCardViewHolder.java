@@ -76,6 +76,7 @@ public class OOHCardViewHolder extends RecyclerView.ViewHolder {
     private boolean shareDialogOpen = false;
     private List<String> contentParams = new ArrayList<>();
     private int resourceId;
+    private DistanceTask distanceTask;
     @BindView(R.id.distance_text_view)
     TextView textDistance;
     @BindView(R.id.title)
@@ -236,10 +237,14 @@ public class OOHCardViewHolder extends RecyclerView.ViewHolder {
         if (leftstring.matches("[\\d]{2,4}x[\\d]{2,4}" + "(.){3,6}")) {
             String[] splits = leftstring.split("x");
             if (splits != null && splits.length == 2) {
-                float widthImg = Float.parseFloat(splits[0]);
-                float heightImg = Float.parseFloat(splits[1].replaceAll(".(jpg|png|jpeg)", ""));
-                float ar = widthImg / heightImg;
-                requiredImageHeight = getRequiredHeight(ar);
+                try {
+                    float widthImg = Float.parseFloat(splits[0]);
+                    float heightImg = Float.parseFloat(splits[1].replaceAll(".(jpg|png|jpeg)", ""));
+                    float ar = widthImg / heightImg;
+                    requiredImageHeight = getRequiredHeight(ar);
+                } catch (NumberFormatException e) {
+                    requiredImageHeight = 0;
+                }
             }
         }
 
@@ -253,7 +258,7 @@ public class OOHCardViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Returns 0 when no screen height is known, even after reloading from shared preferences.
-     * Otherwise returns widthPx * ar, capped at the screen height less 75 dp (55 + 20) of fixed
+     * Otherwise returns widthPx / ar, capped at the screen height less 75 dp (55 + 20) of fixed
      * chrome.
      */
     private float getRequiredHeight(float ar) {
@@ -269,11 +274,11 @@ public class OOHCardViewHolder extends RecyclerView.ViewHolder {
         //top and bottom area takes fixed height(in dp). calculate those and adjust required height
         float heightInDp = du.getHeightPx() / du.getScaleDensity();
         // Example: 1920 px at density 3 is 640 dp, and (640 - 75) / 640 ≈ 0.883, so the cap is
-        // about 1695 px. A 1080 px width at ar 1.333 gives 1440 px, which is under the cap.
+        // about 1695 px. A 1080 px width at ar 1.333 gives 810 px, which is under the cap.
         float adjustForPadding = (heightInDp - 55 - 20) / heightInDp;
         float heightForImg = du.getHeightPx() * adjustForPadding;
 
-        float reqHeight = du.getWidthPx() * ar;//reqHeight in px
+        float reqHeight = du.getWidthPx() / ar;//reqHeight in px
 
         if (reqHeight > heightForImg)
             return heightForImg;
@@ -306,11 +311,17 @@ public class OOHCardViewHolder extends RecyclerView.ViewHolder {
             Uri photoURI = null;
             try {
                 photoFile = createImageFile();
+                if (photoFile == null) {
+                    showToastMsg("Sorry, unable to create the photo file");
+                    return;
+                }
                 photoURI = FileProvider.getUriForFile(activity,
                         activity.getResources().getString(R.string.file_provider_authority),
                         photoFile);
             } catch (IOException e) {
                 e.printStackTrace();
+                showToastMsg("Sorry, unable to create the photo file");
+                return;
             }
             pictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
             // On these older releases the camera app gets write access to the output URI only
@@ -411,6 +422,7 @@ public class OOHCardViewHolder extends RecyclerView.ViewHolder {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         //proceed if near to property(less than minDistance)
         if (Util.isConnectedToNetwork(activity)) {
@@ -497,17 +509,22 @@ public class OOHCardViewHolder extends RecyclerView.ViewHolder {
      */
     public void displayDirections(OOHProperty property) {
         String latitude, longitude;
+        if (distanceTask != null)
+            distanceTask.cancel(false);
+        if (textDistance != null)
+            textDistance.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(property.getLatitude()) && !TextUtils.isEmpty(property.getLongitude())) {
             latitude = LocationResults.getInstance().getLatitude();
             longitude = LocationResults.getInstance().getLongitude();
             double postLat = Double.parseDouble(property.getLatitude());
             double postLong = Double.parseDouble(property.getLongitude());
-            if (postLat != 0.0 && postLong != 0.0) {
+            if (postLat != 0.0 && postLong != 0.0 && !TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
                 Params distanceParams = new Params(Double.parseDouble(latitude),
                         Double.parseDouble(longitude),
                         postLat, postLong);
 
-                new DistanceTask().execute(distanceParams);
+                distanceTask = new DistanceTask();
+                distanceTask.execute(distanceParams);
             }
         }
     }
