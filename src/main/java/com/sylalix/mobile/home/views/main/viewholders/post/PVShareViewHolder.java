@@ -146,7 +146,7 @@ public class PVShareViewHolder extends BasicCardViewHolder {
             if (text.contains("~~")) {
                 // "a~~b" puts "a" in questionTV and "b" in newsTV. This replaces the tag-stripped
                 // text set above with the raw title parts.
-                String[] split = text.split("~~");
+                String[] split = text.split("~~", -1);
 
                 String link = split[0];
                 String name = split[1];
