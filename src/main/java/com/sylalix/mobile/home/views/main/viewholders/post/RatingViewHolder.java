@@ -133,7 +133,7 @@ public class RatingViewHolder extends BasicCardViewHolder {
     public void bindRatingViewHolder(final CommunityPost postObj, String pageName) {
         overAllRating.setVisibility(View.VISIBLE);
 
-        if (postObj.getOverallRating() != null && !postObj.getOverallRating().equals("0.0")) {
+        if (postObj.getOverallRating() != null && !String.valueOf(postObj.getOverallRating().getOverallRating()).equals("0.0")) {
             overAllRating.setText("Overall" + " - " +postObj.getOverallRating().getOverallRating());
         } else {
             overAllRating.setText(R.string.overall_zero);
@@ -148,6 +148,7 @@ public class RatingViewHolder extends BasicCardViewHolder {
                     TextUtils.isEmpty(postObj.getYou().getRating()) ||
                     postObj.getYou().getRating().equals("0.0")) {
                 ratingBar.setRating(0f);
+                myRatingTextView.setVisibility(View.GONE);
                 overAllRating.getPaint().setMaskFilter(null);
             } else {
                 ratingBar.setRating(Float.parseFloat(postObj.getYou().getRating()));
@@ -178,9 +179,9 @@ public class RatingViewHolder extends BasicCardViewHolder {
                 if (Util.checkBlockedStatus(activity)) {
                     return;
                 }
-                // A rating is accepted only when getYou() exists and holds no stored rating.
-                // Otherwise the bar snaps back to the stored value.
-                if (postObj != null && postObj.getYou() != null && TextUtils.isEmpty(postObj.getYou().getRating())) {
+                // A rating is accepted only when getYou() exists and holds no stored rating, or
+                // "0.0". Otherwise the bar snaps back to the stored value, or to 0 without getYou().
+                if (postObj != null && postObj.getYou() != null && (TextUtils.isEmpty(postObj.getYou().getRating()) || postObj.getYou().getRating().equals("0.0"))) {
                     // The deadline is checked only when this flag is on. With the flag off, the
                     // rating is sent without a deadline check.
                     if (Util.isLiveOptionSelectEnabled()) {
@@ -219,6 +220,8 @@ public class RatingViewHolder extends BasicCardViewHolder {
                         postObj.getYou().setRating(String.valueOf(rating));
                         sendRatingRequest(postObj, String.valueOf(rating));
                     }
+                } else if (postObj.getYou() == null) {
+                    ratingBar.setRating(0f);
                 } else {
                     ratingBar.setRating(Float.parseFloat(postObj.getYou().getRating()));
                     Toast.makeText(activity, activity.getResources().getString(R.string.already_participated), Toast.LENGTH_SHORT).show();
