@@ -65,7 +65,7 @@ public class RecommendationAdItemViewHolder extends AdViewHolder {
         String buttonName = pvAd.getButtonName();
         List<PVAd.AdImagesObject> imagesObjects = pvAd.getImages();
 
-        String adImageUrl = pvAd.getImages().get(0).getImageUrl();
+        String adImageUrl = CollectionUtils.isEmpty(imagesObjects) ? null : imagesObjects.get(0).getImageUrl();
         String adVideoUrl = pvAd.getVideoUrl();
         String link = pvAd.getLink();
 
@@ -78,7 +78,7 @@ public class RecommendationAdItemViewHolder extends AdViewHolder {
             if (!TextUtils.isEmpty(adDescription))
                 adDescription = URLDecoder.decode(adDescription, "UTF-8");
 
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
 
