@@ -199,8 +199,9 @@ public class SmallCardViewHolder extends RecyclerView.ViewHolder {
 
         // -1 matches none of the status branches. Non-owners therefore fall through to the label
         // branch or the hidden header.
+        postRetryText.setVisibility(View.GONE);
         int status = -1;
-        if (Util.isOwner(new Who().getId()) && postObj != null) {
+        if (postObj != null && postObj.getWho() != null && Util.isOwner(postObj.getWho().getId())) {
             status = postObj.getStatus();
         }
 
@@ -226,8 +227,8 @@ public class SmallCardViewHolder extends RecyclerView.ViewHolder {
             headerTextview.setText(activity.getString(R.string.post_saved_draft));
         } else if (status == 7) {
             postStatusLayout.setVisibility(View.VISIBLE);
-            // The retry text is only ever made visible, for status 7. No branch in this method
-            // hides it again.
+            // The retry text is hidden at the start of this method and only made visible here,
+            // for status 7.
             postRetryText.setVisibility(View.VISIBLE);
             headerView.setVisibility(View.VISIBLE);
             headerTextview.setText(activity.getString(R.string.post_failed_to_upload_video));
