@@ -103,6 +103,7 @@ public class TimelineNewsItemViewHolder extends RecyclerView.ViewHolder {
             }
             if (!TextUtils.isEmpty(day)) {
                 dayView.setText(day);
+                dayView.setVisibility(View.VISIBLE);
             } else {
                 dayView.setVisibility(View.GONE);
             }
