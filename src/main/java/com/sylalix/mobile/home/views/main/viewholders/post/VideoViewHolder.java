@@ -237,11 +237,14 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
             videoTitle.setCompoundDrawablesWithIntrinsicBounds(play, null, null, null);
             videoTitle.setCompoundDrawablePadding(10);
 
+        } else {
+            videoTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
 
         // An empty title hides videoTitle entirely.
         if (!TextUtils.isEmpty(groupHeaderText)) {
             videoTitle.setText(groupHeaderText);
+            videoTitle.setVisibility(View.VISIBLE);
         } else {
             videoTitle.setVisibility(View.GONE);
         }
