@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils
 import com.sylalix.mobile.R
 
 /**
- * One Animation is shared by every call. Until initWith has loaded it, animate() hides views at
+ * Each call loads its own Animation. Until initWith has loaded one, animate() hides views at
  * once.
  */
 object VisibilityAnimator {
@@ -22,10 +22,13 @@ object VisibilityAnimator {
     }
 
     fun animate(view: View?) {
-        val animation = animation
+        val animation = if (this.animation != null && view != null) {
+            AnimationUtils.loadAnimation(view.context, R.anim.fade_in_player)
+        } else {
+            null
+        }
         if (animation != null) {
-            // Setting the listener replaces the previous one, so only the latest view gets hidden
-            // on end.
+            // Each view gets its own animation and listener, so every view gets hidden on end.
             animation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation) {}
                 override fun onAnimationEnd(animation: Animation) {
