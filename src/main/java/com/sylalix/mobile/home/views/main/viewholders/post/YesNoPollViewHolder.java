@@ -68,6 +68,8 @@ public class YesNoPollViewHolder extends BasicCardViewHolder {
 
     private OnPollParticipationListener pollParticipationListener;
 
+    private CommunityPost boundPost;
+
     public YesNoPollViewHolder(View itemView, Activity activity, String section,
                                OnNewsItemClickListener onNewsItemClickListener, String categoryName,
                                OnPollParticipationListener pollParticipationListener, List<String> favSourcesList,
@@ -87,6 +89,7 @@ public class YesNoPollViewHolder extends BasicCardViewHolder {
      */
     @Override
     public void bindYesOrNoPollViewHolder(final CommunityPost postObj, final String screen) {
+        boundPost = postObj;
         TypefaceUtils.setSemiBoldTitle(option1Button, activity, String.valueOf(postObj.getLanguageId()));
         TypefaceUtils.setSemiBoldTitle(option2Button, activity, String.valueOf(postObj.getLanguageId()));
 
@@ -170,8 +173,8 @@ public class YesNoPollViewHolder extends BasicCardViewHolder {
                             if (Util.isLiveOptionSelectEnabled()) {
                                 if (postObj != null && isPollActive(postObj.getEndTs())) {
                                     // The choice is stored on the post before the request is sent.
-                                    // A second tap then gets "already participated" even while the
-                                    // request is pending, or after it has failed.
+                                    // A second tap then gets "already participated" while the
+                                    // request is pending.
                                     postObj.getYou().setOptions("1");
                                     sendAnswerRequest(postObj, "1");
                                 } else {
@@ -335,8 +338,7 @@ public class YesNoPollViewHolder extends BasicCardViewHolder {
     }
 
     /**
-     * Fires once; failures are ignored, so the UI keeps the optimistic selection made in
-     * sendAnswerRequest.
+     * Fires once; on failure the optimistic selection made in sendAnswerRequest is cleared.
      */
     private void makeJsonCommunityAnswerPostRequest(final String option, final JSONObject jobj,
                                                     final CommunityPost communityPostObj) {
@@ -359,6 +361,13 @@ public class YesNoPollViewHolder extends BasicCardViewHolder {
                 String success = pollResponse.getSuccess();
                 // Only the exact string "success" updates results and notifies the listener.
                 if (success.equals("success")) {
+                    if (boundPost != communityPostObj) {
+                        changeCommunitysetOptions(pollResponse.getOptions(), communityPostObj);
+                        if (pollParticipationListener != null) {
+                            pollParticipationListener.onPollParticipation(option, communityPostObj);
+                        }
+                        return;
+                    }
                     option1ProgressBar.setVisibility(View.VISIBLE);
                     option2ProgressBar.setVisibility(View.VISIBLE);
                     option1Result.setVisibility(View.VISIBLE);
@@ -391,7 +400,17 @@ public class YesNoPollViewHolder extends BasicCardViewHolder {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (communityPostObj.getYou() != null) {
+                    communityPostObj.getYou().setOptions(null);
+                }
+                if (boundPost == communityPostObj) {
+                    option1Button.setActivated(false);
+                    option2Button.setActivated(false);
+                    if (communityPostObj.getOptions() != null && communityPostObj.getOptions().size() >= 2) {
+                        option1Button.setText(communityPostObj.getOptions().get(0).getName());
+                        option2Button.setText(communityPostObj.getOptions().get(1).getName());
+                    }
+                }
             }
         });
         request.fireOneTime();
