@@ -104,7 +104,7 @@ public class YoutubePlayerWrapper implements YouTubePlayerListener {
     }
 
     public long getCurrentPosition() {
-        return (long) currentSecond;
+        return (long) (currentSecond * 1_000);
     }
 
     public long getDuration() {
