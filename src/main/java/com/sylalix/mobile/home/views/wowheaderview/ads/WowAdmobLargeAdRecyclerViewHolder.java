@@ -70,6 +70,7 @@ public class WowAdmobLargeAdRecyclerViewHolder extends AdViewHolder {
 
     public WowAdmobLargeAdRecyclerViewHolder(View itemView, String adType, Activity activity) {
         super(itemView, adType);
+        this.activity = activity;
         ButterKnife.bind(this, itemView);
     }
 
