@@ -111,6 +111,7 @@ public class WowFBLargeAdRecyclerViewHolder extends AdViewHolder {
 
         if (!TextUtils.isEmpty(nativeAd.getAdHeadline())) {
             adTitleView.setText(nativeAd.getAdHeadline());
+            adTitleView.setVisibility(View.VISIBLE);
         } else {
             adTitleView.setVisibility(View.GONE);
         }
@@ -124,11 +125,13 @@ public class WowFBLargeAdRecyclerViewHolder extends AdViewHolder {
         }
         if (nativeAd.hasCallToAction()) {
             txtCallToAction.setText(nativeAd.getAdCallToAction());
+            txtCallToAction.setVisibility(View.VISIBLE);
         } else {
             txtCallToAction.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(nativeAd.getAdvertiserName())) {
             adTypeName.setText(nativeAd.getAdvertiserName());
+            adTypeName.setVisibility(View.VISIBLE);
         } else {
             adTypeName.setVisibility(View.GONE);
         }
