@@ -179,6 +179,7 @@ public class WowPVLargeAdRecyclerViewHolder extends AdViewHolder implements Resp
 
         if (!TextUtils.isEmpty(callToAction)) {
             width = 35;
+            txtCallToAction.setVisibility(View.VISIBLE);
             txtCallToAction.setText(callToAction);
         } else {
             txtCallToAction.setVisibility(View.GONE);
