@@ -3,6 +3,7 @@ package com.sylalix.mobile.home.views.wowheaderview.viewholders;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -188,7 +189,7 @@ public class ArticleViewHolder extends WowBasicCardViewHolder {
      * Sharing needs a post and a network connection; otherwise a toast is shown. For "98" posts
      * with an .mp4 link, the result depends on where the link points and on approval status. Other
      * posts either open Navigator with the share flag or are handed to NewsShareOthers. Any
-     * exception is swallowed, so a failed share does nothing.
+     * exception is logged.
      */
     @Override
     public void shareCard(int position) {
@@ -283,6 +284,7 @@ public class ArticleViewHolder extends WowBasicCardViewHolder {
                 showToastMsg(activity.getResources().getString(R.string.please_connect_to_network));
             }
         } catch (Exception e) {
+            Log.e(TAG, "shareCard failed", e);
         }
 
     }
