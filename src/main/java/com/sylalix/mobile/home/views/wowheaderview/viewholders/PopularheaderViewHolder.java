@@ -138,11 +138,12 @@ public class PopularheaderViewHolder extends RecyclerView.ViewHolder {
         holder.exploreScrollViewLayout.removeAllViews();
         ExploreList exploreList = LabelsDatabase.getInstance().getExploreList();
         exploreList = filterExploreListByTab(exploreList);
-        // Visibility is only ever set to VISIBLE here; a null or empty result leaves the layout as
-        // it was.
+        // A null or empty result hides the layout; otherwise it is shown with the new items.
         if (exploreList != null && !(CollectionUtils.isEmpty(exploreList.getList()))) {
             holder.exploreLayout.setVisibility(View.VISIBLE);
             bindExplore(exploreList.getList(), mContext);
+        } else {
+            holder.exploreLayout.setVisibility(View.GONE);
         }
 
     }
