@@ -127,7 +127,7 @@ public class RatingViewHolder extends WowBasicCardViewHolder {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                postObj.getYou().setRating("");
             }
         };
 
@@ -153,7 +153,7 @@ public class RatingViewHolder extends WowBasicCardViewHolder {
         rootLayoutView.setBackgroundColor(activity.getResources().getColor(R.color.wow_card_bg));
         overAllRating.setVisibility(View.VISIBLE);
 
-        if (postObj.getOverallRating() != null && !postObj.getOverallRating().equals("0.0")) {
+        if (postObj.getOverallRating() != null && !"0.0".equals(String.valueOf(postObj.getOverallRating().getOverallRating()))) {
             overAllRating.setText("Overall - " + postObj.getOverallRating().getOverallRating());
         } else {
             overAllRating.setText(R.string.overall_zero);
@@ -175,6 +175,7 @@ public class RatingViewHolder extends WowBasicCardViewHolder {
 
             } else {
                 ratingBar.setRating(0);
+                myRatingTextView.setVisibility(View.GONE);
                 overAllRating.getPaint().setMaskFilter(null);
             }
 
@@ -197,8 +198,8 @@ public class RatingViewHolder extends WowBasicCardViewHolder {
         }
 
         // RatingBar also calls this for setRating calls made in code, with fromUser false. A vote
-        // is sent only while the stored user rating is empty; any other value counts as already
-        // rated.
+        // is sent only while the stored user rating is empty or "0.0"; any other value counts as
+        // already rated.
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
@@ -206,7 +207,7 @@ public class RatingViewHolder extends WowBasicCardViewHolder {
                     return;
                 }
                 // user has not rated this post yet
-                if (postObj != null && postObj.getYou() != null && TextUtils.isEmpty(postObj.getYou().getRating())) {
+                if (postObj != null && postObj.getYou() != null && (TextUtils.isEmpty(postObj.getYou().getRating()) || postObj.getYou().getRating().equals("0.0"))) {
                     // With live option select enabled, a vote also needs the poll end time not to
                     // have passed. Otherwise votes go through whatever the end time.
                     if (Util.isLiveOptionSelectEnabled()) {
@@ -217,7 +218,9 @@ public class RatingViewHolder extends WowBasicCardViewHolder {
                                 if (rating < 0.5) {
                                     // enforce a minimum rating of half a star
                                     rating = 0.5f;
+                                    ratingBar.setOnRatingBarChangeListener(null);
                                     ratingBar.setRating(rating);
+                                    ratingBar.setOnRatingBarChangeListener(this);
                                 }
                             }
                             myRatingTextView.setText(String.valueOf(rating));
@@ -244,7 +247,9 @@ public class RatingViewHolder extends WowBasicCardViewHolder {
                         if (fromUser) {
                             if (rating < 0.5) { // enforce a minimum rating of half a star
                                 rating = 0.5f;
+                                ratingBar.setOnRatingBarChangeListener(null);
                                 ratingBar.setRating(rating);
+                                ratingBar.setOnRatingBarChangeListener(this);
                             }
                         }
                         myRatingTextView.setText(String.valueOf(rating));
@@ -252,7 +257,7 @@ public class RatingViewHolder extends WowBasicCardViewHolder {
                         postObj.getYou().setRating(String.valueOf(rating));
                         sendRatingRequest(postObj, String.valueOf(rating));
                     }
-                } else {
+                } else if (postObj != null && postObj.getYou() != null) {
                     // user has already rated this post
                     float userRating = Float.parseFloat(postObj.getYou().getRating());
                     // Puts back the stored rating, undoing the tap.
