@@ -242,11 +242,13 @@ public class WowBasicCardViewHolder extends RecyclerView.ViewHolder {
             shareButtonView.setVisibility(View.VISIBLE);
         }
 
-        // The expand icon is shown for photo views and for any non-video post. It is never hidden
-        // again here.
+        // The expand icon is shown for photo views and for any non-video post, and hidden
+        // otherwise.
         if (communityPost != null && (Utils.isPhotoView(communityPost.getNewsTypeId(), communityPost.getTitle())
                 || !Utils.isVideo(communityPost)))
             expandIconView.setVisibility(View.VISIBLE);
+        else
+            expandIconView.setVisibility(View.GONE);
 
         displayItemCount(communityPost, position);
         displayHeaderView(communityPost);
@@ -528,8 +530,9 @@ public class WowBasicCardViewHolder extends RecyclerView.ViewHolder {
                         if (!CollectionUtils.isEmpty(images))
                             imageURL = images.get(0);
                         // NewsShareOthers takes six slots in order: text, link, image URL, post
-                        // id, secondary link, status. In this branch slots 1 and 4 are null.
-                        String[] dataArray = {shareText, link, imageURL, postId, null, String.valueOf(postObj.getStatus())};
+                        // id, secondary link, status. In this branch slot 1 holds the post link,
+                        // when there is one, and slot 4 is null.
+                        String[] dataArray = {shareText, seourl, imageURL, postId, null, String.valueOf(postObj.getStatus())};
                         NewsShareOthers showTask = new NewsShareOthers(activity, true);
                         showTask.execute(dataArray);
                     } else {
