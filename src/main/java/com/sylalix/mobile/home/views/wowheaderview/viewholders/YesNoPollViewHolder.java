@@ -192,7 +192,7 @@ public class YesNoPollViewHolder extends WowBasicCardViewHolder {
 
                 if (pollResp == null) return;
 
-                if(pollResp.getSuccess().equals("success")) {
+                if("success".equals(pollResp.getSuccess())) {
                     option1ProgressBar.setVisibility(View.VISIBLE);
                     option2ProgressBar.setVisibility(View.VISIBLE);
                     option1Result.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class YesNoPollViewHolder extends WowBasicCardViewHolder {
                             option2ProgressBar.setCurrentValues(postObj.getOptions().get(1).getResult());
                             option1Result.setText(postObj.getOptions().get(0).getResult() + "%");
                             option2Result.setText(postObj.getOptions().get(1).getResult() + "%");
-                        } else if (pollResp.getOptions().size() == 1) {
+                        } else if (postObj.getOptions().size() == 1) {
                             option1ProgressBar.setCurrentValues(postObj.getOptions().get(0).getResult());
                             option1Result.setText(postObj.getOptions().get(0).getResult() + "%");
                         }
@@ -350,16 +350,17 @@ public class YesNoPollViewHolder extends WowBasicCardViewHolder {
                     if(postObj.getYou() != null && TextUtils.isEmpty(postObj.getYou().getOptions())) {
 
                         if (postObj.getYou() != null && (TextUtils.isEmpty(postObj.getYou().getOptions()) || !postObj.getYou().getOptions().equals("1"))) {
-                            if (Util.isLiveOptionSelectEnabled())
+                            if (Util.isLiveOptionSelectEnabled()) {
                                 if (postObj != null && isPollActive(postObj.getEndTs())) {
                                     postObj.getYou().setOptions("1");
+                                    sendAnswerRequest(postObj, "1");
+                                } else {
+                                    Toast.makeText(activity, "Poll is currently expired", Toast.LENGTH_SHORT).show();
+                                }
+                            }else{
+                                postObj.getYou().setOptions("1");
                                 sendAnswerRequest(postObj, "1");
-                            } else {
-                                Toast.makeText(activity, "Poll is currently expired", Toast.LENGTH_SHORT).show();
                             }
-                        }else{
-                            postObj.getYou().setOptions("1");
-                            sendAnswerRequest(postObj, "1");
                         }
                     }else{
                         Toast.makeText(activity, R.string.already_participated, Toast.LENGTH_SHORT).show();
@@ -379,16 +380,17 @@ public class YesNoPollViewHolder extends WowBasicCardViewHolder {
                 if (Util.isConnectedToNetwork(activity)) {
                     if(postObj.getYou() != null && TextUtils.isEmpty(postObj.getYou().getOptions())) {
                         if (postObj.getYou() != null && (TextUtils.isEmpty(postObj.getYou().getOptions()) || !postObj.getYou().getOptions().equals("2"))) {
-                            if (Util.isLiveOptionSelectEnabled())
+                            if (Util.isLiveOptionSelectEnabled()) {
                                 if (postObj != null && isPollActive(postObj.getEndTs())) {
                                     postObj.getYou().setOptions("2");
+                                    sendAnswerRequest(postObj, "2");
+                                } else {
+                                    Toast.makeText(activity, "Poll is currently expired", Toast.LENGTH_SHORT).show();
+                                }
+                            }else{
+                                postObj.getYou().setOptions("2");
                                 sendAnswerRequest(postObj, "2");
-                            } else {
-                                Toast.makeText(activity, "Poll is currently expired", Toast.LENGTH_SHORT).show();
                             }
-                        }else{
-                            postObj.getYou().setOptions("2");
-                            sendAnswerRequest(postObj, "2");
                         }
                     }else{
                         Toast.makeText(activity, R.string.already_participated, Toast.LENGTH_SHORT).show();
