@@ -155,7 +155,8 @@ public class FilterHomeActivity extends BaseActivity implements View.OnClickList
                 setTextViewBg(tvFilterType.getId());
                 break;
         }
-        getFragmentManager().beginTransaction().replace(R.id.filter_frame, fragment).commit();
+        if (fragment != null)
+            getFragmentManager().beginTransaction().replace(R.id.filter_frame, fragment).commit();
 
     }
 
