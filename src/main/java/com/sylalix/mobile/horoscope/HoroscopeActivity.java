@@ -138,7 +138,8 @@ public class HoroscopeActivity extends BaseActivity implements ResponseHandler.R
         try {
             HoroscopeResponse zodiac_response = (HoroscopeResponse) response;
             signs = zodiac_response.getItems();
-            recycleView.setAdapter(new ZodiacSignAdapter(signs, HoroscopeActivity.this));
+            if (signs != null)
+                recycleView.setAdapter(new ZodiacSignAdapter(signs, HoroscopeActivity.this));
         } catch (Exception e) {
             Log.e(TAG, "zodiacrequest onresponse " + e);
         }
