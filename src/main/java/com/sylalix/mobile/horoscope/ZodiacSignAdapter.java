@@ -68,7 +68,7 @@ public class ZodiacSignAdapter extends RecyclerView.Adapter<ZodiacSignAdapter.Zo
             super(itemView);
         }
 
-        public void setData(final ZodiacSign data, int position) {
+        public void setData(final ZodiacSign data, final int position) {
             // The image loads asynchronously, and the name tint is updated from the completion
             // callback once the bitmap arrives.
             loader.displayImage(data.getImageUrl(), (ImageView) itemView.findViewById(R.id.iv_z_sign_icon), Utils.getDisplayImageOptionsArticle(), new ImageLoadingListener() {
@@ -98,8 +98,9 @@ public class ZodiacSignAdapter extends RecyclerView.Adapter<ZodiacSignAdapter.Zo
                                         if (vibrantSwatch != null) {
                                             int vibrantBg = vibrantSwatch.getRgb();
                                             colors.put(data.getImageUrl(), vibrantBg);
-                                            ((TextView) itemView.findViewById(R.id.tv_z_sign_name)).setTextColor(vibrantBg);
-                                        } else {
+                                            if (getAdapterPosition() == position)
+                                                ((TextView) itemView.findViewById(R.id.tv_z_sign_name)).setTextColor(vibrantBg);
+                                        } else if (getAdapterPosition() == position) {
                                             if (CountrySharedPreference.getInstance().getNightMode() == 0)
                                                 ((TextView) itemView.findViewById(R.id.tv_z_sign_name)).setTextColor(itemView.getResources().getColor(R.color.black));
                                             else
