@@ -271,6 +271,7 @@ public class CropImageView extends View {
         float left = x < anchorX ? anchorX - w : anchorX;
         float top = y < anchorY ? anchorY - h : anchorY;
         cropRect.set(left, top, left + w, top + h);
+        dragCorner = x < anchorX ? (y < anchorY ? 0 : 3) : (y < anchorY ? 1 : 2);
         cropRect.intersect(imageRect);
     }
 }
