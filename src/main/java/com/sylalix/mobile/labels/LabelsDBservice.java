@@ -63,13 +63,17 @@ public class LabelsDBservice extends IntentService {
 
     @Override
     protected void onHandleIntent(@Nullable Intent intent) {
-        // Any exception, including one from startForeground, skips the load, the broadcast and
-        // stopForeground.
+        // An exception from startForeground is printed and the load still runs. Any exception
+        // during the load skips the rest of it, the broadcast and stopForeground.
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForeground(6,
                         NotificationUtils.getNotification(this));
             }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        try {
             loadInitialValuesFromCache();
             stopForeground(true);
         }catch (Exception e){
