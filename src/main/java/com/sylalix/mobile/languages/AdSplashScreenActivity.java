@@ -156,6 +156,14 @@ public class AdSplashScreenActivity extends BaseAppCompatActivity {
         AnalyticsHelper.getInstance().logScreenView(PAGE_NAME, null);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void displayAd(final PVAd ad) {
         String imageUrl = ad.getImageUrlLargeList().get(0);
         String buttonUrl = ad.getLink();
@@ -172,10 +180,9 @@ public class AdSplashScreenActivity extends BaseAppCompatActivity {
             redirectionButtonView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The timer is cancelled before navigating so onFinish cannot fire while the
-                    // target opens.
-                    countDownTimer.cancel();
-                    timerRunning = false;
+                    // The timer is stopped and home opened before navigating, so onFinish cannot
+                    // fire while the target opens and home stays under the target.
+                    stopTimer();
                     new Navigator(AdSplashScreenActivity.this, ad.getActivity(), ad.getActivityParams(),
                             ad.getActivityAPIUrl(), ad.getActivityAPIParams(),
                             ad.getLink(),
@@ -185,7 +192,6 @@ public class AdSplashScreenActivity extends BaseAppCompatActivity {
                             null, pageName
                     ).navigate();
                     finish();
-                    stopTimer();
                 }
             });
         }
@@ -224,8 +230,7 @@ public class AdSplashScreenActivity extends BaseAppCompatActivity {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                countDownTimer.cancel();
-                timerRunning = false;
+                stopTimer();
                 new Navigator(AdSplashScreenActivity.this, ad.getActivity(), ad.getActivityParams(),
                         ad.getActivityAPIUrl(), ad.getActivityAPIParams(),
                         ad.getLink(),
@@ -233,7 +238,6 @@ public class AdSplashScreenActivity extends BaseAppCompatActivity {
                         "unknown",
                         null, pageName).navigate();
                 finish();
-                stopTimer();
             }
         });
         // displayAd runs only from onCreate, before any timer exists, so this starts the timer.
@@ -245,7 +249,7 @@ public class AdSplashScreenActivity extends BaseAppCompatActivity {
     }
     /**
      * Derives a pixel height from a "_<w>x<h>.<ext>" url suffix. For example, "_600x400.jpg" on a
-     * 1080 px wide screen gives 600 / 400 = 1.5, then 1080 × 1.5 = 1620, capped at the screen
+     * 1080 px wide screen gives 400 / 600 ≈ 0.667, then 1080 × 0.667 = 720, capped at the screen
      * height.
      */
     private float getImageHeight(String url) {
@@ -268,7 +272,7 @@ public class AdSplashScreenActivity extends BaseAppCompatActivity {
                 float imageWidth = Float.parseFloat(imageSizes[0]);
                 // Strips the extension. The unescaped dot matches any character before it.
                 float imageHeight = Float.parseFloat(imageSizes[1].replaceAll(".(jpg|png|jpeg)", ""));
-                imageScale = imageWidth / imageHeight;
+                imageScale = imageHeight / imageWidth;
                 imageScale = getRequiredHeight(imageScale);
             }
         }
