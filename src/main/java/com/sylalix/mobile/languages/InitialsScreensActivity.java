@@ -608,6 +608,9 @@ public class InitialsScreensActivity extends BaseFragmentActivity
         // Drops the pending delayed navigation or delayed finish, so neither fires after the user
         // backs out.
         mhandler.removeCallbacksAndMessages(null);
+        if (mGoogleApiClient != null) {
+            clearIsShownFlag();
+        }
         super.onBackPressed();
     }
 
@@ -689,7 +692,7 @@ public class InitialsScreensActivity extends BaseFragmentActivity
                 }
             }
         } catch (Exception e) {
-            Timber.e(TAG, "Exception getting the deep link activity");
+            Timber.e(e, "Exception getting the deep link activity");
         }
     }
 }
