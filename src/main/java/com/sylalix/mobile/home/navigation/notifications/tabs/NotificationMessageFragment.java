@@ -91,8 +91,8 @@ public class NotificationMessageFragment extends MainFragment implements Convers
 
     /**
      * URLs already requested. A URL is only fetched the first time it is added, so one batch is
-     * asked for once however often onScrolled fires. Only clear(), or an offline attempt that
-     * sends nothing, allows the same URL again.
+     * asked for once however often onScrolled fires. Only clear(), also done when a request
+     * fails, or an offline attempt that sends nothing, allows the same URL again.
      */
     private Set<String> latestUrls;
 
@@ -336,6 +336,7 @@ public class NotificationMessageFragment extends MainFragment implements Convers
         // A refresh resets nextBatchId to "0" before its request. This puts back the id from the
         // last successful response.
         nextBatchId = latestBatchId;
+        latestUrls.clear();
         // The empty view shows only for a failed refresh with an empty list. Other failures hide
         // it.
         if (requestType == 17 && items.size() == 0) {
@@ -421,6 +422,7 @@ public class NotificationMessageFragment extends MainFragment implements Convers
                     }
                     if (requestType == 17
                             && nextBatchId == null && itemsList.size() == 0 && itemsList.size() == 0) {
+                        if (items != null) items.clear();
                         emptyNotificationTextView.setVisibility(View.VISIBLE);
                         setEmptyAdapter();
                         latestUrls.clear();
@@ -438,7 +440,7 @@ public class NotificationMessageFragment extends MainFragment implements Convers
                         emptyNotificationTextView.setVisibility(View.GONE);
                     }
                     else if (requestType == 12 &&
-                            nextBatchId != null && items != null) {
+                            items != null) {
                         // The layout manager's count is the row count before addAll. With 20 rows
                         // and 10 new ones, this notifies the range (20, 10).
                         int oldSize = 0;
@@ -468,6 +470,7 @@ public class NotificationMessageFragment extends MainFragment implements Convers
                             items.addAll(tempList);
                             // The existing adapter is reused when there is one.
                             if (adapter != null) {
+                                adapter.setOnItemClickListener(this);
                                 adapter.notifyDataSetChanged();
                             } else {
                                 setAdapter();
