@@ -1354,7 +1354,7 @@ public class CommunityFragment extends DefaultRecyclerViewFragment implements IF
         Bundle bnd = new Bundle();
         bnd.putString("origin", "vibe");
         bnd.putString("type", "floating");
-        AnalyticsHelper.getInstance().logEvent("trk_post_compose_start", null);
+        AnalyticsHelper.getInstance().logEvent("trk_post_compose_start", bnd);
         Intent intent = new Intent(context, PostTypeSelectionActivity.class);
         intent.putExtra("origin_previous", getPageName());
         intent.putExtra("type", true);
