@@ -197,7 +197,7 @@ public class NearbyFragment extends DefaultRecyclerViewFragment implements IFrag
         bundle.putString("origin", "nearby");
         bundle.putString("type", "floating");
 
-        AnalyticsHelper.getInstance().logEvent("trk_post_compose_start", null);
+        AnalyticsHelper.getInstance().logEvent("trk_post_compose_start", bundle);
         // context must be an Activity, otherwise the casts below throw.
         Intent intent = new Intent(context, PostTypeSelectionActivity.class);
         intent.putExtra("type", true);
