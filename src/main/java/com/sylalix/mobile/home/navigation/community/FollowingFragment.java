@@ -647,7 +647,7 @@ public class FollowingFragment extends DefaultRecyclerViewFragment implements IF
         Bundle bundle = new Bundle();
         bundle.putString("origin", "following");
         bundle.putString("type", "floating");
-        AnalyticsHelper.getInstance().logEvent("trk_post_compose_start", null);
+        AnalyticsHelper.getInstance().logEvent("trk_post_compose_start", bundle);
         // context must be an Activity here, because it is cast to start the screen and set the
         // transition.
         Intent intent = new Intent(context, PostTypeSelectionActivity.class);
