@@ -592,7 +592,7 @@ public class WowNewsFragment extends MainFragment implements ResponseHandler.Res
             if (apiType == 17) {
                 mAdapter.notifyItemRangeChanged(positionStart, masterList.size());
             } else {
-                mAdapter.notifyItemRangeInserted(positionStart, masterList.size());
+                mAdapter.notifyItemRangeInserted(positionStart, masterList.size() - positionStart);
             }
         }
     }
