@@ -794,16 +794,16 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
             updateRequest.put("email", account.getEmail());
             updateRequest.put("authCode", account.getServerAuthCode());
             updateRequest.put("appId", 1);
-            // This needs a stored member profile. Without one, the resulting NullPointerException
-            // is not a JSONException and reaches the catch in onActivityResult.
-            updateRequest.put("deviceId", UserSharedPref.getInstance().getMemberProfile().getDeviceId());
+            // The device id comes from the stored member profile, or from the stored device id
+            // when no profile is stored yet.
+            Member storedMember = UserSharedPref.getInstance().getMemberProfile();
+            updateRequest.put("deviceId", storedMember != null ? storedMember.getDeviceId() : UserSharedPref.getInstance().getDeviceId());
 
             Uri photoUrl = account.getPhotoUrl();
             String url = null;
             if (photoUrl != null) {
                 try {
-                    // Only the path part of the photo URI is sent, without scheme or host.
-                    url = photoUrl.getPath();
+                    url = photoUrl.toString();
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -1106,7 +1106,7 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
     public void ContentResult(SocialActivityResult socialActivityResult) {
         // Only results tagged for the profile tab are replayed here. They take the same
         // onActivityResult path as results delivered to the fragment directly.
-        if(socialActivityResult.getProfile() == "profile.tab") {
+        if("profile.tab".equals(socialActivityResult.getProfile())) {
             onActivityResult(socialActivityResult.getRequestCode(), socialActivityResult.getResultCode(),
                     socialActivityResult.getData());
         }
