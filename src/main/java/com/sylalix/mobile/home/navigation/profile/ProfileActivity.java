@@ -1110,12 +1110,12 @@ public class ProfileActivity extends BaseAppCompatActivity
         }
 
         // This block runs only when the app language chosen in LanguageSelectionActivity (kept in
-        // settingValues) differs from the stored one. It persists the choice and then clears every
+        // settingValues) or the selected feed languages differ from the stored ones. It persists the choice and then clears every
         // filter preference and the cached trending, e-paper, live, community group and custom
         // topic data, because that content was loaded for the old language. It then restarts
         // HomeActivity with CLEAR_TOP. Service restarts come after the clears so that they fetch
         // with the new language.
-        if ((requestCode == 666 || requestCode == REPORTER_LOGIN_CALLBACK) && compareValuesInSharedPreferences()) {
+        if ((requestCode == 666 || requestCode == REPORTER_LOGIN_CALLBACK) && (compareValuesInSharedPreferences() || !checkLanguageChange())) {
             storeValuesInPref();
             LabelsDatabase mDbHelper;
             settingValues.clear();
