@@ -151,7 +151,11 @@ public class PoliticsNewsFragment extends DefaultRecyclerViewFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            BusHandler.getInstance().getBus().unregister(this);
+            try {
+                BusHandler.getInstance().getBus().unregister(this);
+            } catch (Exception e) {
+                Log.e(TAG, "Exception in unregistering from BUS " + e);
+            }
         } else {
             BusHandler.getInstance().getBus().register(this);
         }
