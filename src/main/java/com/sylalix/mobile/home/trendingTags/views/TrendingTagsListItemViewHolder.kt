@@ -112,12 +112,14 @@ class TrendingTagsListItemViewHolder(var view: View, var activity: Activity, var
             tagRank.setText(tagRankValue)
             if (tagItem.translation == null) {
                 labelName = tagItem.labelName
-                val tagNameValue = String.format(activity.getResources().getString(R.string.tag_name, tagItem.labelName))
+                val tagNameValue = activity.getResources().getString(R.string.tag_name, tagItem.labelName)
                 tagName.setText(tagNameValue)
             } else if (tagItem.translation != null && tagItem.translation!!.labelName != null) {
                 labelName = tagItem.translation!!.labelName
-                val tagNameValue = String.format(activity.getResources().getString(R.string.tag_name, tagItem.translation!!.labelName))
+                val tagNameValue = activity.getResources().getString(R.string.tag_name, tagItem.translation!!.labelName)
                 tagName.setText(tagNameValue)
+            } else {
+                tagName.setText(activity.getResources().getString(R.string.tag_name, tagItem.labelName))
             }
 
             // The follow state is read again on every bind, because a recycled button still shows
