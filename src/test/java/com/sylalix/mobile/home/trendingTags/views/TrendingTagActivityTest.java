@@ -43,4 +43,18 @@ public class TrendingTagActivityTest {
         assertEquals(TagActivity.class.getName(), tag.getComponent().getClassName());
         assertEquals("701", tag.getStringExtra("tag.id"));
     }
+
+    @Test
+    public void showsATitleWithAPercentSign() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrendingTagActivity.class);
+        intent.putExtra("origin_previous", "trending_tags_activity");
+        intent.putExtra("tag_state_id", "201");
+        intent.putExtra("tag_item_title", "100% Telangana");
+        TrendingTagActivity activity = Robolectric.buildActivity(TrendingTagActivity.class, intent).setup().get();
+        View screen = activity.getWindow().getDecorView();
+
+        assertTrue(String.valueOf(UiWait.texts(screen)), UiWait.shows(screen, "Trending in 100% Telangana"));
+    }
 }
