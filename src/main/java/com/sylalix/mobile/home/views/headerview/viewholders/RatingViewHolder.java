@@ -217,7 +217,9 @@ public class RatingViewHolder extends BasicCardViewHolder {
                                 if (rating < 0.5) {
                                     // enforce a minimum rating of half a star
                                     rating = 0.5f;
+                                    ratingBar.setOnRatingBarChangeListener(null);
                                     ratingBar.setRating(rating);
+                                    ratingBar.setOnRatingBarChangeListener(this);
                                 }
                             }
                             myRatingTextView.setText(String.valueOf(rating));
@@ -244,7 +246,9 @@ public class RatingViewHolder extends BasicCardViewHolder {
                         if (fromUser) {
                             if (rating < 0.5) { // enforce a minimum rating of half a star
                                 rating = 0.5f;
+                                ratingBar.setOnRatingBarChangeListener(null);
                                 ratingBar.setRating(rating);
+                                ratingBar.setOnRatingBarChangeListener(this);
                             }
                         }
                         myRatingTextView.setText(String.valueOf(rating));
