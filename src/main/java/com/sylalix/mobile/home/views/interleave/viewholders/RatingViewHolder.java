@@ -154,6 +154,7 @@ public class RatingViewHolder extends BasicCardViewHolder {
                 overAllRating.getPaint().setMaskFilter(null);
             }else{
                 ratingBar.setRating(0);
+                myRatingTextView.setVisibility(View.GONE);
                 overAllRating.getPaint().setMaskFilter(null);
             }
         }else if(postObj.getYou() != null && !TextUtils.isEmpty(postObj.getYou().getRating()) && !postObj.getYou().getRating().equals("0.0")) {
