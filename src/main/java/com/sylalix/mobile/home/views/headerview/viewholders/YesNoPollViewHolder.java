@@ -211,7 +211,7 @@ public class YesNoPollViewHolder extends BasicCardViewHolder {
                             option2ProgressBar.setCurrentValues(postObj.getOptions().get(1).getResult());
                             option1Result.setText(postObj.getOptions().get(0).getResult() + "%");
                             option2Result.setText(postObj.getOptions().get(1).getResult() + "%");
-                        } else if (pollResp.getOptions().size() == 1) {
+                        } else if (postObj.getOptions().size() == 1) {
                             option1ProgressBar.setCurrentValues(postObj.getOptions().get(0).getResult());
                             option1Result.setText(postObj.getOptions().get(0).getResult() + "%");
                         }
