@@ -57,6 +57,8 @@ public class DefaultPollViewHolder extends BasicCardViewHolder {
     @Nullable
     public LinearLayout progress_layout;
 
+    private String boundPostId;
+
     public DefaultPollViewHolder(View itemView, Activity activity, String cardType, OnNewsItemClickListener clickListener, String languageId, int position, String sourceName) {
         super(itemView, activity, cardType, sourceName, clickListener, languageId, position);
         ButterKnife.bind(this, itemView);
@@ -138,7 +140,9 @@ public class DefaultPollViewHolder extends BasicCardViewHolder {
                         if (response.getSuccess().equals("success")) {
                             postObj.getYou().setOptions(optionId);
                             changeCommunitysetOptions(response.getOptions(), postObj);
-                            bindDefaultPollViewHolder(postObj, resolvedLanguageId);
+                            if (TextUtils.equals(postId, boundPostId)) {
+                                bindDefaultPollViewHolder(postObj, resolvedLanguageId);
+                            }
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -153,6 +157,7 @@ public class DefaultPollViewHolder extends BasicCardViewHolder {
     @Override
     public void bindDefaultPollViewHolder(final CommunityPost postObj, final String resolvedLanguageId) {
         final String currentPostId = postObj.getPostId();
+        boundPostId = currentPostId;
 
         // Clearing first stops a recycled holder, or a rebuild after a vote, from stacking
         // duplicate rows.
