@@ -59,6 +59,7 @@ public class DefaultPollViewHolder extends WowBasicCardViewHolder {
     @Nullable
     public LinearLayout progress_layout;
 
+    private String boundPostId;
 
     /**
      * The parent takes trackingId before listener, unlike this constructor's order.
@@ -100,6 +101,7 @@ public class DefaultPollViewHolder extends WowBasicCardViewHolder {
         rootLayoutView.setBackgroundColor(activity.getResources().getColor(R.color.wow_card_bg));
 
         final String postId = postObj.getPostId();
+        boundPostId = postId;
         // Clearing first means a rebind replaces the option rows instead of appending to them.
         progress_layout.removeAllViews();
         List<Option> options = postObj.getOptions();
@@ -276,7 +278,9 @@ public class DefaultPollViewHolder extends WowBasicCardViewHolder {
                 if (pollResponse.getSuccess().equals("success")) {
                     postObj.getYou().setOptions(optionId);
                     changeCommunitysetOptions(pollResponse.getOptions(), postObj);
-                    bindDefaultPollViewHolder(postObj, feedIds);
+                    if (TextUtils.equals(postId, boundPostId)) {
+                        bindDefaultPollViewHolder(postObj, feedIds);
+                    }
                 }
             }
         }, new Response.ErrorListener() {
