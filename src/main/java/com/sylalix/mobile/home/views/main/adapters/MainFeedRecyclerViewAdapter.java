@@ -920,8 +920,9 @@ public class MainFeedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                     switch (post.getNewsTypeId()) {
                         case "93":
                         case "94":
-                        case "92":
                             return TYPE_PERCENTAGE;
+                        case "92":
+                            return TYPE_YES_NO;
                         case "91":
                             return TYPE_RATING;
                         case "90":
