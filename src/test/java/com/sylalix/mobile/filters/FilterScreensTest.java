@@ -87,6 +87,17 @@ public class FilterScreensTest {
         assertOpensWithItsToolbarAndPage(Robolectric.buildActivity(SearchFilterActivity.class, intent).setup().visible().get());
     }
 
+    /** The home filter's genre row has no page of its own: a tap on it leaves the screen as it was. */
+    @Test
+    public void aTapOnTheHomeFiltersGenreRowKeepsItsPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilterHomeActivity.class);
+        intent.putExtra("type", 1);
+        FilterHomeActivity filters = Robolectric.buildActivity(FilterHomeActivity.class, intent).setup().visible().get();
+        assertOpensWithItsToolbarAndPage(filters);
+        filters.findViewById(R.id.rlgenre).performClick();
+        assertPicksTheFirstDate(filters, filters.filters);
+    }
+
     @Test
     public void theHomeFilterOpens() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilterHomeActivity.class);
