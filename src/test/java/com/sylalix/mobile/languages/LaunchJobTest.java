@@ -52,6 +52,20 @@ public class LaunchJobTest {
         assertTrue(AppProcess.await(() -> firstTitle(feed) != null && newest.contentEquals(firstTitle(feed).getText())));
     }
 
+    @Test
+    public void aLaunchAfterBackingOutOfTheSplashMovesOn() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        UserSharedPref.getInstance().clearSelectedCommunities();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        // The user backs out while the splash still waits, then opens the app again in the same process.
+        Robolectric.buildActivity(InitialsScreensActivity.class, launch).setup().get().onBackPressed();
+        Robolectric.buildActivity(InitialsScreensActivity.class, launch).setup();
+
+        nextStarted(InitialLocationSelectionActivity.class);
+    }
+
     private static Intent nextStarted(Class<? extends Activity> type) {
         Intent intent = AppProcess.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(type.getName(), intent.getComponent().getClassName());
