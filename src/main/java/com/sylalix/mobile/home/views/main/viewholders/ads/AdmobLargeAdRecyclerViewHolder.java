@@ -112,7 +112,7 @@ public class AdmobLargeAdRecyclerViewHolder extends AdViewHolder {
         if (nativeAd == null) {
             // fetch the new Ad from AdBuffer and update the
             // visibleAd and nativeAd;
-            Ad bufferAd = AdBuffer.getInstance().getAd(getAdPlacement(), ad.getNativeAd());
+            Ad bufferAd = AdBuffer.getInstance().getAd(getAdPlacement(), ad != null ? ad.getNativeAd() : null);
             // The result is checked again because the buffer may return an ad that was already
             // served.
             if (bufferAd != null && getNativeAd(bufferAd) != null) {
