@@ -109,7 +109,7 @@ public class RatingViewHolder extends WowBasicCardViewHolder {
                 }
                 // Only a "success" status updates the model; error responses and failed requests
                 // leave the shown overall rating unchanged.
-                if (resp.getSuccess().equals("success")) {
+                if ("success".equals(resp.getSuccess())) {
                     if (resp.getRating() != null) {
                         postObj.setOverallRating(resp.getRating());
                         String overAllRatingText = " Overall- " + resp.getRating().getOverallRating();
