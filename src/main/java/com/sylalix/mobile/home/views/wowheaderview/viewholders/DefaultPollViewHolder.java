@@ -275,7 +275,7 @@ public class DefaultPollViewHolder extends WowBasicCardViewHolder {
                 if(pollResponse == null) return;
                 // On success the user's pick is stored before rebinding, so the redrawn rows show
                 // results, and later taps show the already-participated toast.
-                if (pollResponse.getSuccess().equals("success")) {
+                if ("success".equals(pollResponse.getSuccess())) {
                     postObj.getYou().setOptions(optionId);
                     changeCommunitysetOptions(pollResponse.getOptions(), postObj);
                     if (TextUtils.equals(postId, boundPostId)) {
