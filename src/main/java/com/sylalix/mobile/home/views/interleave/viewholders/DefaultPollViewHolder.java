@@ -137,7 +137,7 @@ public class DefaultPollViewHolder extends BasicCardViewHolder {
                         PollResponse response = new Gson().fromJson(resultResponse.toString(), PollResponse.class);
                         if (response == null) return;
 
-                        if (response.getSuccess().equals("success")) {
+                        if ("success".equals(response.getSuccess())) {
                             postObj.getYou().setOptions(optionId);
                             changeCommunitysetOptions(response.getOptions(), postObj);
                             if (TextUtils.equals(postId, boundPostId)) {
