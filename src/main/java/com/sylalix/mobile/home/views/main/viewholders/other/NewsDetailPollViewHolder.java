@@ -119,7 +119,7 @@ public class NewsDetailPollViewHolder {
         }
         // The user's choice is stored before rebinding so the new rows render in the participated
         // state. The optionName argument is passed through as the language id.
-        if (pollResponse.getSuccess().equals("success")) {
+        if ("success".equals(pollResponse.getSuccess())) {
             postObj.getYou().setOptions(optionId);
             // Counts and results are copied by id onto the post's own options, so the rebind shows
             // the server's numbers.
