@@ -169,8 +169,9 @@ public class YesNoPollViewHolder extends WowBasicCardViewHolder {
 
     /**
      * Posts the answer. Only a reply whose success field is "success" reveals both results,
-     * removes any blur and merges the returned percentages into the post. Errors and other replies
-     * leave the card as it was, including the button already marked as chosen.
+     * removes any blur and merges the returned percentages into the post; once the holder shows
+     * another post, only the post is updated. An error clears the recorded option and, while the
+     * holder still shows the post, the chosen button. Other replies leave the card as it was.
      */
     private void makeJsonCommunityAnswerPostRequest(JSONObject jsonObj, final CommunityPost postObj) {
 
@@ -193,6 +194,10 @@ public class YesNoPollViewHolder extends WowBasicCardViewHolder {
                 if (pollResp == null) return;
 
                 if("success".equals(pollResp.getSuccess())) {
+                    if (YesNoPollViewHolder.this.postObj != postObj) {
+                        changeCommunitysetOptions(pollResp.getOptions(), postObj);
+                        return;
+                    }
                     option1ProgressBar.setVisibility(View.VISIBLE);
                     option2ProgressBar.setVisibility(View.VISIBLE);
                     option1Result.setVisibility(View.VISIBLE);
@@ -221,6 +226,15 @@ public class YesNoPollViewHolder extends WowBasicCardViewHolder {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                postObj.getYou().setOptions(null);
+                if (YesNoPollViewHolder.this.postObj == postObj) {
+                    option1Button.setActivated(false);
+                    option2Button.setActivated(false);
+                    if (postObj.getOptions() != null && postObj.getOptions().size() >= 2) {
+                        option1Button.setText(postObj.getOptions().get(0).getName());
+                        option2Button.setText(postObj.getOptions().get(1).getName());
+                    }
+                }
             }
         });
 
@@ -338,8 +352,8 @@ public class YesNoPollViewHolder extends WowBasicCardViewHolder {
 
         // An answer is sent only when the post has a "you" object with no recorded option;
         // otherwise the already-participated message is shown. On the paths that send, the option
-        // is recorded on the post before the request goes out, so later taps are refused even if
-        // the request fails.
+        // is recorded on the post before the request goes out, so later taps are refused while the
+        // request is pending; a failed request clears it.
         option1Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
