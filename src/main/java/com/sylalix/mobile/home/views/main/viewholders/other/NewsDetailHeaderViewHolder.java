@@ -207,6 +207,7 @@ public class NewsDetailHeaderViewHolder extends PostViewHolder {
             recommendationsLayout.setVisibility(View.VISIBLE);
         }
         if (postObj != null) {
+            headerLayout.setVisibility(View.VISIBLE);
             TypefaceUtils.setFontRegular(followButtonView, activity);
             displayFollowButton(postObj);
             final String languageCode = TextUtils.isEmpty(String.valueOf(postObj.getLanguageId())) ? null : Util.resolveLanguageId(String.valueOf(postObj.getLanguageId()), String.valueOf(postObj.getActualLanguageId()));
@@ -332,6 +333,8 @@ public class NewsDetailHeaderViewHolder extends PostViewHolder {
             authorTextView.setText(name);
             if (who != null && who.isRedirection()) {
                 authorTextView.setOnClickListener(view -> Utils.startUserActivity(activity, postObj, pageName));
+            } else {
+                authorTextView.setOnClickListener(null);
             }
         }
         if (!who.isAnonymous()) {
