@@ -344,7 +344,11 @@ public class WoWMagazineViewHolder extends RecyclerView.ViewHolder implements Ph
                     Utils.startUserActivity(activity, postObj, pageName);
                 }
             });
-        } else authorTextView.setVisibility(View.GONE);
+        } else {
+            authorTextView.setVisibility(View.GONE);
+            authorLayout.setOnClickListener(null);
+            authorImageView.setImageResource(R.drawable.default_profile_image);
+        }
         // The avatar loads even when the name is hidden, but only if Glide accepts the activity as
         // a valid context.
         if (who != null && Utils.isValidContextForGlide(activity)) {
