@@ -2,14 +2,22 @@ package com.sylalix.mobile.home.navigation.notifications;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import com.sylalix.mobile.AppProcess;
+import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
 import com.sylalix.mobile.appbase.AppContext;
 import com.sylalix.mobile.appdb.PreferencesDB;
+import com.sylalix.mobile.home.views.main.viewholders.other.NotificationViewHolder;
+import com.sylalix.mobile.pushnotifications.IndirectMessage;
 import com.sylalix.mobile.pushnotifications.NotificationObj;
+import com.sylalix.mobile.pushnotifications.PushNotification;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,5 +60,26 @@ public class NotificationActivityTest {
 
         Robolectric.buildActivity(NotificationActivity.class).setup();
         assertEquals(0, PreferencesDB.getInstance().getIsSeenCount());
+    }
+
+    @Test
+    public void tappingATitleNotificationOpensItsPost() throws Exception {
+        AppProcess.startProviders();
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        View row = LayoutInflater.from(list).inflate(R.layout.notifications_news_card_layout, null, false);
+        NotificationViewHolder holder = new NotificationViewHolder(row, list, null, "notification");
+        PushNotification notification = new PushNotification();
+        notification.setUid("78");
+        notification.setType("indirect_title");
+        notification.setContentText("Heavy rain alert");
+        IndirectMessage message = new IndirectMessage();
+        message.setPostId("9001");
+        notification.setIndirectMessage(message);
+
+        holder.bind(list, notification, holder, 0, 0);
+        row.performClick();
+
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals("9001", next.getStringExtra("post.id"));
     }
 }
