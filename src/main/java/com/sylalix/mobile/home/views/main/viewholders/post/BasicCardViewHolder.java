@@ -1213,18 +1213,26 @@ public class BasicCardViewHolder extends PlayerViewHolder implements Notificatio
                     // Otherwise the post's own link is used when it is a path under "/storage".
                     HashMap<String, String> uploadData =
                             new NavDBProvider().videoUploadData(postObj.getPostId());
-                    if (uploadData != null && !CollectionUtils.isEmpty(Collections.singleton(uploadData))
+                    if (uploadData != null && !uploadData.isEmpty()
                         && postObj != null) {
+                        // A missing or non-numeric trim value retries the whole file (both 0).
+                        int startPos = 0;
+                        int endPos = 0;
+                        try {
+                            startPos = Integer.parseInt(uploadData.get(NavDBProvider.TRIM_START_POS));
+                            endPos = Integer.parseInt(uploadData.get(NavDBProvider.TRIM_END_POS));
+                        } catch (NumberFormatException e) {
+                            startPos = 0;
+                            endPos = 0;
+                        }
                         postRetryText.setVisibility(View.GONE);
                         Toast.makeText(activity, activity.getString(R.string.video_uploading),
                                        Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(activity, PendingPostProcessJobService.class);
                         intent.putExtra("post.object", postJson);
                         intent.putExtra("file.path", uploadData.get(NavDBProvider.VIDEO_FILE_PATH));
-                        intent.putExtra("start.position",
-                                        Integer.parseInt(uploadData.get(NavDBProvider.TRIM_START_POS)));
-                        intent.putExtra("end.position",
-                                        Integer.parseInt(uploadData.get(NavDBProvider.TRIM_END_POS)));
+                        intent.putExtra("start.position", startPos);
+                        intent.putExtra("end.position", endPos);
                         intent.putExtra("retry.video.upload", true);
                         // Both paths enqueue the same job service with the retry flag set.
                         PendingPostProcessJobService.enqueueWork(activity, intent);
