@@ -1049,16 +1049,24 @@ public class VideoDetailPageRecyclerViewHolder extends PostViewHolder {
                     Gson gson = new Gson();
                     String objectStr = gson.toJson(postObj);
                     HashMap<String, String> uploadData = new NavDBProvider().videoUploadData(postObj.getPostId());
-                    // Collections.singleton never returns an empty collection, so only the null
-                    // checks decide this branch.
-                    if (uploadData != null && !CollectionUtils.isEmpty(Collections.singleton(uploadData)) && postObj != null) {
+                    if (uploadData != null && !uploadData.isEmpty() && postObj != null) {
+                        // A missing or non-numeric trim value retries the whole file (both 0).
+                        int startPos = 0;
+                        int endPos = 0;
+                        try {
+                            startPos = Integer.parseInt(uploadData.get(NavDBProvider.TRIM_START_POS));
+                            endPos = Integer.parseInt(uploadData.get(NavDBProvider.TRIM_END_POS));
+                        } catch (NumberFormatException e) {
+                            startPos = 0;
+                            endPos = 0;
+                        }
                         postRetryText.setVisibility(View.GONE);
                         Toast.makeText(activity, activity.getString(R.string.video_uploading), Toast.LENGTH_SHORT).show();
                         Intent jobIntent = new Intent(activity, PendingPostProcessJobService.class);
                         jobIntent.putExtra("post.object", objectStr);
                         jobIntent.putExtra("file.path", uploadData.get(NavDBProvider.VIDEO_FILE_PATH));
-                        jobIntent.putExtra("start.position", Integer.parseInt(uploadData.get(NavDBProvider.TRIM_START_POS)));
-                        jobIntent.putExtra("end.position", Integer.parseInt(uploadData.get(NavDBProvider.TRIM_END_POS)));
+                        jobIntent.putExtra("start.position", startPos);
+                        jobIntent.putExtra("end.position", endPos);
                         jobIntent.putExtra("retry.video.upload", true);
                         PendingPostProcessJobService.enqueueWork(activity, jobIntent);
                     } else if (postObj != null && !TextUtils.isEmpty(postObj.getLink()) && postObj.getLink().startsWith("/storage")) {
