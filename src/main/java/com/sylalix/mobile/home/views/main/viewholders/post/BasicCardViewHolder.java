@@ -513,10 +513,10 @@ public class BasicCardViewHolder extends PlayerViewHolder implements Notificatio
             });
 
             String roleImageUrl = Util.getRoleImageUrl();
-            // Role "49" shows the role badge; the verified badge is updated only in the other
-            // branch.
+            // Role "49" shows the role badge and hides the verified badge.
             if ("49".equalsIgnoreCase(postWho.getRoleId())) {
                 roleImageView.setVisibility(View.VISIBLE);
+                verifiyImage.setVisibility(View.GONE);
                 if (Utils.isValidContextForGlide(activity)) {
                     Glide.with(activity)
                          .load(roleImageUrl)
