@@ -93,8 +93,8 @@ public class RatingViewHolder extends BasicCardViewHolder {
 
     /**
      * On a "success" reply with a rating, the post model and the overall text are updated and the
-     * blur is removed. Errors are ignored, so the locally stored rating stays even when the
-     * request fails.
+     * blur is removed. On an error the locally stored rating is cleared, so the user may rate
+     * again.
      */
     private void makeJsonCommunityRatingPostRequest(JSONObject postData, CommunityPost postObj) {
         String ratingUrl = "https://api.feedapp.example/rest-2/restapi/answers/answerpoll";
@@ -118,6 +118,7 @@ public class RatingViewHolder extends BasicCardViewHolder {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                postObj.getYou().setRating("");
             }
         });
 
@@ -188,13 +189,15 @@ public class RatingViewHolder extends BasicCardViewHolder {
                         if (postObj != null && isPollActive(postObj.getEndTs())) {
                             // A user rating is never below 0.5, so dragging to 0 is raised to 0.5.
                             if (fromUser && (rating < 0.5)) {
+                                ratingBar.setOnRatingBarChangeListener(null);
                                 ratingBar.setRating(0.5f);
+                                ratingBar.setOnRatingBarChangeListener(this);
                                 rating = 0.5f;
                             }
                             myRatingTextView.setText(String.valueOf(rating));
                             myRatingTextView.setVisibility(View.VISIBLE);
                             // Storing the rating before the request sends any later change to the
-                            // "already participated" branch. This holds even if the request fails.
+                            // "already participated" branch unless the request fails.
                             postObj.getYou().setRating(String.valueOf(rating));
                             sendRatingRequest(postObj, String.valueOf(rating));
                         } else {
@@ -212,7 +215,9 @@ public class RatingViewHolder extends BasicCardViewHolder {
                         }
                     } else {
                         if (fromUser && (rating < 0.5)) {
+                            ratingBar.setOnRatingBarChangeListener(null);
                             ratingBar.setRating(0.5f);
+                            ratingBar.setOnRatingBarChangeListener(this);
                             rating = 0.5f;
                         }
                         myRatingTextView.setText(String.valueOf(rating));
