@@ -24,6 +24,7 @@ import com.sylalix.mobile.analytics.AnalyticsUtil;
 import com.sylalix.mobile.appbase.AppContext;
 import com.sylalix.mobile.community.model.CommunityPost;
 import com.sylalix.mobile.community.model.Who;
+import com.sylalix.mobile.community.model.You;
 import com.sylalix.mobile.home.navigation.Navigator;
 import com.sylalix.mobile.home.views.main.viewholders.other.CardType;
 import com.sylalix.mobile.home.views.main.viewholders.other.GallerySliderAdapter;
@@ -174,6 +175,9 @@ public class JobViewHolder extends BasicCardViewHolder {
                 if (!newStatus) {
                     postObj.getYou().setReaction(null);
                 } else {
+                    if (postObj.getYou() == null) {
+                        postObj.setYou(new You());
+                    }
                     postObj.getYou().setReaction("27");
                 }
                 updateInterestButton(newStatus);
