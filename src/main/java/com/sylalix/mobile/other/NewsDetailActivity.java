@@ -635,7 +635,11 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements Respons
                 // The first number is divided by the second once the extension is stripped. For
                 // "_480x640.jpg" that gives 480 / 640 = 0.75. The extension pattern starts with an
                 // unescaped dot, so it matches any one character followed by jpg, png or jpeg.
-                requiredHeight = getRequiredHeight(Float.parseFloat(strings[0]) / Float.parseFloat(strings[1].replaceAll(".(jpg|png|jpeg)", "")));
+                try {
+                    requiredHeight = getRequiredHeight(Float.parseFloat(strings[0]) / Float.parseFloat(strings[1].replaceAll(".(jpg|png|jpeg)", "")));
+                } catch (NumberFormatException e) {
+                    requiredHeight = 0;
+                }
             }
         } else {
             requiredHeight = 0;
