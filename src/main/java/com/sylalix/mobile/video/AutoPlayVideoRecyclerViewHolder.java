@@ -309,8 +309,13 @@ public class AutoPlayVideoRecyclerViewHolder extends PostViewHolder {
             String[] split = substring.split("x");
             if (split != null && split.length == 2) {
                 // Only ".jpg", ".png" and ".jpeg" are stripped before parsing, so the second
-                // number must end in one of those for parseFloat to see plain digits.
-                requiredHeight = getRequiredHeight(Float.parseFloat(split[0]) / Float.parseFloat(split[1].replaceAll(".(jpg|png|jpeg)", "")));
+                // number must end in one of those for parseFloat to see plain digits; any other
+                // extension falls back to the default height.
+                try {
+                    requiredHeight = getRequiredHeight(Float.parseFloat(split[0]) / Float.parseFloat(split[1].replaceAll(".(jpg|png|jpeg)", "")));
+                } catch (NumberFormatException e) {
+                    requiredHeight = 0.0f;
+                }
             }
         }
         return requiredHeight == 0.0f ? dimension : requiredHeight;
