@@ -94,9 +94,11 @@ public class RecommendationAdItemViewHolder extends AdViewHolder {
         setTrackingId(trackingId);
         setPlacementId(Integer.toString(7));
 
-        // An empty title leaves whatever text a recycled holder showed before.
+        // An empty title clears whatever text a recycled holder showed before.
         if (!TextUtils.isEmpty(adTitle)) {
             headlineView.setText(adTitle);
+        } else {
+            headlineView.setText("");
         }
 
         if (!TextUtils.isEmpty(adDescription)) {
