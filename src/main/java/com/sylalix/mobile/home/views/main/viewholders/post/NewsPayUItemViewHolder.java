@@ -69,17 +69,21 @@ public class NewsPayUItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Name and title are written only when non-empty. The image is loaded into the holder
-     * argument's view.
+     * An empty name or title clears the text a recycled holder showed. The image is loaded into
+     * the holder argument's view.
      */
     public void bind(Activity activity, Promo post, NewsPayUItemViewHolder holder, int position, int adapterPosition, int state) {
         promoObj = post;
         if (post != null) {
             if (!TextUtils.isEmpty(post.getName())) {
                 title.setText(post.getName());
+            } else {
+                title.setText("");
             }
             if (!TextUtils.isEmpty(post.getTitle())) {
                 subTitle.setText(post.getTitle());
+            } else {
+                subTitle.setText("");
             }
         }
         if (promoObj != null && Utils.isValidContextForGlide(activity)) {
