@@ -168,8 +168,8 @@ public class YesNoPollViewHolder extends BasicCardViewHolder {
                     if (postObj.getYou() != null && TextUtils.isEmpty(postObj.getYou().getOptions())) {
                         if (postObj.getYou() != null && (TextUtils.isEmpty(postObj.getYou().getOptions())
                                 || !postObj.getYou().getOptions().equals("1"))) {
-                            // When live option selection is disabled the tap does nothing and
-                            // shows no message.
+                            // When live option selection is disabled the answer is sent without
+                            // an expiry check.
                             if (Util.isLiveOptionSelectEnabled()) {
                                 if (postObj != null && isPollActive(postObj.getEndTs())) {
                                     // The choice is stored on the post before the request is sent.
@@ -180,10 +180,10 @@ public class YesNoPollViewHolder extends BasicCardViewHolder {
                                 } else {
                                     Toast.makeText(activity, "Poll is currently expired", Toast.LENGTH_SHORT).show();
                                 }
+                            } else {
+                                postObj.getYou().setOptions("1");
+                                sendAnswerRequest(postObj, "1");
                             }
-                        } else {
-                            postObj.getYou().setOptions("1");
-                            sendAnswerRequest(postObj, "1");
                         }
                     } else {
                         Toast.makeText(activity, R.string.already_participated, Toast.LENGTH_SHORT).show();
@@ -211,10 +211,10 @@ public class YesNoPollViewHolder extends BasicCardViewHolder {
                                 } else {
                                     Toast.makeText(activity, "Poll is currently expired", Toast.LENGTH_SHORT).show();
                                 }
+                            } else {
+                                postObj.getYou().setOptions("2");
+                                sendAnswerRequest(postObj, "2");
                             }
-                        } else {
-                            postObj.getYou().setOptions("2");
-                            sendAnswerRequest(postObj, "2");
                         }
 
                     } else {
@@ -360,7 +360,7 @@ public class YesNoPollViewHolder extends BasicCardViewHolder {
                 }
                 String success = pollResponse.getSuccess();
                 // Only the exact string "success" updates results and notifies the listener.
-                if (success.equals("success")) {
+                if ("success".equals(success)) {
                     if (boundPost != communityPostObj) {
                         changeCommunitysetOptions(pollResponse.getOptions(), communityPostObj);
                         if (pollParticipationListener != null) {
