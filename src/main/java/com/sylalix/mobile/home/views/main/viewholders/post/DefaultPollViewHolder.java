@@ -344,7 +344,7 @@ public class DefaultPollViewHolder extends BasicCardViewHolder {
                         }
                         // The user's pick is stored before the rebind so the rows redraw as voted
                         // and later taps show the already-participated message.
-                        if (pollResponse.getSuccess().equals("success")) {
+                        if ("success".equals(pollResponse.getSuccess())) {
                             cPostObj.getYou().setOptions(optionId);
                             changeCommunitysetOptions(pollResponse.getOptions(), cPostObj);
                             if (boundPost == cPostObj) {
