@@ -109,7 +109,7 @@ public class RatingViewHolder extends BasicCardViewHolder {
                 PollResponse pollResponse = new Gson().fromJson(response.toString(), PollResponse.class);
                 if (pollResponse == null)
                     return;
-                if (pollResponse.getSuccess().equals("success") && pollResponse.getRating() != null) {
+                if ("success".equals(pollResponse.getSuccess()) && pollResponse.getRating() != null) {
                     postObj.setOverallRating(pollResponse.getRating());
                     overAllRating.setText(" Overall- " + pollResponse.getRating().getOverallRating());
                     overAllRating.getPaint().setMaskFilter(null);
