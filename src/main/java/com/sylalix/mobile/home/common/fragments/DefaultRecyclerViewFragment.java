@@ -796,7 +796,7 @@ public class DefaultRecyclerViewFragment extends MainFragment implements PostRes
                 Ad ad = AdBuffer.getInstance().getAd(getAdPlacement());
                 if (ad != null && ad.getNativeAd() != null) {
                     masterList.add(position, ad);
-                    mAdapter.notifyItemRangeChanged(position, masterList.size());
+                    mAdapter.notifyItemInserted(position);
                 }
 
                 // Recorded even when the buffer had no ad, so an empty slot is skipped rather than
@@ -850,8 +850,8 @@ public class DefaultRecyclerViewFragment extends MainFragment implements PostRes
             return;
         }
 
-        // Set before the request. It is cleared in displayFeed or after FeedAppender finishes, and
-        // until then loadNextBatch will not ask for another page.
+        // Set before the request. It is cleared in displayFeed, after FeedAppender finishes, or when
+        // no page comes, and until then loadNextBatch will not ask for another page.
         isFeedAppending = true;
         isMainFeedAPIRunning = true;
         PostResponseHandler postResponseHandler = new PostResponseHandler();
@@ -887,14 +887,15 @@ public class DefaultRecyclerViewFragment extends MainFragment implements PostRes
     }
 
     /**
-     * Clears isMainFeedAPIRunning so the next refill can run. The empty-state text appears only
-     * for the first page (type 11) and only when no offline feed is showing. noPostsData must be
-     * bound for that case.
+     * Clears isMainFeedAPIRunning and isFeedAppending so the next refill can run. The empty-state
+     * text appears only for the first page (type 11) and only when no offline feed is showing.
+     * noPostsData must be bound for that case.
      */
     private void dismissProgressBarsAndDisplayNoPosts(int responseType) {
         if (progressBarView != null)
             progressBarView.setVisibility(View.GONE);
         isMainFeedAPIRunning = false;
+        isFeedAppending = false;
         if (verticleSwipeRefreshLayout != null)
             verticleSwipeRefreshLayout.setRefreshing(false);
         if (!isOfflineFeedShowing && responseType == 11) {
@@ -2259,6 +2260,7 @@ public class DefaultRecyclerViewFragment extends MainFragment implements PostRes
                         displayOfflineData();
                     }
 
+                    isFeedAppending = false;
                     dismissBottomProgressBar();
                 } else {
                     if (responseType == 11) {
@@ -2417,7 +2419,7 @@ public class DefaultRecyclerViewFragment extends MainFragment implements PostRes
             if (responseType == 17) {
                 mAdapter.notifyItemRangeChanged(startPosition, masterList.size());
             } else {
-                mAdapter.notifyItemRangeInserted(startPosition, masterList.size());
+                mAdapter.notifyItemRangeInserted(startPosition, masterList.size() - startPosition);
             }
         }
 
@@ -2743,6 +2745,7 @@ public class DefaultRecyclerViewFragment extends MainFragment implements PostRes
 
         if (responseType == 11 || responseType == 12 || responseType == 17) {
             isMainFeedAPIRunning = false;
+            isFeedAppending = false;
         } else if (responseType == 601) {
             isAlternateFeedListAPIRunning = false;
         } else if (responseType == 611) {
@@ -3665,6 +3668,7 @@ public class DefaultRecyclerViewFragment extends MainFragment implements PostRes
      */
     private class FeedAppender extends AsyncTask<List<Object>, Void, List<Object>> {
         private int type;
+        private List<Object> existingItems;
 
         public FeedAppender(int type) {
             this.type = type;
@@ -3675,20 +3679,20 @@ public class DefaultRecyclerViewFragment extends MainFragment implements PostRes
         protected List<Object> doInBackground(List<Object>... lists) {
             // With no new items or an empty feed, the batch is passed through unfiltered.
             List<Object> newItems = lists[0];
-            if (!CollectionUtils.isEmpty(newItems) && !CollectionUtils.isEmpty(masterList)) {
+            if (!CollectionUtils.isEmpty(newItems) && !CollectionUtils.isEmpty(existingItems)) {
                 List<Object> filteredItems = new ArrayList<>();
                 filteredItems.addAll(newItems);
                 for (Object item : newItems) {
                     if (item instanceof CommunityPost) {
                         CommunityPost post = (CommunityPost) item;
                         if (post != null && !TextUtils.isEmpty(post.getPostId())) {
-                            int size = masterList.size();
+                            int size = existingItems.size();
                             int lastIndex = size - 20;
                             if (lastIndex < 0) {
                                 lastIndex = 0;
                             }
                             for (int index = size - 1; index >= lastIndex; index--) {
-                                Object existing = masterList.get(index);
+                                Object existing = existingItems.get(index);
                                 if (existing instanceof CommunityPost) {
                                     CommunityPost existingPost = (CommunityPost) existing;
                                     if (existingPost != null && !TextUtils.isEmpty(existingPost.getPostId())
@@ -3720,6 +3724,7 @@ public class DefaultRecyclerViewFragment extends MainFragment implements PostRes
 
         @Override
         protected void onPreExecute() {
+            existingItems = masterList == null ? null : new ArrayList<>(masterList);
         }
 
         @Override
