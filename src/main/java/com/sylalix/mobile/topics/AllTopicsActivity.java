@@ -226,7 +226,7 @@ public class AllTopicsActivity extends BaseActivity {
             if (type == REQUEST_TYPE_GET_MAIN_FEED_REFRESH) {
                 adapter.notifyItemRangeChanged(previousSize, masterList.size());
             } else {
-                adapter.notifyItemRangeInserted(previousSize, masterList.size());
+                adapter.notifyItemRangeInserted(previousSize, masterList.size() - previousSize);
             }
         }
 
