@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -418,7 +419,7 @@ public class LocationSearchActivity extends BaseActivity implements ResponseHand
                             if (keyword.length() >= 2) {
                                 searchKeyword = keyword;
                                 progressBarView.setVisibility(View.VISIBLE);
-                                String locationUrl = "https://api.locations.example/pvrest-2/restapi/locationfeed/search/" + keyword + "?" + Util.getDefaultParamsOld();
+                                String locationUrl = "https://api.locations.example/pvrest-2/restapi/locationfeed/search/" + Uri.encode(String.valueOf(keyword)) + "?" + Util.getDefaultParamsOld();
                                 ResponseHandler responseHandler = new ResponseHandler(LocationSearchActivity.this);
                                 responseHandler.setType(646);
                                 responseHandler.setClazz(Locations.class);
