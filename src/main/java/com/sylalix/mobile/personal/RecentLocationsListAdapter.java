@@ -210,11 +210,12 @@ public class RecentLocationsListAdapter extends BaseExpandableListAdapter {
             labelText.setText(labelTextString);
 
             String subTitleText = Utils.getLocationSubTitleText(activity,recentLocationsModel.getCommunityTypeId(),recentLocationsModel.getRadius(),0);
-            // The subtitle is only shown when text is available; otherwise its visibility is left
-            // as it was.
+            // The subtitle is only shown when text is available; otherwise it is hidden.
             if(!TextUtils.isEmpty(subTitleText)) {
                 subTitle.setText(subTitleText);
                 subTitle.setVisibility(View.VISIBLE);
+            } else {
+                subTitle.setVisibility(View.GONE);
             }
         }
     }
