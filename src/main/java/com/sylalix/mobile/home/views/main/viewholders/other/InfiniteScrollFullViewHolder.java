@@ -58,8 +58,8 @@ public class InfiniteScrollFullViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * A null feed changes nothing. An empty list still sets the title, but the adapter and the
-     * see-all listener are set only when the list has items.
+     * A null feed changes nothing. An empty list still sets the title, but hides see-all and
+     * detaches the previous adapter; both are set only when the list has items.
      */
     public void bind(Activity activity, AlternateFeed feed, InfiniteScrollFullViewHolder holder,
                      int masterListPos, int size) {
@@ -115,6 +115,9 @@ public class InfiniteScrollFullViewHolder extends RecyclerView.ViewHolder {
                         .setMinScale(.9f)
                         .build());
 
+            } else {
+                seeAllTextView.setVisibility(View.GONE);
+                recyclerView.setAdapter(null);
             }
         }
     }
