@@ -269,11 +269,16 @@ public class AdSplashScreenActivity extends BaseAppCompatActivity {
         if (lastStr.matches("[\\d]{2,4}x[\\d]{2,4}(.){3,6}")) {
             String[] imageSizes = lastStr.split("x");
             if (imageSizes != null && imageSizes.length == 2) {
-                float imageWidth = Float.parseFloat(imageSizes[0]);
-                // Strips the extension. The unescaped dot matches any character before it.
-                float imageHeight = Float.parseFloat(imageSizes[1].replaceAll(".(jpg|png|jpeg)", ""));
-                imageScale = imageHeight / imageWidth;
-                imageScale = getRequiredHeight(imageScale);
+                try {
+                    float imageWidth = Float.parseFloat(imageSizes[0]);
+                    // Strips the extension. The unescaped dot matches any character before it;
+                    // another extension leaves the scale at zero.
+                    float imageHeight = Float.parseFloat(imageSizes[1].replaceAll(".(jpg|png|jpeg)", ""));
+                    imageScale = imageHeight / imageWidth;
+                    imageScale = getRequiredHeight(imageScale);
+                } catch (NumberFormatException e) {
+                    imageScale = 0;
+                }
             }
         }
 
