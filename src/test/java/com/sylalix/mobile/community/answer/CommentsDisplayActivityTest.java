@@ -48,6 +48,8 @@ public class CommentsDisplayActivityTest {
     public void aPostedCommentIsKeptAndShownWhenTheCommentsOpenAgain() throws Exception {
         signedIn();
         Activity first = open("9001");
+        // the first page is in before the comment is typed, as a person waits for the list
+        assertTrue(UiWait.waitUntil(() -> !first.findViewById(R.id.child_progressbar).isShown()));
         String text = "The road near the market is fixed " + System.nanoTime();
         ((EditText) first.findViewById(R.id.commentEditText)).setText(text);
         first.findViewById(R.id.postComment).performClick();
