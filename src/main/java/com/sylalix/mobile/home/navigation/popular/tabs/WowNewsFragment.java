@@ -275,7 +275,7 @@ public class WowNewsFragment extends MainFragment implements ResponseHandler.Res
         // previousAdPosition keeps its value.
         if (ad == null || ad.getNativeAd() == null) return;
         masterList.add(position, ad);
-        mAdapter.notifyItemRangeChanged(position, masterList.size()-position);
+        mAdapter.notifyItemInserted(position);
         previousAdPosition = position;
 
     }
