@@ -42,10 +42,6 @@ public class NavigationTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private List<StaticRedirectionType> staticRedirectionTypes;
     private String sourcePage;
     /**
-     * Only the most recently bound holder is kept.
-     */
-    private ViewHolder holder;
-    /**
      * The holder whose nearby tile was tapped. Location callbacks hide the progress bar on it.
      */
     private ViewHolder loadingHolder;
@@ -87,7 +83,6 @@ public class NavigationTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     private void bind(ViewHolder holder, List<StaticRedirectionType> staticRedirectionTypes, int position) {
-        this.holder = holder;
         final StaticRedirectionType redirectionType = staticRedirectionTypes.get(position);
         holder.title.setText(redirectionType.getTitle());
         // The subtitle shows only when the item has one. Nearby shows the resolved place name, or
