@@ -437,7 +437,6 @@ public class PostHomeLaunchService extends IntentService {
                                     SnackbarList sortedList = sortAndRemoveHiddenSnackbars(response);
 //                                    save start position of snackbar list
                                     CountrySharedPreference.getInstance().snackbarListStartPosition(response.getStartPosition());
-                                    CountrySharedPreference.getInstance().clearSnackbarList();
                                     CountrySharedPreference.getInstance().storeSnackbarList(sortedList);
                                 } catch (Exception e) {
                                     NetworkExceptionLogger.INSTANCE.logException(finalSnackBarListUrl, -2, e);
@@ -471,7 +470,6 @@ public class PostHomeLaunchService extends IntentService {
                                     if (response.getEtag() != null) {
                                         LabelSharedPreference.getInstance().setCardExploreListEtag(response.getEtag());
                                     }
-                                    CountrySharedPreference.getInstance().clearCardExploreList();
                                     CountrySharedPreference.getInstance().storeCardExploreList(response);
                                 } catch (Exception e) {
                                     NetworkExceptionLogger.INSTANCE.logException(finalExploreCardUrl, -2, e);
