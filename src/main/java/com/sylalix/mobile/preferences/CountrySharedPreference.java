@@ -8,7 +8,6 @@ import com.google.android.gms.common.util.CollectionUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sylalix.mobile.ads.legacy.PVAd;
-import com.sylalix.mobile.appdb.SqlCallback;
 import com.sylalix.mobile.facebook.DisplayUtilsSharedPreferences;
 import com.sylalix.mobile.home.trendingTags.model.TrendingTagHandshakeResponse;
 import com.sylalix.mobile.other.CardExploreList;
@@ -281,20 +280,6 @@ public class CountrySharedPreference {
 
     public void setPermissionDeniedRequest(boolean denied) {
         wrapper.putBoolean(IS_PERMISSION_DENIED_REQUEST, denied);
-    }
-
-    public void clearCardExploreList(SqlCallback<Void> callback) {
-        SqlCallback.deliver(null, () -> {
-            clearCardExploreList();
-            return null;
-        }, callback);
-    }
-
-    public void clearSnackbarList(SqlCallback<Void> callback) {
-        SqlCallback.deliver(null, () -> {
-            clearSnackbarList();
-            return null;
-        }, callback);
     }
 
     public void putCountryCode(String code) {
