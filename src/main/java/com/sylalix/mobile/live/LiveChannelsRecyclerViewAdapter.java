@@ -75,7 +75,7 @@ public class LiveChannelsRecyclerViewAdapter extends RecyclerView.Adapter<LiveCh
                     return;
                 }
                 Intent intent = new Intent(activity, FullscreenVideoActivity.class);
-                intent.putExtra("video.url", channel.getUrl());
+                intent.putExtra("video.url", liveUrl);
                 // Passes the position captured when this row was bound.
                 intent.putExtra("post.position.in.list", position);
                 activity.startActivity(intent);
