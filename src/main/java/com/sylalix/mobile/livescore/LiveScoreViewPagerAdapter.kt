@@ -178,12 +178,12 @@ class LiveScoreViewPagerAdapter(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
-            // The first card gets only a right margin, middle cards get both, and the entry at the
-            // last index of parties gets only a left one. Neighbours therefore sit 24px apart. A
+            // The first card gets only a right margin, middle cards get both, and the last shown
+            // card gets only a left one. Neighbours therefore sit 24px apart. A
             // single party takes the first-card branch.
             if (i == 0) {
                 params.setMargins(0, 0, 12, 0)
-            } else if (i == scoreData.parties.size - 1) {
+            } else if (i == partySize - 1) {
                 params.setMargins(12, 0, 0, 0)
             } else {
                 params.setMargins(12, 0, 12, 0)
@@ -432,10 +432,10 @@ class LiveScoreViewPagerAdapter(
     }
 
     /**
-     * Same rule as isViewFromObject: obj must be the ConstraintLayout that instantiateItem added.
+     * Only a view that instantiateItem added is removed; any other object is ignored.
      */
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        container.removeView(obj as ConstraintLayout)
+        if (obj is View) container.removeView(obj)
     }
 
     /**
@@ -483,11 +483,11 @@ class LiveScoreViewPagerAdapter(
     }
 
     /**
-     * Pages are identified by the returned view itself. The cast requires the object from
-     * instantiateItem to be a ConstraintLayout, so each item layout's root must be one.
+     * Pages are identified by the returned view itself. Any other object returned by
+     * instantiateItem matches no view.
      */
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
-        return view == `object` as ConstraintLayout
+        return view == `object`
     }
 
     /**
