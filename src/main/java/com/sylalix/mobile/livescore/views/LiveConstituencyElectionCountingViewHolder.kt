@@ -102,9 +102,13 @@ class LiveConstituencyElectionCountingViewHolder : BaseLiveScoreViewHolder() {
                 inflater.inflate(R.layout.item_livescore_constituency_election_counting_party, null)
             val partyDetails: ElectionPartyDetails = scoreData.parties.get(index)
 
-            // Color.parseColor throws IllegalArgumentException on a malformed colour code,
-            // aborting the whole bind.
-            val parseColor = Color.parseColor(partyDetails.partyColorCode)
+            // A missing or malformed colour code falls back to grey instead of aborting the
+            // whole bind.
+            val parseColor = try {
+                Color.parseColor(partyDetails.partyColorCode)
+            } catch (e: Exception) {
+                Color.GRAY
+            }
             val drawable1 = GradientDrawable()
             drawable1.shape = GradientDrawable.RECTANGLE
             drawable1.cornerRadius = 6f
