@@ -205,5 +205,7 @@ public class GoogleLocationSearchActivity extends BaseAppCompatActivity implemen
 
     @Override
     public void onErrorResponse(VolleyError info, int requestCode) {
+        this.customprogress.setVisibility(View.GONE);
+        Toast.makeText(this, getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
     }
 }
