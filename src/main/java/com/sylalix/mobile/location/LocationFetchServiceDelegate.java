@@ -133,9 +133,11 @@ public class LocationFetchServiceDelegate extends PVServiceDelegate implements
                         @Override
                         public void onSuccess(Location location) {
                             // A null location, for example when no fix is cached, writes nothing
-                            // and leaves the client connected.
+                            // and disconnects the client.
                             if (location != null){
                                 LocationFetchServiceDelegate.this.writeActualLocation(location);
+                            } else {
+                                clearGoogleClient();
                             }
                         }
                     });
