@@ -60,6 +60,9 @@ public class PvLocationSearchActivity extends BaseAppCompatActivity implements R
 
     private Handler mHandler = new Handler();
 
+    // Counts search runs so only the latest request's reply is shown.
+    private int searchGeneration = 0;
+
     @Override
     protected void attachBaseContext(Context base) {
         // The override is applied before the base context is attached, so resources created for
@@ -140,6 +143,8 @@ public class PvLocationSearchActivity extends BaseAppCompatActivity implements R
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
                             }
+                            final int requestId = ++searchGeneration;
+                            customProgress.setVisibility(View.GONE);
                             // A search starts only from two characters on. For example, "a" clears
                             // the list, while "ab" queries the server.
                             if(s.length() >= 2) {
@@ -150,7 +155,21 @@ public class PvLocationSearchActivity extends BaseAppCompatActivity implements R
                                 String urlString = "https://api.localnews.example/pvrest-2/restapi/locationfeed/search/" + Uri.encode(String.valueOf(s)) + "?" + Util.getDefaultParamsOld();
                                 ResponseHandler responseHandler = new ResponseHandler(PvLocationSearchActivity.this);
                                 responseHandler.setClazz(Locations.class);
-                                responseHandler.setListener(PvLocationSearchActivity.this);
+                                responseHandler.setListener(new ResponseHandler.ResponseHandlerListener() {
+                                    @Override
+                                    public void onResponse(Object response, int tag) {
+                                        if (requestId == searchGeneration) {
+                                            PvLocationSearchActivity.this.onResponse(response, tag);
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onErrorResponse(VolleyError error, int tag) {
+                                        if (requestId == searchGeneration) {
+                                            PvLocationSearchActivity.this.onErrorResponse(error, tag);
+                                        }
+                                    }
+                                });
                                 responseHandler.makeRequest(urlString);
                             }
                             // This drops every runnable still queued on mHandler, including ones
@@ -221,7 +240,7 @@ public class PvLocationSearchActivity extends BaseAppCompatActivity implements R
 
     @Override
     public void onErrorResponse(VolleyError error, int tag) {
-
+        customProgress.setVisibility(View.GONE);
     }
 
     @Override
