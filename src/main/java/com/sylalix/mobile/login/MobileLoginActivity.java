@@ -310,10 +310,12 @@ public class MobileLoginActivity extends BaseAppCompatActivity {
                         if (loaderDialog != null) {
                             loaderDialog.dismissLoader();
                         }
-                        // A toast appears only when there is no HTTP response and the device is
-                        // offline. Server errors just dismiss the loader.
+                        // A connection toast appears when there is no HTTP response and the device
+                        // is offline. Any other error shows a login failure toast.
                         if(error.networkResponse == null && !Util.isConnectedToNetwork(mContext)) {
                             Toast.makeText(mContext, "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(mContext, "Failed to login", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
