@@ -115,7 +115,9 @@ public class AddressFetchServiceDelegate extends PVServiceDelegate {
     @Override
     protected void doWorkContinue(@NonNull Context context, @Nullable Intent intent, @NonNull Map<String, Object> extraData, @NonNull AsyncServiceWorkCallback callback) {
         // doWork runs synchronously, so the broadcast, if any, is sent before doneWork.
-        doWork(context, intent);
+        if (intent != null) {
+            doWork(context, intent);
+        }
         //this should always be the last statement
         callback.doneWork();
     }
