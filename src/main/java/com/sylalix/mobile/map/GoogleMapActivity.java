@@ -215,14 +215,14 @@ public class GoogleMapActivity extends BaseAppCompatActivity implements GoogleAp
                 Log.w(TAG, "No location retrieved yet");
                 startLocationUpdates();
             }
-        } else askPermission();
+        } else if (!checkPermission()) askPermission();
     }
 
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
         try {
             if (googleApiClient != null) {
-                googleApiClient.connect();
+                Timber.e("Google API client connection failed: %s", connectionResult.getErrorCode());
             }
         } catch (Exception e) {
         }
@@ -427,12 +427,12 @@ public class GoogleMapActivity extends BaseAppCompatActivity implements GoogleAp
                     Timber.d(df.format(latilong.latitude) + " "
                             + df.format(latLng.latitude) + " " +
                             df.format(latilong.longitude) + "  " + df.format(latLng.longitude));
-                    // The pin counts as moved only when both latitude and longitude differ after
+                    // The pin counts as moved when latitude or longitude differs after
                     // rounding to four decimals (HALF_UP). For example, 17.38504 and 17.38506
                     // format as "17.385" and "17.3851", so they differ.
                     if (latLng != null
-                            && !df.format(latilong.latitude).equals(df.format(latLng.latitude))
-                            && !df.format(latilong.longitude).equals(df.format(latLng.longitude))) {
+                            && (!df.format(latilong.latitude).equals(df.format(latLng.latitude))
+                            || !df.format(latilong.longitude).equals(df.format(latLng.longitude)))) {
 
                         // After a manual move the previous selection no longer applies. The id and
                         // type are cleared so the result is a new location, and the search names
@@ -582,6 +582,8 @@ public class GoogleMapActivity extends BaseAppCompatActivity implements GoogleAp
                         }
                     });
                 }
+            } else if (!isLocationSearchIntent) {
+                LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
             }
         } else {
             LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
