@@ -68,7 +68,7 @@ public class MessagesDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemViewType(int position) {
         // The sender id is compared case-insensitively, and a row with a null message, null sender
-        // or empty sender id gets type -1.
+        // or empty sender id uses the left-aligned row.
         if (items != null && items.size() > 0 && items.get(position) != null && items.get(position).getWho() != null && !TextUtils.isEmpty(items.get(position).getWho().getId())) {
             if (AppContext.getMemberId().equalsIgnoreCase(items.get(position).getWho().getId())) {
                 return WHO_MESSAGE_VIEW;
@@ -76,7 +76,7 @@ public class MessagesDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return YOU_MESSAGE_VIEW;
             }
         } else {
-            return -1;
+            return YOU_MESSAGE_VIEW;
         }
     }
 
@@ -124,12 +124,20 @@ public class MessagesDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 txtMessage.setText(message.getMessage());
                 if (!TextUtils.isEmpty(message.getWho().getImageUrl())) {
                     imageLoader.displayImage(message.getWho().getImageUrl(), imgAuthorImageView, Utils.getDisplayImageOptionsCommunityProfile());
+                } else {
+                    imageLoader.cancelDisplayTask(imgAuthorImageView);
+                    imgAuthorImageView.setImageDrawable(null);
                 }
+            } else {
+                txtMessage.setText("");
+                imageLoader.cancelDisplayTask(imgAuthorImageView);
+                imgAuthorImageView.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(message.getUpdatedTs())) {
                 // updatedTs is read as "yyyy-MM-dd HH:mm:ss" in UTC and turned into epoch millis
                 // before it is shown as 12-hour time.
                 long timeOfItem = toDate(message.getUpdatedTs(), "yyyy-MM-dd HH:mm:ss").toDate().getTime();
+                txtTime.setVisibility(View.VISIBLE);
                 txtTime.setText(String.format(Locale.US, "%s", Util.gettimein12hf(timeOfItem)));
             } else {
                 txtTime.setVisibility(View.GONE);
