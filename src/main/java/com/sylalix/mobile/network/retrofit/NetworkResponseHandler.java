@@ -359,8 +359,8 @@ public class NetworkResponseHandler {
 
     /**
      * Sets each post's duplicates to the list keyed by its bucketNum. A post whose bucket has no
-     * entry gets null, replacing any earlier list. Only CommunityPost, PostResponse and
-     * BucketResponse are handled; other types are left as they are.
+     * entry gets null, replacing any earlier list. Only CommunityPost, PostResponse,
+     * PostResponseV2 and BucketResponse are handled; other types are left as they are.
      */
     public void copyDuplicatesToPost(Map<String, List<DuplicatePost>> duplicateMap, Object response) {
         if (duplicateMap == null || CollectionUtils.isEmpty(Collections.singleton(duplicateMap))) {
@@ -377,11 +377,22 @@ public class NetworkResponseHandler {
                     post.setDuplicates(duplicateMap.get(post.getBucketNum()));
                 }
             }
+        } else if (response instanceof PostResponseV2) {
+            PostResponseV2 postResponse = (PostResponseV2) response;
+            if (postResponse != null && postResponse.getResponse() != null
+                    && !CollectionUtils.isEmpty(postResponse.getResponse().getPosts())) {
+                for (CommunityPost post : postResponse.getResponse().getPosts()) {
+                    post.setDuplicates(duplicateMap.get(post.getBucketNum()));
+                }
+            }
         } else if (response instanceof BucketResponse) {
             BucketResponse postResponse = (BucketResponse) response;
             if (postResponse != null && postResponse.getBuckets() != null && postResponse.getBuckets().size() > 0) {
                 for (BucketModel bucket : postResponse.getBuckets()) {
                     List<CommunityPost> posts = bucket.getPostBuckets();
+                    if (posts == null) {
+                        continue;
+                    }
                     for (CommunityPost post : posts) {
                         post.setDuplicates(duplicateMap.get(post.getBucketNum()));
                     }
@@ -621,8 +632,8 @@ public class NetworkResponseHandler {
                     return;
                 }
                 try {
-                    // Parse or handleResponse failures are logged and recorded, and no listener
-                    // callback follows.
+                    // Parse or handleResponse failures are logged and recorded, then reported
+                    // through onErrorResponse.
                     Gson gson = new Gson();
                     String bodyStr = response.string();
                     // clazz is a raw Class, so Gson yields an Object that handleResponse
@@ -633,6 +644,7 @@ public class NetworkResponseHandler {
                     NetworkExceptionLogger.INSTANCE.logException(mUrl, -2, e);
                     FirebaseCrashlytics.getInstance().recordException(e);
                     String msg = "Error: " + e;
+                    listener.onErrorResponse(e, type);
                 }
             }
         };
