@@ -42,7 +42,7 @@ object PvRetrofitClient {
                 try {
                     // The lookup result is discarded, and an unknown host does not stop the
                     // enqueue.
-                    InetAddress.getByName(call.request().url.toString())
+                    InetAddress.getByName(call.request().url.host)
                 } catch (exception: UnknownHostException) {
                 }
                 call.enqueue(callback)
