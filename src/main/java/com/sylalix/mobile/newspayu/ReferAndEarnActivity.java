@@ -169,10 +169,12 @@ public class ReferAndEarnActivity extends BaseAppCompatActivity {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    error.printStackTrace();
                 }
             });
             jsonRequest.fireOneTime();
         } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
@@ -292,7 +294,7 @@ public class ReferAndEarnActivity extends BaseAppCompatActivity {
         setUpAppBar();
     }
 
-    private void shareToOthers(String title, String packageName) {
+    private void shareToOthers(final String title, String packageName) {
         if (Utils.isValidContextForGlide(this)) {
             Glide.with(this)
                     .asBitmap()
@@ -317,13 +319,25 @@ public class ReferAndEarnActivity extends BaseAppCompatActivity {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
+                            startShareToOthers(title);
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            new File(new File(getCacheDir(), "images"), "image.jpg").delete();
+                            startShareToOthers(title);
                         }
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
                         }
                     });
+        } else {
+            startShareToOthers(title);
         }
+    }
+
+    private void startShareToOthers(String title) {
         try {
             if (!TextUtils.isEmpty(shareText)) {
                 // When shareText is set, it is put before the link, joined by " - ".
@@ -342,12 +356,14 @@ public class ReferAndEarnActivity extends BaseAppCompatActivity {
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setDataAndType(uri, getContentResolver().getType(uri));
 
-            if (uri != null) {
+            if (imageLocation.exists()) {
                 // setType clears any data URI set just before, so the image reaches the receiver
                 // only through EXTRA_STREAM. On this action the platform copies EXTRA_STREAM into
                 // the intent's ClipData, which is what the read-permission flag then covers.
                 shareIntent.setType("image/jpeg");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+            } else {
+                shareIntent.setType("text/plain");
             }
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             shareIntent.putExtra(Intent.EXTRA_TEXT, title);
@@ -356,7 +372,7 @@ public class ReferAndEarnActivity extends BaseAppCompatActivity {
         }
     }
 
-    private void shareToWhatsApp(String title, String packageName) {
+    private void shareToWhatsApp(final String title, String packageName) {
         if (Utils.isValidContextForGlide(this)) {
             Glide.with(this)
                     .asBitmap()
@@ -378,13 +394,25 @@ public class ReferAndEarnActivity extends BaseAppCompatActivity {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
+                            startShareToWhatsApp(title);
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            new File(new File(getCacheDir(), "images"), "image.jpg").delete();
+                            startShareToWhatsApp(title);
                         }
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
                         }
                     });
+        } else {
+            startShareToWhatsApp(title);
         }
+    }
+
+    private void startShareToWhatsApp(String title) {
         PackageManager packageManager = getPackageManager();
 
         try {
@@ -401,9 +429,11 @@ public class ReferAndEarnActivity extends BaseAppCompatActivity {
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setDataAndType(uri, getContentResolver().getType(uri));
             shareIntent.putExtra(Intent.EXTRA_TEXT, title);
-            if (uri != null) {
+            if (imageLocation.exists()) {
                 shareIntent.setType("image/jpeg");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+            } else {
+                shareIntent.setType("text/plain");
             }
             // Throws NameNotFoundException when WhatsApp is not installed
             if (packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA) != null) {
@@ -510,6 +540,11 @@ public class ReferAndEarnActivity extends BaseAppCompatActivity {
         Bundle params = new Bundle();
         params.putString("origin", PAGE_NAME);
         params.putString("action", "click");
+        if (TextUtils.isEmpty(shortDeepLinkUrl)) {
+            Toast.makeText(this, "Link is not ready yet, please try again", Toast.LENGTH_SHORT).show();
+            generateDeepLink();
+            return;
+        }
         switch (v.getId()) {
             case R.id.copy_to_link_image_layout:
                 AnalyticsHelper.getInstance().logEvent("trk_invite_copy_link", params);
