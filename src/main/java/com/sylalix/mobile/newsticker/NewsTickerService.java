@@ -2,6 +2,7 @@ package com.sylalix.mobile.newsticker;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -55,6 +56,7 @@ public class NewsTickerService extends IntentService implements ResponseHandler.
     private static final String ACTION_STOP_SERVICE = "stop.pushTrackingData";
     private static final String TAG = NewsTickerService.class.getSimpleName();
     private static final int NOTIFICATION_ID = 34567;
+    private static final String TICKER_CHANNEL_ID = "news_ticker";
 
     private StopServiceReceiver stopServiceReceiver;
     private RefreshActionReceiver refreshAcionReceiver;
@@ -185,7 +187,10 @@ public class NewsTickerService extends IntentService implements ResponseHandler.
         final RemoteViews rv = getSingleArticleView(postBucketMode);
         NotificationCompat.Builder builder;
         Notification notif;
-        builder = new NotificationCompat.Builder(this).setSmallIcon(getNotificationIcon()).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNM.createNotificationChannel(new NotificationChannel(TICKER_CHANNEL_ID, "News ticker", NotificationManager.IMPORTANCE_LOW));
+        }
+        builder = new NotificationCompat.Builder(this, TICKER_CHANNEL_ID).setSmallIcon(getNotificationIcon()).
                 setContent(rv).setCustomBigContentView(rv).setContentIntent(contentIntent).setOngoing(true);
         // Below API 16, only getNotification is available.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -195,8 +200,8 @@ public class NewsTickerService extends IntentService implements ResponseHandler.
         }
         final Notification notification = notif;
         // The image loads asynchronously, after the text-only notification is posted below. The
-        // callbacks re-post only on O and later, through startForeground with the same ID, after
-        // rv has been mutated.
+        // callbacks re-post through startForeground with the same ID on O and later, and a loaded
+        // image is re-posted through notify below O, after rv has been mutated.
         if (!TextUtils.isEmpty(postBucketMode.getImageUrl())){
             ImageLoader.getInstance().loadImage(postBucketMode.getImageUrl(), new ImageLoadingListener() {
                 @Override
@@ -217,6 +222,8 @@ public class NewsTickerService extends IntentService implements ResponseHandler.
                     rv.setImageViewBitmap(R.id.image, loadedImage);
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O)
                         startForeground(NOTIFICATION_ID, notification);
+                    else
+                        mNM.notify(NOTIFICATION_ID, notification);
                 }
 
                 @Override
@@ -401,6 +408,7 @@ public class NewsTickerService extends IntentService implements ResponseHandler.
             unregisterReceiver(stopServiceReceiver);
         if (mMessageReceiver != null)
             unregisterReceiver(mMessageReceiver);
+        CountrySharedPreference.getInstance().unregisterOnSharedPreferenceChangeListener(sharedPrefChangeListener);
         super.onDestroy();
     }
 
