@@ -57,7 +57,14 @@ public class ConversationInfoAdapter extends RecyclerView.Adapter<ConversationIn
             if (!TextUtils.isEmpty(item.getWho().getImageUrl())) {
                 ImageLoader.getInstance().displayImage(item.getWho().getImageUrl(), binding.authorImageview,
                         Utils.getDisplayImageOptionsCommunityProfile());
+            } else {
+                ImageLoader.getInstance().displayImage(null, binding.authorImageview,
+                        Utils.getDisplayImageOptionsCommunityProfile());
             }
+        } else {
+            binding.authorName.setText(null);
+            ImageLoader.getInstance().displayImage(null, binding.authorImageview,
+                    Utils.getDisplayImageOptionsCommunityProfile());
         }
         binding.txtConversationDetail.setText(item.getMessage());
         if (!TextUtils.isEmpty(item.getUpdatedTs())) {
