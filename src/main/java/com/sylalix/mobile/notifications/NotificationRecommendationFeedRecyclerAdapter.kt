@@ -59,7 +59,7 @@ class NotificationRecommendationFeedRecyclerAdapter(
             var postObj = it.get(it.size-1)
             posts.add(postObj)
             isPostAppended = true;
-            notifyItemInserted(it.size-1)
+            notifyItemInserted(posts.size-1)
         }
     }
 
@@ -79,12 +79,15 @@ class NotificationRecommendationFeedRecyclerAdapter(
                 // The play button is shown for any video type id other than "0".
                 if (!"0".equals(postObj.getVideoTypeId())) {
                     holder.binding?.playButton?.visibility = View.VISIBLE
+                } else {
+                    holder.binding?.playButton?.visibility = View.GONE
                 }
                 // The listener reports the position from bind time, not the holder's current
                 // position.
                 holder.binding?.clRoot?.setOnClickListener {
                     listener.onNotificationRecommendationItemClick(postObj, position, postId, uuid)
                 }
+                holder.binding?.notificationTitle?.text = ""
                 postObj.title?.let { title ->
                     holder.binding?.notificationTitle?.let { titleTextView ->
                         titleTextView.text = title
