@@ -198,24 +198,27 @@ object PrefetchVideoHelper {
         }
     }
 
-    @Synchronized
     private fun downloadJob(mediaItem: MediaItem) {
         val mediaItemQ = com.google.android.exoplayer2.MediaItem.fromUri(Uri.parse(mediaItem.url))
         // creates a new Downloader
-        currentDownloader = ProgressiveDownloader(
+        val downloader = ProgressiveDownloader(
             mediaItemQ,
             ExoplayerCache.getCacheDataSourceFactory(mediaItem.cacheType)
         )
+        synchronized(this) {
+            currentDownloader = downloader
+        }
 
         try {
             Log.w(
                 TAG,
                 """downloadJob id: ${mediaItem.contentId}, config - ${mediaItem.configId}"""
             )
-            currentDownloader?.download(DownloadProgressListener(mediaItem))
+            downloader.download(DownloadProgressListener(mediaItem))
         } catch (e: Exception) {
             // catch any exceptions
-            if (e is IOException || e is InterruptedException) {
+            if ((e is IOException || e is InterruptedException) &&
+                mediaItem.cacheStatus !== CacheStatus.PARTIAL && mediaItem.cacheStatus !== CacheStatus.COMPLETE) {
                 VideoCacheManager().deleteCachedItemFromList(mediaItem)
                 callback?.onDownloadError(e)
                 GlobalScope.launch(Dispatchers.IO + Job()) {
