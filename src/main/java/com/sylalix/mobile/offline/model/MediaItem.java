@@ -75,8 +75,8 @@ public class MediaItem {
 
         List<MediaItem> mediaDownloadList = new ArrayList<>();
         for(VideoDownloadConfig config: currentVposConfig.getVideoDownloadConfig()){
-            // Stops taking configs once the list size is greater than getMaxDownloadsPerWakeup.
-            if (mediaDownloadList.size() > currentVposConfig.getMaxDownloadsPerWakeup()){
+            // Stops taking configs once the list size reaches getMaxDownloadsPerWakeup.
+            if (mediaDownloadList.size() >= currentVposConfig.getMaxDownloadsPerWakeup()){
                 break;
             }
 
