@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 class VideoDownloadJobManager {
 
     // Fallback repeat interval (in minutes) when no offline videos config is stored
-    private val OFFLINE_VIDEOS_REFRESH_TIME : Long = 86400
+    private val OFFLINE_VIDEOS_REFRESH_TIME : Long = TimeUnit.SECONDS.toMinutes(86400)
 
     private fun createPeriodicWorkRequest(reqCreator: VideoDownloadReqSource, delay: Long) : PeriodicWorkRequest {
 
