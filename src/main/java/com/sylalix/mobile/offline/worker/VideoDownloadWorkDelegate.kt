@@ -96,7 +96,10 @@ class VideoDownloadWorkDelegate : PVServiceDelegate() {
 
     private fun fetchOfflineVideos(offlineVideosPrefetchConfig: OfflineVideosPrefetchConfig, asyncServiceWorkMerger: AsyncServiceWorkMerger) {
         // Without a cached community location no feed is requested.
-        var mCommunityLocation: CommunityLocation? = UserSharedPref.getInstance().communityLocationCached ?: return
+        var mCommunityLocation: CommunityLocation? = UserSharedPref.getInstance().communityLocationCached ?: run {
+            asyncServiceWorkMerger.forceFinish()
+            return
+        }
         val api = Util.appendApiKey("https://api.feedhost.example/gateway/v1/reco/offline-feed/" + mCommunityLocation!!.id)
         val apis = PvRetrofitClient.api()
         val mPayload = getPayload(mCommunityLocation!!)
@@ -118,6 +121,7 @@ class VideoDownloadWorkDelegate : PVServiceDelegate() {
                             return@post
                         }
                         if (communityPosts.isEmpty()) {
+                            asyncServiceWorkMerger.forceFinish()
                             return@post
                         }
 
@@ -129,6 +133,10 @@ class VideoDownloadWorkDelegate : PVServiceDelegate() {
                         try {
                             val mediaList = prepareMediaList(offlineVideosPrefetchConfig, communityPosts)
                             val targetCount = mediaList.size
+                            if (targetCount == 0) {
+                                asyncServiceWorkMerger.forceFinish()
+                                return@post
+                            }
                             var mCount = 0
                             // Finish once every queued download has either completed or failed
                             PrefetchVideoHelper.startDownload(requestId, VideoCacheManager.CacheType.OFFLINE, mediaList, object : PrefetchVideoHelper.Callback {
@@ -286,7 +294,7 @@ class VideoDownloadWorkDelegate : PVServiceDelegate() {
                     // With minPercentage null, minSize = 5 * 200,000 = 1,000,000 and
                     // minPercentageSize = 20 * 10,000,000 / 100 = 2,000,000, so 2,000,000 is
                     // returned.
-                    val sizePerSec = if (contentLengthMS > 0) (videoSize / (contentLengthMS / 1000)) else 1L
+                    val sizePerSec = if (contentLengthMS >= 1000) (videoSize / (contentLengthMS / 1000)) else 1L
                     val minSize = (videoDownloadConfig.minPercentage
                             ?: DEFAULT_MIN_PREFETCH_SECONDS) * sizePerSec
                     val minPercentageSize = (videoDownloadConfig.minPercentage
