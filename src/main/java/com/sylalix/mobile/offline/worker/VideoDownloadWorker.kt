@@ -336,7 +336,7 @@ class VideoDownloadWorker(mContext: Context, workerParams: WorkerParameters) :
             if (videoSize != -1L) {
                 // The duration is in milliseconds and is reduced to whole seconds by integer
                 // division before dividing.
-                val sizePErSec = videoSize / (duration/1000)
+                val sizePErSec = if (duration >= 1000) videoSize / (duration/1000) else 0L
                 val minPer: Long = (config.minPercentage
                     ?: DEFAULT_MIN_PREFETCH_PERCENTAGE) * videoSize / 100
                 val minSize: Long = sizePErSec * (config.minPercentage ?: DEFAULT_MIN_PREFETCH_SECONDS)
