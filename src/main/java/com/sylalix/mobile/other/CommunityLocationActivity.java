@@ -299,7 +299,8 @@ public class CommunityLocationActivity extends AutoPlaySnapperSimpleRecyclerView
 
                             if(!TextUtils.isEmpty(communityTypeId)) {
                                 communityTypeEnum = LabelHelper.getCommunityTypeEnumForId(communityTypeId);
-                            } else if(TextUtils.isEmpty(communityTypeId) || CommunityTypeEnum.OTHER == communityTypeEnum) {
+                            }
+                            if(TextUtils.isEmpty(communityTypeId) || CommunityTypeEnum.OTHER == communityTypeEnum) {
                                 communityTypeEnum = CommunityTypeEnum.TOPIC;
                             }
 
@@ -337,6 +338,8 @@ public class CommunityLocationActivity extends AutoPlaySnapperSimpleRecyclerView
             @Override
             public void onErrorResponse(VolleyError error) {
                 title = "Location";
+                titleView.setText(title);
+                titleView.setVisibility(View.VISIBLE);
                 Timber.d(error.getMessage());
                 loadInitialMainFeed();
             }
