@@ -37,7 +37,7 @@ class DeferredDeepLinkHelper {
             if (!TextUtils.isEmpty(redirectionActivity.activityParams)) {
                 val params = Utils.stringToParams(redirectionActivity.activityParams)
                 if (TextUtils.isEmpty(activityTitle)) {
-                    params!!["title"]
+                    redirectionActivity.activityTitle = params!!["title"]
                 }
                 if (params != null && !params.isEmpty()) {
                     val utmCampaign = params["utm_campaign"]
@@ -172,6 +172,8 @@ class DeferredDeepLinkHelper {
                             navigate(item)
                         }
                     })
+            } else {
+                navigate(null)
             }
         } catch (e: Exception) {
             val crashlytics = FirebaseCrashlytics.getInstance()
