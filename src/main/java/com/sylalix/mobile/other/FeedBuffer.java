@@ -38,6 +38,7 @@ public class FeedBuffer implements ResponseHandler.ResponseHandlerListener{
     public static int PREVIOUS_COPY_ITEM_POSITION = 0;
 
     private FeedBufferUpdateListener updateListener;
+    private boolean requestPending = false;
 
     public static synchronized FeedBuffer getInstance() {
         if (instance == null) {
@@ -57,7 +58,7 @@ public class FeedBuffer implements ResponseHandler.ResponseHandlerListener{
      * remain, and no more than 5 requests have failed. A sixth failure stops all further requests.
      */
     private boolean shouldRefillBuffer() {
-        return !TextUtils.isEmpty(nextBatchId) &&
+        return !requestPending && !TextUtils.isEmpty(nextBatchId) &&
                 (CollectionUtils.isEmpty(buffer) || buffer.size() <= MIN_BUFFER_SIZE)
                 && failedCount <= MAX_FAILED_ATTEMPTS;
     }
@@ -79,8 +80,8 @@ public class FeedBuffer implements ResponseHandler.ResponseHandlerListener{
             return copyPostList;
         }
         int count = 0;
-        // The saved position is the index of the last item copied. With five titled items and
-        // postsCount 3, the next call starts at index 2. If it lies past the end, nothing is
+        // The saved position is the index after the last item copied. With five titled items and
+        // postsCount 3, the next call starts at index 3. If it lies past the end, nothing is
         // copied and it resets to 0.
         int currentPos = PREVIOUS_COPY_ITEM_POSITION;
         for(; currentPos < buffer.size(); currentPos++) {
@@ -94,10 +95,10 @@ public class FeedBuffer implements ResponseHandler.ResponseHandlerListener{
             }
         }
         // Reaching the end wraps the next scan back to the start.
-        if (currentPos >= buffer.size()) {
+        if (currentPos + 1 >= buffer.size()) {
             PREVIOUS_COPY_ITEM_POSITION = 0;
         } else {
-            PREVIOUS_COPY_ITEM_POSITION = currentPos;
+            PREVIOUS_COPY_ITEM_POSITION = currentPos + 1;
         }
         refillFeeds(false);
 
@@ -163,10 +164,10 @@ public class FeedBuffer implements ResponseHandler.ResponseHandlerListener{
             for (int i = 0; i < n; i++) {
                 posts.add(buffer.remove(0));
             }
-            refillFeeds(false);
         } catch (Exception e) {
 
         }
+        refillFeeds(false);
         return posts;
     }
 
@@ -188,16 +189,19 @@ public class FeedBuffer implements ResponseHandler.ResponseHandlerListener{
         // Type 1 makes onResponse pass posts straight to the update listener.
         responseHandler.setType(forRefresh ? 1 : 0);
         responseHandler.setFindStats(true);
+        requestPending = true;
         responseHandler.makeRequest(url);
     }
 
     @Override
     public void onErrorResponse(VolleyError error, int type) {
+        requestPending = false;
         failedCount++;
     }
 
     @Override
     public void onResponse(Object response, int type) {
+        requestPending = false;
         if (response == null) {
             return;
         }
@@ -242,6 +246,7 @@ public class FeedBuffer implements ResponseHandler.ResponseHandlerListener{
         clearBuffer();
 
         setNextBatchId("0");
+        requestPending = false;
         refillFeeds(false);
     }
 
