@@ -169,25 +169,25 @@ public class FullPageAdFragment extends BaseFragment {
             // Detaches the ad from any view it was registered on before, so it can be registered
             // on this layout below.
             nativeAd.unregisterView();
-            if (!TextUtils.isEmpty(unifiedNativeAd.getHeadline())) {
-                tvHeader.setText(unifiedNativeAd.getHeadline());
+            if (!TextUtils.isEmpty(nativeAd.getAdHeadline())) {
+                tvHeader.setText(nativeAd.getAdHeadline());
             } else {
                 // INVISIBLE rather than GONE, so the layout keeps the header's space.
                 tvHeader.setVisibility(View.INVISIBLE);
             }
 
-           if (unifiedNativeAd.getBody() == null) {
+           if (nativeAd.getAdBodyText() == null) {
                 tvBody.setVisibility(View.INVISIBLE);
             } else {
                 tvBody.setVisibility(View.VISIBLE);
-                tvBody.setText(unifiedNativeAd.getBody());
+                tvBody.setText(nativeAd.getAdBodyText());
             }
 
-            if (unifiedNativeAd.getCallToAction() == null) {
+            if (nativeAd.getAdCallToAction() == null) {
                 txtCallToAction.setVisibility(View.INVISIBLE);
             } else {
                 txtCallToAction.setVisibility(View.VISIBLE);
-                txtCallToAction.setText(unifiedNativeAd.getCallToAction());
+                txtCallToAction.setText(nativeAd.getAdCallToAction());
             }
 
             List<View> clickableViews = new ArrayList<>();
@@ -322,7 +322,7 @@ public class FullPageAdFragment extends BaseFragment {
             if(!TextUtils.isEmpty(subtitle)) {
                 subtitle = URLDecoder.decode(subtitle, "UTF-8");
             }
-        } catch(UnsupportedEncodingException e) {
+        } catch(UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         String productUrlLarge = pvAd.getVideoUrl();
@@ -432,13 +432,15 @@ public class FullPageAdFragment extends BaseFragment {
             ad = Utils.getDefaultAd(getActivity());
         }
         if (ad != null && ad.getNativeAd() != null) {
-            // Legacy UnifiedNativeAd objects skip both loaders, but they still get onAdBind and
+            // Legacy UnifiedNativeAd objects skip every loader, but they still get onAdBind and
             // are marked served below.
             if (!(ad.getNativeAd() instanceof UnifiedNativeAd)) {
                 if (ad.getNativeAd() instanceof com.facebook.ads.NativeAd) {
                     loadFacebookAd(ad);
                 } else if (ad.getNativeAd() instanceof PVAd) {
                     loadPVAd(ad);
+                } else if (ad.getNativeAd() instanceof com.google.android.gms.ads.nativead.NativeAd) {
+                    loadAdmobAd(ad);
                 }
             }
             if (ad.getAdListener() != null) {
