@@ -184,6 +184,7 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements Respons
     private String recommendedCdnLink;
     private String notificationFrom;
     private String postId;
+    private boolean isLoadingNextBatch;
     // This Broadcast receiver will receive all the intents sent by download file service
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
@@ -433,7 +434,7 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements Respons
         // the count as it was before this open.
         int postClickCount = AppMetrics.getInstance().getPostClickCount();
         List<Object> viewPagerPosts = ViewPagerDataSet.getInstance().getPosts();
-        if (!CollectionUtils.isEmpty(viewPagerPosts)) {
+        if (!CollectionUtils.isEmpty(viewPagerPosts) && this.actualPositionInList >= 0) {
             int position = 0;
             for (Object post : viewPagerPosts) {
                 // The clicked post replaces whatever sits at its feed index, so the pager shows
@@ -1023,10 +1024,11 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements Respons
     }
 
     private void loadFromUrl() {
-        if (TextUtils.isEmpty(viewPagerUrl)) {
+        if (TextUtils.isEmpty(viewPagerUrl) || isLoadingNextBatch) {
             return;
         }
         String url = Util.buildUrl(viewPagerUrl, viewPagerBatchId, viewPagerQParams);
+        isLoadingNextBatch = true;
         try {
             ResponseHandler handler = new ResponseHandler(this);
             handler.setClazz(Util.getResponseType(url));
@@ -1035,6 +1037,7 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements Respons
             handler.makeRequest(url);
         } catch (Throwable e) {
             Log.e(TAG, "loadDataFromServer " + e);
+            isLoadingNextBatch = false;
         }
     }
 
@@ -1447,8 +1450,8 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements Respons
 
         buildViewPagerPosts(posts);
 
-        // Both this block and the one after the listener fire under the same condition.
-        // loadDataFromServer also runs only when viewPagerUrl is set.
+        // Both this block and the one after the listener fire under the same condition; the
+        // second finds this request still running and sends nothing.
         if (shouldLoadNextBatch(actualPositionInList)) {
             loadFromUrl();
         }
@@ -1632,6 +1635,9 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements Respons
 
     @Override
     public void onResponse(Object response, int requestType) {
+        if (requestType == 12) {
+            isLoadingNextBatch = false;
+        }
         if (response == null) {
             return;
         }
@@ -1768,7 +1774,9 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements Respons
 
     @Override
     public void onErrorResponse(VolleyError error, int requestType) {
-
+        if (requestType == 12) {
+            isLoadingNextBatch = false;
+        }
     }
 
     @Override
@@ -2080,11 +2088,14 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements Respons
             root.mkdirs();
             final File sdImageMainDirectory = new File(root, screenshotData.getFileName());
             stream = new FileOutputStream(sdImageMainDirectory);
-            bmp.compress(Bitmap.CompressFormat.PNG, 90, stream);
+            try {
+                bmp.compress(Bitmap.CompressFormat.PNG, 90, stream);
 
-            // Flush the stream.
-            stream.flush();
-            stream.close();
+                // Flush the stream.
+                stream.flush();
+            } finally {
+                stream.close();
+            }
             // The authority must equal the package name plus ".fileprovider" as declared for the
             // app's FileProvider, or getUriForFile throws.
             bmpUri = FileProvider.getUriForFile(NewsDetailActivity.this,
@@ -2105,11 +2116,14 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements Respons
             root.mkdirs();
             final File sdImageMainDirectory = new File(root, screenshotData.getFileName());
             stream = new FileOutputStream(sdImageMainDirectory);
-            bmp.compress(Bitmap.CompressFormat.PNG, 90, stream);
+            try {
+                bmp.compress(Bitmap.CompressFormat.PNG, 90, stream);
 
-            // Flush the stream.
-            stream.flush();
-            stream.close();
+                // Flush the stream.
+                stream.flush();
+            } finally {
+                stream.close();
+            }
             bmpUri = FileProvider.getUriForFile(NewsDetailActivity.this,
                     getPackageName() + ".fileprovider", sdImageMainDirectory);
         } catch (final IOException e) {
