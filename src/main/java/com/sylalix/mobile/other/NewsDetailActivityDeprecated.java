@@ -190,6 +190,7 @@ public class NewsDetailActivityDeprecated extends BaseAppCompatActivity implemen
 	private  int postPositionInList;
 	private String viewPagerUrl;
 	private String viewPagerBatchId;
+	private boolean isBatchLoading;
 	private List<NameValuePair> viewPagerQParams;
 	private int viewPagerTypeId;
 	private int previousPosition;
@@ -367,7 +368,7 @@ public class NewsDetailActivityDeprecated extends BaseAppCompatActivity implemen
 			return;
 		}
 		buildViewPagerPosts(posts);
-		if (shouldLoadNextBatch(actualPositionInList)) {
+		if (shouldLoadNextBatch(postPositionInList)) {
 			loadFromUrl();
 		}
 		// The adapter must be built after buildViewPagerPosts so it sees the final list and start
@@ -413,7 +414,7 @@ public class NewsDetailActivityDeprecated extends BaseAppCompatActivity implemen
 			@Override public void onPageScrollStateChanged(int state) {
 			}
 		});
-		if (shouldLoadNextBatch(actualPositionInList)) {
+		if (shouldLoadNextBatch(postPositionInList)) {
 			loadDataFromServer(notificationId);
 		}
 		if (displayLeftandRightTutorialScreen()) {
@@ -457,7 +458,7 @@ public class NewsDetailActivityDeprecated extends BaseAppCompatActivity implemen
 	 * stays as it is.
 	 */
 	private void loadFromUrl() {
-		if (TextUtils.isEmpty(viewPagerUrl)) {
+		if (TextUtils.isEmpty(viewPagerUrl) || isBatchLoading) {
 			return;
 		}
 		String url = Util.buildUrl(viewPagerUrl, viewPagerBatchId, viewPagerQParams);
@@ -466,8 +467,10 @@ public class NewsDetailActivityDeprecated extends BaseAppCompatActivity implemen
 			responseHandler.setClazz(Util.getResponseType(url));
 			responseHandler.setListener(this);
 			responseHandler.setType(12);
+			isBatchLoading = true;
 			responseHandler.makeRequest(url);
 		} catch (Throwable e) {
+			isBatchLoading = false;
 			Log.e(TAG, "loadDataFromServer " + e);
 		}
 	}
@@ -1138,7 +1141,7 @@ public class NewsDetailActivityDeprecated extends BaseAppCompatActivity implemen
 			if (dimensions != null && dimensions.length == 2) {
 				float imageWidth = Float.parseFloat(dimensions[0]);
 				float imageHeight = Float.parseFloat(dimensions[1].replaceAll(".(jpg|png|jpeg)", ""));
-				height = getRequiredHeight(imageWidth / imageHeight);
+				height = getRequiredHeight(imageHeight / imageWidth);
 
 			}
 		}
@@ -1176,6 +1179,9 @@ public class NewsDetailActivityDeprecated extends BaseAppCompatActivity implemen
 	 */
 	@Override
 	public void onResponse(Object response, int requestType) {
+		if (requestType == 12) {
+			isBatchLoading = false;
+		}
 		if (response == null) {
 			return;
 		}
@@ -1460,10 +1466,10 @@ public class NewsDetailActivityDeprecated extends BaseAppCompatActivity implemen
 		try {
 			dir.mkdirs();
 			File file = new File(dir, screenshotData.getFileName());
-			FileOutputStream fOut = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut);
-			fOut.flush();
-			fOut.close();
+			try (FileOutputStream fOut = new FileOutputStream(file)) {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+				fOut.flush();
+			}
 			uri = FileProvider.getUriForFile(this, this.getPackageName() + ".fileprovider", file);
 		} catch (IOException e) {
 			// the file could not be written, so there is no uri to share
@@ -1495,6 +1501,9 @@ public class NewsDetailActivityDeprecated extends BaseAppCompatActivity implemen
 
 	@Override
 	public void onErrorResponse(VolleyError error, int requestType) {
+		if (requestType == 12) {
+			isBatchLoading = false;
+		}
 	}
 
 	/**
