@@ -57,9 +57,26 @@ public class ReportArticalDialog extends DialogFragment implements View.OnClickL
     }
 
     /**
-     * Used when the framework re-creates the dialog; postid and sourceName stay null.
+     * Used when the framework re-creates the dialog; postid and sourceName are restored from the
+     * saved state in onCreate.
      */
     public ReportArticalDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            postid = savedInstanceState.getString("postid");
+            sourceName = savedInstanceState.getString("sourceName");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("postid", postid);
+        outState.putString("sourceName", sourceName);
     }
 
     @Nullable
@@ -191,7 +208,7 @@ public class ReportArticalDialog extends DialogFragment implements View.OnClickL
      * the submit state, so the calls do not recurse further.
      */
     void checkUnCheckViews(View v, int id) {
-        int buttons[] = {R.id.issue_1_btn, R.id.issue_2_btn, R.id.issue_3_btn, R.id.issue_4_btn, R.id.issue_5_btn};
+        int buttons[] = {R.id.issue_1_btn, R.id.issue_2_btn, R.id.issue_3_btn, R.id.issue_4_btn, R.id.issue_5_btn, R.id.issue_6_btn};
         for (int i = 0; i < buttons.length; i++) {
             if (id == buttons[i])
                 ((RadioButton) v.findViewById(buttons[i])).setChecked(true);
