@@ -649,6 +649,7 @@ public class ResponseHandler implements ResponseListener {
 				for (CommunityPostStats postStats : postList) {
 					for (BucketModel bucketWrapper:bucketResponse.getBuckets()) {
 						List<CommunityPost> genericList = bucketWrapper.getPostBuckets();
+						if (genericList == null) continue;
 						for(CommunityPost post : genericList) {
 							if (postStats.getPostId().equals(post.getPostId())) {
 								copyStats(post, postStats.getPostStats());
@@ -744,11 +745,19 @@ public class ResponseHandler implements ResponseListener {
 					vPost.setDuplicates(bucketResponse.get(vPost.getBucketNum()));
 				}
 			}
+		} else if (response instanceof PostResponseV2) {
+			PostResponseV2 postResponse = (PostResponseV2) response;
+			if (postResponse != null && postResponse.getResponse() != null && postResponse.getResponse().getPosts() != null) {
+				for(CommunityPost vPost:postResponse.getResponse().getPosts()) {
+					vPost.setDuplicates(bucketResponse.get(vPost.getBucketNum()));
+				}
+			}
 		} else if (response instanceof BucketResponse) {
 			BucketResponse bucketResponse1 = (BucketResponse) response;
 			if (bucketResponse1 != null && bucketResponse1.getBuckets() != null && bucketResponse1.getBuckets().size() > 0) {
 				for(BucketModel bucketWrapper:bucketResponse1.getBuckets()) {
 					List<CommunityPost> genericList = bucketWrapper.getPostBuckets();
+					if (genericList == null) continue;
 					for(CommunityPost vPost:genericList) {
 						vPost.setDuplicates(bucketResponse.get(vPost.getBucketNum()));
 					}
