@@ -191,7 +191,21 @@ public class ShareDialogFragment extends DialogFragment {
         // context is set in onAttach, which runs before onCreate. The cast requires the host to be
         // an Activity.
         shareDialog = new ShareDialog((Activity) context);
+        setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("share.type", type);
+            pageName = savedInstanceState.getString("share.page.name", pageName);
+            sourcePage = savedInstanceState.getString("share.source.page", sourcePage);
+        }
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("share.type", type);
+        outState.putString("share.page.name", pageName);
+        outState.putString("share.source.page", sourcePage);
     }
 
     @Override
@@ -222,7 +236,6 @@ public class ShareDialogFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_share_new, container, false);
 
         ButterKnife.bind(this, view);
-        setStyle(android.R.style.Theme_Black_NoTitleBar, android.R.style.Theme_Black_NoTitleBar);
 
         // The in-app posting row is hidden for community posts and answers.
         if("community".equalsIgnoreCase(type) || "communityanswer".equalsIgnoreCase(type))
