@@ -100,7 +100,7 @@ public class UserLogin implements GoogleApiClient.ConnectionCallbacks,
 	private int login_type = 3;
 	private CallbackManager callbackManager;
 	private Dialog dialog;
-	private int RESULT_OK = 0;
+	private int RESULT_OK = Activity.RESULT_OK;
 	boolean isonetime = false;
 	private int loginType;
 	private UserLoginLayout loginLayout;
@@ -462,14 +462,16 @@ public class UserLogin implements GoogleApiClient.ConnectionCallbacks,
 								Toast.makeText(mContext, "Logged out successfully", Toast.LENGTH_SHORT).show();
 							}
 							isLoginFb = false;
-							loginLayout.userLoginLayout(true);
+							if (loginLayout != null)
+								loginLayout.userLoginLayout(true);
 						}
 					}
 				}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				isLoginFb = false;
-				loginLayout.userLoginLayout(true);
+				if (loginLayout != null)
+					loginLayout.userLoginLayout(true);
 			}
 		});
 		profileRequest.fire();
@@ -488,8 +490,8 @@ public class UserLogin implements GoogleApiClient.ConnectionCallbacks,
 		switchToGuestProfile();
 		isLoggingOut = true;
 		if (UserSharedPref.getInstance().getLogInType()==3) {
-			disconnectGoogleApiClient();
 			signOutFromGplus();
+			disconnectGoogleApiClient();
 		}else if(UserSharedPref.getInstance().getLogInType()==2){
 			LoginManager.getInstance().logOut();
 		}
@@ -532,6 +534,7 @@ public class UserLogin implements GoogleApiClient.ConnectionCallbacks,
 
 					@Override
 					public void onCancel() {
+						isLoginFb = false;
 						Toast.makeText(
 								mContext,
 								mContext.getResources().getString(
@@ -541,6 +544,7 @@ public class UserLogin implements GoogleApiClient.ConnectionCallbacks,
 
 					@Override
 					public void onError(FacebookException exception) {
+						isLoginFb = false;
 						Toast.makeText(mContext, exception.getMessage(),
 								Toast.LENGTH_LONG).show();
 					}
@@ -698,7 +702,7 @@ public class UserLogin implements GoogleApiClient.ConnectionCallbacks,
 		if (login_type == 3) {
 
 			if (requestCode == RC_SIGN_IN) {
-				if (responseCode != RESULT_OK) {
+				if (resultCode != RESULT_OK) {
 					mSignInClicked = false;
 				}
 				if (resultCode == RESULT_OK) {
