@@ -75,7 +75,7 @@ class LinkPaytmAccountViewModel @Inject constructor(
 
     fun processEnteredOtpAndState(otpArr: Array<String>){
 
-        viewModelScope.launch(Dispatchers.IO){
+        viewModelScope.launch {
             otpArr.let {
                 var isOtpValid = true
 
