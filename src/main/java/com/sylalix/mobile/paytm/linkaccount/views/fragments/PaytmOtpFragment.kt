@@ -43,16 +43,16 @@ class PaytmOtpFragment : Hilt_PaytmOtpFragment(R.layout.fragment_paytm_otp) {
     }
 
     private fun initViewListeners() {
-        // The activity is the lifecycle owner, so these observers stay active for the activity's
-        // lifetime rather than the fragment view's.
-        viewModel.otpTitleObserver().observe(requireActivity()) {
+        // The fragment view is the lifecycle owner, so these observers stay active only for the
+        // view's lifetime.
+        viewModel.otpTitleObserver().observe(viewLifecycleOwner) {
             // Only a non-null title is applied.
             if (!(it == null || it != it)) {
                 setTitleText(it)
             }
         }
 
-        viewModel.otpCredentialStateObserver().observe(requireActivity()) {
+        viewModel.otpCredentialStateObserver().observe(viewLifecycleOwner) {
             // Every state disables submit first, so only OnEnteredOtpValidated leaves it enabled,
             // and a fresh send also resets it.
             setSubmitButtonEnabledState(false)
@@ -170,5 +170,10 @@ class PaytmOtpFragment : Hilt_PaytmOtpFragment(R.layout.fragment_paytm_otp) {
 
         // initiate api to send the otp for the first time
         callSendOtpApi()
+    }
+
+    override fun onDestroyView() {
+        timer.cancel()
+        super.onDestroyView()
     }
 }
