@@ -50,9 +50,11 @@ public class ChannelPrefernceAdapter extends RecyclerView.Adapter<RecyclerView.V
             holder.lableImg.setImageResource(R.drawable.placeholder);
         }
 
-        // With an empty name the TextView keeps whatever text the row last held.
+        // With an empty name the TextView is cleared.
         if (!TextUtils.isEmpty(communityLabelInfo.getName())) {
             holder.nameTxt.setText(communityLabelInfo.getName());
+        } else {
+            holder.nameTxt.setText("");
         }
 
         // Rows lacking an id or a type id get no selection icon and no click listener, since the
@@ -92,6 +94,9 @@ public class ChannelPrefernceAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                 }
             });
+        } else {
+            holder.view.setOnClickListener(null);
+            holder.selctionImg.setImageDrawable(null);
         }
     }
 
