@@ -89,7 +89,8 @@ public class PreferencesReorderAdapter extends BaseAdapter implements DetailResp
 			TypefaceUtils.setFontRegular(viewHolder.itemName, context, label.getLanguageId());
 			viewHolder.itemName.setText(label.getName());
 			viewHolder.item_selection
-					.setImageResource(R.drawable.ic_radio_on_tick_tinted);
+					.setImageResource(tabIds.contains(Util.getTabId(label)) ? R.drawable.ic_radio_on_tick_tinted
+							: CountrySharedPreference.getInstance().getNightMode() == 0 ? R.drawable.ic_radio_off_dark : R.drawable.ic_radio_off_light);
 			final ViewHolder holder = viewHolder;
 			viewHolder.item_selection.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -120,7 +121,8 @@ public class PreferencesReorderAdapter extends BaseAdapter implements DetailResp
 			String name = context.getString(tabEnum.getNameResId());
 			viewHolder.itemName.setText(name);
 			viewHolder.item_selection
-					.setImageResource(R.drawable.ic_radio_on_tick_tinted);
+					.setImageResource(tabIds.contains(tabEnum.getId()) ? R.drawable.ic_radio_on_tick_tinted
+							: CountrySharedPreference.getInstance().getNightMode() == 0 ? R.drawable.ic_radio_off_dark : R.drawable.ic_radio_off_light);
 			final ViewHolder holder = viewHolder;
 			viewHolder.item_selection.setOnClickListener(new View.OnClickListener() {
 				@Override
