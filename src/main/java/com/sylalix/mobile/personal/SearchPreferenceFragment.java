@@ -70,6 +70,7 @@ public class SearchPreferenceFragment extends BaseFragment implements ResponseHa
     private Context context;
     private Handler mHandler = new Handler();
     private Map<String, CommunityLabelInfo> labelsMap;
+    private String currentQuery;
 
     public static Fragment newInstance() {
         return new SearchPreferenceFragment();
@@ -120,6 +121,7 @@ public class SearchPreferenceFragment extends BaseFragment implements ResponseHa
         List<CommunityLabelInfo> persons = LabelHelper.getAllChannels();
         // Empty lists are skipped, so allLabels holds only what LabelHelper returned. Duplicates
         // across the lists are kept.
+        allLabels.clear();
         if (CollectionUtils.isEmpty(viewpoints)) {
         } else {
             allLabels.addAll(viewpoints);
@@ -159,6 +161,8 @@ public class SearchPreferenceFragment extends BaseFragment implements ResponseHa
                         public void run() {
                             // An empty box shows the hint instead of the list. A single character
                             // clears the results without searching.
+                            final String query = text.toString();
+                            currentQuery = query;
                             if (text.length() == 0) {
                                 hintText.setVisibility(View.VISIBLE);
                                 autoCompleteListView.setVisibility(View.GONE);
@@ -186,7 +190,19 @@ public class SearchPreferenceFragment extends BaseFragment implements ResponseHa
                                 String requestURL = "https://api.service.example/pvrest-2/restapi/" + "locationfeed/" + "search/" + Uri.encode(text.toString()) + "?" + Util.getDefaultParamsOld();
                                 ResponseHandler responseHandler = new ResponseHandler(getActivity());
                                 responseHandler.setClazz(Locations.class);
-                                responseHandler.setListener(SearchPreferenceFragment.this);
+                                responseHandler.setListener(new ResponseHandler.ResponseHandlerListener() {
+                                    @Override
+                                    public void onResponse(Object response, int reqId) {
+                                        if (query.equals(currentQuery)) {
+                                            SearchPreferenceFragment.this.onResponse(response, reqId);
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onErrorResponse(VolleyError error, int reqId) {
+                                        SearchPreferenceFragment.this.onErrorResponse(error, reqId);
+                                    }
+                                });
                                 responseHandler.makeRequest(requestURL);
 
                                 // A new adapter is built on each search, so the list always shows
