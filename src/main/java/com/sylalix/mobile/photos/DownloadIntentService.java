@@ -38,6 +38,7 @@ import com.sylalix.mobile.utils.common.AndroidUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Random;
@@ -94,6 +95,9 @@ public class DownloadIntentService extends IntentService {
 	 * otherwise the file goes to public Pictures/PVImages.
 	 */
 	private void saveImage(Bitmap imageToSave) {
+		if (imageToSave == null) {
+			return;
+		}
 		File pictureFileDir = null;
 		if (Build.VERSION.SDK_INT >= 30) {
 			if (!TextUtils.isEmpty(Utils.getAppRootDirectory(getApplicationContext(), "Images"))) {
@@ -115,19 +119,17 @@ public class DownloadIntentService extends IntentService {
 			pictureFileDir.mkdirs();
 		}
 
-		// Picks a random suffix from 0 to 9999, for example "Image-4821.jpg". Names can repeat,
-		// and an existing file with the same name is deleted and overwritten.
-		String fileName = "Image-" + new Random().nextInt(10000) + ".jpg";
+		// Uses the current time in milliseconds as the suffix, for example "Image-1700000000000.jpg",
+		// so each download gets a new name and an earlier saved image is kept.
+		String fileName = "Image-" + System.currentTimeMillis() + ".jpg";
 
 		File pictureFile = new File(pictureFileDir, fileName);
 		if (pictureFile.exists()) {
 			pictureFile.delete();
 		}
-		try {
-			FileOutputStream output = new FileOutputStream(pictureFile);
+		try (FileOutputStream output = new FileOutputStream(pictureFile)) {
 			imageToSave.compress(Bitmap.CompressFormat.JPEG, 90, output);
 			output.flush();
-			output.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -253,7 +255,10 @@ public class DownloadIntentService extends IntentService {
 			Bitmap bitmap = null;
 			try {
 				// decodeStream yields null when the response is not a decodable image.
-				Bitmap byteArray = BitmapFactory.decodeStream(((URLConnection)FirebasePerfUrlConnection.instrument(new URL(imageUrl).openConnection())).getInputStream());
+				Bitmap byteArray;
+				try (InputStream imageStream = ((URLConnection)FirebasePerfUrlConnection.instrument(new URL(imageUrl).openConnection())).getInputStream()) {
+					byteArray = BitmapFactory.decodeStream(imageStream);
+				}
 				// share image part is "<color>~<logo url>"
 				String[] splitColors = Util.getShareImagePart().split("~", 2);
 				String fromColor = "#000000";
@@ -264,7 +269,10 @@ public class DownloadIntentService extends IntentService {
 					fromColor = splitColors[0];
 					stickerLogo = splitColors[1];
 				}
-				Bitmap smallByteArray = BitmapFactory.decodeStream(((URLConnection)FirebasePerfUrlConnection.instrument(new URL(stickerLogo).openConnection())).getInputStream());
+				Bitmap smallByteArray;
+				try (InputStream logoStream = ((URLConnection)FirebasePerfUrlConnection.instrument(new URL(stickerLogo).openConnection())).getInputStream()) {
+					smallByteArray = BitmapFactory.decodeStream(logoStream);
+				}
 				bitmap = createBitmapFromLayoutWithImages(byteArray,
 						smallByteArray, fromColor);
 				View view = new View(getApplicationContext());
