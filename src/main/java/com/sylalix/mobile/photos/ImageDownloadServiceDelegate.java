@@ -86,6 +86,7 @@ public class ImageDownloadServiceDelegate extends PVServiceDelegate {
             connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             InputStream inputstream = connection.getInputStream();
             Bitmap bmp1 = BitmapFactory.decodeStream(inputstream);
+            inputstream.close();
             String cdn_url = Util.getShareImagePart();
             String logobackgroundColor = "#000000";
             // The share part has the form "<color>~<url>", so "#1A1A1A~u" gives color #1A1A1A and
@@ -104,6 +105,7 @@ public class ImageDownloadServiceDelegate extends PVServiceDelegate {
             connection1 = (URLConnection) FirebasePerfUrlConnection.instrument(url1.openConnection());
             InputStream inputstream1 = connection1.getInputStream();
             Bitmap bmp2 = BitmapFactory.decodeStream(inputstream1);
+            inputstream1.close();
             bitmap = createBitmapFromLayoutWithImages (mContext, bmp1, bmp2, logobackgroundColor);
             View v = new View ( mContext );
             v.draw( new Canvas(bitmap) );
@@ -136,20 +138,32 @@ public class ImageDownloadServiceDelegate extends PVServiceDelegate {
             imageDirPath.mkdirs();
         }
 
-        // Names run from Image-0.jpg to Image-9999.jpg. A name already in use is deleted and
-        // overwritten.
+        // Names run from Image-0.jpg to Image-9999.jpg. A name already in use is skipped and
+        // another one is drawn.
         String fname = "Image-" + (new Random().nextInt(10000)) + ".jpg";
         File file = new File(imageDirPath, fname);
-        if (file.exists())
-            file.delete();
+        while (file.exists()) {
+            fname = "Image-" + (new Random().nextInt(10000)) + ".jpg";
+            file = new File(imageDirPath, fname);
+        }
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
             out.close();
 
         } catch (Exception e) {
             ThrowableX.printStackTraceIfDebug ( e );
+            CrashlyticsLogger.recordException(e);
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
+            file.delete();
+            return;
         }
 
         MediaScannerConnection.scanFile(context, new String[]{file.toString()}, null,
