@@ -108,6 +108,7 @@ public class PhotosFullscreenActivity extends BaseAppCompatActivity implements R
     private long itemAttachedAt;
     private long itemDetachedAt;
     private String notificationFrom;
+    private boolean isBatchLoading = false;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -191,18 +192,17 @@ public class PhotosFullscreenActivity extends BaseAppCompatActivity implements R
             Utils.trackNotificationAppLaunch(notificationId);
         }
 
-        // notificationId is never empty at this point. The activity therefore finishes on every
-        // launch without a network, from a notification or not.
-        if (!TextUtils.isEmpty(notificationId) && !Util.isConnectedToNetwork(this)) {
+        // A launch from a notification (non-zero id) finishes when there is no network.
+        if (!TextUtils.isEmpty(notificationId) && !notificationId.equals("0") && !Util.isConnectedToNetwork(this)) {
             Toast.makeText(this, R.string.no_network, Toast.LENGTH_LONG).show();
             finish();
             return;
         }
         if (currentPost != null) {
             buildViewPagerPosts(currentPost);
-            // This compares the source-list index with the flattened pager count. When
+            // This compares the flattened pager index with the flattened pager count. When
             // viewPagerUrl is empty, loadFromUrl returns without a request.
-            if (shouldLoadNextBatch(actualPositionInList)) {
+            if (shouldLoadNextBatch(positionInList)) {
                 loadFromUrl();
             }
         } else if (!TextUtils.isEmpty(postId)) {
@@ -219,8 +219,8 @@ public class PhotosFullscreenActivity extends BaseAppCompatActivity implements R
 
         // The initially shown item is logged as a "click". Later selections are logged as a "view"
         // in onPageSelected.
-        if (!CollectionUtils.isEmpty(viewpagerPosts) && viewpagerPosts.size() >= imagePosition) {
-            Object obj = viewpagerPosts.get(imagePosition);
+        if (!CollectionUtils.isEmpty(viewpagerPosts) && viewpagerPosts.size() > positionInList) {
+            Object obj = viewpagerPosts.get(positionInList);
             if (obj instanceof PhotoPost) {
                 trackImage((PhotoPost) obj, "click");
             }
@@ -264,7 +264,7 @@ public class PhotosFullscreenActivity extends BaseAppCompatActivity implements R
     @Override
     public void onBackPressed() {
         // For notification and unknown sources, Home is started on a cleared task with the vibe
-        // tab. checkIsFromNotification can start Home a second time.
+        // tab. Otherwise checkIsFromNotification may start Home.
         if (!TextUtils.isEmpty(sourcePage) && (sourcePage.equalsIgnoreCase("notification")
                 || sourcePage.equalsIgnoreCase("unknown"))) {
             Intent intent = new Intent(this, HomeActivity.class);
@@ -272,10 +272,11 @@ public class PhotosFullscreenActivity extends BaseAppCompatActivity implements R
             intent.putExtra("tab.selection", "vibe.tab");
             intent.putExtra("origin_previous",getPageName());
             startActivity(intent);
+        } else {
+            // Home is reopened only when the screen was launched from a notification, that is, with a
+            // non-zero id.
+            checkIsFromNotification();
         }
-        // Home is reopened only when the screen was launched from a notification, that is, with a
-        // non-zero id.
-        checkIsFromNotification();
         // The attach and detach times go back to the caller unchanged unless something else in
         // this activity updates them.
         Intent data = new Intent();
@@ -480,8 +481,7 @@ public class PhotosFullscreenActivity extends BaseAppCompatActivity implements R
     private boolean shouldLoadNextBatch(int position) {
         int total = getTotalItemCount();
         // A fetch is requested once the position is within 5 items of the end. For example, with
-        // 20 items, positions 15 and above qualify. Repeated selections near the end can each
-        // trigger a request.
+        // 20 items, positions 15 and above qualify. Only one request is in flight at a time.
         return (total - position <= 5);
     }
 
@@ -491,7 +491,7 @@ public class PhotosFullscreenActivity extends BaseAppCompatActivity implements R
     }
 
     private void loadFromUrl() {
-        if (TextUtils.isEmpty(viewPagerUrl)) return;
+        if (TextUtils.isEmpty(viewPagerUrl) || isBatchLoading) return;
         String url = Util.buildUrl(viewPagerUrl, viewPagerBatchId, viewPagerQParams);
         try {
             ResponseHandler rhm = new ResponseHandler(this);
@@ -500,8 +500,10 @@ public class PhotosFullscreenActivity extends BaseAppCompatActivity implements R
             // Type 12 marks a next-batch fetch. Its response is parsed as either a BucketResponse
             // or a PostResponse.
             rhm.setType(12);
+            isBatchLoading = true;
             rhm.makeRequest(url);
         } catch (Throwable e) {
+            isBatchLoading = false;
             Log.e(TAG, "loadDataFromServer " + e);
         }
     }
@@ -514,6 +516,9 @@ public class PhotosFullscreenActivity extends BaseAppCompatActivity implements R
     public void onErrorResponse(VolleyError error, int mServiceType) {
         // Only the single-post request shows the loader. A failed batch fetch leaves the pager as
         // it is.
+        if (mServiceType == 12) {
+            isBatchLoading = false;
+        }
         if (mServiceType == 21) {
             try {
                 loader.setVisibility(View.GONE);
@@ -525,6 +530,9 @@ public class PhotosFullscreenActivity extends BaseAppCompatActivity implements R
 
     @Override
     public void onResponse(Object data, int mServiceType) {
+        if (mServiceType == 12) {
+            isBatchLoading = false;
+        }
         if (data == null) return;
         if (mServiceType == 12) {
             try {
