@@ -98,7 +98,7 @@ public class PhotosPreviewFragment extends Fragment {
 	private String sourcePage;
 
 	private void askPermission() {
-		ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+		requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
 				REQ_PERMISSION);
 	}
 
@@ -300,8 +300,8 @@ public class PhotosPreviewFragment extends Fragment {
 					public void onLoadingStarted(String arg0, View arg1) {
 						photo_progressbar.setVisibility(View.VISIBLE);
 						// Footer and buttons are set up as soon as loading starts, so they show
-						// while the progress bar spins. updateView reads photoPost.isSave(), so
-						// this step expects a photo post to have been passed.
+						// while the progress bar spins. updateView shows the download button
+						// only when a photo post was passed and allows saving.
 						updateView(photoPost, imagePosition, viewpagerSize);
 					}
 				});
@@ -402,7 +402,7 @@ public class PhotosPreviewFragment extends Fragment {
 		} else {
 			share.setVisibility(View.VISIBLE);
 		}
-		if (photoPost.isSave()) {
+		if (photoPost != null && photoPost.isSave()) {
 			download.setVisibility(View.VISIBLE);
 		}
 	}
