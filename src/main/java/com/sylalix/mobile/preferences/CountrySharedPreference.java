@@ -462,6 +462,8 @@ public class CountrySharedPreference {
         Set<String> set = getCompanyShareTooltips();
         if (CollectionUtils.isEmpty(set)) {
             set = new HashSet<>();
+        } else {
+            set = new HashSet<>(set);
         }
         set.add(tooltip);
         wrapper.putStringSet(COMPANY_SHARE_TOOLTIPS, set);
@@ -478,6 +480,8 @@ public class CountrySharedPreference {
         Set<String> set = getProductShareTooltips();
         if (CollectionUtils.isEmpty(set)) {
             set = new HashSet<>();
+        } else {
+            set = new HashSet<>(set);
         }
         set.add(tooltip);
         wrapper.putStringSet(PRODUCT_SHARE_TOOLTIPS, set);
@@ -489,6 +493,8 @@ public class CountrySharedPreference {
         Set<String> set = getSpaceShareTooltips();
         if (CollectionUtils.isEmpty(set)) {
             set = new HashSet<>();
+        } else {
+            set = new HashSet<>(set);
         }
         set.add(tooltip);
         wrapper.putStringSet(SPACE_SHARE_TOOLTIPS, set);
@@ -596,7 +602,7 @@ public class CountrySharedPreference {
     }
 
     public void putProfileStrenthOpenedCount(long count) {
-        wrapper.putLong(PROFILE_STRENGTH_COUNT, 0);
+        wrapper.putLong(PROFILE_STRENGTH_COUNT, count);
     }
 
     public long getScheduledJobTime() {
@@ -880,6 +886,8 @@ public class CountrySharedPreference {
             Set<String> set = hiddenSnackbars();
             if (set == null) {
                 set = new HashSet<>();
+            } else {
+                set = new HashSet<>(set);
             }
             set.add(name);
             wrapper.putStringSet(HIDDEN_SNACKBARS, set);
