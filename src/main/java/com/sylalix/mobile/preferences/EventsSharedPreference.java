@@ -27,6 +27,7 @@ public class EventsSharedPreference {
     public void clear()
     {
         preferences.edit().clear().commit();
+        val_source_actual = null;
     }
 
 
