@@ -129,6 +129,7 @@ public class BasicProfileEditActivity extends BaseAppCompatActivity {
                                     if (count.equals("1")) {
                                         // Blank fields are not copied, so a value already cached
                                         // on the member is kept rather than cleared.
+                                        if (member != null) {
                                         if(!TextUtils.isEmpty(userNameView.getText().toString())){
                                             member.setName(userNameView.getText().toString());
                                         }
@@ -144,6 +145,7 @@ public class BasicProfileEditActivity extends BaseAppCompatActivity {
                                             member.setLocation(userLocationView.getText().toString());
                                         }
                                         UserSharedPref.getInstance().putMemberProfile(member);
+                                        }
                                         setResult(RESULT_CODE);
                                         finish();
                                     }
