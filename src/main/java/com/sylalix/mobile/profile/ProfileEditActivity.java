@@ -329,9 +329,9 @@ public class ProfileEditActivity extends BaseAppCompatActivity implements View.O
                     groupName = "O";
                 }
             }
-            // A stored number longer than 10 characters that contains "91" anywhere loses its
+            // A stored number longer than 10 characters that starts with "91" loses its
             // first two characters for display. Example: 919876543210 is shown as 9876543210.
-            if (!TextUtils.isEmpty(member.getMobileNumber()) && member.getMobileNumber().toString().length() > 10 && member.getMobileNumber().contains("91")) {
+            if (!TextUtils.isEmpty(member.getMobileNumber()) && member.getMobileNumber().toString().length() > 10 && member.getMobileNumber().startsWith("91")) {
                 userNumberView.setText(member.getMobileNumber().substring(2));
             } else {
                 userNumberView.setText(member.getMobileNumber());
@@ -614,6 +614,7 @@ public class ProfileEditActivity extends BaseAppCompatActivity implements View.O
                     // The cropped file is read fully into memory. uploadImageToServer receives the
                     // crop request code here, not the gallery or camera code.
                     byte[] imageBytes = FileUtils.readFileToByteArray(new File(uri.getPath()));
+                    bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                     uploadImageToServer(requestCode, imageBytes);
                     return;
                 } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
@@ -639,7 +640,7 @@ public class ProfileEditActivity extends BaseAppCompatActivity implements View.O
                     return;
                 }
             } else if (requestCode == CAMERA_REQUEST_PERMISSION_SETTING) {
-                if (ContextCompat.checkSelfPermission(ProfileEditActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (checkPermissionWriteExternalStorage()) {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     if (intent.resolveActivity(getPackageManager()) != null) {
                         Uri photoURI = null;
@@ -943,7 +944,8 @@ public class ProfileEditActivity extends BaseAppCompatActivity implements View.O
                     // shouldShowRequestPermissionRationale is false after a "don't ask again"
                     // denial. In that case CustomPermissionsDialog is shown with the settings code
                     // that onActivityResult handles.
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(ProfileEditActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(ProfileEditActivity.this, android.Manifest.permission.CAMERA)
+                            && !ActivityCompat.shouldShowRequestPermissionRationale(ProfileEditActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         int permission = CAMERA_REQUEST_PERMISSION_SETTING;
                         CustomPermissionsDialog cdd = new CustomPermissionsDialog(permission);
                         FragmentManager fragmentManager = getFragmentManager();
@@ -1012,7 +1014,7 @@ public class ProfileEditActivity extends BaseAppCompatActivity implements View.O
     /**
      * Returns true when the form differs from the cached member, and also when there is no cached
      * member. The comparison ignores case, so a change only in letter case counts as no change and
-     * save just closes the screen. Gender and occupation are not compared.
+     * save just closes the screen. Gender and a picked occupation are compared exactly.
      */
     private boolean compareValues() {
         boolean flag = false;
@@ -1029,7 +1031,9 @@ public class ProfileEditActivity extends BaseAppCompatActivity implements View.O
                 || !lastUpdateDateView.getText().toString().equalsIgnoreCase(!TextUtils.isEmpty(member.getRecentDonationDt()) ? member.getRecentDonationDt() : "")
                 || !userEmailView.getText().toString().equalsIgnoreCase(!TextUtils.isEmpty(member.getEmail()) ? member.getEmail() : "")
                 || !userNumberView.getText().toString().equalsIgnoreCase(!TextUtils.isEmpty(member.getMobileNumber()) ? member.getMobileNumber() : "")
-                || !userBloodGroupView.getText().toString().equalsIgnoreCase(!TextUtils.isEmpty(member.getBloodGroup()) ? member.getBloodGroup() : "")) {
+                || !userBloodGroupView.getText().toString().equalsIgnoreCase(!TextUtils.isEmpty(member.getBloodGroup()) ? member.getBloodGroup() : "")
+                || (occupationId != 0 && occupationId != member.getExpertLevel())
+                || (!TextUtils.isEmpty(groupName) && !groupName.equals(member.getGender()))) {
             flag = true;
         }
         return flag;
@@ -1092,7 +1096,8 @@ public class ProfileEditActivity extends BaseAppCompatActivity implements View.O
     /**
      * Saves the form. The server's "count" must be the string "1" for success. Only then is the
      * cached member updated from the fields and the screen closed with RESULT_CODE. Any other
-     * count leaves the screen open. A network or parse error closes it without touching the cache.
+     * count leaves the screen open. A parse error closes it and a network error keeps it open with
+     * a message, neither touching the cache.
      */
     private void makeJsonRequest(JSONObject jsonObject) {
         String url = Util.appendApiKey("https://api.app-backend.example/pvrest-2/restapi/member/update?" + Util.getDefaultParamsOld());
@@ -1103,21 +1108,30 @@ public class ProfileEditActivity extends BaseAppCompatActivity implements View.O
                     try {
                         String count = response.getString("count");
                         if (!TextUtils.isEmpty(count) && count.equals("1")) {
-                            // Cached fields are taken from the visible text of each view, plus
-                            // occupationId and groupName.
+                            // Cached fields are taken from the visible text of each view, except
+                            // occupation, role, organisation and blood group, which take the ids
+                            // picked here and are kept when none was picked, plus groupName.
                             member.setName(userNameView.getText().toString());
                             member.setHandleName(userHandleNameView.getText().toString());
-                            member.setExpertLevel(occupationId);
+                            if (occupationId != 0) {
+                                member.setExpertLevel(occupationId);
+                            }
                             member.setLocation(userLocationView.getText().toString());
                             member.setStatus(userStatusView.getText().toString());
                             member.setEmail(userEmailView.getText().toString());
                             member.setDob(dateOfBirthView.getText().toString());
                             member.setRecentDonationDt(lastUpdateDateView.getText().toString());
-                            member.setRoleId(roleView.getText().toString());
-                            member.setOrgId(organizationView.getText().toString());
+                            if (!TextUtils.isEmpty(roleId)) {
+                                member.setRoleId(roleId);
+                            }
+                            if (!TextUtils.isEmpty(orgId)) {
+                                member.setOrgId(orgId);
+                            }
                             member.setMobileNumber(userNumberView.getText().toString());
                             member.setGender(groupName);
-                            member.setBloodGroup(userBloodGroupView.getText().toString());
+                            if (!TextUtils.isEmpty(bloodGroupId)) {
+                                member.setBloodGroup(bloodGroupId);
+                            }
                             UserSharedPref.getInstance().putMemberProfile(member);
 
                             // setResult(RESULT_CODE) before finish tells the caller that the
@@ -1137,7 +1151,7 @@ public class ProfileEditActivity extends BaseAppCompatActivity implements View.O
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                finish();
+                Toast.makeText(ProfileEditActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
             }
         });
         req.fire();
@@ -1482,6 +1496,14 @@ public class ProfileEditActivity extends BaseAppCompatActivity implements View.O
             scaledBitmapCompress.compress(Bitmap.CompressFormat.JPEG, 80, out);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return filename;
 
@@ -1519,9 +1541,13 @@ public class ProfileEditActivity extends BaseAppCompatActivity implements View.O
         if (cursor == null) {
             return contentUri.getPath();
         } else {
-            cursor.moveToFirst();
-            int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            return cursor.getString(index);
+            try {
+                cursor.moveToFirst();
+                int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                return cursor.getString(index);
+            } finally {
+                cursor.close();
+            }
         }
     }
 
