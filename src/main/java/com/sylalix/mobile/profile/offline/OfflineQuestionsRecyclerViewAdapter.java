@@ -151,7 +151,7 @@ public class OfflineQuestionsRecyclerViewAdapter extends RecyclerView.Adapter<Of
             @Override
             public boolean onLongClick(View v) {
                 showOfflineDraftAlert(position);
-                return false;
+                return true;
             }
         });
 
