@@ -142,7 +142,7 @@ public class BloodGroupSearchActivity extends BaseAppCompatActivity implements R
 
         // Cached labels avoid a network call. A request is made only when the cache is empty.
         allItems = LabelCache.getInstance().getBloodAllItemsList();
-        filteredItems = new ArrayList<>(allItems);
+        filteredItems = allItems == null ? new ArrayList<CommunityIssuesLabelInfo>() : new ArrayList<>(allItems);
         if (allItems == null || allItems.isEmpty()) {
             requsetToNetWork();
         } else {
@@ -253,7 +253,7 @@ public class BloodGroupSearchActivity extends BaseAppCompatActivity implements R
                 filteredItems = new ArrayList<>(allItems);
                 adapter = new BloodSearchAdapter(BloodGroupSearchActivity.this, filteredItems);
                 listView.setAdapter(adapter);
-                LabelCache.getInstance().setAllBloodeLabelInfoList(filteredItems);
+                LabelCache.getInstance().setAllBloodeLabelInfoList(allItems);
             } else {
                 noPostData.setVisibility(View.VISIBLE);
                 noPostData.setText(R.string.no_data_found);
