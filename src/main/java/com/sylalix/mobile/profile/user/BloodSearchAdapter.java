@@ -74,6 +74,8 @@ public class BloodSearchAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(permalinkData.getLabel())) {
             holder.roleName.setText(permalinkData.getLabel());
+        } else {
+            holder.roleName.setText("");
         }
 
         return convertView;
