@@ -3,6 +3,7 @@ package com.sylalix.mobile.profile.user;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -163,15 +164,14 @@ public class HandleNameSearchActivity extends BaseAppCompatActivity {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				// Empty text falls through to the valid branch. The cap is 15 and 15 already
-				// counts as too long, so accepted lengths are 2 to 14. For example, "a" is too
-				// short, "abc" is valid and a 15-character name is flagged.
+				// Empty text falls through to the valid branch. The cap is 15, so accepted
+				// lengths are 2 to 15. For example, "a" is too short and "abc" is valid.
 				if (s.length()>0 && s.length()<2){
 					handleNameHintTextView.setVisibility(View.VISIBLE);
 					handleNameHintTextView.setText("Too short (min 2 characters)");
 					isValidTitle = false;
 					saveButton();
-				}else if (s.length()>=15){
+				}else if (s.length()>15){
 					handleNameHintTextView.setVisibility(View.VISIBLE);
 					handleNameHintTextView.setText("Too long (max 15 characters)");
 					isValidTitle = false;
@@ -211,7 +211,8 @@ public class HandleNameSearchActivity extends BaseAppCompatActivity {
 		if (progressBar != null){
 			progressBar.setVisibility(View.VISIBLE);
 		}
-		String url = "https://backend.example/pvrest-2/restapi/member/" + AppContext.getMemberId() + "/verifyhandlename?keyword=" + handleNameKeywordText + "&" +Util.getDefaultParamsOld();
+		final String keyword = handleNameKeywordText;
+		String url = "https://backend.example/pvrest-2/restapi/member/" + AppContext.getMemberId() + "/verifyhandlename?keyword=" + Uri.encode(keyword) + "&" +Util.getDefaultParamsOld();
 		url = Util.appendApiKey(url);
 		VolleyJsonObjectRequest req = new VolleyJsonObjectRequest(Request.Method.GET, url, null,
 				new Response.Listener<JSONObject>() {
@@ -225,11 +226,11 @@ public class HandleNameSearchActivity extends BaseAppCompatActivity {
 						}
 						try {
 							String status = response.getString("status");
-							// A "status" of "1" means the name is available. The result re-reads
-							// the field rather than using the keyword. A missing "status" key
-							// throws JSONException and only hides the progress bar.
+							// A "status" of "1" means the name is available. The result uses
+							// the keyword that was checked. A missing "status" key throws
+							// JSONException and shows the generic error message.
 							if (!TextUtils.isEmpty(status) && status.equals("1")) {
-								getIntent().putExtra("name", handleNameSearch.getText().toString().trim());
+								getIntent().putExtra("name", keyword);
 								setResult(Activity.RESULT_OK, getIntent());
 								finish();
 							}else {
@@ -244,6 +245,8 @@ public class HandleNameSearchActivity extends BaseAppCompatActivity {
 								progressBar.setVisibility(View.GONE);
 							}
 							e.printStackTrace();
+							noPostData.setVisibility(View.VISIBLE);
+							noPostData.setText("Sorry, something went wrong.");
 
 						} catch (Exception e) {
 							if (progressBar != null) {
