@@ -118,7 +118,7 @@ public class OrgSearchActivity extends BaseAppCompatActivity implements Preferen
 
         // This is a separate copy, so the filter can clear and refill it while allItems keeps
         // every entry. The adapter is built over this same list object.
-        filteredItems = new ArrayList<Organization>(allItems);
+        filteredItems = allItems == null ? new ArrayList<Organization>() : new ArrayList<Organization>(allItems);
 
         // With no cached list, the adapter stays null until onResponse builds it. Typing before
         // then filters nothing.
