@@ -231,6 +231,7 @@ public class Organization implements Parcelable {
         dest.writeString(this.tutorialUrl);
         dest.writeString(this.teaser);
         dest.writeString(this.trailer);
+        dest.writeString(this.websiteUrl);
     }
 
     /**
@@ -252,6 +253,7 @@ public class Organization implements Parcelable {
         this.tutorialUrl = in.readString();
         this.teaser = in.readString();
         this.trailer = in.readString();
+        this.websiteUrl = in.readString();
     }
 
     public static final Parcelable.Creator<Organization> CREATOR = new Parcelable.Creator<Organization>() {
