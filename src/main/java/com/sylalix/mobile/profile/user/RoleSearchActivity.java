@@ -120,7 +120,7 @@ public class RoleSearchActivity extends BaseAppCompatActivity {
         // Roles come from LabelCache when it has them. Otherwise they are fetched, and the adapter
         // is set when the response arrives.
         allItems = LabelCache.getInstance().getAllRoleList();
-        filteredItems = new ArrayList<>(allItems);
+        filteredItems = allItems == null ? new ArrayList<Role>() : new ArrayList<Role>(allItems);
         if (allItems==null || allItems.isEmpty()){
             requsetToNetWork();
         }else{
