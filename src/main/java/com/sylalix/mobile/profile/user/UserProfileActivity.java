@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -181,12 +182,12 @@ public class UserProfileActivity extends BaseAppCompatActivity implements Respon
         @Override
         public void onPageSelected(int position) {
             System.out.println("ProfileTabDebug : onPageSelected : " + position);
-            // getItem returns the cached fragment for that slot, the same instance the pager is
-            // showing. So these callbacks reach the live pages rather than new copies.
-            FragmentPageChangeListener fromPage = (FragmentPageChangeListener) adapter.getItem(currentPosition);
-            fromPage.onFragmentInvisible();
-            FragmentPageChangeListener toPage = (FragmentPageChangeListener) adapter.getItem(position);
-            toPage.onFragmentVisible();
+            // The fragments are looked up among those the pager has instantiated, so these
+            // callbacks reach the live pages; a page the pager has already destroyed is skipped.
+            FragmentPageChangeListener fromPage = (FragmentPageChangeListener) adapter.liveItems.get(currentPosition);
+            if (fromPage != null) fromPage.onFragmentInvisible();
+            FragmentPageChangeListener toPage = (FragmentPageChangeListener) adapter.liveItems.get(position);
+            if (toPage != null) toPage.onFragmentVisible();
             currentPosition = position;
         }
 
@@ -989,7 +990,7 @@ public class UserProfileActivity extends BaseAppCompatActivity implements Respon
         bundle.putString("dim1", memberId);
         bundle.putString("origin", sourcePage);
         AnalyticsHelper.getInstance().logScreenView(Utils.getScreenName(PAGE_NAME, null, null, null, null), bundle);
-        this.registerReceiver(broadcastReceiver, new IntentFilter("DownloadFileService"));
+        ContextCompat.registerReceiver(this, broadcastReceiver, new IntentFilter("DownloadFileService"), ContextCompat.RECEIVER_NOT_EXPORTED);
         this.registerReceiver(savedBroadcastReceiver, new IntentFilter("SavedPost"));
 
     }
@@ -1082,6 +1083,11 @@ public class UserProfileActivity extends BaseAppCompatActivity implements Respon
         public IntentBuilder setNotificationId(String memberId, String notificationId) {
             mExtras.putString("member.id", memberId);
             mExtras.putString("id", notificationId);
+            try {
+                mExtras.putLong("notification.id", Long.parseLong(notificationId));
+            } catch (NumberFormatException e) {
+                Timber.d(" notificationId " + notificationId);
+            }
             return this;
         }
 
@@ -1103,9 +1109,17 @@ public class UserProfileActivity extends BaseAppCompatActivity implements Respon
     public class CustomPagerAdapter extends FragmentStatePagerAdapter {
 
         private HashMap<String, Fragment> map = new HashMap<String, Fragment>();
+        private HashMap<Integer, Fragment> liveItems = new HashMap<Integer, Fragment>();
 
         public CustomPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            liveItems.put(position, (Fragment) item);
+            return item;
         }
 
 
@@ -1116,6 +1130,7 @@ public class UserProfileActivity extends BaseAppCompatActivity implements Respon
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             super.destroyItem(container, position, object);
+            if (liveItems.get(position) == object) liveItems.remove(position);
             if (object instanceof Fragment) {
                 for (String key : map.keySet()) {
                     Fragment current = (Fragment) map.get(key);
