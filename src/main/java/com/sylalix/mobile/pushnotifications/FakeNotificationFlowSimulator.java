@@ -101,7 +101,7 @@ public class FakeNotificationFlowSimulator {
         intent.putExtra("recommended.cdn.link", notification.getRecommendationCdnLink());
         intent.putExtra("notification_from", "");
         intent.putExtra("source_actual", "notification");
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP| Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP| Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // A one-element array, so the anonymous Runnable can change the counter. The first launch
         // comes after 1 s and the rest every 3 s, 20 launches in all, the last at 1 + 19 × 3 = 58
         // s. Each copy carries launch_iteration 1 to 20. The 21st run only logs and stops.
