@@ -528,11 +528,11 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 			// Group names here ("news", "vibe", "nearby") differ from the summary's names for the
 			// same ids.
 			String groupId = pushNotification.getGroupId();
-			if (groupId.equalsIgnoreCase("1")) {
+			if ("1".equalsIgnoreCase(groupId)) {
 				notificationGroupName = getResources().getString(R.string.news);
-			} else if (groupId.equalsIgnoreCase("2")) {
+			} else if ("2".equalsIgnoreCase(groupId)) {
 				notificationGroupName = getResources().getString(R.string.vibe);
-			} else if (groupId.equalsIgnoreCase("3")){
+			} else if ("3".equalsIgnoreCase(groupId)){
 				notificationGroupName = getResources().getString(R.string.nearby);
 			}
 
@@ -1414,9 +1414,9 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 		VolleyJsonObjectRequest doctorsRequest = new VolleyJsonObjectRequest(url, jsonObj, jsonObject -> {},
 				error -> {
 					try {
-						// getString throws when a key is absent. If uid was null and so never put,
-						// the failure event is not logged and the exception is only printed.
-						logTokenFailedEvent(jsonObj.getString("id"), jsonObj.getString("uid"), jsonObj.getString("registrationCode"));
+						// getString throws when a key is absent. uid may be absent when it was
+						// null, so it is read with a null fallback.
+						logTokenFailedEvent(jsonObj.getString("id"), jsonObj.optString("uid", null), jsonObj.getString("registrationCode"));
 					} catch (JSONException jsonException) {
 						jsonException.printStackTrace();
 					}
