@@ -26,8 +26,10 @@ public class MyInstanceIDListenerService extends FirebaseInstanceIdService {
 		// Get updated InstanceID token.
 		String refreshedToken = FirebaseInstanceId.getInstance().getToken();
 		// Empty tokens and callbacks that have already been collected are ignored.
-		if (tokenCallback != null && !TextUtils.isEmpty(refreshedToken) && tokenCallback.get() != null) {
-			tokenCallback.get().retrieveToken(refreshedToken);
+		WeakReference<DeviceRegistrationService> callbackRef = tokenCallback;
+		DeviceRegistrationService callback = callbackRef != null ? callbackRef.get() : null;
+		if (callback != null && !TextUtils.isEmpty(refreshedToken)) {
+			callback.retrieveToken(refreshedToken);
 		}
 		// The callback is one-shot. It is cleared even if nothing was delivered, so it must be set
 		// again before the next refresh.
