@@ -320,6 +320,10 @@ public class NotificationObj implements Parcelable{
         dest.writeString(this.notificationChannel);
         dest.writeString(this.notificationChannelId);
         dest.writeString(this.customSoundUri);
+        dest.writeByte(this.repostNotification ? (byte) 1 : (byte) 0);
+        dest.writeString(this.richNotificationTitle);
+        dest.writeString(this.richNotificationDescription);
+        dest.writeInt(this.repushCount);
     }
 
     /**
@@ -372,6 +376,10 @@ public class NotificationObj implements Parcelable{
         this.notificationChannel = in.readString();
         this.notificationChannelId = in.readString();
         this.customSoundUri = in.readString();
+        this.repostNotification = in.readByte() != 0;
+        this.richNotificationTitle = in.readString();
+        this.richNotificationDescription = in.readString();
+        this.repushCount = in.readInt();
     }
 
 }
