@@ -224,6 +224,12 @@ public class PushNotificationByGroupingBuilder extends NotificationBuilder {
                 oldRemoteViews.setViewVisibility(R.id.video_icon, View.GONE);
                 remoteViews.setViewVisibility(R.id.video_icon, View.GONE);
             }
+            try {
+                mNotifyMgr.notify(Util.getInt(groupId), n1);
+                NotificationUtils.playSound(getApplicationContext(), alarm, pushNotification.getCustomSoundUri(),mNotifyMgr,NOTIFICATION_CHANNEL_ID,true);
+            } catch (Exception notifyEx) {
+                ThrowableX.printStackTraceIfDebug(notifyEx);
+            }
             merger.incrementOnError();
         }
     }
