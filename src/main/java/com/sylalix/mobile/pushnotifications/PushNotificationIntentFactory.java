@@ -498,7 +498,7 @@ public class PushNotificationIntentFactory {
             resultIntent.putExtra("key.title", pushNotification.getContentText());
             resultIntent.putExtra("activity.name", activityName);
             result.store = true;
-        } else if (type.equals("vibe_quiz")) {
+        } else if ("vibe_quiz".equals(type)) {
             resultIntent = new Intent(getApplicationContext(), QuizActivity.class);
             resultIntent.putExtra("notification.id", notificationId);
             resultIntent.putExtra("page.name", "notification");
