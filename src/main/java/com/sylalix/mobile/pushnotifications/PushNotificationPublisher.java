@@ -140,13 +140,15 @@ public class PushNotificationPublisher {
      * With zero or one unseen, it publishes individually.
      */
     private void addUnseenOrPublish(List nots, Intent i, NotificationObj notif, String checkForSoundPlay, String iconUri, String notificationDescription, int exclusiveNotifType, PushNotification pn, String type, String notificationFrom, List unseenNotifications) {
-        if (unseenNotifications != null && unseenNotifications.size() > 1)
+        if (unseenNotifications != null && unseenNotifications.size() > 1) {
             for (NotificationObj n : (List<NotificationObj>) unseenNotifications) {
                 if (nots.size() > 4)
                     break;
                 else
                     nots.add(n);
             }
+            publish(i, notif, checkForSoundPlay, iconUri, notificationDescription, exclusiveNotifType, pn, type, notificationFrom, nots);
+        }
         else
             publish(i, notif, checkForSoundPlay, iconUri, notificationDescription, exclusiveNotifType, pn, type, notificationFrom, nots);
     }
@@ -435,9 +437,11 @@ public class PushNotificationPublisher {
             merger.increment();
         };
         if (pa.size() > 1) {
+            handleReposting();
             publishWithoutSpecifyingGroupId(i, checkForSoundPlay, iconUri,
                     notificationDescription, exclusiveNotifType, pn, type, pa, callback);
         } else if (!"0".equals(notif.getGroupId())) {
+            handleReposting();
             publishWithSpecifiedGroupId(i, notif, checkForSoundPlay, iconUri,
                     notificationDescription, exclusiveNotifType, callback);
         } else {
