@@ -206,8 +206,8 @@ public class RePostNotificationsHelper {
 
             Notification notification = mBuilder.build();
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
-            Notification finalNotification = mBuilder.build();
             mBuilder.setPriority(Notification.PRIORITY_MAX);
+            Notification finalNotification = mBuilder.build();
             collapsedView.setOnClickPendingIntent(R.id.imagenotileft, resultPendingIntentNotification);
             collapsedView.setOnClickPendingIntent(R.id.text, resultPendingIntentNotification);
             // The title is drawn into a bitmap and set as the image of R.id.text, so this layout
