@@ -285,7 +285,7 @@ public class VibeInfoActivity extends BaseAppCompatActivity implements ResponseH
         button.setVisibility(View.VISIBLE);
 
         contentTitle.setText(content_Title);
-        contentTSubTitle.setText(content_Text);
+        contentTSubTitle.setText(Utils.setHtmlText(content_Text));
         newsTitleTextView.setText(postObj.getTitle());
         // Without an image URL the image view is hidden. With one, Glide loads it only while the
         // activity is still valid for Glide, and falls back to the placeholder on error.
