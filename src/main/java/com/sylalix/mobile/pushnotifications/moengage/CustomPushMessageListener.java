@@ -81,7 +81,8 @@ import org.jetbrains.annotations.NotNull;
  * Listener for MoEngage pushes that filters them, stores them, renders them with custom views and
  * routes taps. State is shared between callbacks through fields. onNotificationReceived starts the
  * image load into bitmap. isNotificationRequired stashes the extras it approved.
- * onCreateNotification consumes both. Every callback overwrites context with the one it was given.
+ * onCreateNotification consumes both. Every callback overwrites context with the one it was given,
+ * or with its application context for a tap.
  */
 public class CustomPushMessageListener extends PushMessageListener {
     /**
@@ -94,6 +95,8 @@ public class CustomPushMessageListener extends PushMessageListener {
      * image, which stays until the next receipt resets it.
      */
     private Bitmap bitmap;
+    private volatile boolean imageLoadFinished;
+    private volatile int imageRequest;
     private Context context;
     /**
      * Extras of the last push that passed isNotificationRequired. onCreateNotification clears it
@@ -336,7 +339,7 @@ public class CustomPushMessageListener extends PushMessageListener {
         // sleeps, so an image that arrives mid-sleep is noticed up to 5 s late. An interrupted
         // sleep is printed and the loop carries on.
         for (int i = 0; i < 12; i++) {
-            if (bitmap == null) {
+            if (bitmap == null && !imageLoadFinished) {
                 try {
                     Thread.sleep(5000);
                 } catch (Exception e) {
@@ -362,6 +365,8 @@ public class CustomPushMessageListener extends PushMessageListener {
         this.context = context;
         // Reset before the new download so a previous push's image is never shown with this one.
         bitmap = null;
+        imageLoadFinished = false;
+        final int request = ++imageRequest;
         try {
             String json = (String) extras.get(Util.getMoEngagePayloadKey());
             if (json != null && !json.isEmpty()) {
@@ -390,9 +395,19 @@ public class CustomPushMessageListener extends PushMessageListener {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             try {
-                                bitmap = resource;
+                                if (request == imageRequest) {
+                                    bitmap = resource;
+                                    imageLoadFinished = true;
+                                }
                             } catch (Exception er) {
                                 er.printStackTrace();
+                            }
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            if (request == imageRequest) {
+                                imageLoadFinished = true;
                             }
                         }
 
@@ -429,7 +444,7 @@ public class CustomPushMessageListener extends PushMessageListener {
         if (activity == null || extras == null) {
             return;
         }
-        this.context = activity;
+        this.context = activity.getApplicationContext();
         String json = null;
         PushNotification notification = null;
         try {
