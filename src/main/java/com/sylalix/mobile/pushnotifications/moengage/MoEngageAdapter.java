@@ -45,15 +45,16 @@ public class MoEngageAdapter {
      */
     private void handleDeviceRegistrationFailure() {
         if (UserSharedPref.getInstance().isMoEngageEnabled()) {
-            initialise();
+            if (!MoESdkStateHelper.isSdkInitialised()) {
+                initialise();
+            }
             trackInstallOrUpdate();
         }
     }
 
     /**
-     * Builds the SDK config, initialises it, then registers the push listener. The lifecycle entry
-     * points guard this with isSdkInitialised, but both registration paths call it without that
-     * check.
+     * Builds the SDK config, initialises it, then registers the push listener. All callers guard
+     * this with isSdkInitialised.
      */
     private void initialise() {
         MoEngage.Builder builder = new MoEngage.Builder(AppContext.getInstance(), Util.getMoengageAppId())
@@ -64,7 +65,6 @@ public class MoEngageAdapter {
         MoEngage moEngage = builder.build();
         MoEngage.initialise(moEngage);
         MoEPushHelper.getInstance().setMessageListener(new CustomPushMessageListener());
-        setAppStatusAsync();
     }
 
     private void setAppStatusAsync() {
@@ -123,7 +123,9 @@ public class MoEngageAdapter {
         boolean eligible = deviceProfile.isMoeEnabled();
         UserSharedPref.getInstance().putMoEngageEnabled(eligible);
         if (eligible) {
-            initialise();
+            if (!MoESdkStateHelper.isSdkInitialised()) {
+                initialise();
+            }
             setMOEUserAttributes(deviceProfile);
             trackInstallOrUpdate();
         }
@@ -131,13 +133,13 @@ public class MoEngageAdapter {
     }
 
     /**
-     * A status is sent only once hasSentInstall is already true. UPDATE replaces INSTALL when
+     * A status is sent only while hasSentInstall is still false. UPDATE replaces INSTALL when
      * isExisting is true, and both flags are then set to true.
      */
     private void trackInstallOrUpdate() {
         MoEngageSharedPreferences moEngageSharedPreferences = new MoEngageSharedPreferences();
         AppStatus appStatus = AppStatus.INSTALL;
-        if (moEngageSharedPreferences.hasSentInstall()) {
+        if (!moEngageSharedPreferences.hasSentInstall()) {
             if (moEngageSharedPreferences.isExisting() == true) {
                 appStatus = AppStatus.UPDATE;
             }
