@@ -46,8 +46,9 @@ class PushContentProvider : ContentProvider(), GlobalDependencyReadinessListener
         if (AppContext.getInstance().initializationDone()) {
             return this.callContinue(method, extras)
         } else {
-
-            pendingCalls.add(PendingCall(method, arg, extras))
+            synchronized(pendingCalls) {
+                pendingCalls.add(PendingCall(method, arg, extras))
+            }
             AppContext.getInstance().addGlobalDependencyReadinessListener(this)
             return null
         }
@@ -84,10 +85,14 @@ class PushContentProvider : ContentProvider(), GlobalDependencyReadinessListener
     }
 
     override fun onGlobalDependenciesReady() {
-        for (pendingCall in pendingCalls) {
+        val calls = synchronized(pendingCalls) {
+            val copy = ArrayList(pendingCalls)
+            pendingCalls.clear()
+            copy
+        }
+        for (pendingCall in calls) {
             this.call(pendingCall.method, pendingCall.arg, pendingCall.extras)
         }
-        pendingCalls.clear()
     }
 
     override fun onGlobalDependenciesReadyReplayLifeCycle() {
@@ -256,7 +261,7 @@ class PushContentProvider : ContentProvider(), GlobalDependencyReadinessListener
                 addURI(
                         PushContentContracts.AUTHORITY,
                         "${PushContentContracts.PushMessages.PATH}/*",
-                        MESSAGE_TABLE_URI_CODE
+                        MESSAGE_TABLE_ROW_URI_CODE
                 )
                 addURI(
                         PushContentContracts.AUTHORITY,
@@ -266,7 +271,7 @@ class PushContentProvider : ContentProvider(), GlobalDependencyReadinessListener
                 addURI(
                         PushContentContracts.AUTHORITY,
                         "${PushContentContracts.ProgressiveState.PATH}/*",
-                        STATE_TABLE_URI_CODE
+                        STATE_TABLE_ROW_URI_CODE
                 )
             }
         }
