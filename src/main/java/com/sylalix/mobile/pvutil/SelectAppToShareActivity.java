@@ -123,11 +123,15 @@ public class SelectAppToShareActivity extends AppCompatActivity {
         // the non-cancelable dialog undecided.
         alertDialog.setOnKeyListener((dialog, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
+                dialog.dismiss();
                 finish();
             }
             return true;
         });
-        cancelBtn.setOnClickListener(p -> finish());
+        cancelBtn.setOnClickListener(p -> {
+            alertDialog.dismiss();
+            finish();
+        });
 
         // Showing a dialog on a finishing activity can fail with a window error, so it is skipped
         // then.
@@ -161,9 +165,13 @@ public class SelectAppToShareActivity extends AppCompatActivity {
             if (appDetails != null) {
                 if (!TextUtils.isEmpty(appDetails.getLabel())) {
                     holder.textView.setText(appDetails.getLabel());
+                } else {
+                    holder.textView.setText("");
                 }
                 if (appDetails.getIcon() != null) {
                     holder.imageView.setImageDrawable(appDetails.getIcon());
+                } else {
+                    holder.imageView.setImageDrawable(null);
                 }
             }
             // Checked state is reapplied on every bind, so recycled holders do not carry a stale
