@@ -22,6 +22,7 @@ abstract class StaticConfigDB : RoomDatabase() {
             // Cached instance is returned without locking; otherwise one is built while holding
             // the companion's lock, from applicationContext.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
                     StaticConfigDB::class.java,
