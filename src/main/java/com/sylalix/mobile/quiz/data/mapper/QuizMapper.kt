@@ -99,7 +99,7 @@ class QuizMapper {
             instructions = quizInstructions,
             questions = questionList,
             configuration = QuizConfiguration(
-                canInvite = true,
+                canInvite = this.configuration.canInvite,
                 startsAt = UnixEpochTimeInMillis(System.currentTimeMillis().plus(5000)),
                 reward = configurationReward,
                 id = UuidIdentifier("xyz"),
