@@ -46,12 +46,14 @@ class QuizSectionViewHolder(
 
         val quizState = communityPost.quizState
         if (quizState == QuizState.NOT_STARTED.value) {
+            txtDashboard.visibility = View.GONE
             setTextViewAndButtonStates(
                 R.string.quiz_intro_future_text,
                 R.string.get_me_in,
                 "quiz_home"
             )
         } else if (quizState == QuizState.COMPLETED.value) {
+            txtDashboard.visibility = View.GONE
             setTextViewAndButtonStates(
                 R.string.quiz_intro_after_completetion,
                 R.string.txt_button_view_score,
@@ -67,6 +69,7 @@ class QuizSectionViewHolder(
                 "quiz_home"
             )
         } else if (quizState == QuizState.EXPIRED.value) {
+            txtDashboard.visibility = View.GONE
             setTextViewAndButtonStates(
                 R.string.quiz_intro_expired,
                 R.string.txt_button_view_dashboard,
