@@ -69,11 +69,11 @@ class QuizDashboardAdapter(
         }
 
         /**
-         * Pending and expired do not set the status text colour, so it keeps whatever colour the
-         * view last had.
+         * Pending and expired set the status text to the theme's credit status colour.
          */
         private fun setPendingState() {
             binding.tvAmount.setTextColor(ContextCompat.getColor(binding.tvAmount.context, R.color.color_quiz_credit_yellow))
+            binding.tvCreditStatus.setTextColor(ThemeResolver.getColor(binding.tvAmount.context, R.attr.color_dashboard_quiz_amount_credit_status, -1))
             binding.tvCreditStatus.text = "(" + binding.tvCreditStatus.context.getString(R.string.pending) +")"
         }
 
@@ -85,6 +85,7 @@ class QuizDashboardAdapter(
 
         private fun setExpiredState() {
             binding.tvAmount.setTextColor(ContextCompat.getColor(binding.tvAmount.context, R.color.color_quiz_credit_red))
+            binding.tvCreditStatus.setTextColor(ThemeResolver.getColor(binding.tvAmount.context, R.attr.color_dashboard_quiz_amount_credit_status, -1))
             binding.tvCreditStatus.text = binding.tvCreditStatus.context.getString(R.string.expired)
         }
 
