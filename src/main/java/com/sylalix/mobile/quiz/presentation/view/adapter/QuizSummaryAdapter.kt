@@ -33,6 +33,7 @@ class QuizSummaryAdapter(
                 // INVISIBLE rather than GONE keeps the cell's space, so the grid stays aligned.
                 binding.tvQuestionNo.visibility = View.INVISIBLE
             } else {
+                binding.tvQuestionNo.visibility = View.VISIBLE
                 // Shown as two digits: position 7 becomes "07", while 12 stays "12".
                 binding.tvQuestionNo.text = scoreSummaryUIConfig.second.actualQuestionPosition
                     .toString()
