@@ -125,7 +125,6 @@ class AnswerReviewQuizFragment : Fragment(R.layout.fragment_quiz_answer_review) 
             .actionQuestionAnsweredFragmentSelf()
             .apply {
                 questionNo = args.questionNo + 1
-                this@AnswerReviewQuizFragment.arguments = Bundle()
             }
         navController.navigate(action)
     }
@@ -140,7 +139,6 @@ class AnswerReviewQuizFragment : Fragment(R.layout.fragment_quiz_answer_review) 
                 .actionQuestionAnsweredFragmentSelf()
                 .apply {
                     questionNo = args.questionNo - 1
-                    this@AnswerReviewQuizFragment.arguments = Bundle()
                 }
             // Clears everything above scoreSummaryFragment but keeps it, so Back from here returns
             // straight to the summary.
