@@ -63,6 +63,9 @@ public class AnswerReviewQuizFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getQuestionNo() {
+      if (!arguments.containsKey("questionNo")) {
+        return -1;
+      }
       return (int) arguments.get("questionNo");
     }
 
