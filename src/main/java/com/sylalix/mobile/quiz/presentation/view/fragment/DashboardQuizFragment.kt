@@ -39,6 +39,16 @@ class DashboardQuizFragment: Fragment(R.layout.fragment_quiz_dashboard) {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        redeemPosition = savedInstanceState?.getInt(KEY_REDEEM_POSITION, RecyclerView.NO_POSITION) ?: RecyclerView.NO_POSITION
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_REDEEM_POSITION, redeemPosition)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         _binding = FragmentQuizDashboardBinding.bind(view)
@@ -94,5 +104,9 @@ class DashboardQuizFragment: Fragment(R.layout.fragment_quiz_dashboard) {
         dashboardHistory.clear()
         dashboardHistory.addAll(list)
         quizDashboardAdapter.notifyDataSetChanged()
+    }
+
+    private companion object {
+        const val KEY_REDEEM_POSITION = "redeem_position"
     }
 }
