@@ -28,7 +28,7 @@ class DashboardViewModel() : ViewModel() {
         viewModelScope.launch {
             useCase.execute(QuizRequest()).collect { quizHistory ->
                 println("panda, QuizResult History:  $quizHistory")
-                dashboardHistoryLiveData = MutableLiveData(quizHistory)
+                dashboardHistoryLiveData.value = quizHistory
             }
         }
     }
