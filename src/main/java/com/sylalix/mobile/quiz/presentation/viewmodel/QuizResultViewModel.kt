@@ -25,10 +25,9 @@ class QuizResultViewModel() : ViewModel() {
 
     private fun fetchQuizResult(){
         viewModelScope.launch {
-            // Each emitted result is wrapped in a new LiveData instance assigned to
-            // quizResultLiveData.
+            // Each emitted result is set as the value of quizResultLiveData.
             useCase.execute(QuizRequest()).collect { result ->
-                quizResultLiveData = MutableLiveData(result)
+                quizResultLiveData.value = result
                 println("panda, QuizResult:  $result")
             }
         }
