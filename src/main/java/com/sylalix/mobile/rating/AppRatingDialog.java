@@ -95,10 +95,10 @@ public class AppRatingDialog extends Dialog implements DetailResponse.HandlerLis
     //------------------------------------------------------------------------------------------------------------
     private boolean isValidMobile(String phone) {
         boolean check = false;
-        // Input made only of letters returns false without setting an error. Anything else is
+        // Input containing any letter returns false without setting an error. Anything else is
         // judged by the length of phone, 10 to 15 characters inclusive, so "98765 43210" (11)
         // passes.
-        if (!Pattern.matches("[a-zA-Z]+", mobileNumberEditText.getText().toString())) {
+        if (!Pattern.matches(".*[a-zA-Z].*", mobileNumberEditText.getText().toString())) {
             if (phone.length() < 10 || phone.length() > 15) {
                 mobileNumberEditText.setError("Not Valid Number");
             } else {
@@ -121,9 +121,9 @@ public class AppRatingDialog extends Dialog implements DetailResponse.HandlerLis
                 handler.setaClass(CountResponse.class);
                 handler.setHandlerListener(this);
                 handler.setType(PLAY_STORE);
-                // Set before the request is sent, so a failure callback sees PLAY_STORE and opens
-                // the store from onErrorResponse too.
-                requestType = PLAY_STORE;
+                // The store is opened below, so the request is not marked PLAY_STORE and a
+                // failure callback does not open it a second time.
+                requestType = 0;
                 handler.makeServerRequest(getUrl);
                 // The store opens without waiting for the server; the action report finishes in
                 // the background and its callback only closes the loader.
@@ -139,6 +139,8 @@ public class AppRatingDialog extends Dialog implements DetailResponse.HandlerLis
             }
         } catch (Exception e) {
             String error = "proceedToPlaystore exception " + e;
+            Log.e(TAG, error);
+            loaderDialog.dismissLoader();
             dismiss();
         }
     }
@@ -218,6 +220,8 @@ public class AppRatingDialog extends Dialog implements DetailResponse.HandlerLis
             }
         } catch (Exception e) {
             String error = "submitNegativeFeedback exception " + e;
+            Log.e(TAG, error);
+            loaderDialog.dismissLoader();
             dismiss();
         }
     }
@@ -244,6 +248,8 @@ public class AppRatingDialog extends Dialog implements DetailResponse.HandlerLis
             }
         } catch (Exception e) {
             String error = "submitNotNowFeedback exception " + e;
+            Log.e(TAG, error);
+            loaderDialog.dismissLoader();
             dismiss();
         }
     }
