@@ -92,7 +92,7 @@ public class ReactionResponseModel implements Parcelable{
         public ReactionResponseModel createFromParcel(Parcel in) {
             ReactionResponseModel instance = new ReactionResponseModel();
             instance.userId = ((String) in.readValue((String.class.getClassLoader())));
-            in.readList(instance.reactions, (ReactionResponseModel.class.getClassLoader()));
+            instance.reactions = ((List<Reaction>) in.readValue((Reaction.class.getClassLoader())));
             instance.id = ((String) in.readValue((String.class.getClassLoader())));
             instance.type = ((String) in.readValue((String.class.getClassLoader())));
             return instance;
