@@ -134,11 +134,15 @@ public class InAppDeeplinkHandler implements ResponseHandler.ResponseHandlerList
 
     /**
      * Only links starting with publicvibe: or sylalix: are resolved, in any letter case. Other
-     * links are ignored silently. deeplink must not be null. The notification fields keep whatever
-     * an earlier notification call stored.
+     * links are ignored silently. deeplink must not be null. The notification fields are cleared
+     * so that no earlier notification state is passed on.
      */
     public void handleDeeplink(String deeplink, String pageName, String sourceClick, String originPrevious) {
         this.pageName = pageName;
+        this.payload = null;
+        this.notificationId = 0;
+        this.notificationObj = null;
+        this.notificationFrom = null;
         this.sourceClick = sourceClick;
         this.originPrevious = originPrevious;
         if (deeplink.toLowerCase(Locale.ROOT).startsWith("publicvibe:") ||
