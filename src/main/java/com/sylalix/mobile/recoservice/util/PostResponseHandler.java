@@ -352,7 +352,7 @@ public class PostResponseHandler {
             PostResponseV2 response = (PostResponseV2) obj;
             if (response != null && response.getResponse() != null && !CollectionUtils.isEmpty(response.getResponse().getPosts())) {
                 // V2 posts carry their own stats, which are applied locally. postIds stays empty,
-                // so no stats request is made and the final else branch delivers the response.
+                // so no stats request is made and only the duplicate lookup may run.
                 for (CommunityPost community : response.getResponse().getPosts()) {
 
                     // When a post has children, only the children get stats. The parent is handled
@@ -412,6 +412,8 @@ public class PostResponseHandler {
             appendPostStats(statsUrl, postIds, obj,bucketNums);
         } else if (!CollectionUtils.isEmpty(answerIds) && findStats) {
             appendCommentStats(statsUrl, answerIds, obj);
+        } else if (!CollectionUtils.isEmpty(bucketNums) && findStats) {
+            copyBucketStats(bucketNums, obj);
         } else {
             listener.onResponse(prefillEmptyParams(obj), type, statusCode);
         }
@@ -659,6 +661,7 @@ public class PostResponseHandler {
                     } catch (IOException io) {
                         NetworkExceptionLogger.INSTANCE.logException(finalUrl, -2, io);
                         String error = "Error: " + io;
+                        listener.onErrorResponse(io, type);
                     }
                 }
             }
