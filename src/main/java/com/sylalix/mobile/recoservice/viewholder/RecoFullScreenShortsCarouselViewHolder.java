@@ -78,15 +78,20 @@ public class RecoFullScreenShortsCarouselViewHolder extends PostCarouselViewHold
             mainLayout.setVisibility(View.GONE);
         } else {
             mainLayout.setVisibility(View.VISIBLE);
-            // Title and subtitle are only overwritten when non-empty, so empty values leave the
-            // views as they were.
+            // An empty title clears the title view, and an empty description hides the
+            // subtitle view.
             if (!TextUtils.isEmpty(collection.getTitle())) {
                 titleView.setText(collection.getTitle());
+            } else {
+                titleView.setText("");
             }
 
             if (!TextUtils.isEmpty(collection.getSimpleDescription())) {
                 subtitleTextView.setText(collection.getSimpleDescription());
                 subtitleTextView.setVisibility(View.VISIBLE);
+            } else {
+                subtitleTextView.setText("");
+                subtitleTextView.setVisibility(View.GONE);
             }
             // The see-all button is shown only when the collection has a deep link. Otherwise it
             // is removed from the layout.
