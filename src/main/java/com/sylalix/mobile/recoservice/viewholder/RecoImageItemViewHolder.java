@@ -223,6 +223,9 @@ public class RecoImageItemViewHolder extends PostCarouselItemViewHolder<PhotoPos
                 if(Util.isConnectedToNetwork(activity)) {
                     CommunityPost communityPost = (model != null) ? model.getPost() : null;
                     Util.sendShareEvent(communityPost, pageName, sourcePage);
+                    if (communityPost == null) {
+                        return;
+                    }
                     // For news type id "98", .mp4 links are handled as videos and other links take
                     // the title checks below.
                     if ( "98".equalsIgnoreCase(communityPost.getNewsTypeId())){
