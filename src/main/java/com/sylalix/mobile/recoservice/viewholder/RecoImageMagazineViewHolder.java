@@ -139,7 +139,7 @@ public class RecoImageMagazineViewHolder extends PostViewHolder implements OnLik
     public OnItemClickListener mOnItemClickListener;
     public OnNewsItemClickListener newsItemClickListener;
     /**
-     * Set only by the pager's onPageSelected. Share code checks it against the image list size
+     * Set by the pager's onPageSelected and reset to 0 on bind. Share code checks it against the image list size
      * before using it as an index, since it may point past a shorter list.
      */
     private int positionOfAlbum = 0;
@@ -148,6 +148,7 @@ public class RecoImageMagazineViewHolder extends PostViewHolder implements OnLik
      */
     private int position = -1;
     private PhotosSliderAdapter photosSliderAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     public Activity activity;
     /**
      * Set true by the share click and cleared by shareArticle once it goes ahead, so one click
@@ -169,9 +170,13 @@ public class RecoImageMagazineViewHolder extends PostViewHolder implements OnLik
         photosSliderAdapter = new PhotosSliderAdapter(activity, images);
         photosSliderAdapter.setViewPagerClick(this);
         viewPager.setAdapter(photosSliderAdapter);
+        positionOfAlbum = 0;
 
         // Records the selected page so sharing uses the image the user is looking at.
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -184,7 +189,8 @@ public class RecoImageMagazineViewHolder extends PostViewHolder implements OnLik
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // Called after setAdapter so the indicator reads the page count from the adapter just set.
         circleIndicator.setViewPager(viewPager);
     }
