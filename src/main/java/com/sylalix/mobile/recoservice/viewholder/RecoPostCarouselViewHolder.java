@@ -62,12 +62,16 @@ public class RecoPostCarouselViewHolder extends PostCarouselViewHolder {
             return;
         }
         mainLayout.setVisibility(View.VISIBLE);
-        // Title and subtitle are only written when non-empty.
+        // Title and subtitle are written when non-empty and cleared otherwise.
         if (!TextUtils.isEmpty(carouselPost.getTitle()))
             topicTitleView.setText(carouselPost.getTitle());
+        else
+            topicTitleView.setText("");
 
         if (!TextUtils.isEmpty(carouselPost.getSimpleDescription()))
             subtitleTextView.setText(carouselPost.getSimpleDescription());
+        else
+            subtitleTextView.setText("");
 
         // The "see all" button appears only when there is a deep link. It is hidden otherwise, so
         // a reused holder does not show a button bound to an earlier post.
