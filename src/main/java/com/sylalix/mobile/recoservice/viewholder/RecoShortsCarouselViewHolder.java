@@ -79,6 +79,8 @@ public class RecoShortsCarouselViewHolder extends PostCarouselViewHolder {
 
         if (!TextUtils.isEmpty(collection.getTitle())) {
             titleView.setText(collection.getTitle());
+        } else {
+            titleView.setText("");
         }
 
         if (!TextUtils.isEmpty(collection.getDeepLink())) {
