@@ -48,7 +48,7 @@ public abstract class NotificationBuilder {
             bitmap = DrawableKt.toBitmapOrNull(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
         }
         if (bitmap != null) {
-            iconCompat = IconCompat.createWithBitmap(((BitmapDrawable)drawable).getBitmap());
+            iconCompat = IconCompat.createWithBitmap(bitmap);
         } else {
             iconCompat = IconCompat.createWithResource(getApplicationContext(), R.drawable.pnotification);
         }
