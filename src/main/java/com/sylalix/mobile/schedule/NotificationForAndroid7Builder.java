@@ -61,14 +61,15 @@ public class NotificationForAndroid7Builder extends NotificationBuilder
             public void onResourceReady(@NonNull final Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 try {
                     CrashlyticsLogger.log("NotificationForAndroid7Builder.publishWithImage.onResourceReady");
+                    mBuilder.setLargeIcon(resource);
                     Notification mNotification = mBuilder.build();
                     mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
 
                     AppContext.getInstance().worker.post(() ->{
                         try {
                             // The notification id is the uid parsed as an int. A non-numeric uid
-                            // throws, the exception is caught below, and the task is still counted
-                            // with increment, not incrementOnError.
+                            // throws, the exception is caught below, and the task is counted
+                            // with incrementOnError.
                             manager.notify(Integer.parseInt(pushNotification.getUid()), mNotification);
                             // The sound plays only when firstNotificationCounter is 0.
                             if (firstNotificationCounter == 0) {
@@ -79,12 +80,12 @@ public class NotificationForAndroid7Builder extends NotificationBuilder
                                         group,
                                         false);
                             }
+                            merger.increment();
                         } catch (Exception e) {
                             ThrowableX.printStackTraceIfDebug(e);
+                            // The merger advances as failed when notify or the sound fails.
+                            merger.incrementOnError();
                         }
-                        // Placed after the catch so the merger advances even when notify or the
-                        // sound fails.
-                        merger.increment();
                         CrashlyticsLogger.log("NotificationForAndroid7Builder.publishWithImage.onResourceReady.notified");
                     });
                 } catch (Exception e) {
@@ -115,10 +116,11 @@ public class NotificationForAndroid7Builder extends NotificationBuilder
                                         group,
                                         false);
                             }
+                            merger.increment();
                         } catch (Exception e) {
                             ThrowableX.printStackTraceIfDebug(e);
+                            merger.incrementOnError();
                         }
-                        merger.increment();
                         CrashlyticsLogger.log("NotificationForAndroid7Builder.publishWithImage.onLoadFailed.notified");
                     });
                 } catch (Exception e) {
