@@ -251,10 +251,12 @@ public class NotificationIntentFactory {
                 notifyIntent = new Intent(getApplicationContext(), GenreDetailActivity.class);
                 notifyIntent.putExtra("genreid", indirectMessageId);
                 notifyIntent.putExtra("page.name", "genre");
-                // This parse has no emptiness check, so notificationObj must hold a numeric uid in
-                // this branch. The push notification's own uid, when non-empty, replaces the value
+                // An empty or null notificationObj uid leaves this unset; a non-empty one must be
+                // numeric. The push notification's own uid, when non-empty, replaces the value
                 // a few lines below.
-                notifyIntent.putExtra("notification.id", Long.parseLong(notificationObj.getUid()));
+                if (!TextUtils.isEmpty(notificationObj.getUid())) {
+                    notifyIntent.putExtra("notification.id", Long.parseLong(notificationObj.getUid()));
+                }
                 notifyIntent.putExtra("post.id", cricketMatchId);
                 notifyIntent.putExtra("language.id", objPushNotification.getLanguage());
                 if (TextUtils.isEmpty(objPushNotification.getLanguage()))
