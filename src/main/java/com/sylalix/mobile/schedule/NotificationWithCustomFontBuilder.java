@@ -44,8 +44,8 @@ public class NotificationWithCustomFontBuilder extends NotificationBuilder {
 
     private static final int NB_TASKS = 1;
     /**
-     * This field is replaced on every prepareAndPublish call. Callbacks read it when they fire, so
-     * a second call made before the first finishes receives the first call's report.
+     * This field is replaced on every prepareAndPublish call. Image load callbacks keep the merger
+     * that was current when their load started, so each call receives its own report.
      */
     private AsyncServiceWorkMerger merger;
 
@@ -64,6 +64,7 @@ public class NotificationWithCustomFontBuilder extends NotificationBuilder {
                                   int firstNotificationCounter, final RemoteViews remoteViews, final RemoteViews expandView,
                                   final NotificationManager manager, final String channelId, final Notification notification) {
         CrashlyticsLogger.log("NotificationWithCustomFontBuilder.publishWithImage");
+        final AsyncServiceWorkMerger callMerger = merger;
 
         // The left image and title are shown before the load starts, so both stay visible on the
         // failure path.
@@ -124,7 +125,7 @@ public class NotificationWithCustomFontBuilder extends NotificationBuilder {
                                 }
                                 // Runs even after a failed notify, so the merger always gets one
                                 // report from this block.
-                                merger.increment();
+                                callMerger.increment();
 
                                 CrashlyticsLogger.log("NotificationWithCustomFontBuilder.publishWithImage.onResourceReady.notified");
                             });
@@ -134,7 +135,7 @@ public class NotificationWithCustomFontBuilder extends NotificationBuilder {
                             ThrowableX.printStackTraceIfDebug(e);
                             // Reached only when the post to the worker never happened, so this is
                             // the call's single report.
-                            merger.incrementOnError();
+                            callMerger.incrementOnError();
                         }
                     }
 
@@ -155,7 +156,7 @@ public class NotificationWithCustomFontBuilder extends NotificationBuilder {
                                 } catch (Exception e) {
                                     ThrowableX.printStackTraceIfDebug(e);
                                 }
-                                merger.increment();
+                                callMerger.increment();
 
                                 CrashlyticsLogger.log("NotificationWithCustomFontBuilder.publishWithImage.onLoadFailed.notified");
                             });
@@ -163,7 +164,7 @@ public class NotificationWithCustomFontBuilder extends NotificationBuilder {
                         } catch (Exception e) {
                             CrashlyticsLogger.log("NotificationWithCustomFontBuilder.publishWithImage.onLoadFailed.exception " + e);
                             ThrowableX.printStackTraceIfDebug(e);
-                            merger.incrementOnError();
+                            callMerger.incrementOnError();
                         }
                     }
                 });
