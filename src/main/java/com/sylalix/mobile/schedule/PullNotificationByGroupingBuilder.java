@@ -275,6 +275,7 @@ public class PullNotificationByGroupingBuilder extends NotificationBuilder {
             public void onLoadingComplete(@Nullable final String imageUri, @Nullable final Bitmap loadedImage) {
                 try {
                     CrashlyticsLogger.log("PullNotificationByGroupingBuilder.publishWithImageForAndroid7.onLoadingComplete");
+                    mBuilder.setLargeIcon(loadedImage);
                     final Notification notification = mBuilder.build();
                     notification.flags |= Notification.FLAG_AUTO_CANCEL;
                     // notify and the sound run on the worker thread. increment() runs after the
