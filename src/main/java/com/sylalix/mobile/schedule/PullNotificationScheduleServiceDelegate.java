@@ -60,7 +60,6 @@ public class PullNotificationScheduleServiceDelegate extends PVServiceDelegate {
 
         Data.Builder builder = new Data.Builder();
         builder.putString("source", "wake-up-service");
-        builder.putString("source", "initial-screen");
         return builder.build();
     }
 
