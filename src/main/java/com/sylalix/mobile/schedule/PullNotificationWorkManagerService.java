@@ -329,11 +329,11 @@ public class PullNotificationWorkManagerService extends Worker implements Networ
                                         expandedContentView.setViewVisibility(R.id.big_picture, View.VISIBLE);
                                         expandedContentView.setImageViewBitmap(R.id.big_picture, resource);
 
-                                        // The tray id is the uid parsed as an int. A non-numeric
-                                        // or out-of-int-range uid throws, is caught below, and
+                                        // The tray id is the uid parsed as a long and cast to an
+                                        // int. A non-numeric uid throws, is caught below, and
                                         // nothing is posted. The same uid replaces an earlier tray
                                         // entry.
-                                        notificationManager.notify(Integer.parseInt(data.getUid()), notification);
+                                        notificationManager.notify((int) Long.parseLong(data.getUid()), notification);
                                         // Only the first item of a fireNotification batch plays a
                                         // sound.
                                         if (isFirst == 0) {
@@ -352,7 +352,7 @@ public class PullNotificationWorkManagerService extends Worker implements Networ
                                         expandedContentView.setViewVisibility(R.id.notification_logo, View.GONE);
                                         collapsedContentView.setViewVisibility(R.id.notification_logo, View.GONE);
                                         expandedContentView.setViewVisibility(R.id.big_picture, View.GONE);
-                                        notificationManager.notify(Integer.parseInt(data.getUid()), notification);
+                                        notificationManager.notify((int) Long.parseLong(data.getUid()), notification);
                                         if (isFirst == 0) {
                                             NotificationUtils.playSound(getApplicationContext(), sound, data.getCustomSoundUri());
                                         }
@@ -464,8 +464,8 @@ public class PullNotificationWorkManagerService extends Worker implements Networ
                                         expandedContentView.setViewVisibility(R.id.big_picture, View.VISIBLE);
                                         expandedContentView.setImageViewBitmap(R.id.big_picture, resource);
                                         // Same id rule as the custom-font path: the uid is parsed
-                                        // as an int, and a failure means nothing is posted.
-                                        notificationManager.notify(Integer.parseInt(data.getUid()), notification);
+                                        // as a long and cast to an int, and a failure means nothing is posted.
+                                        notificationManager.notify((int) Long.parseLong(data.getUid()), notification);
                                         if (isFirst == 0) {
                                             NotificationUtils.playSound(getApplicationContext(), sound, data.getCustomSoundUri());
                                         }
@@ -480,7 +480,7 @@ public class PullNotificationWorkManagerService extends Worker implements Networ
                                         expandedContentView.setViewVisibility(R.id.notification_logo, View.GONE);
                                         collapsedContentView.setViewVisibility(R.id.notification_logo, View.GONE);
                                         expandedContentView.setViewVisibility(R.id.big_picture, View.GONE);
-                                        notificationManager.notify(Integer.parseInt(data.getUid()), notification);
+                                        notificationManager.notify((int) Long.parseLong(data.getUid()), notification);
                                         if (isFirst == 0) {
                                             NotificationUtils.playSound(getApplicationContext(), sound, data.getCustomSoundUri());
                                         }
@@ -1091,11 +1091,11 @@ public class PullNotificationWorkManagerService extends Worker implements Networ
                     notificationNumber, intent, intentFlagsmale);
             String grouId = data.getGroupId();
             String groupName = "";
-            if (grouId.equalsIgnoreCase("1")) {
+            if ("1".equalsIgnoreCase(grouId)) {
                 groupName = getApplicationContext().getResources().getString(R.string.news);
-            } else if (grouId.equalsIgnoreCase("2")) {
+            } else if ("2".equalsIgnoreCase(grouId)) {
                 groupName = getApplicationContext().getResources().getString(R.string.vibe);
-            } else if (grouId.equalsIgnoreCase("3")) {
+            } else if ("3".equalsIgnoreCase(grouId)) {
                 groupName = getApplicationContext().getResources().getString(R.string.nearby);
             }
 
@@ -1460,7 +1460,11 @@ public class PullNotificationWorkManagerService extends Worker implements Networ
                 // chimes once. The index counts calls, including ones where loadSingleNotification
                 // returns early (popup, unknown type, missing id or URL). If the first call posts
                 // nothing, no sound plays for the batch.
-                loadSingleNotification(data, count);
+                try {
+                    loadSingleNotification(data, count);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 // Checked after the increment, so a threshold of 3 allows three calls, and a
                 // threshold of 0 or less still allows one. Items skipped by the rate limits are
                 // not counted.
