@@ -328,9 +328,12 @@ public class MemberProfileHintPopup extends Dialog implements View.OnClickListen
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Emptying the field leaves profileName at its last non-empty value.
+                // Emptying the field clears profileName as well.
                 if (s.length() > 0) {
                     profileName = s.toString();
+                    updateSubmitButton();
+                } else {
+                    profileName = "";
                     updateSubmitButton();
                 }
             }
@@ -351,6 +354,9 @@ public class MemberProfileHintPopup extends Dialog implements View.OnClickListen
                     // "1990-01-01".
                     String text=s.toString().replaceAll("\\s+","");
                     yearOfBirth = text+"-01-01";
+                    updateSubmitButton();
+                } else {
+                    yearOfBirth = "";
                     updateSubmitButton();
                 }
             }
@@ -454,7 +460,9 @@ public class MemberProfileHintPopup extends Dialog implements View.OnClickListen
             dismiss();
 
         } else if (id == R.id.member_role) {
-            allItems = LabelCache.getInstance().getAllRoleList();
+            if (allItems == null || allItems.isEmpty()) {
+                allItems = LabelCache.getInstance().getAllRoleList();
+            }
             filteredItems = new ArrayList<>(allItems);
             if (allItems != null && !allItems.isEmpty()) {
                 RoleSearchAdapter roleSearchAdapter = new RoleSearchAdapter(filteredItems);
