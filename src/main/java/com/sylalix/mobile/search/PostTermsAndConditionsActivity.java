@@ -230,7 +230,7 @@ public class PostTermsAndConditionsActivity extends BaseAppCompatActivity {
         // the assets is shown.
         TandC tandC = LabelCache.getInstance().getTermsandConditions();
         if (tandC != null && !(TextUtils.isEmpty(tandC.getText()))) {
-            webView.loadData(tandC.getText(), "text/html", "UTF-8");
+            webView.loadDataWithBaseURL(null, tandC.getText(), "text/html", "UTF-8", null);
         } else {
             webView.loadUrl("file:///android_asset/pv_postingterms.html");
         }
