@@ -77,7 +77,7 @@ public class RecentSearchModel implements Parcelable {
             s.etag = (String) in.readValue(String.class.getClassLoader());
             s.nextBatchId = (String) in.readValue(Integer.class.getClassLoader());
             // A null list is written as null and read back as null.
-            s.items = (ArrayList<RecentSearchItem>) in.readValue(Integer.class.getClassLoader());
+            s.items = (ArrayList<RecentSearchItem>) in.readValue(RecentSearchItem.class.getClassLoader());
             return s;
         }
 
