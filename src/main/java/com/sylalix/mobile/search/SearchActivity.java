@@ -632,7 +632,7 @@ public class SearchActivity extends BaseAppCompatActivity
                                         storeListBuckets(myPosts);
                                         if (adapter != null) {
                                             try {
-                                                adapter.notifyItemRangeChanged(adapter.getItemCount(),
+                                                adapter.notifyItemRangeInserted(latestItems.size() - myPosts.size(),
                                                         myPosts.size());
                                             } catch (Exception ex) {
                                                 adapter.notifyDataSetChanged();
@@ -782,8 +782,8 @@ public class SearchActivity extends BaseAppCompatActivity
     @Override
     public void hidePost(int position) {
         latestItems.remove(position);
-        if (suggestionsAdapter != null)
-            suggestionsAdapter.notifyDataSetChanged();
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
     }
 
     /**
