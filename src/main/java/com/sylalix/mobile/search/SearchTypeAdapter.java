@@ -79,7 +79,7 @@ public class SearchTypeAdapter extends RecyclerView.Adapter<SearchTypeAdapter.Vi
     @Override
     public ViewHolderTypeSearch onCreateViewHolder(ViewGroup viewHolder, int position) {
 
-        View view = LayoutInflater.from(viewHolder.getContext()).inflate(R.layout.filters_tdl_list_item, null);
+        View view = LayoutInflater.from(viewHolder.getContext()).inflate(R.layout.filters_tdl_list_item, viewHolder, false);
 
         return new ViewHolderTypeSearch(view);
     }
