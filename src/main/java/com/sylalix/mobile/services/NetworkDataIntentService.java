@@ -29,17 +29,23 @@ public class NetworkDataIntentService extends IntentService {
      * gives false.
      */
     public boolean isOnline() {
+        HttpURLConnection urlc = null;
         try {
             URL url = new URL("http://www.google.com");
-            HttpURLConnection urlc = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            urlc = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             urlc.setRequestProperty("User-Agent", "Test");
             urlc.setRequestProperty("Connection", "close");
             urlc.setConnectTimeout(3000);
+            urlc.setReadTimeout(3000);
             urlc.connect();
             return (urlc.getResponseCode() == 200);
         } catch (IOException e) {
             e.printStackTrace();
             return (false);
+        } finally {
+            if (urlc != null) {
+                urlc.disconnect();
+            }
         }
     }
 
