@@ -39,9 +39,10 @@ public class PingServiceDelegate extends PVServiceDelegate {
     }
 
     public boolean isOnline() {
+        HttpURLConnection urlc = null;
         try {
             URL url = new URL("http://www.google.com");
-            HttpURLConnection urlc = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            urlc = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             urlc.setRequestProperty("User-Agent", "Test");
             urlc.setRequestProperty("Connection", "close");
             // Only the connect timeout is set (3000 ms). Any IOException, including a timeout,
@@ -52,6 +53,10 @@ public class PingServiceDelegate extends PVServiceDelegate {
             return (urlc.getResponseCode() == 200);
         } catch (IOException e) {
             ThrowableX.printStackTraceIfDebug(e);
+        } finally {
+            if (urlc != null) {
+                urlc.disconnect();
+            }
         }
         return false;
     }
