@@ -69,8 +69,9 @@ public class AppLanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.languagesView.setText(initialLanguageModel.getName());
         }
 
+        holder.imageView.setOnCheckedChangeListener(null);
         if (!TextUtils.isEmpty(selectedLanguages) &&
-                selectedLanguages.contains(String.valueOf(initialLanguageModel.getId()))){
+                selectedLanguages.equals(String.valueOf(initialLanguageModel.getId()))){
             holder.imageView.setChecked(true);
         }else {
             holder.imageView.setChecked(false);
