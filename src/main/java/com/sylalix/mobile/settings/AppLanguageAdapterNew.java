@@ -75,7 +75,7 @@ public class AppLanguageAdapterNew extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             if (!TextUtils.isEmpty(selectedLanguages) &&
-                    selectedLanguages.contains(String.valueOf(initialLanguageModel.getId()))){
+                    selectedLanguages.equals(String.valueOf(initialLanguageModel.getId()))){
                 holder.linearLayout.setBackgroundResource(R.drawable.shape_chip_language_gradient);
                 holder.languagesView.setTextColor(context.getResources().getColor(R.color.white));
             }else {
