@@ -99,10 +99,12 @@ public class MultiLanguagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private void setData(final LanguagesViewHolder holder, final InitialLanguageModel initialLanguageModel, int position) {
 
+        holder.imageView.setOnCheckedChangeListener(null);
+
         if(initialLanguageModel!=null) {
             holder.languagesView.setText(initialLanguageModel.getName());
 
-            if (!TextUtils.isEmpty(selectedLanguages) && selectedLanguages.contains(String.valueOf(initialLanguageModel.getId()))){
+            if (newLanguages.contains(String.valueOf(initialLanguageModel.getId()))){
                 holder.imageView.setChecked(true);
             }else {
                 holder.imageView.setChecked(false);
