@@ -92,8 +92,8 @@ public class MultiLanguagesAdapterNew extends RecyclerView.Adapter<RecyclerView.
     private void setData(final LanguagesViewHolder holder, final InitialLanguageModel initialLanguageModel, final int position) {
         if (initialLanguageModel != null) {
             holder.languagesView.setText(initialLanguageModel.getName());
-            // A chip is highlighted when its id's text occurs anywhere in selectedLanguages.
-            if(!TextUtils.isEmpty(selectedLanguages) && selectedLanguages.contains(String.valueOf(initialLanguageModel.getId()))){
+            // A chip is highlighted when its id is one of the ids in selectedLanguages.
+            if(!TextUtils.isEmpty(selectedLanguages) && newLanguages.contains(String.valueOf(initialLanguageModel.getId()))){
                 holder.linearLayout.setBackgroundResource(R.drawable.shape_chip_language_gradient);
                 holder.languagesView.setTextColor(context.getResources().getColor(R.color.white));
             }else {
