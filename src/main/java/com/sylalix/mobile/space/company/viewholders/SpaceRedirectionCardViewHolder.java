@@ -62,10 +62,12 @@ public class SpaceRedirectionCardViewHolder extends AlternateSpaceViewHolder {
                     .error(R.drawable.gradient_fullscrenn_item_bg)
                     .into(bgImage);
         }
-        // An empty description leaves the old text, which on a recycled holder is the previous
+        // An empty description clears the title, so a recycled holder does not keep the previous
         // card's title.
         if (!TextUtils.isEmpty(item.getShortDescription())) {
             redirectionTitle.setText(Utils.setHtmlText(item.getShortDescription()));
+        } else {
+            redirectionTitle.setText("");
         }
 
         // The explore button and the whole layout start the same intent. "id" is left out when
