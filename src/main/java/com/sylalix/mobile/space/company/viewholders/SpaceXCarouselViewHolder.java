@@ -155,8 +155,10 @@ public class SpaceXCarouselViewHolder extends RecyclerView.ViewHolder implements
         }else if(item instanceof SpaceCompanyCarouselViewHolder){
             SpaceCompanyCarouselViewHolder spaceCompanyCarouselViewHolder = (SpaceCompanyCarouselViewHolder) item;
             if(spaceCompanyCarouselViewHolder!=null){
-                // Ids that a given holder type does not provide are not cleared here and keep any
-                // value set by an earlier bind.
+                // Ids that a given holder type does not provide are cleared here so no value from
+                // an earlier bind remains.
+                companyId = null;
+                productId = null;
                 spaceId = spaceCompanyCarouselViewHolder.getSpaceId();
                 stateId = spaceCompanyCarouselViewHolder.getStateId();
                 districtId = spaceCompanyCarouselViewHolder.getDistrictId();
@@ -166,6 +168,7 @@ public class SpaceXCarouselViewHolder extends RecyclerView.ViewHolder implements
         }else if(item instanceof SpaceProductCarouselViewHolder){
             SpaceProductCarouselViewHolder spaceProductCarouselViewHolder = (SpaceProductCarouselViewHolder) item;
             if(spaceProductCarouselViewHolder!=null){
+                productId = null;
                 spaceId = spaceProductCarouselViewHolder.getSpaceId();
                 companyId = spaceProductCarouselViewHolder.getCompanyId();
                 stateId = spaceProductCarouselViewHolder.getStateId();
@@ -176,6 +179,11 @@ public class SpaceXCarouselViewHolder extends RecyclerView.ViewHolder implements
         }else if(item instanceof SpaceProductCompetitorsCarouselViewHolder){
             SpaceProductCompetitorsCarouselViewHolder spaceProductCompetitorsCarouselViewHolder = (SpaceProductCompetitorsCarouselViewHolder) item;
             if(spaceProductCompetitorsCarouselViewHolder!=null){
+                spaceId = null;
+                companyId = null;
+                stateId = null;
+                districtId = null;
+                constituencyId = null;
                 productId = spaceProductCompetitorsCarouselViewHolder.getProductId();
             }
             startWorkOnNewThread(item);
@@ -275,11 +283,11 @@ public class SpaceXCarouselViewHolder extends RecyclerView.ViewHolder implements
                     if (item instanceof SpaceProductCarouselViewHolder || item instanceof SpaceProductCompetitorsCarouselViewHolder || item instanceof AlternateProduct) {
                         AnalyticsHelper.getInstance().logEvent("products_see_all", params);
                         intent = new Intent(activity, ProductsListActivity.class);
-                    } else if (item instanceof SpaceCompanyCarouselViewHolder) {
+                    } else if (item instanceof SpaceCompanyCarouselViewHolder || item instanceof AlternateCompany) {
                         AnalyticsHelper.getInstance().logEvent("companies_see_all", params);
                         intent = new Intent(activity, CompaniesListActivity.class);
                     }
-                    else if (item instanceof SpaceTopicCarouselViewHolder) {
+                    else if (item instanceof SpaceTopicCarouselViewHolder || item instanceof AlternateSpaceTopic) {
                         AnalyticsHelper.getInstance().logEvent("topics_see_all", params);
                         intent = new Intent(activity, SpaceTopicsListActivity.class);
                     }
@@ -376,11 +384,11 @@ public class SpaceXCarouselViewHolder extends RecyclerView.ViewHolder implements
             ResponseHandler handler = new ResponseHandler(activity);
             // The class set here decides the type the object handed to onResponse has; it must
             // agree with the cast used for the type code.
-            if (item instanceof SpaceProductCarouselViewHolder || item instanceof SpaceProductCompetitorsCarouselViewHolder) {
+            if (method == 634 || method == 641) {
                 handler.setClazz(ProductListResponse.class);
-            }else if (item instanceof SpaceTopicCarouselViewHolder) {
+            }else if (method == 635) {
                 handler.setClazz(TopicListResponse.class);
-            }else if (item instanceof SpaceCompanyCarouselViewHolder) {
+            }else if (method == 633) {
                 handler.setClazz(CompanyListResponse.class);
             }
             handler.setListener(this);
@@ -389,6 +397,14 @@ public class SpaceXCarouselViewHolder extends RecyclerView.ViewHolder implements
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private int requestTypeOf(Object item) {
+        if (item instanceof SpaceProductCarouselViewHolder) return 634;
+        if (item instanceof SpaceTopicCarouselViewHolder) return 635;
+        if (item instanceof SpaceCompanyCarouselViewHolder) return 633;
+        if (item instanceof SpaceProductCompetitorsCarouselViewHolder) return 641;
+        return -1;
     }
 
     @Override
@@ -403,6 +419,7 @@ public class SpaceXCarouselViewHolder extends RecyclerView.ViewHolder implements
     @Override
     public void onResponse(Object object, int type) {
         if (object == null) return;
+        if (type != requestTypeOf(item)) return;
         if(type == 633) {
             CompanyListResponse response = (CompanyListResponse) object;
             // The returned etag is sent back as the "etag" parameter on the next request built by
