@@ -81,9 +81,9 @@ public class ProductCarouselViewHolder extends AlternateProductViewHolder {
         super.bind(activity, alternateTwoData, position, trackerDataMap);
         this.position = position;
 
-        // Null data or an empty list returns without touching mainLayout, so its visibility stays
-        // as it was.
+        // Null data or an empty list hides mainLayout and returns.
         if (alternateTwoData == null || CollectionUtils.isEmpty(alternateTwoData.getList())) {
+            mainLayout.setVisibility(View.GONE);
             return;
         }
 
