@@ -138,8 +138,10 @@ public class ProductItemViewHolder extends RecyclerView.ViewHolder {
 
         // company
         if (productItem.getCompany() != null) {
-            // Without a company, the logo and company name views are not updated or hidden. With
+            // Without a company, the logo and company name views are hidden. With
             // one, the logo follows the same Glide guard.
+            productCompanyLogoImageView.setVisibility(View.VISIBLE);
+            productCompanyNameTextView.setVisibility(View.VISIBLE);
             if (Utils.isValidContextForGlide(activity)) {
                 Glide.with(activity).load(productItem.getCompany().getIconUrl())
                         .placeholder(R.drawable.default_profile_image)
@@ -153,15 +155,20 @@ public class ProductItemViewHolder extends RecyclerView.ViewHolder {
             } else if (!TextUtils.isEmpty(productItem.getCompany().getEnglishLabelName())) {
                 productCompanyNameTextView.setText(productItem.getCompany().getEnglishLabelName());
             }
+        } else {
+            productCompanyLogoImageView.setVisibility(View.GONE);
+            productCompanyNameTextView.setVisibility(View.GONE);
         }
 
         // product type
         if (productItem.getFunction() != null) {
             // The type view is shown whenever a function exists. If the function's label is empty,
-            // the old text stays visible.
+            // the type view is hidden.
             productTypeTextView.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(productItem.getFunction().getLabelName())) {
                 productTypeTextView.setText(productItem.getFunction().getLabelName());
+            } else {
+                productTypeTextView.setVisibility(View.GONE);
             }
         } else {
             productTypeTextView.setVisibility(View.GONE);
