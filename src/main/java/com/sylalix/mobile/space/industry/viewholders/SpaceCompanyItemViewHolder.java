@@ -118,13 +118,15 @@ public class SpaceCompanyItemViewHolder extends RecyclerView.ViewHolder {
         });
 
         // With no stats, both count views are hidden. With zero posts, the singular label is
-        // written into both views and their visibility is left as it is.
+        // written into both views and both are made visible.
         if (companyItem.getStats() != null) {
             if (companyItem.getStats().getPosts() != 0) {
                 followersCount.setVisibility(View.VISIBLE);
                 iconFollowOrPost.setImageResource(R.drawable.leader_posts_icon);
                 followersCount.setText(Util.shortCount(companyItem.getStats().getPosts()) + " " + activity.getString(R.string.posts));
             } else {
+                followersCount.setVisibility(View.VISIBLE);
+                followersOrPosts.setVisibility(View.VISIBLE);
                 followersCount.setText("0" + " " + activity.getString(R.string.singlepost));
                 followersOrPosts.setText(activity.getString(R.string.singlepost));
             }
