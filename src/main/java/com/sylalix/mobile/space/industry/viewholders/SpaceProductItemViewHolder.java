@@ -164,13 +164,14 @@ public class SpaceProductItemViewHolder extends RecyclerView.ViewHolder {
         }
 
         // With no stats, both count views are hidden. With zero posts, "0" and the singular label
-        // go into the count view only, and visibility is not changed.
+        // go into the count view only, and the count view is made visible.
         if (productItem.getStats() != null) {
             if (productItem.getStats().getPosts() != 0) {
                 followersCount.setVisibility(View.VISIBLE);
                 iconFollowOrPost.setImageResource(R.drawable.leader_posts_icon);
                 followersCount.setText(Util.shortCount(productItem.getStats().getPosts()) + " " + activity.getString(R.string.posts));
             } else {
+                followersCount.setVisibility(View.VISIBLE);
                 followersCount.setText("0" + " " + activity.getString(R.string.singlepost));
             }
         } else {
