@@ -57,6 +57,7 @@ public class SpaceTopicItemViewHolder extends RecyclerView.ViewHolder {
             // The displayed rank is one-based, so position 0 shows "1".
             trendingCountTextView.setText(Integer.toString(position + 1));
             if (!TextUtils.isEmpty(topic.getLabelName())) {
+                topicNameTextView.setVisibility(View.VISIBLE);
                 topicNameTextView.setText("#" + topic.getLabelName());
             } else {
                 topicNameTextView.setVisibility(View.GONE);
@@ -73,6 +74,8 @@ public class SpaceTopicItemViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     topicPostCountTextView.setVisibility(View.GONE);
                 }
+            } else {
+                topicPostCountTextView.setVisibility(View.GONE);
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {
