@@ -90,20 +90,19 @@ public class GenerateShareUrl {
                         id_ = id;
                     }
 
-                    NewsShareOthers newsShareOthers = new NewsShareOthers(context,SPACE, isThumbnailNeeded);
+                    NewsShareOthers newsShareOthers = new NewsShareOthers(context,type, isThumbnailNeeded);
                     // Array slots are title, null, image URL, id, null. The other two branches use
                     // the same layout, so keep these positions.
                     newsShareOthers.execute(new String[]{ptitle, null, artUrl_, id_, null});
                 } else {
-                    NewsShareOthers newsShareOthers = new NewsShareOthers(context,SPACE, true);
+                    NewsShareOthers newsShareOthers = new NewsShareOthers(context,type, true);
                     newsShareOthers.execute(new String[]{artTitle, null, artUrl, id, null});
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // The failure path passes this instance's type, while both success paths pass
-                // SPACE.
+                // The failure path passes this instance's type, as both success paths do.
                 NewsShareOthers newsShareOthers = new NewsShareOthers(context,type, true);
                 newsShareOthers.execute(new String[]{artTitle, null, artUrl, id, null});
             }
