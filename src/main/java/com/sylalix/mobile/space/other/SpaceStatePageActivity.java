@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -482,7 +483,7 @@ public class SpaceStatePageActivity extends PlayerViewsActivity {
     public void onResume() {
         super.onResume();
         AnalyticsHelper.getInstance().logScreenView(PAGE_NAME, null);
-        registerReceiver(broadcastReceiver, new IntentFilter("DownloadFileService"));
+        ContextCompat.registerReceiver(this, broadcastReceiver, new IntentFilter("DownloadFileService"), ContextCompat.RECEIVER_NOT_EXPORTED);
         registerReceiver(savedBroadcastReceiver, new IntentFilter("SavedPost"));
     }
 
