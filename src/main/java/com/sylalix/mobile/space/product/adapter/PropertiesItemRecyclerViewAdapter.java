@@ -49,9 +49,13 @@ public class PropertiesItemRecyclerViewAdapter
         if (!TextUtils.isEmpty(item.getValue())) {
             holder.valueName.setText(item.getValue());
 
+        } else {
+            holder.valueName.setText("");
         }
         if (!TextUtils.isEmpty(item.getName())) {
             holder.name.setText(item.getName());
+        } else {
+            holder.name.setText("");
         }
     }
 
