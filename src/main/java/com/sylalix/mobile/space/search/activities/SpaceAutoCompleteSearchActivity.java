@@ -75,6 +75,10 @@ public class SpaceAutoCompleteSearchActivity extends BaseAppCompatActivity imple
      */
     private Handler mHandler = new Handler();
     /**
+     * The handler of the most recent autocomplete request; replies from older requests are ignored.
+     */
+    private ResponseHandler latestSearchHandler;
+    /**
      * Request code matched in onActivityResult to tell speech results apart.
      */
     public static final int REQ_CODE_SPEECH_SEARCH_INPUT = 110;
@@ -263,6 +267,10 @@ public class SpaceAutoCompleteSearchActivity extends BaseAppCompatActivity imple
                             // not-found view.
                             if (autoCompleteTextView.getText().length() == 0) {
                                 placeHolderTextView.setVisibility(View.VISIBLE);
+                                latestSearchHandler = null;
+                                if (progressBar != null) {
+                                    progressBar.setVisibility(View.GONE);
+                                }
                                 recyclerView.setVisibility(View.GONE);
                                 if (searchNotFoundLayoutView != null) {
                                     searchNotFoundLayoutView.setVisibility(View.GONE);
@@ -288,9 +296,24 @@ public class SpaceAutoCompleteSearchActivity extends BaseAppCompatActivity imple
                                 List<NameValuePair> requestParams = new ArrayList<>();
                                 requestParams.add(Util.getNameValuePair("q", autoCompleteTextView.getText().toString()));
                                 String buildUri = Util.buildUrl("https://api.feedapp.example/pvrest-2/restapi/v3/search/autocomplete/", requestParams);
-                                ResponseHandler responseHandler = new ResponseHandler(SpaceAutoCompleteSearchActivity.this);
+                                final ResponseHandler responseHandler = new ResponseHandler(SpaceAutoCompleteSearchActivity.this);
                                 responseHandler.setClazz(SearchListResponse.class);
-                                responseHandler.setListener(SpaceAutoCompleteSearchActivity.this);
+                                latestSearchHandler = responseHandler;
+                                responseHandler.setListener(new ResponseHandler.ResponseHandlerListener() {
+                                    @Override
+                                    public void onResponse(Object response, int requestType) {
+                                        if (responseHandler == latestSearchHandler) {
+                                            SpaceAutoCompleteSearchActivity.this.onResponse(response, requestType);
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onErrorResponse(VolleyError error, int requestType) {
+                                        if (responseHandler == latestSearchHandler) {
+                                            SpaceAutoCompleteSearchActivity.this.onErrorResponse(error, requestType);
+                                        }
+                                    }
+                                });
                                 // The request type that onResponse checks before reading a
                                 // SearchListResponse.
                                 responseHandler.setType(639);
