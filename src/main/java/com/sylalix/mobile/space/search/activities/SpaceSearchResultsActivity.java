@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -166,8 +168,8 @@ public class SpaceSearchResultsActivity extends SimpleTabActivity {
         super.onResume();
         AnalyticsHelper.getInstance().logScreenView(PAGE_NAME, null);
         // These action strings must match the ones the broadcasters send.
-        registerReceiver(broadcastReceiver, new IntentFilter("DownloadFileService"));
-        registerReceiver(savedBroadcastReceiver, new IntentFilter("SavedPost"));
+        ContextCompat.registerReceiver(this, broadcastReceiver, new IntentFilter("DownloadFileService"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, savedBroadcastReceiver, new IntentFilter("SavedPost"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private BroadcastReceiver savedBroadcastReceiver = new BroadcastReceiver() {
