@@ -51,7 +51,7 @@ public class SpaceSearchRecyclerViewAdapter extends RecyclerView.Adapter<SpaceSe
             if (searchItem != null) {
                 if (!TextUtils.isEmpty(searchItem.getName())) {
                     viewHolder.name.setText(searchItem.getName());
-                }
+                } else viewHolder.name.setText("");
                 // Holders are recycled, so each branch sets visibility both ways rather than
                 // relying on the inflated default.
                 if (!TextUtils.isEmpty(searchItem.getCollectionName())) {
