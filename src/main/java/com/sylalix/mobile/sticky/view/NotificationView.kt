@@ -154,7 +154,7 @@ class NotificationView {
                         R.id.sticky_stories_size,
                         String.format(
                             context.resources.getString(
-                                R.string.new_stories, listOfNewItems?.size.toString()
+                                R.string.new_stories, (listOfNewItems?.size ?: 0).toString()
                             )
                         )
                     )
