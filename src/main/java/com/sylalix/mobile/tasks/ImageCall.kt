@@ -96,9 +96,9 @@ object ImageCall {
         val mainThreadExecutorService = AppContext.getInstance().mainThreadHandler
         // Posted to the main thread, so the request and its target callbacks start there.
         mainThreadExecutorService.post {
-            if (context is Activity) {
+            run {
                 // Checked again because the Activity can finish between posting and running.
-                if (context.isDestroyed || context.isFinishing) {
+                if (context is Activity && (context.isDestroyed || context.isFinishing)) {
                     return@post
                 }
                 val requestBuilder = Glide.with(context).asBitmap().load(imageUrl)
@@ -148,8 +148,8 @@ object ImageCall {
         // Posted so callers on any thread can use it. The request is dropped if the Activity
         // finishes before the post runs.
         handler.post {
-            if (context is Activity) {
-                if (context.isDestroyed || context.isFinishing) {
+            run {
+                if (context is Activity && (context.isDestroyed || context.isFinishing)) {
                     return@post
                 }
                 val requestBuilder = Glide.with(context).load(imageUrl)
@@ -169,8 +169,8 @@ object ImageCall {
         }
         val handler = AppContext.getInstance().mainThreadHandler
         handler.post {
-            if (context is Activity) {
-                if (context.isDestroyed || context.isFinishing) {
+            run {
+                if (context is Activity && (context.isDestroyed || context.isFinishing)) {
                     return@post
                 }
                 // No placeholder or error drawable is set for this load.
