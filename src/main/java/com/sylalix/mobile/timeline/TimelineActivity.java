@@ -56,7 +56,7 @@ public class TimelineActivity extends DefaultRecyclerViewActivity {
     View bgGradient;
     public boolean show;
     private String keyword, title, bannerImageUrl, sourcePage, type;
-    private static final String SCREEN_NAME = MediaSelection.class.getSimpleName();
+    private static final String SCREEN_NAME = TimelineActivity.class.getSimpleName();
 
     @Override
     public String getCardType() {
