@@ -106,9 +106,8 @@ public class NearByExpertsFragment extends DefaultRecyclerViewFragment{
             mainFeedQParams.add(Util.getNameValuePair("etag", etag));
             mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
             mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
-            // Refresh requests go to the member search path, while the first load uses the experts
-            // search path.
-            mainFeedUrl = "https://api.newsapp.example/pvrest-2/restapi/member/search/nearby/batch/";
+            // Refresh requests use the same experts search path as the first load.
+            mainFeedUrl = "https://api.newsapp.example/pvrest-2/restapi/experts/search/nearby/batch/";
             return Util.buildUrl(mainFeedUrl, cursor, mainFeedQParams);
         } else {
             Toast.makeText(getActivity(),R.string.turn_on_gps, Toast.LENGTH_LONG).show();
