@@ -48,6 +48,8 @@ public class TopicsItemRecyclerViewAdapter extends RecyclerView.Adapter<TopicsIt
         final Activity activityObj = list.get(position);
         if (!TextUtils.isEmpty(activityObj.getActivityTitle()))
             holder.itemLabel.setText(activityObj.getActivityTitle());
+        else
+            holder.itemLabel.setText("");
         // Skipped when the context can no longer host Glide. A null or failing URL falls back to
         // the placeholder.
         if (Utils.isValidContextForGlide(activity)) {
