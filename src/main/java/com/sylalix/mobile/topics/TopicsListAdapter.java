@@ -81,6 +81,8 @@ public class TopicsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
        }
         if (!TextUtils.isEmpty(model.getActivityTitle()))
             holder.textView.setText(model.getActivityTitle());
+        else
+            holder.textView.setText("");
         // Set again on every bind so a recycled row opens its current item.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
