@@ -82,6 +82,8 @@ public class TopicsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         if (!TextUtils.isEmpty(model.getImageurl())) {
             String imgUrl = model.getImageurl();
             loader.displayImage(imgUrl, holder.imgGenre, displayOptions);
+        } else {
+            holder.imgGenre.setImageDrawable(null);
         }
         // A new listener is attached on every bind, so a recycled view always opens the model it
         // currently shows.
@@ -116,6 +118,8 @@ public class TopicsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             } else {
                 holder.imgGenreOpacity.setBackgroundColor(activity.getResources().getColor(R.color.genre_color));
             }
+        } else {
+            holder.imgGenre.setImageDrawable(null);
         }
 
         holder.itemView.setOnClickListener(new OnItemClickListener(activity, homePreferences, model, pageName));
@@ -135,6 +139,8 @@ public class TopicsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             } else {
                 holder.imgGradient.setBackgroundColor(activity.getResources().getColor(R.color.genre_color));
             }
+        } else {
+            holder.imgGenre.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new OnItemClickListener(activity, homePreferences, model, pageName));
 
