@@ -27,7 +27,7 @@ import com.squareup.otto.Subscribe;
 import java.util.ArrayList;
 
 public class TrailersTabFragment extends DefaultRecyclerViewFragment {
-    private static final String TAG = TrendingNewsFragment.class.getSimpleName();
+    private static final String TAG = TrailersTabFragment.class.getSimpleName();
     public static final String PAGE_NAME = "trailers";
     private static final String TRAILERS_TYPE = "trailers.type";
     private String trailersType;
