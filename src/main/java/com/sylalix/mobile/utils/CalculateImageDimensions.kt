@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlin.math.max
 import kotlin.math.min
 
@@ -26,7 +27,7 @@ class CalculateImageDimensions {
 
             // Measurement runs on the IO dispatcher; width and height are assigned from inside
             // this coroutine.
-            GlobalScope.launch(Dispatchers.IO + Job()) {
+            runBlocking<Unit>(Dispatchers.IO) {
                 val post =
                     posts[adapterPosition]
                 if (post !is CommunityPost) {
