@@ -1,6 +1,7 @@
 package com.sylalix.mobile.utils;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +25,7 @@ public class NonClippableTextView extends AppCompatTextView {
 			.getSimpleName();
 	private Bitmap _bitmap;
 	private NonClippableCanvas _canvas;
+	private boolean _suppressInvalidate;
 
 	public NonClippableTextView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
@@ -70,11 +72,15 @@ public class NonClippableTextView extends AppCompatTextView {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		Paint textPaint = getPaint();
-		int textColor = textPaint.getColor();
-		// super draws everything except the visible text. The saved colour is restored on the
-		// paint before the lines are redrawn.
+		ColorStateList textColors = getTextColors();
+		int textColor = getCurrentTextColor();
+		// super draws everything except the visible text. The saved colours are restored on the
+		// view and the paint before the lines are redrawn.
+		_suppressInvalidate = true;
 		setTextColor(Color.TRANSPARENT);
 		super.onDraw(canvas);
+		setTextColor(textColors);
+		_suppressInvalidate = false;
 		textPaint.setColor(textColor);
 
 		System.out.println("Drawing text info:");
@@ -88,6 +94,13 @@ public class NonClippableTextView extends AppCompatTextView {
 			// Each line is placed at its layout left and baseline, shifted by the total padding,
 			// so it lands where TextView would have drawn it.
 			canvas.drawText(line, lineLeft + getTotalPaddingLeft(), baseLine + getTotalPaddingTop(), getPaint());
+		}
+	}
+
+	@Override
+	public void invalidate() {
+		if (!_suppressInvalidate) {
+			super.invalidate();
 		}
 	}
 
