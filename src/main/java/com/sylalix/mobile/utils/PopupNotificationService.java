@@ -127,6 +127,9 @@ public class PopupNotificationService extends Service {
                 LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 
                 if (inflater != null) {
+                    if (windowView != null && windowView.isAttachedToWindow()) {
+                        windowManager.removeView(windowView);
+                    }
                     windowView = inflater.inflate(R.layout.notification_popup, null);
 
                     final ImageView image = windowView.findViewById(R.id.notification_image);
@@ -144,6 +147,7 @@ public class PopupNotificationService extends Service {
                             AnalyticsHelper.getInstance().logEvent("trk_popup_notification_click", bundle);
                             // The overlay is removed first so it does not cover the detail screen.
                             windowManager.removeView(windowView);
+                            windowView = null;
                             Intent detailIntent = new Intent(PopupNotificationService.this, NewsDetailActivity.class);
                             // Starting an activity from a service context requires a new task.
                             detailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -161,12 +165,13 @@ public class PopupNotificationService extends Service {
                             detailIntent.putExtra("cdn.link", intent.getStringExtra("cdn.link"));
                             detailIntent.putExtra("source_actual", intent.getStringExtra("source_actual"));
                             startActivity(detailIntent);
+                            stopSelf();
                         }
                     });
                     close.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if ((windowView.getRootView() != null || windowView.getParent() != null) && windowView != null && windowManager != null) {
+                            if (windowView != null && (windowView.getRootView() != null || windowView.getParent() != null) && windowManager != null) {
                                 if (windowView.isAttachedToWindow()) {
                                     windowManager.removeView(windowView);
                                     windowView = null;
