@@ -65,7 +65,7 @@ class ShareHelper {
                     // Utils.getDownloadLink(obj).
                     val url = URL(obj.link)
                     val connection: HttpURLConnection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
-                    val newFileSize = connection.contentLength.toLong() / 1024 // in KB
+                    val newFileSize = try { connection.contentLength.toLong() / 1024 } finally { connection.disconnect() } // in KB
 
                     if (newFileSize == existingFileSize) {
                         Utils.shareVideo(
@@ -98,6 +98,9 @@ class ShareHelper {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    activity.runOnUiThread {
+                        Toast.makeText(activity, activity.getString(R.string.video_download_error), Toast.LENGTH_SHORT).show()
+                    }
                 }
             }
         }
@@ -195,8 +198,7 @@ class ShareHelper {
             // A null post and no network both end in the connect-to-network toast.
             if (postObj != null && Util.isConnectedToNetwork(activity)) {
                 // video post type
-                if ("98".equals(postObj.newsTypeId, ignoreCase = true)) {
-                    if (!TextUtils.isEmpty(postObj.link) && postObj.link.endsWith(".mp4")) {
+                if ("98".equals(postObj.newsTypeId, ignoreCase = true) && !TextUtils.isEmpty(postObj.link) && postObj.link.endsWith(".mp4")) {
                         // A link under /storage is a local file path, so only a toast is shown.
                         if (postObj.link.startsWith("/storage")) {
                             Toast.makeText(
@@ -223,7 +225,7 @@ class ShareHelper {
                             ).show()
                         }
                     } else {
-                        // Video posts without an .mp4 link go through the generic share dialog.
+                        // Non-video posts and video posts without an .mp4 link go through the generic share dialog.
                         val shareDialog: DialogFragment = ShareDialogFragment("community", pageName, sourcePage)
                         shareDialog.setStyle(
                             android.R.style.Theme_Black_NoTitleBar,
@@ -244,7 +246,6 @@ class ShareHelper {
                         shareDialog.arguments = args
                         shareDialog.show(activity.fragmentManager, "share")
                     }
-                }
                 // Every path that gets here logs the event, including the local-file toast and the
                 // no-network toast.
                 val analyticsBundle = Bundle()
@@ -259,8 +260,9 @@ class ShareHelper {
                 )
             }
         } catch (ise: IllegalStateException) {
-
+            Log.e("ShareHelper", "Share failed", ise)
         } catch (ex: Exception) {
+            Log.e("ShareHelper", "Share failed", ex)
         }
     }
 
