@@ -46,6 +46,8 @@ public class GoogleLocationSearchActivity extends BaseAppCompatActivity implemen
     private GoogleLocationSearchAdapter adapter;
     private List<LocationsModel> locations_model = new ArrayList<LocationsModel>();
     private Handler mHandler = new Handler();
+    // Counts search runs; a reply is shown only when its request type matches the latest run.
+    private int searchGeneration = 0;
 
     @BindView(R.id.child_progressbar)
     ProgressBar customprogress;
@@ -126,6 +128,8 @@ public class GoogleLocationSearchActivity extends BaseAppCompatActivity implemen
                             if (adapter != null) {
                                 GoogleLocationSearchActivity.this.adapter.notifyDataSetChanged();
                             }
+                            searchGeneration++;
+                            customprogress.setVisibility(View.GONE);
                             // With fewer than 2 characters no request is sent, and the list stays
                             // empty.
                             if (s.length() >= 2) {
@@ -136,6 +140,7 @@ public class GoogleLocationSearchActivity extends BaseAppCompatActivity implemen
                                 ResponseHandler handle = new ResponseHandler(GoogleLocationSearchActivity.this);
                                 handle.setClazz(Locations.class);
                                 handle.setListener(GoogleLocationSearchActivity.this);
+                                handle.setType(searchGeneration);
                                 handle.makeRequest(url);
                             }
                             // This removes every pending callback on mHandler, including those
@@ -188,8 +193,11 @@ public class GoogleLocationSearchActivity extends BaseAppCompatActivity implemen
 
     @Override
     public void onResponse(Object response, int requestCode) {
-        // The progress bar is hidden for every response. A null or empty result leaves the list
-        // emptied by the last keystroke.
+        if (requestCode != searchGeneration) {
+            return;
+        }
+        // The progress bar is hidden for the latest search's response. A null or empty result
+        // leaves the list emptied by the last keystroke.
         this.customprogress.setVisibility(View.GONE);
         if (response != null) {
             Locations info = (Locations) response;
@@ -205,6 +213,9 @@ public class GoogleLocationSearchActivity extends BaseAppCompatActivity implemen
 
     @Override
     public void onErrorResponse(VolleyError info, int requestCode) {
+        if (requestCode != searchGeneration) {
+            return;
+        }
         this.customprogress.setVisibility(View.GONE);
         Toast.makeText(this, getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
     }
