@@ -44,9 +44,13 @@ class LiveElectionExitPollViewHolder : BaseLiveScoreViewHolder() {
         for (i in 0..<count) {
             val listItem = layoutInflater.inflate(R.layout.item_livescore_election_exitpoll_party, null)
             val party = scoreData.parties.get(i)
-            // Color.parseColor throws IllegalArgumentException on an unparseable code, which
-            // aborts the bind.
-            val partyColor = Color.parseColor(party.partyColorCode)
+            // A missing or malformed colour code falls back to grey instead of aborting the
+            // whole bind.
+            val partyColor = try {
+                Color.parseColor(party.partyColorCode)
+            } catch (e: Exception) {
+                Color.GRAY
+            }
             val shape = GradientDrawable()
             shape.setShape(GradientDrawable.RECTANGLE)
             shape.setCornerRadius(10F)
