@@ -57,7 +57,9 @@ public class LinkParsingServiceDelegate extends PVServiceDelegate {
 
     @Override
     protected void doWorkContinue(@NonNull Context context, @Nullable Intent intent, @NonNull Map<String, Object> map, @NonNull AsyncServiceWorkCallback asyncServiceWorkCallback) {
-        doWork(context, intent);
+        if (intent != null) {
+            doWork(context, intent);
+        }
         // doWork is synchronous, so the callback is reported done as soon as the broadcast is sent
         // or skipped.
         asyncServiceWorkCallback.doneWork();
