@@ -259,7 +259,9 @@ public class ImageDownloadServiceDelegate extends PVServiceDelegate {
     protected void doWorkContinue ( @NonNull Context context, @Nullable Intent intent, @NonNull Map<String, Object> extraData, @NonNull AsyncServiceWorkCallback callback )
     {
         // The work runs synchronously, and doneWork is signalled once doWork returns.
-        doWork ( context, intent );
+        if ( intent != null ) {
+            doWork ( context, intent );
+        }
         callback.doneWork ();
     }
 }
