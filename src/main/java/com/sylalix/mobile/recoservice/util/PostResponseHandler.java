@@ -510,6 +510,9 @@ public class PostResponseHandler {
             if (response != null && response.getBuckets() != null && response.getBuckets().size() > 0) {
                 for (BucketModel bucket : response.getBuckets()) {
                     List<CommunityPost> posts = bucket.getPostBuckets();
+                    if (posts == null) {
+                        continue;
+                    }
                     for (CommunityPost posts1 : posts) {
                         posts1.setDuplicates(duplicateBucketMap.get(posts1.getBucketNum()));
                     }
