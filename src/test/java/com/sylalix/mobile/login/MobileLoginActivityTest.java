@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -52,6 +53,13 @@ public class MobileLoginActivityTest {
         assertTrue(UiWait.waitUntil(() -> !loader.isShowing()));
         assertFalse(activity.isFinishing());
         assertEquals(1, UserSharedPref.getInstance().getLogInType());
+    }
+
+    @Test
+    public void aWrongPinSaysTheLoginFailed() {
+        String otp = server.otpFor("9876543210");
+        ((EditText) activity.findViewById(R.id.pinEntryEditText)).setText(otp.substring(0, 5) + (otp.charAt(5) == '9' ? '0' : (char) (otp.charAt(5) + 1)));
+        assertTrue(UiWait.waitUntil(() -> "Failed to login".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
