@@ -478,6 +478,9 @@ public class NetworkResponseHandler {
                 for (CommunityPostStats postStats : postStatsList) {
                     for (BucketModel bucket : postResponse.getBuckets()) {
                         List<CommunityPost> posts = bucket.getPostBuckets();
+                        if (posts == null) {
+                            continue;
+                        }
                         for (CommunityPost post : posts) {
                             if (postStats.getPostId().equals(post.getPostId())) {
                                 copyStats(post, postStats.getPostStats());
