@@ -605,6 +605,9 @@ public class PostResponseHandler {
                 for (CommunityPostStats postStats : stats) {
                     for (BucketModel bucket : response.getBuckets()) {
                         List<CommunityPost> posts = bucket.getPostBuckets();
+                        if (posts == null) {
+                            continue;
+                        }
                         for (CommunityPost post : posts) {
                             if (postStats != null && postStats.getPostId().equals(post.getPostId())) {
                                 copyStats(post, postStats.getPostStats());
