@@ -159,7 +159,7 @@ public class WowPVLargeAdRecyclerViewHolder extends AdViewHolder implements Resp
             if (!TextUtils.isEmpty(description)) {
                 URLDecoder.decode(description, "UTF-8");
             }
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
 
