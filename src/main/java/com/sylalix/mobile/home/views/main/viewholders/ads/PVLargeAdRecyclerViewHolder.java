@@ -322,7 +322,7 @@ public class PVLargeAdRecyclerViewHolder extends AdViewHolder implements Respons
                 title = URLDecoder.decode(title, "UTF-8");
             if (!TextUtils.isEmpty(desc))
                 desc = URLDecoder.decode(desc, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
 
