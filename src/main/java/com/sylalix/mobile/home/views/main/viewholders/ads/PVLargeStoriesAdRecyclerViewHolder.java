@@ -191,7 +191,7 @@ public class PVLargeStoriesAdRecyclerViewHolder extends AdViewHolder implements 
             if (!TextUtils.isEmpty(subTitle)) {
                 subTitle = URLDecoder.decode(subTitle, "UTF-8");
             }
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
 
