@@ -38,6 +38,7 @@ public class SponsoredAdFeedBuffer implements ResponseHandler.ResponseHandlerLis
 
     private SponsoredAdFeedBufferUpdateListener updateListener = null;
     public Context mContext;
+    private boolean requestPending = false;
 
     public SponsoredAdFeedBuffer() {
     }
@@ -60,7 +61,7 @@ public class SponsoredAdFeedBuffer implements ResponseHandler.ResponseHandlerLis
      * count here, so the sixth error stops refills.
      */
     private boolean shouldRefillBuffer() {
-        return !TextUtils.isEmpty(nextBatchId)
+        return !requestPending && !TextUtils.isEmpty(nextBatchId)
                 && (CollectionUtils.isEmpty(buffer) || buffer.size() <= MIN_BUFFER_SIZE)
                 && failedCount <= MAX_FAILED_ATTEMPTS;
     }
@@ -128,16 +129,19 @@ public class SponsoredAdFeedBuffer implements ResponseHandler.ResponseHandlerLis
         // Type 1 marks a forced load, so onResponse pushes posts to the listener.
         responseHandler.setType(force ? 1 : 0);
         responseHandler.setFindStats(true);
+        requestPending = true;
         responseHandler.makeRequest(url);
     }
 
     @Override
     public void onErrorResponse(VolleyError error, int type) {
+        requestPending = false;
         ++failedCount;
     }
 
     @Override
     public void onResponse(Object object, int type) {
+        requestPending = false;
         if (object == null) {
             return;
         }
