@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -21,6 +23,8 @@ import com.sylalix.mobile.UiWait;
 import com.sylalix.mobile.community.model.CommunityPost;
 import com.sylalix.mobile.offline.OfflineVideoPreference;
 import com.sylalix.mobile.offline.VideoCacheManager;
+import com.sylalix.mobile.offline.worker.VideoDownloadJobManager;
+import com.sylalix.mobile.offline.worker.VideoDownloadReqSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +35,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
@@ -73,6 +78,20 @@ public class OfflineFeedJobTest {
         home.findViewById(R.id.rl_watch_now).performClick();
         View feed = home.findViewById(R.id.recyclerView);
         assertTrue(UiWait.waitUntil(() -> UiWait.listShows(feed, "New metro feeder buses start in Secunderabad")));
+    }
+
+    /** With no offline config stored, the download job scheduled when the app is minimised comes back a day later. */
+    @Test
+    public void offlineVideoDownloadRepeatsDaily() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        JobScheduler scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
+        new VideoDownloadJobManager().scheduleJob(0L, VideoDownloadReqSource.MINIMIZE);
+        AppProcess.await(() -> !scheduler.getAllPendingJobs().isEmpty());
+        AppProcess.runScheduledJobs();
+        JobInfo next = AppProcess.await(() -> scheduler.getAllPendingJobs().stream()
+                .filter(job -> job.getMinLatencyMillis() > 0).findFirst().orElse(null));
+        assertEquals(TimeUnit.DAYS.toMillis(1), next.getMinLatencyMillis(), TimeUnit.MINUTES.toMillis(1));
     }
 
     /** The network goes down or comes back: the system's connectivity state and its (sticky) broadcast. */
