@@ -633,11 +633,12 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements Respons
             if (strings == null || strings.length != 2) {
                 requiredHeight = 0;
             } else {
-                // The first number is divided by the second once the extension is stripped. For
-                // "_480x640.jpg" that gives 480 / 640 = 0.75. The extension pattern starts with an
-                // unescaped dot, so it matches any one character followed by jpg, png or jpeg.
+                // The second number (the height), once the extension is stripped, is divided by the
+                // first (the width). For "_640x480.jpg" that gives 480 / 640 = 0.75. The extension
+                // pattern starts with an unescaped dot, so it matches any one character followed by
+                // jpg, png or jpeg.
                 try {
-                    requiredHeight = getRequiredHeight(Float.parseFloat(strings[0]) / Float.parseFloat(strings[1].replaceAll(".(jpg|png|jpeg)", "")));
+                    requiredHeight = getRequiredHeight(Float.parseFloat(strings[1].replaceAll(".(jpg|png|jpeg)", "")) / Float.parseFloat(strings[0]));
                 } catch (NumberFormatException e) {
                     requiredHeight = 0;
                 }
@@ -1452,7 +1453,7 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements Respons
 
         // Both this block and the one after the listener fire under the same condition; the
         // second finds this request still running and sends nothing.
-        if (shouldLoadNextBatch(actualPositionInList)) {
+        if (shouldLoadNextBatch(postPositionInList)) {
             loadFromUrl();
         }
 
@@ -1512,7 +1513,7 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements Respons
             }
         });
 
-        if (shouldLoadNextBatch(actualPositionInList)) {
+        if (shouldLoadNextBatch(postPositionInList)) {
             loadDataFromServer(notificationId);
         }
 
