@@ -52,6 +52,22 @@ public class ReportBloodDonorDialog extends DialogFragment implements View.OnCli
 		this.bloodGroupId = bloodGroupId;
 	}
 
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			donorId = savedInstanceState.getString("donorId");
+			bloodGroupId = savedInstanceState.getString("bloodGroupId");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("donorId", donorId);
+		outState.putString("bloodGroupId", bloodGroupId);
+	}
+
 	/**
 	 * Submit is disabled only while no box is ticked and the comment is empty. One ticked box or
 	 * one typed character enables it.
