@@ -94,6 +94,7 @@ public class LocationsPreferencesAdapter extends BaseExpandableListAdapter {
         ImageView labelImg = view.findViewById(R.id.label_img);
         TextView nameTxt = view.findViewById(R.id.name);
         view.setOnClickListener(null);
+        selectionImg.setImageDrawable(null);
         if (label == null) {
             return view;
         }
