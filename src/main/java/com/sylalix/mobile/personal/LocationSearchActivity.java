@@ -1687,7 +1687,6 @@ public class LocationSearchActivity extends BaseActivity implements ResponseHand
     @Override
     protected void onStart() {
         super.onStart();
-        registerReceiver(broadcastReceiver, intentFilter);
     }
 
     @Override
