@@ -177,7 +177,7 @@ public class RecentLocationsListAdapter extends BaseExpandableListAdapter {
 
             if(!TextUtils.isEmpty(recentLocationsModel.getName())){
                 title.setText(recentLocationsModel.getName());
-
+                title.setVisibility(View.VISIBLE);
             } else {
                 title.setVisibility(View.GONE);
             }
