@@ -382,6 +382,7 @@ public class AllTopicsActivity extends BaseActivity {
                     isMainFeedAPIRunning = false;
                     if (null != progressBarView)
                         progressBarView.setVisibility(View.GONE);
+                    dismissBottomProgressBar();
                 }
             };
             VolleyJsonObjectRequest volleyJsonObjectRequest = new VolleyJsonObjectRequest(Request.Method.POST, url, queryObj, mainFeedResponseListener, mainFeedErrorListener);
