@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
+import com.sylalix.mobile.cache.ViewPagerDataSet;
 import com.sylalix.mobile.community.model.CommunityPost;
 import com.sylalix.mobile.community.model.Who;
 import com.sylalix.mobile.home.navigation.Navigator;
@@ -20,7 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -46,6 +51,35 @@ public class NewsDetailActivityTest {
         assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(NewsDetailActivity.class, next).setup().get();
         assertTrue(UiWait.waitUntil(() -> UiWait.texts(detail.getWindow().getDecorView()).contains("Ravi Kumar")));
+    }
+
+    /** Opened with no feed position (as from a vibe's info card) while a feed is held for paging, the post itself shows. */
+    @Test
+    public void aPostOpenedWithoutAFeedPositionShowsItselfNotTheHeldFeed() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        CommunityPost held = new CommunityPost();
+        held.setPostId("9002");
+        held.setTitle("Flyover work begins in Kukatpally");
+        Who heldWho = new Who();
+        heldWho.setName("Suresh Reddy");
+        held.setWho(heldWho);
+        ViewPagerDataSet.getInstance().setPosts(new ArrayList<>(List.of(held)));
+        try {
+            CommunityPost post = new CommunityPost();
+            post.setPostId("9001");
+            post.setTitle("Water supply restored in Secunderabad");
+            Who who = new Who();
+            who.setName("Ravi Kumar");
+            post.setWho(who);
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
+                    .putExtra("source.page", "vibe_info").putExtra("post.object", post);
+
+            Activity detail = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+            assertTrue(UiWait.waitUntil(() -> UiWait.texts(detail.getWindow().getDecorView()).contains("Ravi Kumar")));
+        } finally {
+            ViewPagerDataSet.getInstance().setPosts(null);
+        }
     }
 
     @Test
