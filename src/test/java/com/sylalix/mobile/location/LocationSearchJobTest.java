@@ -62,6 +62,20 @@ public class LocationSearchJobTest {
         assertPicked(UserSharedPref.getInstance().getCommunityLocation());
     }
 
+    /** The screen listens once for the address of a detected fix, so one reply is acted on once. */
+    @Test
+    public void theAddressReplyIsListenedForOnce() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocationSearchActivity.class)
+                .putExtra("class.name", "community.edit.location").putExtra("page.name", "vibe");
+        Robolectric.buildActivity(LocationSearchActivity.class, intent).setup();
+
+        long listeners = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.intentFilter.hasAction("intentfilteraddressservice")).count();
+        assertEquals(1, listeners);
+    }
+
     private static void searchAndPick(Activity screen) {
         ((EditText) screen.findViewById(R.id.search_location)).setText("Sec");
         // The row shows the place's English name; the search runs a second after the last keystroke.
