@@ -110,4 +110,56 @@ public class ProfileEditActivityTest {
         String saved = member("5003");
         assertTrue(saved, saved.contains("\"handleName\":\"sureshkumar\"") && saved.contains("\"orgId\":\"1803\""));
     }
+
+    @Test
+    public void savesAChangeOfGenderAlone() throws Exception {
+        Activity edit = openEdit("5004", "Padma Nair");
+        edit.findViewById(R.id.radioFemale).performClick();
+        edit.findViewById(R.id.save_profile_data).performClick();
+
+        assertTrue(UiWait.waitUntil(edit::isFinishing));
+        assertEquals("F", UserSharedPref.getInstance().getMemberProfile().getGender());
+        String saved = member("5004");
+        assertTrue(saved, saved.contains("\"gender\":\"F\""));
+    }
+
+    @Test
+    public void cachesThePickedOrganisationIdAndKeepsTheOccupation() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        Member me = new Member();
+        me.setId("5005");
+        me.setName("Venkat Rao");
+        me.setDeviceId("device-1");
+        me.setExpertLevel(2);
+        UserSharedPref.getInstance().putMemberProfile(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileEditActivity.class);
+        intent.putExtra("origin_previous", "profile");
+        Activity edit = Robolectric.buildActivity(ProfileEditActivity.class, intent).setup().get();
+
+        Activity org = pick(edit, R.id.organization, OrgSearchActivity.class);
+        ListView list = org.findViewById(R.id.role_list);
+        assertTrue(UiWait.waitUntil(() -> UiWait.listShows(list, "Kakatiya Dairy")));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ("Kakatiya Dairy".equals(((Organization) list.getItemAtPosition(i)).getName())) list.performItemClick(list, i, i);
+        }
+        answer(edit, org);
+        edit.findViewById(R.id.save_profile_data).performClick();
+
+        assertTrue(UiWait.waitUntil(edit::isFinishing));
+        Member cached = UserSharedPref.getInstance().getMemberProfile();
+        assertEquals("1803", cached.getOrgId());
+        assertEquals(2, cached.getExpertLevel());
+    }
+
+    @Test
+    public void acceptsAHandleNameOfFifteenCharacters() throws Exception {
+        Activity edit = openEdit("5006", "Srinivas Reddy");
+        Activity handle = pick(edit, R.id.handle_name, HandleNameSearchActivity.class);
+        ((EditText) handle.findViewById(R.id.et_handle_name_search)).setText("srinivasreddy15");
+        assertTrue(handle.findViewById(R.id.save_button).isShown());
+        handle.findViewById(R.id.save_button).performClick();
+        answer(edit, handle);
+        assertEquals("srinivasreddy15", ((TextView) edit.findViewById(R.id.handle_name)).getText().toString());
+    }
 }
