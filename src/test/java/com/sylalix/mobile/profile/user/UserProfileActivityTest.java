@@ -1,12 +1,17 @@
 package com.sylalix.mobile.profile.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.core.app.NotificationCompat;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -67,5 +73,20 @@ public class UserProfileActivityTest {
         Activity again = openMember("5001");
         TextView after = again.findViewById(R.id.tvFollowers);
         assertTrue(UiWait.waitUntil(() -> "1".equals(after.getText().toString())));
+    }
+
+    @Test
+    public void openingAMemberFromTheirNotificationClearsIt() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        Context app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.notify(4711, new NotificationCompat.Builder(app, "channel_12").setSmallIcon(R.drawable.pnotification)
+                .setContentTitle("Ravi Kumar followed you").build());
+
+        Intent intent = UserProfileActivity.IntentBuilder.getBuilder().setNotificationId("5001", "4711").build(app);
+        Robolectric.buildActivity(UserProfileActivity.class, intent).setup();
+
+        assertNull(shadowOf(manager).getNotification(4711));
     }
 }
