@@ -79,15 +79,14 @@ public class PushNotificationByGroupingBuilder extends NotificationBuilder {
                 finalI,
                 flags);
 
-        // A groupId other than "1", "2" or "3" leaves the group key empty; a null groupId throws
-        // here and prepareAndPublish catches it.
+        // A groupId other than "1", "2" or "3", null included, leaves the group key empty.
         String groupId = pushNotification.getGroupId();
         String category = "";
-        if (groupId.equalsIgnoreCase("1")) {
+        if ("1".equalsIgnoreCase(groupId)) {
             category = getResources().getString(R.string.news);
-        } else if (groupId.equalsIgnoreCase("2")) {
+        } else if ("2".equalsIgnoreCase(groupId)) {
             category = getResources().getString(R.string.vibe);
-        } else if (groupId.equalsIgnoreCase("3")) {
+        } else if ("3".equalsIgnoreCase(groupId)) {
             category = getResources().getString(R.string.nearby);
         }
 
@@ -253,11 +252,11 @@ public class PushNotificationByGroupingBuilder extends NotificationBuilder {
 
         String groupId = pushNotification.getGroupId();
         String category = "";
-        if (groupId.equalsIgnoreCase("1")) {
+        if ("1".equalsIgnoreCase(groupId)) {
             category = getResources().getString(R.string.news);
-        } else if (groupId.equalsIgnoreCase("2")) {
+        } else if ("2".equalsIgnoreCase(groupId)) {
             category = getResources().getString(R.string.vibe);
-        } else if (groupId.equalsIgnoreCase("3")) {
+        } else if ("3".equalsIgnoreCase(groupId)) {
             category = getResources().getString(R.string.nearby);
         }
 
