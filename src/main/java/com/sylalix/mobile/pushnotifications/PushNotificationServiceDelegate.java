@@ -628,8 +628,8 @@ public class PushNotificationServiceDelegate extends PVServiceDelegate {
 
     private void updateDeviceId(String registrationCode, String id, String uid, String resolvedUid, AsyncServiceWorkCallback onDone) {
         try {
-            // With org.json, putting a null value removes the key. A missing id or uid then makes
-            // getString throw in the error handler, and the failure event is not logged.
+            // With org.json, putting a null value removes the key, so the error handler reads id
+            // and uid with a null fallback.
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("id", id);
             jsonObject.put("uid", uid);
@@ -712,8 +712,8 @@ public class PushNotificationServiceDelegate extends PVServiceDelegate {
                     error -> AppContext.postParallelIO(() -> {
                         try {
                             logTokenFailedEvent(
-                                    jsonObj.getString("id"),
-                                    jsonObj.getString("uid"),
+                                    jsonObj.optString("id", null),
+                                    jsonObj.optString("uid", null),
                                     jsonObj.getString("registrationCode"));
                         } catch (JSONException jsonException) {
                             ThrowableX.printStackTraceIfDebug(jsonException);
