@@ -70,13 +70,13 @@ public class PullNotificationByGroupingBuilder extends NotificationBuilder {
             String groupKey = notif.getGroupId();
             String groupName = "";
 
-            // Group ids "1", "2" and "3" map to localized group names. Any other id leaves the
-            // group name empty. A null group id throws here and is reported as an error.
-            if (groupKey.equalsIgnoreCase("1")) {
+            // Group ids "1", "2" and "3" map to localized group names. Any other id, null included,
+            // leaves the group name empty.
+            if ("1".equalsIgnoreCase(groupKey)) {
                 groupName = getApplicationContext().getResources().getString(R.string.news);
-            } else if (groupKey.equalsIgnoreCase("2")) {
+            } else if ("2".equalsIgnoreCase(groupKey)) {
                 groupName = getApplicationContext().getResources().getString(R.string.vibe);
-            } else if (groupKey.equalsIgnoreCase("3")) {
+            } else if ("3".equalsIgnoreCase(groupKey)) {
                 groupName = getApplicationContext().getResources().getString(R.string.nearby);
             }
 
@@ -167,11 +167,11 @@ public class PullNotificationByGroupingBuilder extends NotificationBuilder {
             String groupKey = notif.getGroupId();
             String groupName = "";
 
-            if (groupKey.equalsIgnoreCase("1")) {
+            if ("1".equalsIgnoreCase(groupKey)) {
                 groupName = getApplicationContext().getResources().getString(R.string.news);
-            } else if (groupKey.equalsIgnoreCase("2")) {
+            } else if ("2".equalsIgnoreCase(groupKey)) {
                 groupName = getApplicationContext().getResources().getString(R.string.vibe);
-            } else if (groupKey.equalsIgnoreCase("3")) {
+            } else if ("3".equalsIgnoreCase(groupKey)) {
                 groupName = getApplicationContext().getResources().getString(R.string.nearby);
             }
 
