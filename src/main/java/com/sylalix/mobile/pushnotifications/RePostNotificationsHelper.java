@@ -413,13 +413,11 @@ public class RePostNotificationsHelper {
             PendingIntent resultPendingIntentNotification = PendingIntent.getActivity(context, count, resultIntentNotification, mutableFlag);
             String groupKey = notificationObj.getGroupId();
             String groupName = "";
-            // groupKey must be non-null; a null key throws here and the outer catch drops this
-            // notification without posting.
-            if (groupKey.equalsIgnoreCase("1")) {
+            if ("1".equalsIgnoreCase(groupKey)) {
                 groupName = context.getResources().getString(R.string.news);
-            } else if (groupKey.equalsIgnoreCase("2")) {
+            } else if ("2".equalsIgnoreCase(groupKey)) {
                 groupName = context.getResources().getString(R.string.vibe);
-            } else if (groupKey.equalsIgnoreCase("3")) {
+            } else if ("3".equalsIgnoreCase(groupKey)) {
                 groupName = context.getResources().getString(R.string.nearby);
             }
             String nGroupId = notificationObj.getNotificationChannelId();
@@ -1094,8 +1092,7 @@ public class RePostNotificationsHelper {
 
 
             // Group id "0" takes the ungrouped custom view, and every other value takes the
-            // grouped one. That includes a null group id, which then throws inside
-            // loadSingleNotificationwithGrouping, is caught there, and posts nothing.
+            // grouped one, a null group id included.
             if (notificationObj != null && !"0".equals(notificationObj.getGroupId())) {
                 loadSingleNotificationwithGrouping(alarmSound, title, type, count, resultIntentNotification, notificationObj);
             } else if (notificationObj != null && "0".equals(notificationObj.getGroupId())) {
