@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import androidx.work.Data;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -34,6 +35,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import backend.BackendServer;
 
@@ -115,6 +118,34 @@ public class MyFcmListenerServiceTest {
             service.onMessageReceived(message(String.valueOf(uid)));
             int id = uid;
             assertTrue(String.valueOf(uid), UiWait.waitUntil(() -> tray.getNotification(id) != null));
+        }
+    }
+
+    private static ListenableFuture<ListenableWorker.Result> pushWork(String uid, String groupId) {
+        String message = "{\"type\":\"direct\",\"uid\":\"" + uid + "\",\"groupId\":\"" + groupId + "\","
+                + "\"contentTitle\":\"Title\",\"contentText\":\"Roads reopened\",\"createdTs\":\"2026-12-15 00:00:00\","
+                + "\"indirectMessage\":{\"postId\":\"p1\"}}";
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), new Data.Builder().putString("message", message).putLong("time", 1L).build(),
+                Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(), null, null, null, null);
+        return new PushNotificationServiceWorker(RuntimeEnvironment.getApplication(), params).startWork();
+    }
+
+    @Test
+    public void groupedPushesArePostedAndTheirWorkFinishes() throws Exception {
+        HashMap<String, String> config = new HashMap<>();
+        config.put("0~~" + RemoteConfigParams.NOTIFICATION_CHANNELS, "10,11");
+        config.put("0~~" + RemoteConfigParams.HOURLY_NOTIFICATION_LIMIT, "100");
+        config.put("0~~" + RemoteConfigParams.DAILY_NOTIFICATION_LIMIT, "100");
+        RemoteConfigHelper.getInstance().setConfigMap(config);
+        ShadowNotificationManager tray = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE));
+
+        // the first of group 1 is posted alone, the second with it as one summary, both under the group's id
+        for (String uid : new String[] {"4741", "4742"}) {
+            ListenableFuture<ListenableWorker.Result> work = pushWork(uid, "1");
+            assertTrue(uid, UiWait.waitUntil(work::isDone));
+            assertEquals(ListenableWorker.Result.success(), work.get());
+            assertTrue(uid, tray.getNotification(1) != null);
         }
     }
 }
