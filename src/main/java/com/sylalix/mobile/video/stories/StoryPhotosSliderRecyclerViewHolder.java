@@ -135,6 +135,7 @@ public class StoryPhotosSliderRecyclerViewHolder extends PostViewHolder implemen
     @Nullable
     public TextView viewsText;
     private int positionOfAlbum = 0;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private int position = -1;
     public Activity activity;
     public String screenLocation;
@@ -168,7 +169,11 @@ public class StoryPhotosSliderRecyclerViewHolder extends PostViewHolder implemen
         this.photosSliderAdapter = new PhotosSliderAdapter(this.activity, largeImages);
         this.photosSliderAdapter.setViewPagerClick(this);
         this.viewPager.setAdapter(this.photosSliderAdapter);
-        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        this.positionOfAlbum = 0;
+        if (this.pageChangeListener != null) {
+            this.viewPager.removeOnPageChangeListener(this.pageChangeListener);
+        }
+        this.pageChangeListener = new ViewPager.OnPageChangeListener() {
             public void onPageScrollStateChanged(int state) {
             }
 
@@ -179,7 +184,8 @@ public class StoryPhotosSliderRecyclerViewHolder extends PostViewHolder implemen
             public void onPageSelected(int pagePosition) {
                 StoryPhotosSliderRecyclerViewHolder.this.positionOfAlbum = pagePosition;
             }
-        });
+        };
+        this.viewPager.addOnPageChangeListener(this.pageChangeListener);
         this.circleIndicator.setViewPager(this.viewPager);
     }
 
@@ -516,8 +522,8 @@ public class StoryPhotosSliderRecyclerViewHolder extends PostViewHolder implemen
                     String imageUrl = null;
                     List<String> imagesForLargeCard2 = Util.getImagesForLargeCard(postObj);
                     if (!CollectionUtils.isEmpty(imagesForLargeCard2)) {
-                        // positionOfAlbum is only updated by the slider's page listener, so it can
-                        // be past the end of this list. In that case the first image is shared
+                        // positionOfAlbum indexes the slider's images, which may differ from this
+                        // list, so it can be past its end. In that case the first image is shared
                         // instead. For example, with 3 images and positionOfAlbum 4, image 0 is
                         // used.
                         if (this.positionOfAlbum < imagesForLargeCard2.size()) {
