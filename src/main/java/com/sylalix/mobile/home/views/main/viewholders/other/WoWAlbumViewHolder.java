@@ -87,6 +87,7 @@ public class WoWAlbumViewHolder extends RecyclerView.ViewHolder implements  Phot
      * both share buttons read it to pick the image.
      */
     private int positionOfAlbum = 0;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private OnNewsItemClickListener newsItemClickListener;
     private CommunitySharedPref pref;
     private CommunityPost postObj;
@@ -280,7 +281,10 @@ public class WoWAlbumViewHolder extends RecyclerView.ViewHolder implements  Phot
         // Pager taps come back through viewPagerClick to toggle the footer.
         photosSliderAdapter.setViewPagerClick(this);
         viewPager.setAdapter(photosSliderAdapter);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 positionOfAlbum = position;
@@ -295,7 +299,8 @@ public class WoWAlbumViewHolder extends RecyclerView.ViewHolder implements  Phot
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // Set after the adapter so the indicator can count the pages.
         circleIndicator.setViewPager(viewPager);
 
