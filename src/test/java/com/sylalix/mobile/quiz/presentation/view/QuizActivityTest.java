@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
@@ -22,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.time.Duration;
 
@@ -34,6 +39,73 @@ public class QuizActivityTest {
         QuizActivity activity = Robolectric.buildActivity(QuizActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    private static ActivityController<QuizActivity> openAt(String page) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizActivity.class)
+                .putExtra(QuizActivity.KEY_START_DESTINATION, page);
+        ActivityController<QuizActivity> quiz = Robolectric.buildActivity(QuizActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return quiz;
+    }
+
+    /** The screen made again from its saved state, as a phone does on rotation. */
+    private static ActivityController<QuizActivity> madeAgain(ActivityController<QuizActivity> old) {
+        Bundle state = new Bundle();
+        old.pause().saveInstanceState(state).stop().destroy();
+        ActivityController<QuizActivity> made = Robolectric.buildActivity(QuizActivity.class, old.get().getIntent()).setup(state);
+        shadowOf(Looper.getMainLooper()).idle();
+        return made;
+    }
+
+    /** The visible view with that id under the list whose sibling of id textId shows the text, or null. */
+    private static View rowView(RecyclerView list, int textId, String text, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView label = row.findViewById(textId);
+            if (label != null && label.getVisibility() == View.VISIBLE && text.contentEquals(label.getText())) {
+                return row.findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aReviewedAnswerStillStepsBackAfterTheScreenIsMadeAgain() {
+        ActivityController<QuizActivity> quiz = openAt(QuizActivity.PAGE_QUIZ_SCORE);
+        quiz.get().findViewById(R.id.btn_view_score_summary).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = quiz.get().findViewById(R.id.summary_rv);
+        assertTrue(UiWait.waitUntil(() -> rowView(grid, R.id.tv_question_no, "01", R.id.tv_question_no) != null));
+        rowView(grid, R.id.tv_question_no, "01", R.id.tv_question_no).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        quiz.get().findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(UiWait.shows(quiz.get().getWindow().getDecorView(), "Question 2 of 10"));
+
+        quiz = madeAgain(quiz);
+        quiz.get().findViewById(R.id.btn_previous).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(UiWait.shows(quiz.get().getWindow().getDecorView(), "Question 1 of 10"));
+    }
+
+    @Test
+    public void aRewardRedeemedWhileTheDashboardWasMadeAgainShowsCredited() {
+        ActivityController<QuizActivity> quiz = openAt(QuizActivity.PAGE_QUIZ_DASHBOARD);
+        RecyclerView rows = quiz.get().findViewById(R.id.rv_dashBoard);
+        assertTrue(UiWait.waitUntil(() -> rowView(rows, R.id.tv_credit_status, "Redeem here", R.id.tv_amount) != null));
+        View amount = rowView(rows, R.id.tv_credit_status, "Redeem here", R.id.tv_amount);
+        int row = rows.getChildAdapterPosition((View) amount.getParent());
+        amount.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        IntentForResult link = shadowOf(quiz.get()).getNextStartedActivityForResult();
+
+        quiz = madeAgain(quiz);
+        shadowOf(quiz.get()).receiveResult(link.intent, Activity.RESULT_OK, null);
+        RecyclerView rowsAgain = quiz.get().findViewById(R.id.rv_dashBoard);
+        assertTrue(UiWait.waitUntil(() -> rowsAgain.findViewHolderForAdapterPosition(row) != null
+                && "Credited".contentEquals(((TextView) rowsAgain.findViewHolderForAdapterPosition(row)
+                        .itemView.findViewById(R.id.tv_credit_status)).getText())));
     }
 
     @Test
