@@ -241,7 +241,16 @@ public class NotificationWithCustomFontBuilder extends NotificationBuilder {
             expandView.setViewVisibility(R.id.big_picture, View.GONE);
             remoteViews.setViewVisibility(R.id.notification_logo, View.GONE);
             expandView.setViewVisibility(R.id.notification_logo, View.GONE);
-            // Counts the call as failed. No notification is posted on this path.
+            try {
+                manager.notify(Integer.parseInt(pushNotification.getUid()), notification);
+                if (firstNotificationCounter == 0) {
+                    NotificationUtils.playSound(getApplicationContext(),
+                            alarm, pushNotification.getCustomSoundUri(), manager, channelId, false);
+                }
+            } catch (Exception ex) {
+                ThrowableX.printStackTraceIfDebug(ex);
+            }
+            // Counts the call as failed. The text-only notification is still posted on this path.
             merger.incrementOnError();
         }
     }
