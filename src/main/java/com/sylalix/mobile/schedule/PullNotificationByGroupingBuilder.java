@@ -234,7 +234,7 @@ public class PullNotificationByGroupingBuilder extends NotificationBuilder {
             }
 
             // If starting the load throws, both views are reset to the text-and-time state without
-            // the big picture. The notification is not posted on this path.
+            // the big picture, and the text-only notification is posted.
             try {
                 publishWithImageOtherAndroidVersion(alarm, notif,
                         firstNotificationCounter, remoteViews, expandView, groupKey, notificationManager,
@@ -251,6 +251,16 @@ public class PullNotificationByGroupingBuilder extends NotificationBuilder {
                 } else {
                     remoteViews.setViewVisibility(R.id.video_icon, View.GONE);
                     expandView.setViewVisibility(R.id.video_icon, View.GONE);
+                }
+
+                try {
+                    notificationManager.notify(Util.getInt(groupKey), notification);
+                    if (firstNotificationCounter == 0) {
+                        NotificationUtils.playSound(getApplicationContext(), alarm, notif.getCustomSoundUri(),
+                                notificationManager, NOTIFICATION_CHANNEL_ID, false);
+                    }
+                } catch (Exception ex) {
+                    ThrowableX.printStackTraceIfDebug(ex);
                 }
 
                 merger.incrementOnError();
