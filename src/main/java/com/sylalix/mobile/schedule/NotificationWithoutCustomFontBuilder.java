@@ -87,8 +87,8 @@ public class NotificationWithoutCustomFontBuilder extends NotificationBuilder {
                             // once this block runs.
                             AppContext.getInstance().worker.post(() -> {
                                 try {
-                                    // If the uid doesn't parse, the exception is swallowed below
-                                    // and the task still counts as a success with nothing posted.
+                                    // If the uid doesn't parse, the exception is caught below
+                                    // and the task counts as failed with nothing posted.
                                     manager.notify(Integer.parseInt(pushNotification.getUid()), notification);
                                     // Sound plays only when firstNotificationCounter is 0. Notify
                                     // runs either way.
@@ -96,10 +96,11 @@ public class NotificationWithoutCustomFontBuilder extends NotificationBuilder {
                                         NotificationUtils.playSound(getApplicationContext(),
                                                 alarm, pushNotification.getCustomSoundUri(), manager, channelId, false);
                                     }
+                                    merger.increment();
                                 } catch (Exception e) {
                                     ThrowableX.printStackTraceIfDebug(e);
+                                    merger.incrementOnError();
                                 }
-                                merger.increment();
 
                                 CrashlyticsLogger.log("NotificationWithoutCustomFontBuilder.publishWithImage.onResourceReady.notified");
                             });
@@ -127,10 +128,11 @@ public class NotificationWithoutCustomFontBuilder extends NotificationBuilder {
                                         NotificationUtils.playSound(getApplicationContext(),
                                                 alarm, pushNotification.getCustomSoundUri(), manager, channelId, false);
                                     }
+                                    merger.increment();
                                 } catch (Exception e) {
                                     ThrowableX.printStackTraceIfDebug(e);
+                                    merger.incrementOnError();
                                 }
-                                merger.increment();
 
                                 CrashlyticsLogger.log("NotificationWithoutCustomFontBuilder.publishWithImage.onLoadFailed.notified");
                             });
