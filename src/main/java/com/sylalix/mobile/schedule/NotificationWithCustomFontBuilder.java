@@ -111,8 +111,8 @@ public class NotificationWithCustomFontBuilder extends NotificationBuilder {
                                 try {
                                     // The notify id comes from the uid, not the PendingIntent
                                     // request code. If the uid doesn't parse, the exception is
-                                    // swallowed below and the task still counts as a success with
-                                    // nothing posted.
+                                    // caught below and the task counts as failed with nothing
+                                    // posted.
                                     manager.notify(Integer.parseInt(pushNotification.getUid()), notification);
                                     // Sound plays only when firstNotificationCounter is 0. Notify
                                     // runs either way.
@@ -120,12 +120,11 @@ public class NotificationWithCustomFontBuilder extends NotificationBuilder {
                                         NotificationUtils.playSound(getApplicationContext(), alarm,
                                                 pushNotification.getCustomSoundUri(), manager, channelId, false);
                                     }
+                                    callMerger.increment();
                                 } catch (Exception e) {
                                     ThrowableX.printStackTraceIfDebug(e);
+                                    callMerger.incrementOnError();
                                 }
-                                // Runs even after a failed notify, so the merger always gets one
-                                // report from this block.
-                                callMerger.increment();
 
                                 CrashlyticsLogger.log("NotificationWithCustomFontBuilder.publishWithImage.onResourceReady.notified");
                             });
@@ -153,10 +152,11 @@ public class NotificationWithCustomFontBuilder extends NotificationBuilder {
                                         NotificationUtils.playSound(getApplicationContext(), alarm,
                                                 pushNotification.getCustomSoundUri(), manager, channelId, false);
                                     }
+                                    callMerger.increment();
                                 } catch (Exception e) {
                                     ThrowableX.printStackTraceIfDebug(e);
+                                    callMerger.incrementOnError();
                                 }
-                                callMerger.increment();
 
                                 CrashlyticsLogger.log("NotificationWithCustomFontBuilder.publishWithImage.onLoadFailed.notified");
                             });
