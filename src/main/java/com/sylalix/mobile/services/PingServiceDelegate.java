@@ -45,9 +45,10 @@ public class PingServiceDelegate extends PVServiceDelegate {
             urlc = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             urlc.setRequestProperty("User-Agent", "Test");
             urlc.setRequestProperty("Connection", "close");
-            // Only the connect timeout is set (3000 ms). Any IOException, including a timeout,
-            // yields false.
+            // The connect and read timeouts are 3000 ms each. Any IOException, including a
+            // timeout, yields false.
             urlc.setConnectTimeout(3000);
+            urlc.setReadTimeout(3000);
             urlc.connect();
             // Only status 200 counts as online; redirects and other codes return false.
             return (urlc.getResponseCode() == 200);
