@@ -779,7 +779,9 @@ public class PullNotificationWorkManagerService extends Worker implements Networ
                 intent = new Intent(getApplicationContext(), GenreDetailActivity.class);
                 intent.putExtra("genreid", id);
                 intent.putExtra("page.name", "genre");
-                intent.putExtra("notification.id", Long.parseLong(data.getUid()));
+                if (!TextUtils.isEmpty(data.getUid())) {
+                    intent.putExtra("notification.id", Long.parseLong(data.getUid()));
+                }
                 intent.putExtra("post.id", postId);
                 intent.putExtra("language.id", response.getLanguage());
                 if (TextUtils.isEmpty(response.getLanguage())) {
