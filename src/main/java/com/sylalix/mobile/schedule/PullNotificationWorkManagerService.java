@@ -373,13 +373,21 @@ public class PullNotificationWorkManagerService extends Worker implements Networ
                 collapsedContentView.setViewVisibility(R.id.text, View.VISIBLE);
 
             } catch (Exception e) {
-                // Reached if the image request itself throws. No notification is posted in that
-                // case.
+                // Reached if the image request itself throws. The text-only notification is
+                // posted in that case.
                 collapsedContentView.setViewVisibility(R.id.imagenotileft, View.VISIBLE);
                 collapsedContentView.setViewVisibility(R.id.text, View.VISIBLE);
                 expandedContentView.setViewVisibility(R.id.big_picture, View.GONE);
                 collapsedContentView.setViewVisibility(R.id.notification_logo, View.GONE);
                 expandedContentView.setViewVisibility(R.id.notification_logo, View.GONE);
+                try {
+                    notificationManager.notify((int) Long.parseLong(data.getUid()), notification);
+                    if (isFirst == 0) {
+                        NotificationUtils.playSound(getApplicationContext(), sound, data.getCustomSoundUri());
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
 
         } catch (Exception e) {
@@ -500,8 +508,8 @@ public class PullNotificationWorkManagerService extends Worker implements Networ
                 collapsedContentView.setViewVisibility(R.id.text, View.VISIBLE);
 
             } catch (Exception e) {
-                // The image request threw, so no notification is posted and these view changes are
-                // not shown.
+                // The image request threw, so the text-only notification is posted with these
+                // view changes.
                 collapsedContentView.setViewVisibility(R.id.imagenotileft, View.VISIBLE);
                 collapsedContentView.setViewVisibility(R.id.text, View.VISIBLE);
                 expandedContentView.setViewVisibility(R.id.big_picture, View.GONE);
@@ -513,6 +521,14 @@ public class PullNotificationWorkManagerService extends Worker implements Networ
                     collapsedContentView.setViewVisibility(R.id.video_icon, View.VISIBLE);
                 } else {
                     collapsedContentView.setViewVisibility(R.id.video_icon, View.GONE);
+                }
+                try {
+                    notificationManager.notify((int) Long.parseLong(data.getUid()), notification);
+                    if (isFirst == 0) {
+                        NotificationUtils.playSound(getApplicationContext(), sound, data.getCustomSoundUri());
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
 
             }
@@ -1218,8 +1234,8 @@ public class PullNotificationWorkManagerService extends Worker implements Networ
                 collapsedContentView.setViewVisibility(R.id.text, View.VISIBLE);
 
             } catch (Exception e) {
-                // Reached only if loadImage itself throws. Nothing is posted then, since notify is
-                // called only from the listeners.
+                // Reached only if loadImage itself throws. The text-only notification is posted
+                // then.
                 collapsedContentView.setViewVisibility(R.id.imagenotileft, View.VISIBLE);
                 collapsedContentView.setViewVisibility(R.id.text, View.VISIBLE);
                 expandedContentView.setViewVisibility(R.id.texttime, View.VISIBLE);
@@ -1231,6 +1247,14 @@ public class PullNotificationWorkManagerService extends Worker implements Networ
                 } else {
                     collapsedContentView.setViewVisibility(R.id.video_icon, View.GONE);
                     expandedContentView.setViewVisibility(R.id.video_icon, View.GONE);
+                }
+                try {
+                    notificationManager.notify(Util.getInt(grouId), notification);
+                    if (isFirst == 0) {
+                        NotificationUtils.playSound(getApplicationContext(), sound, data.getCustomSoundUri());
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
             }
 
