@@ -16,6 +16,8 @@ import androidx.work.WorkerParameters;
 
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.appbase.AppContext;
+import com.sylalix.mobile.appdb.PreferencesDB;
+import com.sylalix.mobile.pushnotifications.NotificationObj;
 import com.sylalix.mobile.remoteconfig.RemoteConfigHelper;
 import com.sylalix.mobile.remoteconfig.RemoteConfigParams;
 import com.sylalix.mobile.video.VideoDetailPageActivity;
@@ -33,10 +35,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.BackendServer;
 
@@ -87,5 +94,49 @@ public class PullNotificationWorkManagerServiceTest {
         assertTrue(UiWait.waitUntil(() -> player.currentPostId != null && UiWait.shows(page.findViewById(R.id.title), "Clock tower")));
         RecyclerView list = page.findViewById(R.id.recyclerView);
         assertTrue("its post above the three other videos", UiWait.waitUntil(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() > 0));
+    }
+
+    /** A stored notification of a group is published to the tray under the group's id, and the run completes. */
+    @Test
+    public void groupedNotificationIsPublishedUnderItsGroupId() throws Exception {
+        assertTrue(publishStored("1", 1));
+    }
+
+    /** A stored notification that names no group takes the grouping builder and is still published. */
+    @Test
+    public void notificationWithoutGroupIdIsPublished() throws Exception {
+        assertTrue(publishStored(null, 0));
+    }
+
+    private static boolean publishStored(String groupId, int trayId) throws Exception {
+        AppProcess.awaitStoredConfigs();
+        HashMap<String, String> config = new HashMap<>();
+        config.put("0~~" + RemoteConfigParams.NOTIFICATION_CHANNELS, "10");
+        config.put("0~~" + RemoteConfigParams.HOURLY_NOTIFICATION_LIMIT, "100");
+        config.put("0~~" + RemoteConfigParams.DAILY_NOTIFICATION_LIMIT, "100");
+        RemoteConfigHelper.getInstance().setConfigMap(config);
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowNotificationManager tray = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        UiWait.waitUntil(() -> AppContext.getInstance().initializationDone());
+
+        NotificationObj stored = new NotificationObj();
+        stored.setObj("{\"type\":\"indirect_postid\",\"uid\":\"4801\","
+                + (groupId == null ? "" : "\"groupId\":\"" + groupId + "\",")
+                + "\"contentText\":\"Roads reopened\",\"notificationChannelId\":\"10\",\"indirectMessage\":{\"postId\":\"p1\"}}");
+        stored.setId(4801L);
+        stored.setUid("4801");
+        stored.setGroupId(groupId);
+        stored.setType("indirect_postid");
+        stored.setText("Roads reopened");
+        stored.setNotificationChannelId("10");
+        // the newest unseen notification, so it is the one a run publishes first
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        stored.setCreatedTs(utc.format(new Date()));
+        PreferencesDB.getInstance().storeNotifiInfo(stored);
+
+        AtomicBoolean done = new AtomicBoolean();
+        new PullNotificationPublisher(app, "wake-up-service").publish(() -> done.set(true));
+        return UiWait.waitUntil(() -> done.get() && tray.getNotification(trayId) != null);
     }
 }
