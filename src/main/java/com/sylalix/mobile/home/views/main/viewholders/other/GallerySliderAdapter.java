@@ -77,10 +77,10 @@ public class GallerySliderAdapter extends PagerAdapter {
             String[] dim = dimension.split("x");
             if (dim != null && dim.length == 2) {
                 float a = Float.parseFloat(dim[0]);
-                // The extension is stripped: "600.jpg" becomes 600. With 800x600, ratio = 800/600
-                // ≈ 1.33, and on a 1080 px wide screen the height is 1440 px before the cap.
+                // The extension is stripped: "600.jpg" becomes 600. With 800x600, ratio = 600/800
+                // = 0.75, and on a 1080 px wide screen the height is 810 px before the cap.
                 float b = Float.parseFloat(dim[1].replaceAll("\\D.*$", ""));
-                float ratio = a / b;
+                float ratio = b / a;
                 height = getRequiredHeight(ratio);
             }
         }
