@@ -121,9 +121,9 @@ public class FullPageAdFragment extends BaseFragment {
                     // before jpg/png/jpeg. Any other extension stays in the string, parseFloat
                     // throws, and the catch returns the default.
                     float height = Float.parseFloat(widthHeight[1].replaceAll(".(jpg|png|jpeg)", ""));
-                    // Example: "600x400.jpg" gives 600 / 400 = 1.5, which is passed on as the
+                    // Example: "400x600.jpg" gives 600 / 400 = 1.5, which is passed on as the
                     // aspect ratio.
-                    requiredHeight = getRequiredHeight(width / height);
+                    requiredHeight = getRequiredHeight(height / width);
                 }
             }
         } catch (Exception e) {
