@@ -1693,7 +1693,7 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements Respons
         destroyYoutubeViewIfExists();
 
         // Register the receiver
-        registerReceiver(broadcastReceiver, new IntentFilter("DownloadFileService"));
+        ContextCompat.registerReceiver(this, broadcastReceiver, new IntentFilter("DownloadFileService"), ContextCompat.RECEIVER_NOT_EXPORTED);
         registerReceiver(savedBroadcastReceiver, new IntentFilter("SavedPost"));
         mShotWatch.register();
     }
