@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -417,7 +418,7 @@ public class SpaceConstituencyPageActivity extends PlayerViewsActivity {
     public void onResume() {
         super.onResume();
         AnalyticsHelper.getInstance().logScreenView(getPageName(), null);
-        registerReceiver(broadcastReceiver, new IntentFilter("DownloadFileService"));
+        ContextCompat.registerReceiver(this, broadcastReceiver, new IntentFilter("DownloadFileService"), ContextCompat.RECEIVER_NOT_EXPORTED);
         registerReceiver(savedBroadcastReceiver, new IntentFilter("SavedPost"));
     }
 
