@@ -74,7 +74,7 @@ public class SearchDateAdapter extends RecyclerView.Adapter<SearchDateAdapter.Vi
 
     @Override
     public SearchDateAdapter.ViewHolderDateSearch onCreateViewHolder(ViewGroup viewGroup, int position) {
-        View itemLayoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.filters_tdl_list_item, null);
+        View itemLayoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.filters_tdl_list_item, viewGroup, false);
         ViewHolderDateSearch viewHolder = new ViewHolderDateSearch(itemLayoutView);
         return viewHolder;
     }
