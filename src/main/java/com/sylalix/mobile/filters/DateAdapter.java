@@ -41,7 +41,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolderDate
 
     @Override
     public DateAdapter.ViewHolderDate onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.filters_tdl_list_item, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.filters_tdl_list_item, parent, false);
 
         return new ViewHolderDate(v);
     }
