@@ -70,7 +70,7 @@ public class DateHomeAdapter extends RecyclerView.Adapter<DateHomeAdapter.ViewHo
     @Override
     public ViewHolderDate onCreateViewHolder(ViewGroup parent, int viewType) {
         View v  = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.filters_tdl_list_item,null);
+                .inflate(R.layout.filters_tdl_list_item, parent, false);
         ViewHolderDate vh = new ViewHolderDate(v);
         return vh;
     }
