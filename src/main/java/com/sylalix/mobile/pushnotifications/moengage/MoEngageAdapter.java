@@ -67,11 +67,6 @@ public class MoEngageAdapter {
         MoEPushHelper.getInstance().setMessageListener(new CustomPushMessageListener());
     }
 
-    private void setAppStatusAsync() {
-        MoEHelper.getInstance(AppContext.getInstance()).setAppStatus(AppStatus.INSTALL);
-        MoEHelper.getInstance(AppContext.getInstance()).setAppStatus(AppStatus.UPDATE);
-    }
-
     /**
      * Sends device and location attributes keyed by the device id. Any exception is printed and
      * swallowed, so calls after the failing one are skipped while registration carries on.
