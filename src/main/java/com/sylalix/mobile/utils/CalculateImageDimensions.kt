@@ -5,9 +5,6 @@ import android.text.TextUtils
 import com.sylalix.mobile.R
 import com.sylalix.mobile.community.model.CommunityPost
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlin.math.max
 import kotlin.math.min
