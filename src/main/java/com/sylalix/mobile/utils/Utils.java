@@ -389,6 +389,15 @@ public class Utils {
         return !file.exists();
     }
 
+    private static boolean isPortalHost(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        host = host.toLowerCase(Locale.US);
+        return host.equals("newsportal.example") || host.endsWith(".newsportal.example");
+    }
+
     /**
      * Adds tracking params to the portal's own urls
      */
@@ -397,7 +406,7 @@ public class Utils {
             return null;
         }
 
-        boolean isPortalUrl = (targetUrl.contains("newsportal.example/"));
+        boolean isPortalUrl = isPortalHost(targetUrl);
         if (isPortalUrl) {
             List<NameValuePair> params = new ArrayList<>();
             if (!TextUtils.isEmpty(mdn)) {
@@ -419,7 +428,7 @@ public class Utils {
             return null;
         }
 
-        boolean isPortalUrl = (targetUrl.contains("newsportal.example/"));
+        boolean isPortalUrl = isPortalHost(targetUrl);
         if (isPortalUrl) {
             List<NameValuePair> params = new ArrayList<>();
             if (!TextUtils.isEmpty(mdn)) {
@@ -1002,9 +1011,9 @@ public class Utils {
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         float screenHeight = metrics.heightPixels / activity.getResources().getDisplayMetrics().density;
-        float statusBarHeight = getStatusBarHeightInDp(activity);
+        float statusBarHeight = getStatusBarHeightInDp(activity) / activity.getResources().getDisplayMetrics().density;
         getNavBarHeight(activity);
-        int contentHeight = (int) ((int) (screenHeight - statusBarHeight - activity.getResources().getDimension(R.dimen.bottom_navigation_height)) * (float) (activity.getResources().getDisplayMetrics().density));
+        int contentHeight = (int) ((int) (screenHeight - statusBarHeight - activity.getResources().getDimension(R.dimen.bottom_navigation_height) / activity.getResources().getDisplayMetrics().density) * (float) (activity.getResources().getDisplayMetrics().density));
         return contentHeight;
     }
 
@@ -1038,7 +1047,7 @@ public class Utils {
         String formattedDate = null;
         try {
 
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date date = sdf.parse(time);
             SimpleDateFormat df = new SimpleDateFormat("E, MMM dd yyyy hh:mm a", Locale.US);
@@ -1058,7 +1067,7 @@ public class Utils {
         String date1 = null;
 
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             Date date = sdf.parse(time);
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S", Locale.US);
             date1 = df.format(date);
@@ -1266,7 +1275,7 @@ public class Utils {
                     .bitmapConfig(Bitmap.Config.RGB_565).build();
         } else {
             return new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.placeholder_night)
-                    .showImageOnFail(R.drawable.placeholder_night).showImageOnLoading(R.drawable.placeholder)
+                    .showImageOnFail(R.drawable.placeholder_night).showImageOnLoading(R.drawable.placeholder_night)
                     .resetViewBeforeLoading(isNeedReset).delayBeforeLoading(0)
                     .cacheOnDisk(true).displayer(new SimpleBitmapDisplayer())
                     .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
@@ -3115,7 +3124,7 @@ public class Utils {
         if (post == null) {
             return false;
         }
-        float aspectRatio =  getAspectRatio("https://media.newsportal.example/community/topic/20220505/1844059876_47976_070118461_1280x720.jpg");
+        float aspectRatio =  getAspectRatio(post.getImageUrl());
         if (aspectRatio < Util.getShortsMinAspectRatio()) {
             return false;
         }
@@ -3294,7 +3303,9 @@ public class Utils {
     public static void shareActivityLink(final Activity activity, final String link, String page, final String articleType, final String articleId) {
 
         if (activity == null || link == null) {
-            Toast.makeText(activity, "Sorry, unable to share the link", Toast.LENGTH_SHORT).show();
+            if (activity != null) {
+                Toast.makeText(activity, "Sorry, unable to share the link", Toast.LENGTH_SHORT).show();
+            }
             return;
         }
 
