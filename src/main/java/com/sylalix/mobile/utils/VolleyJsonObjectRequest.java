@@ -1,5 +1,7 @@
 package com.sylalix.mobile.utils;
 
+import android.net.Uri;
+
 import androidx.annotation.Nullable;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -7,8 +9,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
-import com.facebook.FacebookSdk;
 import com.sylalix.mobile.appbase.AppContext;
 
 import java.net.InetAddress;
@@ -59,7 +59,7 @@ public class VolleyJsonObjectRequest extends JsonObjectRequest {
     }
 
     /**
-     * Adding request to a new request queue
+     * Adding request to the shared application request queue
      */
     private <T> void requestQueue(Request<T> req) {
         req.setTag("VolleyJsonRequest");
@@ -69,8 +69,8 @@ public class VolleyJsonObjectRequest extends JsonObjectRequest {
                 Util.getMultipartRequestMaxRetryCount(),
                 Util.getMultipartRequestBackoffMultiplier()));
 
-       // Creates a fresh queue on each call, separate from the shared application queue.
-       RequestQueue requestQueue = Volley.newRequestQueue(FacebookSdk.getApplicationContext());
+       // Uses the shared application queue.
+       RequestQueue requestQueue = AppContext.getInstance().getRequestQueue();
        requestQueue.add(req);
     }
 
@@ -81,7 +81,7 @@ public class VolleyJsonObjectRequest extends JsonObjectRequest {
             public void run() {
                 // Lookup result is ignored; failures are swallowed
                 try {
-                    InetAddress.getByName(getUrl());
+                    InetAddress.getByName(Uri.parse(getUrl()).getHost());
                 } catch (UnknownHostException ex) {
                 }
                 addToRequestQueue(VolleyJsonObjectRequest.this);
@@ -94,7 +94,7 @@ public class VolleyJsonObjectRequest extends JsonObjectRequest {
             @Override
             public void run() {
                 try {
-                    InetAddress.getByName(getUrl());
+                    InetAddress.getByName(Uri.parse(getUrl()).getHost());
                 } catch (UnknownHostException ex) {
                 }
                 addToRequestQueueWithNoRetry(VolleyJsonObjectRequest.this);
@@ -103,14 +103,14 @@ public class VolleyJsonObjectRequest extends JsonObjectRequest {
     }
 
     /**
-     * Uses the multipart timeout and retry settings, and a newly created request queue.
+     * Uses the multipart timeout and retry settings, and the shared application request queue.
      */
     public void fireWithRetry() {
         AppContext.getInstance().ioThread.post(new Runnable() {
             @Override
             public void run() {
                 try {
-                    InetAddress.getByName(getUrl());
+                    InetAddress.getByName(Uri.parse(getUrl()).getHost());
                 } catch (UnknownHostException ex) {
                 }
 
