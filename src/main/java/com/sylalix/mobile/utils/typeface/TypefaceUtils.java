@@ -55,7 +55,7 @@ public class TypefaceUtils {
         for (TextView textView : views) {
             if (!(textView instanceof CustomFontTextView)) {
                 Log. w(TAG, "adjustFontViews not extending " + textView);
-                return;
+                continue;
             }
 
             CustomFontTextView customFontTextView = (CustomFontTextView) textView;
@@ -498,27 +498,27 @@ public class TypefaceUtils {
                     Typeface typeface = TypefaceCache.getTypeface(typefaceName);
                     if (typeface != null) {
                         ((TextView) child).setTypeface(typeface);
+                        ((TextView) child).setTextSize((textSize));
+                        ((TextView) child).setLineSpacing(TEXT_LINE_SPACING_EXTRA,lineSpacingMultiplier);
                         // setLineHeight exists only from API 28. On older releases the line height
                         // is left as the font sets it, and only size and spacing change.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
                             ((TextView) child).setLineHeight((int)lineHeight);
                         }
-                        ((TextView) child).setTextSize((textSize));
-                        ((TextView) child).setLineSpacing(TEXT_LINE_SPACING_EXTRA,lineSpacingMultiplier);
                     }
                 } else if (child instanceof ViewGroup) {
-                    setTypeface(child, typefaceName);
+                    setTypeface(child, typefaceName, textSize, lineHeight, lineSpacingMultiplier);
                 }
             }
         } else {
             Typeface typeface = TypefaceCache.getTypeface(typefaceName);
             if (typeface != null) {
                 ((TextView) view).setTypeface(typeface);
+                ((TextView) view).setTextSize((textSize));
+                ((TextView) view).setLineSpacing(TEXT_LINE_SPACING_EXTRA,TEXT_LINE_SPACING_EXTRA);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
                     ((TextView) view).setLineHeight((int)lineHeight);
                 }
-                ((TextView) view).setTextSize((textSize));
-                ((TextView) view).setLineSpacing(TEXT_LINE_SPACING_EXTRA,TEXT_LINE_SPACING_EXTRA);
             }
         }
     }
