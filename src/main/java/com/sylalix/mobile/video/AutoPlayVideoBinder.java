@@ -1,6 +1,7 @@
 package com.sylalix.mobile.video;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,20 +12,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
-import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
-import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.DataSource;
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
-import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubeIntents;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 import com.sylalix.mobile.constants.AppConstants;
-import com.sylalix.mobile.exoplayer2.ExoplayerCache;
 import com.sylalix.mobile.home.views.main.viewholders.ads.PVLargeAdRecyclerViewHolder;
 import com.sylalix.mobile.home.views.main.viewholders.post.CommunityPostVideoPlayer;
 import com.sylalix.mobile.home.views.main.viewholders.post.PlayerViewHolder;
@@ -66,8 +58,6 @@ public class AutoPlayVideoBinder implements CustomExoPlayerViewFragment.VideoErr
     PlayerViewHolder videoRecyclerViewHolder;
     public static boolean cantPlayWithExo;
     public static YoutubePlayerWrapper customYouTubePlayerView;
-    private PlayerView videoSurfaceView;
-    private SimpleExoPlayer videoPlayer;
     private Activity activity;
     private String videoUrl;
     private String videoType;
@@ -421,7 +411,12 @@ public class AutoPlayVideoBinder implements CustomExoPlayerViewFragment.VideoErr
                                     activity.startActivity(YouTubeIntents.createPlayVideoIntent(activity, videoUrl));
                                 }else {
                                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-                                    activity.startActivity(intent);
+                                    try {
+                                        activity.startActivity(intent);
+                                    } catch (ActivityNotFoundException e) {
+                                        Log.e(TAG, "No activity to view video", e);
+                                        Toast.makeText(activity, "Please install youtube to play videos", Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             }
 
@@ -450,19 +445,6 @@ public class AutoPlayVideoBinder implements CustomExoPlayerViewFragment.VideoErr
             if(youTubePlayerFragment == null) {
                 youTubePlayerFragment = YouTubePlayerSupportFragment.newInstance();
             }
-            DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory()
-                    .setAllowCrossProtocolRedirects(true);
-            DataSource.Factory mediaDataSourceFactory = new DefaultDataSourceFactory(activity, dataSourceFactory);
-
-            DataSource.Factory cacheDataSourceFactory =
-                    new CacheDataSource.Factory().setCache(ExoplayerCache.INSTANCE.getCache()).setUpstreamDataSourceFactory(dataSourceFactory).setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
-            videoSurfaceView = new PlayerView(activity);
-            videoSurfaceView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
-
-            videoPlayer = new SimpleExoPlayer.Builder(activity)
-                    .setMediaSourceFactory(new DefaultMediaSourceFactory(cacheDataSourceFactory))
-                    .build();
-
             if (exoPlayerViewFragment == null) {
                 Bundle bundle = new Bundle();
                 bundle.putInt(VIDEO_HEIGHT, videoHeight);
@@ -547,7 +529,12 @@ public class AutoPlayVideoBinder implements CustomExoPlayerViewFragment.VideoErr
                                     activity.startActivity(YouTubeIntents.createPlayVideoIntent(activity, videoUrl));
                                 }else {
                                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-                                    activity.startActivity(intent);
+                                    try {
+                                        activity.startActivity(intent);
+                                    } catch (ActivityNotFoundException e) {
+                                        Log.e(TAG, "No activity to view video", e);
+                                        Toast.makeText(activity, "Please install youtube to play videos", Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             }
 
@@ -901,7 +888,7 @@ public class AutoPlayVideoBinder implements CustomExoPlayerViewFragment.VideoErr
         if(localWebViewFrag == null){
             Bundle bundle = new Bundle();
             bundle.putInt(VIDEO_HEIGHT, videoHeight);
-            bundle.putString(VIDEO_URL, videoUrl);
+            bundle.putString(VIDEO_URL, url);
             localWebViewFrag = new PlayWebViewFragment();
             localWebViewFrag.setArguments(bundle);
         }
