@@ -229,9 +229,11 @@ public class AutoPlayVideosActivity extends BaseAppCompatActivity {
                     .commit();
 
         } catch (Exception e) {
-            // If reading an extra fails, later fields stay null and the analytics below still run
-            // with them.
-            Timber.e(TAG, "Exception getting at the post object");
+            // If reading an extra or showing the fragment fails, the screen closes without
+            // logging analytics.
+            Timber.e(e, "Exception getting at the post object");
+            finish();
+            return;
         }
         Bundle bundle = AnalyticsUtil.getPostBundle(0, post, pageName, sourcePage, "click");
         if (!TextUtils.isEmpty(type)) {
