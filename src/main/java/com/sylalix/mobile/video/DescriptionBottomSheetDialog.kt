@@ -74,13 +74,13 @@ class DescriptionBottomSheetDialog(
                     "</body></html>"
         }
 
-        val encodedTitle = title?.let { TextUtils.htmlEncode(it) }
+        val encodedTitle = title?.let { TextUtils.htmlEncode(it) } ?: ""
         val updatedHtmlContent = if(isDayMode){
             htmlContent.replace("<h1 id=title></h1>", "<h1 id=title>$encodedTitle</h1>")
-                .replace("<p id=description></p>", "<p id=description>$description</p>")
+                .replace("<p id=description></p>", "<p id=description>${description ?: ""}</p>")
         }else{
             htmlContent.replace("<h1 id=light_title></h1>", "<h1 id=light_title>$encodedTitle</h1>")
-                .replace("<p id=light_description></p>", "<p id=light_description>$description</p>")
+                .replace("<p id=light_description></p>", "<p id=light_description>${description ?: ""}</p>")
         }
         return updatedHtmlContent
     }
@@ -305,8 +305,8 @@ class DescriptionBottomSheetDialog(
         try {
             bindingWebView.webView.setOnKeyListener(
                 View.OnKeyListener { view1, keyCode, event ->
-                    if (keyCode == KeyEvent.KEYCODE_BACK) {
-                        if (bindingWebView.webView.canGoBack()) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && bindingWebView.webView.canGoBack()) {
+                        if (event.action == KeyEvent.ACTION_UP) {
                             bindingWebView.webView.goBack()
                         }
                         return@OnKeyListener true
