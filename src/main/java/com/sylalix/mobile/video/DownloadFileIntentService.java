@@ -170,27 +170,32 @@ public class DownloadFileIntentService extends IntentService {
                 conection.setRequestProperty("Accept-Encoding", "identity");
                 conection.connect();
                 int lenghtOfFile = conection.getContentLength();
-                if (lenghtOfFile != -1) {
-                    OutputStream output = new FileOutputStream(futureStudioIconFile.getPath());
-                    // The connection above only supplies the length; the bytes come from a
-                    // separate request opened on the same URL.
-                    InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url));
+                // With an unknown length (-1), e.g. a chunked answer, the bytes are still read but no
+                // percentage is shown.
+                OutputStream output = new FileOutputStream(futureStudioIconFile.getPath());
+                // The bytes are read from the same connection that supplied the length.
+                InputStream input = null;
+                try {
+                    input = new BufferedInputStream(conection.getInputStream());
                     byte[] data = new byte[1024];
                     long total = 0;
                     int count;
                     while ((count = input.read(data)) != -1) {
                         total += count;
-                        // total is long, so total * 100 cannot overflow on large files; e.g.
-                        // 512000 of 1024000 bytes gives 50.
-                        int progress = (int) (total * 100 / lenghtOfFile);
-                        publishProgress(progress);
+                        if (lenghtOfFile != -1) {
+                            // total is long, so total * 100 cannot overflow on large files; e.g.
+                            // 512000 of 1024000 bytes gives 50.
+                            int progress = (int) (total * 100 / lenghtOfFile);
+                            publishProgress(progress);
+                        }
                         output.write(data, 0, count);
                     }
                     output.flush();
+                } finally {
                     output.close();
-                    input.close();
-                } else {
-                    stopForeground(true);
+                    if (input != null) {
+                        input.close();
+                    }
                 }
                 String filePath = futureStudioIconFile.getPath();
                 Log.e("File download fileName", filePath);
