@@ -28,7 +28,6 @@ import com.sylalix.mobile.utils.Utils;
 import com.sylalix.mobile.videoupload.events.NotificationActions;
 
 import java.io.BufferedInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -131,25 +130,22 @@ public class FileDownloadService extends IntentService {
 
             // The file must lie under a path exposed by the "<package>.fileprovider" authority;
             // otherwise this throws and the copy is skipped.
-            InputStream in = contentResolver.openInputStream(FileProvider.getUriForFile(getApplicationContext(),
-                    getApplicationContext().getPackageName() + ".fileprovider", new File(fileName)));
+            try (InputStream in = contentResolver.openInputStream(FileProvider.getUriForFile(getApplicationContext(),
+                    getApplicationContext().getPackageName() + ".fileprovider", new File(fileName)))) {
 
-            contentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-            Uri url = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
-            OutputStream out = contentResolver.openOutputStream(url);
-
-            if (in != null) {
-                // The whole file is buffered in memory before it is written to the MediaStore
-                // entry.
-                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                byte[] buffer = new byte[16384];
-                int len = 0;
-                while ((len = in.read(buffer, 0, buffer.length)) != -1) {
-                    bytes.write(buffer, 0, len);
+                contentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+                Uri url = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
+                try (OutputStream out = contentResolver.openOutputStream(url)) {
+                    if (in != null) {
+                        // The file is copied in chunks directly to the MediaStore entry.
+                        byte[] buffer = new byte[16384];
+                        int len = 0;
+                        while ((len = in.read(buffer, 0, buffer.length)) != -1) {
+                            out.write(buffer, 0, len);
+                        }
+                    }
                 }
-                out.write(bytes.toByteArray());
             }
-            out.close();
         } catch (Exception ex) {
             ThrowableX.printStackTraceIfDebug(ex);
         }
@@ -242,28 +238,24 @@ public class FileDownloadService extends IntentService {
                 connection.setRequestProperty("Accept-Encoding", "identity");
                 connection.connect();
                 int lenghtOfFile = connection.getContentLength();
-                // With an unknown length (-1), no bytes are fetched, but the scan and success
-                // broadcast below still run.
-                if (lenghtOfFile != -1) {
-                    String fileToDownload = outputFile.getPath();
-                    OutputStream output = new FileOutputStream(fileToDownload);
-                    // A second request fetches the body; the first connection is used only for the
-                    // length.
-                    InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(urlDownload));
+                // With an unknown length (-1), the body is still fetched but no percentage is
+                // shown.
+                String fileToDownload = outputFile.getPath();
+                try (OutputStream output = new FileOutputStream(fileToDownload);
+                     // A second request fetches the body; the first connection is used only for the
+                     // length.
+                     InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(urlDownload))) {
                     byte data[] = new byte[1024];
                     long total = 0;
                     while ((count = input.read(data)) != -1) {
                         total += count;
                         // Computed in long so total*100 does not overflow int past about
                         // 21,474,836 bytes. Example: 512 of 2048 bytes gives 25.
-                        publishProgress((int) ((total * 100) / lenghtOfFile));
+                        if (lenghtOfFile != -1)
+                            publishProgress((int) ((total * 100) / lenghtOfFile));
                         output.write(data, 0, count);
                     }
                     output.flush();
-                    output.close();
-                    input.close();
-                } else {
-                    stopForeground(true);
                 }
 
                 String fileDowloaded = outputFile.getPath();
