@@ -159,9 +159,10 @@ public class SwipeVideoTabFragment extends DefaultRecyclerViewFragment {
     }
 
     /**
-     * This appends to tabs without clearing it first, and it is called once per onCreateView.
+     * This clears tabs and fills it again, and it is called once per onCreateView.
      */
     public void loadTabs(){
+        tabs.clear();
         tabs.add(TabEnum.LATEST);
         tabs.add(TabEnum.LIVE);
         tabs.add(TabEnum.TRENDING);
@@ -313,7 +314,7 @@ public class SwipeVideoTabFragment extends DefaultRecyclerViewFragment {
             @Override
             public void onPageRelease(boolean isNext, int position) {
                 // Releases the outgoing page: child 0 when moving forward, child 1 when moving
-                // back. The same index is also used as the adapter position inside releaseVideo.
+                // back. The adapter position is taken from that child inside releaseVideo.
                 releaseVideo(isNext?0:1);
             }
             @Override
@@ -645,14 +646,15 @@ public class SwipeVideoTabFragment extends DefaultRecyclerViewFragment {
 
             // This string must match getCardType, or nothing beyond the shared player is released.
             if ("swipe_video_list".equals(mAdapter.getCardType())) {
-                if (mAdapter.getItem(index) != null) {
-                    Object item = mAdapter.getItem(index);
+                View view = mRecyclerView.getChildAt(index);
+                int position = view != null ? mRecyclerView.getChildAdapterPosition(view) : RecyclerView.NO_POSITION;
+                if (position != RecyclerView.NO_POSITION && mAdapter.getItem(position) != null) {
+                    Object item = mAdapter.getItem(position);
                     CommunityPost model =null;
                     if(item instanceof CommunityPost){
                         model =(CommunityPost) item;
                     }
                     if (model != null && Util.isVideo(model)) {
-                        View view = mRecyclerView.getChildAt(index);
                         if (view != null) {
                             StoryRecyclerViewHolder viewHolder = new StoryRecyclerViewHolder(view, mRecyclerView, null, getActivity(),sourcePage);
                             if(viewHolder.exoPlayer != null){
