@@ -387,6 +387,7 @@ public class VideoDetailPageRecyclerViewHolder extends PostViewHolder {
         if("98".equals(newsTypeId) || TextUtils.isEmpty(simpleDesc)) {
             simpleDescription.setVisibility(View.GONE);
         }else {
+            simpleDescription.setVisibility(View.VISIBLE);
             TypefaceUtils.setFontRegular(simpleDescription, activity, languageId);
             simpleDescription.setText(simpleDesc);
         }
@@ -677,6 +678,7 @@ public class VideoDetailPageRecyclerViewHolder extends PostViewHolder {
 
         // Each owner status has its own header string, and status 7 also shows the retry text. A
         // post label shows only outside the "popular" page.
+        postRetryText.setVisibility(View.GONE);
         if (postStatus == 1) {
             postStatusLayout.setVisibility(View.VISIBLE);
             headerView.setVisibility(View.VISIBLE);
