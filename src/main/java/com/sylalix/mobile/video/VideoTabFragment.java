@@ -106,7 +106,7 @@ public class VideoTabFragment extends DefaultRecyclerViewFragment implements IFr
             // The players are shared static fields on AutoPlayVideoBinder. Each is removed from
             // the fragment manager and then nulled, so the next bind has to create a fresh player.
             if (remove && AutoPlayVideoBinder.youTubePlayerFragment != null && getSupportFragmentManager() != null) {
-                getSupportFragmentManager().beginTransaction().remove(AutoPlayVideoBinder.youTubePlayerFragment).setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out).commit();
+                getSupportFragmentManager().beginTransaction().setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out).remove(AutoPlayVideoBinder.youTubePlayerFragment).commit();
                 AutoPlayVideoBinder.youTubePlayerFragment = null;
             }
             if (remove && AutoPlayVideoBinder.exoPlayerViewFragment != null) {
@@ -114,7 +114,7 @@ public class VideoTabFragment extends DefaultRecyclerViewFragment implements IFr
                 // its reference is kept rather than nulled.
                 AutoPlayVideoBinder.exoPlayerViewFragment.onPause();
                 if (getSupportFragmentManager() != null) {
-                    getSupportFragmentManager().beginTransaction().remove(AutoPlayVideoBinder.exoPlayerViewFragment).setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out).commit();
+                    getSupportFragmentManager().beginTransaction().setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out).remove(AutoPlayVideoBinder.exoPlayerViewFragment).commit();
                     AutoPlayVideoBinder.exoPlayerViewFragment = null;
                 }
             }
@@ -338,9 +338,10 @@ public class VideoTabFragment extends DefaultRecyclerViewFragment implements IFr
 
     /**
      * Fixed tabs come first, then the position "6" explore items, or POLITICS and ENTERTAINMENT
-     * when there are none. This appends to tabs without clearing it first.
+     * when there are none. This clears tabs before filling it.
      */
     public void loadTabs() {
+        tabs.clear();
         tabs.add(TabEnum.LATEST);
         tabs.add(TabEnum.LIVE);
         tabs.add(TabEnum.TRENDING);
