@@ -252,7 +252,7 @@ class ChunkTransferListener implements TransferListener {
             }
 
             // The ongoing chunk enters sampleChunks only when a later gap closes it, so elapsed
-            // time counts closed chunks only.
+            // time adds it separately.
             if (onGoingChunk == null) {
                 onGoingChunk = new Chunk();
                 onGoingChunk.createdTimeMs = timeMs;
@@ -274,6 +274,10 @@ class ChunkTransferListener implements TransferListener {
 
             for (Chunk chunk : sampleChunks) {
                 sampleElapsedTimeMs += chunk.duration();
+            }
+
+            if (onGoingChunk != null) {
+                sampleElapsedTimeMs += onGoingChunk.duration();
             }
 
             if (sampleElapsedTimeMs == 0) {
