@@ -74,6 +74,7 @@ public class CustomExoPlayerViewFragment extends Fragment {
      */
     public static CommunityPost postObj;
     public static final int DEFAULT_VIDEO_HEIGHT_PCT = 60;
+    private CommunityPost instancePostObj;
     private Object viewTag;
     private Object dataTag;
     Map<String, String> abData;
@@ -154,12 +155,12 @@ public class CustomExoPlayerViewFragment extends Fragment {
                 // fragment as its player either way.
                 holder.isFragmentRemoved = true;
                 try {
-                    if (!isDestroying || !isRemoving() || !isDetached()) {
+                    if (!isDestroying && !isRemoving() && !isDetached()) {
                         // commitAllowingStateLoss lets the removal run after the activity has
                         // saved its state without throwing. Any other failure is caught and only
                         // printed.
-                        fragmentManager.getSupportFragmentManager().beginTransaction().remove(this)
-                                .setCustomAnimations(R.anim.fade_out_extra, R.anim.fade_in_extra).commitAllowingStateLoss();
+                        fragmentManager.getSupportFragmentManager().beginTransaction()
+                                .setCustomAnimations(R.anim.fade_in_extra, R.anim.fade_out_extra).remove(this).commitAllowingStateLoss();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -231,7 +232,8 @@ public class CustomExoPlayerViewFragment extends Fragment {
         if (getArguments() != null) {
             AppConstants.isPlayerStart = false;
             mediaUrl = getArguments().getString(VIDEO_URL);
-            postObj = getArguments().getParcelable("post.object");
+            instancePostObj = getArguments().getParcelable("post.object");
+            postObj = instancePostObj;
             try {
                 abData = (HashMap) getArguments().getSerializable("ab.data");
             } catch (Exception e) {
@@ -445,9 +447,9 @@ public class CustomExoPlayerViewFragment extends Fragment {
     }
 
     private void savePlayerProgressState() {
-        if (null != postObj && null != videoSurfaceView && videoSurfaceView.getPlayer() != null) {
+        if (null != instancePostObj && null != videoSurfaceView && videoSurfaceView.getPlayer() != null) {
             long mediaPlayerPosition = RdExoPlayerView.getCurrentPosition(videoSurfaceView.getPlayer());
-            PlayerProgressCache.INSTANCE.setPlaybackProgress(postObj.getPostId(), mediaPlayerPosition);
+            PlayerProgressCache.INSTANCE.setPlaybackProgress(instancePostObj.getPostId(), mediaPlayerPosition);
         }
     }
 
@@ -459,10 +461,10 @@ public class CustomExoPlayerViewFragment extends Fragment {
                 videoSurfaceView.resumePlayer();
             }
 
-            if (postObj != null) {
-                long videoProgress = PlayerProgressCache.INSTANCE.getPlaybackProgress(postObj.getPostId());
+            if (instancePostObj != null) {
+                long videoProgress = PlayerProgressCache.INSTANCE.getPlaybackProgress(instancePostObj.getPostId());
                 // Offline-feed videos always restart from 0, ignoring saved progress.
-                if (postObj.isOfflineFeed()) {
+                if (instancePostObj.isOfflineFeed()) {
                     videoProgress = 0;
                 }
                 // Seeks on every resume, even when the player was not paused by onPause.
