@@ -382,7 +382,9 @@ public class ExoPlayerRecyclerView extends RecyclerView {
 
     private void removeVideoView(PlayerView videoView) {
         // Pauses before detaching, so audio doesn't continue from an item without a surface.
-        videoPlayer.setPlayWhenReady(false);
+        if (videoPlayer != null) {
+            videoPlayer.setPlayWhenReady(false);
+        }
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
@@ -409,7 +411,9 @@ public class ExoPlayerRecyclerView extends RecyclerView {
                 parent.removeViewAt(index);
                 isVideoViewAdded = false;
                 // The flag is cleared only when the view was actually removed.
-                viewHolderParent.setOnClickListener(null);
+                if (viewHolderParent != null) {
+                    viewHolderParent.setOnClickListener(null);
+                }
             }
         }
 
@@ -647,10 +651,12 @@ public class ExoPlayerRecyclerView extends RecyclerView {
 
                 // A new dialog is built on every enter. Back first returns the surface to the list
                 // container, then dismisses.
-                mFullScreenDialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen) {
+                mFullScreenDialog = new Dialog(ExoPlayerRecyclerView.this.getContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen) {
                     public void onBackPressed() {
                         if (mExoPlayerFullscreen) {
                             closeFullscreenDialog();
+                            exoExitFullScreen.setVisibility(View.GONE);
+                            exoEnterFullScreen.setVisibility(View.VISIBLE);
                         }
                         super.onBackPressed();
                     }
@@ -699,6 +705,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
         int finalCurrentPosition = currentPosition;
         int finalVisPos = visPos;
         int finalRealPosition = targetPosition;
+        final View boundParent = viewHolderParent;
 
         // The extraction result is delivered to the callback below. Each branch replaces the item
         // view's click listener, so whichever listener is set last decides how a click plays.
@@ -706,6 +713,9 @@ public class ExoPlayerRecyclerView extends RecyclerView {
 
             @Override
             protected void onExtractionComplete(SparseArray<YtFile> ytFiles, VideoMeta videoMeta) {
+                if (boundParent != viewHolderParent || finalRealPosition != playPosition) {
+                    return;
+                }
                 // An entry under key 18 marks the item for ExoPlayer playback, and the click then
                 // prepares the player.
                 if (ytFiles != null && ytFiles.get(18) != null) {
@@ -894,6 +904,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
     private void playYoutubeVideo(String url, IFragmentManager fragmentManager) {
         int minHeightImg = mediaCoverImage.getHeight();
         mediaContainer.removeAllViews();
+        isVideoViewAdded = false;
         cantPlayWithExo = false;
         View widget = ((RecyclerView.ViewHolder) holder).itemView.findViewWithTag("tag");
         DisplayUtils displayUtil = DisplayUtils.getInstance();
@@ -904,7 +915,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
         int mMinimumHeight = Math.max((int) Math.ceil(createCommunityImageHeightPx), Math.min(minHeightImg, TextUtils.isEmpty(url) || !url.endsWith(".mp4") ? (int) (displayUtil.getHeightPx() * 0.4) : (int) (displayUtil.getHeightPx() * 0.65)));
         // AppConstants.isPlayerStart lets only one binder start until something clears it.
         if (!TextUtils.isEmpty(url) && !AppConstants.isPlayerStart) {
-            AutoPlayVideoBinder bucketImageBinder = new AutoPlayVideoBinder((Activity) videoSurfaceView.getContext(), url, mMinimumHeight);
+            AutoPlayVideoBinder bucketImageBinder = new AutoPlayVideoBinder((Activity) holder.activity, url, mMinimumHeight);
             bucketImageBinder.clickAction(widget, fragmentManager, holder);
             AppConstants.isPlayerStart = true;
         }
