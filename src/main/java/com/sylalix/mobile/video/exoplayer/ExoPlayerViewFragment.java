@@ -154,9 +154,10 @@ public class ExoPlayerViewFragment extends Fragment {
                     if (autoPlayImg != null) autoPlayImg.setVisibility(View.GONE);
                     if (!isVideoViewAdded && videoSurfaceView != null) addVideoView();
                     break;
-                // The screen is allowed to sleep again only when idle; buffering and ready both
-                // keep it on.
+                // The screen is allowed to sleep again only when idle or ended; buffering and
+                // ready both keep it on.
                 case Player.STATE_IDLE:
+                case Player.STATE_ENDED:
                     if (videoSurfaceView != null) videoSurfaceView.setKeepScreenOn(false);
                     break;
                 default:
@@ -280,6 +281,8 @@ public class ExoPlayerViewFragment extends Fragment {
                         public void onBackPressed() {
                             if (mExoPlayerFullscreen) {
                                 if (getActivity() != null) {
+                                    exoExitFullScreen.setVisibility(View.GONE);
+                                    exoEnterFullScreen.setVisibility(View.VISIBLE);
                                     closeFullscreenDialog();
                                 }
                             }
@@ -322,6 +325,7 @@ public class ExoPlayerViewFragment extends Fragment {
         // The cache-backed factory is used only for media items that the player resolves itself.
         // Sources built in playExoPlayerVideo and passed to prepare() use the uncached factory
         // given to them.
+        releasePlayer();
         videoPlayer = new SimpleExoPlayer.Builder(getContext())
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(cacheDataSourceFactory))
                 .build();
@@ -446,7 +450,7 @@ public class ExoPlayerViewFragment extends Fragment {
 
     @Override
     public void onResume() {
-        if (videoPlayer != null && fragStateHidden) videoPlayer.setPlayWhenReady(true);
+        if (videoPlayer != null && !fragStateHidden) videoPlayer.setPlayWhenReady(true);
         super.onResume();
     }
 
