@@ -57,7 +57,7 @@ class RdAdExoPlayerView : RdExoPlayerView, VideoPlayer {
     }
 
     override fun getVolume(): Int {
-        return player?.volume?.toInt() ?: 0
+        return player?.volume?.let { Math.round(it * 100) } ?: 0
     }
 
     override fun setVideoPath(videoUrl: String?) {
