@@ -104,8 +104,9 @@ class InPlayerOverlay(var parent: RdPlaybackControlView?, var overlayFrame: Fram
 
     private fun playNextVideoManually() {
         sendManualPlayAnalytics()
-        // Finishing the countdown early takes the same path as the automatic play-next
-        timer?.onFinish()
+        // Finishing the countdown early hides the overlay and calls the listener, as the automatic play-next does
+        stopTimer()
+        listener?.onCountdownCompleted()
     }
 
     private fun sendAutoPlayAnalytics() {
