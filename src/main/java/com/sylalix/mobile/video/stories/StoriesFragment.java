@@ -386,7 +386,7 @@ public class StoriesFragment extends DefaultRecyclerViewFragment implements IFra
         normalViewAdapter.setNewsItemClickListener(this);
         normalViewAdapter.setAdFeedbackItemListener(this);
         normalViewAdapter.setCardType(getCardType());
-        normalViewAdapter.isDarkTheme = (CountrySharedPreference.getInstance().getNightMode() == 0);
+        normalViewAdapter.isDarkTheme = (CountrySharedPreference.getInstance().getNightMode() != 0);
         return normalViewAdapter;
     }
 
