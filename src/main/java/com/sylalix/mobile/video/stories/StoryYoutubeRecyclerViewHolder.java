@@ -166,7 +166,7 @@ public class StoryYoutubeRecyclerViewHolder extends PlayerViewHolder
     public StoryYoutubeRecyclerViewHolder(View view, RecyclerView rvVideo, IFragmentManager fragmentManager, Activity context, String pageName) {
         super(view, rvVideo, fragmentManager);
         this.activity = context;
-        this.pageName = "pageName";
+        this.pageName = pageName;
         this.sourcePage = "sourcePage";
         // The views must be bound before the lines below touch any of them.
         ButterKnife.bind(this, view);
