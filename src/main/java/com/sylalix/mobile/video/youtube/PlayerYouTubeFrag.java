@@ -26,6 +26,7 @@ public class PlayerYouTubeFrag extends Fragment {
         PlayerYouTubeFrag playerFrag = new PlayerYouTubeFrag();
         Bundle args = new Bundle();
         args.putString("url", url);
+        playerFrag.setArguments(args);
         return playerFrag;
     }
 }
