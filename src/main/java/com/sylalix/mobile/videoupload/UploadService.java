@@ -45,6 +45,7 @@ public final class UploadService {
     static final int STATUS_CANCELLED = 4;
 
     private static final String NOTIFICATION_CHANNEL_ID = "UploadService";
+    private static final String RINGTONE_CHANNEL_ID = "UploadServiceRingtone";
     private static final Map<String, Boolean> RUNNING = new ConcurrentHashMap<>();
     private static ExecutorService executor;
 
@@ -164,20 +165,23 @@ public final class UploadService {
         if (manager == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(NOTIFICATION_CHANNEL_ID) == null) {
-            manager.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Uploads", NotificationManager.IMPORTANCE_LOW));
+        boolean ringTone = status != STATUS_IN_PROGRESS && request.notificationConfig.isRingToneEnabled();
+        String channelId = ringTone ? RINGTONE_CHANNEL_ID : NOTIFICATION_CHANNEL_ID;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(channelId) == null) {
+            manager.createNotificationChannel(new NotificationChannel(channelId, ringTone ? "Upload results" : "Uploads",
+                    ringTone ? NotificationManager.IMPORTANCE_DEFAULT : NotificationManager.IMPORTANCE_LOW));
         }
         UploadNotificationConfig config = request.notificationConfig;
         UploadNotificationConfig.StatusConfig statusConfig = status == STATUS_IN_PROGRESS ? config.getProgress()
                 : status == STATUS_COMPLETED ? config.getCompleted()
                 : status == STATUS_ERROR ? config.getError() : config.getCancelled();
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                 .setContentTitle(statusConfig.title)
                 .setContentText(statusConfig.message)
                 .setSmallIcon(statusConfig.iconResourceID)
                 .setColor(statusConfig.iconColorResourceID)
                 .setContentIntent(statusConfig.clickIntent)
-                .setOnlyAlertOnce(true)
+                .setOnlyAlertOnce(!ringTone)
                 .setOngoing(status == STATUS_IN_PROGRESS)
                 .setAutoCancel(statusConfig.clearOnAction);
         if (status == STATUS_IN_PROGRESS) {
