@@ -33,6 +33,11 @@ public class NotificationActionsReceiver extends BroadcastReceiver {
      */
     Context context;
 
+    /**
+     * Whether the last call to uploadVideo handed the file to the upload service.
+     */
+    private boolean uploadStarted;
+
     public static final boolean FIXED_LENGTH_STREAMING_MODE = true;
     /**
      * This method is used to restart the upload of the given file.
@@ -58,6 +63,7 @@ public class NotificationActionsReceiver extends BroadcastReceiver {
     private void uploadVideo(String filePath) {
         final String url = "https://api.videoshare.example/pvrest-2/restapi/upload/files/list?filetype=video&relativepath=question";
         final String fileUrl = com.sylalix.mobile.utils.Util.appendApiKey(url);
+        uploadStarted = false;
         try {
             String jsonString = CountrySharedPreference.getInstance().getUploadVideoPostObject();
             Gson gson = new Gson();
@@ -80,6 +86,7 @@ public class NotificationActionsReceiver extends BroadcastReceiver {
 
             request.addFileToUpload(filePath, "files");
             request.startUpload();
+            uploadStarted = true;
 
         } catch (MalformedURLException | FileNotFoundException exc) {
             exc.printStackTrace();
@@ -105,7 +112,7 @@ public class NotificationActionsReceiver extends BroadcastReceiver {
                     NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                     // 0 means no upload-error notification id was stored.
                     int id = CountrySharedPreference.getInstance().getNotificationIDofUploadError();
-                    if (id != 0 && notificationManager != null) {
+                    if (uploadStarted && id != 0 && notificationManager != null) {
                         notificationManager.cancel(id);
                     }
                 } else {
