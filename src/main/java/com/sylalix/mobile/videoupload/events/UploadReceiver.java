@@ -44,7 +44,7 @@ public class UploadReceiver extends UploadServiceBroadcastReceiver {
      * string. The response is only logged and errors are only printed.
      */
     private void fireVideoUploadFailApi(String postId) {
-        String videoApiUrl = "https://api.videoshare.example/pvrest-2/restapi/vposts/" + postId + "/failed?reason=failed to upload video";
+        String videoApiUrl = "https://api.videoshare.example/pvrest-2/restapi/vposts/" + postId + "/failed?reason=failed%20to%20upload%20video";
         VolleyJsonObjectRequest volleyGetRequest = new VolleyJsonObjectRequest(Request.Method.GET, videoApiUrl,
                 null, new Response.Listener<JSONObject>() {
 
