@@ -60,10 +60,10 @@ public class WakeupPartnerAppHelper {
 
             for (WakeupPartnerAppConfig partnerAppObj : listWakeupPartnerApps) {
                 if (partnerAppObj != null) {
-                    // A partner that is not installed ends the whole pass, so entries after it are
-                    // not tried.
+                    // A partner that is not installed is skipped, and entries after it are still
+                    // tried.
                     if (!Util.isAppInstalled(partnerAppObj.getPackageName(), context)) {
-                        return;
+                        continue;
                     }
 
                     Boolean isNotInManufacturerDisableList = true;
