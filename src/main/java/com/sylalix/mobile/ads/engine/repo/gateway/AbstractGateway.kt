@@ -36,7 +36,7 @@ open class AbstractGateway<T> : Gateway<T> {
         failure: ((Throwable) -> Unit)? = null
     ) {
         try {
-            InetAddress.getByName(call.request().url.toString())
+            InetAddress.getByName(call.request().url.host)
         } catch (e: UnknownHostException) {
         }
         call.enqueue(RetryableCallback(maxRetries, backPressure, success, failure))
