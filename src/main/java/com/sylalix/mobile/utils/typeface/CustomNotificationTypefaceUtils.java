@@ -40,9 +40,9 @@ public class CustomNotificationTypefaceUtils {
 
     /**
      * Applies the font style each CustomFontTextView declares through getCustomTypeface() for the
-     * given language. A null or unknown style name falls back to regular. The first element that
-     * is not a CustomFontTextView (a null element included) ends the whole loop, so views after it
-     * keep their current typeface.
+     * given language. A null or unknown style name falls back to regular. An element that is not
+     * a CustomFontTextView (a null element included) is skipped, and the views after it still get
+     * their font.
      */
     public static void adjustFontViews(TextView[] mTextViewArray, String language) {
         for (TextView textView : mTextViewArray) {
@@ -70,9 +70,7 @@ public class CustomNotificationTypefaceUtils {
                     setFontRegular(customFontTextView, customFontTextView.getContext(), language);
                 }
             } else {
-                // This is a return, not a continue: every remaining view in the array is skipped.
                 Log.w(TAG, "adjustFontViews not extending " + textView);
-                return;
             }
         }
     }
@@ -320,7 +318,7 @@ public class CustomNotificationTypefaceUtils {
      */
     public static void setTypeface(View view, String fontName, int textSize, float lineHeight, float lineSpaceMultiplier) {
 
-        // Direct TextView children get the typeface, text size, line height and spacing together.
+        // TextViews at any depth get the typeface, text size, line height and spacing together.
         // A TextView is only touched when its typeface loaded.
         if (view == null || TextUtils.isEmpty(fontName)) return;
 
@@ -334,20 +332,18 @@ public class CustomNotificationTypefaceUtils {
                     if (typeface != null) {
                         TextView textView = ((TextView) currentView);
                         textView.setTypeface(typeface);
+                        // The int size goes to setTextSize(float), which treats the value as sp.
+                        textView.setTextSize(textSize);
+                        textView.setLineSpacing(TEXT_LINE_SPACING_EXTRA, lineSpaceMultiplier);
                         // TextView.setLineHeight exists only from API 28 (P). On older devices
                         // only the size and spacing are applied. The float height is truncated, so
                         // 19.6 becomes 19.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             textView.setLineHeight((int) lineHeight);
                         }
-                        // The int size goes to setTextSize(float), which treats the value as sp.
-                        textView.setTextSize(textSize);
-                        textView.setLineSpacing(TEXT_LINE_SPACING_EXTRA, lineSpaceMultiplier);
                     }
                 } else if (currentView instanceof ViewGroup) {
-                    // Nested groups get only the typeface. The two-argument overload applies no
-                    // size, line height or spacing below the first level.
-                    setTypeface(currentView, fontName);
+                    setTypeface(currentView, fontName, textSize, lineHeight, lineSpaceMultiplier);
                 }
             }
         } else {
@@ -355,14 +351,14 @@ public class CustomNotificationTypefaceUtils {
             if (typeface != null) {
                 TextView textView = ((TextView) view);
                 textView.setTypeface(typeface);
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    textView.setLineHeight((int) lineHeight);
-                }
                 textView.setTextSize(textSize);
                 // A lone TextView gets TEXT_LINE_SPACING_EXTRA (1.0) as its multiplier rather than
                 // lineSpaceMultiplier. Every caller in this class passes 1.0f, so the result is
                 // the same.
                 textView.setLineSpacing(TEXT_LINE_SPACING_EXTRA, TEXT_LINE_SPACING_EXTRA);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    textView.setLineHeight((int) lineHeight);
+                }
             }
 
         }
