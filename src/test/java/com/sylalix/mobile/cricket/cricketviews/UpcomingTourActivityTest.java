@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.TimeZone;
+
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +81,26 @@ public class UpcomingTourActivityTest {
         Activity squads = Robolectric.buildActivity(PlayerListActivity.class,
                 shadowOf(series).getNextStartedActivity()).setup().visible().get();
         assertTrue(UiWait.waitUntil(() -> UiWait.shows(squads.getWindow().getDecorView(), "Virat Kohli")));
+    }
+
+    /** A match that starts at noon shows its start as 12:30 PM, not as half past midnight. */
+    @Test
+    public void aMatchStartingAtNoonShowsAnAfternoonStart() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            BackendServer.shared();
+            AppProcess.startProviders();
+            // what the series page hands the squads page for a tapped match
+            Intent match = new Intent(RuntimeEnvironment.getApplication(), PlayerListActivity.class)
+                    .putExtra("matchid", "4102").putExtra("matchname", "India vs Australia").putExtra("date", "2026-12-17 12:30:00");
+            Activity squads = Robolectric.buildActivity(PlayerListActivity.class, match).setup().visible().get();
+            View root = squads.getWindow().getDecorView();
+            assertTrue(UiWait.waitUntil(() -> UiWait.shows(root, "Virat Kohli")));
+            assertTrue(UiWait.shows(root, "Thu, Dec 17 2026 12:30 PM"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** In Telugu a row's fonts are sized once: coming back to the tour again and again leaves the finished match's row as it was. */
