@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,6 +18,7 @@ import com.sylalix.mobile.R;
 import com.sylalix.mobile.facebook.UserSharedPref;
 import com.sylalix.mobile.community.model.CommunityLocation;
 import com.sylalix.mobile.languages.InitialsScreensActivity;
+import com.sylalix.mobile.preferences.CountrySharedPreference;
 import com.sylalix.mobile.utils.RedirectionActivity;
 
 import com.sylalix.mobile.AppProcess;
@@ -25,9 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -96,5 +103,33 @@ public class DeepLinkActivityTest {
         RedirectionActivity pending = next.getParcelableExtra("deep.link.activity");
         assertEquals("post", pending.getActivityName());
         assertEquals("id=9001", pending.getActivityParams());
+    }
+
+    /** A link wakes each installed partner app that the stored wakeup config lists, even one listed after a partner not installed. */
+    @Test
+    public void linkWakesAnInstalledPartnerListedAfterAMissingOne() {
+        BackendServer.shared();
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo partner = new PackageInfo();
+        partner.packageName = "com.partner.news";
+        partner.applicationInfo = new ApplicationInfo();
+        partner.applicationInfo.packageName = partner.packageName;
+        shadowOf(app.getPackageManager()).installPackage(partner);
+        // as the app stores the server's wakeup config; quiet hours 24 to 0 leave the whole day open
+        String entry = "{\"packageName\":\"%s\",\"action\":\"com.partner.WAKE_UP\",\"wakeupsections\":[\"Deeplink\"],"
+                + "\"dndStartTime\":86400,\"dndEndTime\":0,\"wakeDelay\":0}";
+        CountrySharedPreference.getInstance().storeWakeupAppConfigData("{\"partnerApps\":["
+                + String.format(entry, "com.partner.missing") + "," + String.format(entry, "com.partner.news") + "]}");
+        try {
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.feedhub.example/post/9001"));
+            Robolectric.buildActivity(DeepLinkActivity.class, link).setup();
+            List<String> woken = new ArrayList<>();
+            for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+                woken.add(started.getPackage());
+            }
+            assertTrue(woken.contains("com.partner.news"));
+        } finally {
+            CountrySharedPreference.getInstance().storeWakeupAppConfigData("");
+        }
     }
 }
