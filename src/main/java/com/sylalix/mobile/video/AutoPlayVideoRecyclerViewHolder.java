@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -153,6 +154,7 @@ public class AutoPlayVideoRecyclerViewHolder extends PostViewHolder {
     private List<String> contentParams = new ArrayList<>();
     private View view;
     private int resourceId;
+    private DistanceTask distanceTask;
 
     public AutoPlayVideoRecyclerViewHolder(View view, Activity activity, String pageName, String sourcePage, OnNewsItemClickListener newsItemClickListener, String screenLocation, IFragmentManager iFragmentManager) {
         super(view);
@@ -226,6 +228,7 @@ public class AutoPlayVideoRecyclerViewHolder extends PostViewHolder {
 
     private void displayTags() {
         this.tagsLayout.removeAllViews();
+        this.tagsScrollView.setVisibility(View.GONE);
         if (!CollectionUtils.isEmpty(this.postObj.getTags())) {
             int count = 0;
             // The counter also counts tags that are skipped, so at most the first three tags are
@@ -248,8 +251,8 @@ public class AutoPlayVideoRecyclerViewHolder extends PostViewHolder {
                     }
                 }
             }
-            // When no tag qualifies, the layout has already been emptied, but the scroll view
-            // keeps whatever visibility an earlier bind gave it.
+            // When no tag qualifies, the layout has already been emptied and the scroll view
+            // hidden.
             if (!CollectionUtils.isEmpty(arrayList)) {
                 this.tagsScrollView.setVisibility(View.VISIBLE);
                 this.tagsLayout.setVisibility(View.VISIBLE);
@@ -360,10 +363,10 @@ public class AutoPlayVideoRecyclerViewHolder extends PostViewHolder {
         // at density 3 gives heightDp 800, so maxHeight = 2400 * 725 / 800 = 2175, which is 2400 -
         // 75 * 3.
         float maxHeight = ((float) instance.getHeightPx()) * (((heightDp - 55.0f) - 20.0f) / heightDp);
-        // The first number of the file name suffix is divided by the second and the result
-        // multiplies the screen width. For example "_640x360.jpg" gives a ratio of about 1.78, and
-        // on a 1080 px wide screen 1080 * 1.78 = 1920, which is kept unless it passes the cap.
-        float scaledHeight = ((float) instance.getWidthPx()) * ratio;
+        // The first number of the file name suffix is divided by the second and the screen width
+        // is divided by the result. For example "_640x360.jpg" gives a ratio of about 1.78, and
+        // on a 1080 px wide screen 1080 / 1.78 = 607.5, which is kept unless it passes the cap.
+        float scaledHeight = ((float) instance.getWidthPx()) / ratio;
         return scaledHeight > maxHeight ? maxHeight : scaledHeight;
     }
 
@@ -374,7 +377,7 @@ public class AutoPlayVideoRecyclerViewHolder extends PostViewHolder {
         textView.setBackgroundResource(R.drawable.issues_circle_background);
         // 17 is Gravity.CENTER.
         textView.setGravity(17);
-        textView.setTextSize(1, this.activity.getResources().getDimension(R.dimen.postcount));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.getResources().getDimension(R.dimen.postcount));
         TypefaceUtils.setFontRegular(textView, this.activity, "1");
         textView.setText("+" + count);
         textView.setPadding(2, 2, 2, 2);
@@ -507,8 +510,8 @@ public class AutoPlayVideoRecyclerViewHolder extends PostViewHolder {
             // The share event is logged before any of the checks below, so it is recorded even
             // when the share is then refused.
             Util.sendShareEvent(this.postObj, this.pageName, this.sourcePage);
-            if (this.postObj == null || this.postObj.getLink().endsWith(".mp4") || (!TextUtils.isEmpty(this.postObj.getTitle()) && !"96".equals(this.postObj.getNewsTypeId()))) {
-                if (this.postObj == null || !this.postObj.getLink().endsWith(".mp4")) {
+            if (this.postObj == null || (!TextUtils.isEmpty(this.postObj.getLink()) && this.postObj.getLink().endsWith(".mp4")) || (!TextUtils.isEmpty(this.postObj.getTitle()) && !"96".equals(this.postObj.getNewsTypeId()))) {
+                if (this.postObj == null || TextUtils.isEmpty(this.postObj.getLink()) || !this.postObj.getLink().endsWith(".mp4")) {
                     boolean isPostApproved = Utils.isPostApproved(this.postObj.getStatus());
                     if (this.postObj == null || isPostApproved) {
                         DialogFragment shareDialogFragment = new ShareDialogFragment("community", this.pageName, this.sourcePage);
@@ -518,7 +521,7 @@ public class AutoPlayVideoRecyclerViewHolder extends PostViewHolder {
                         if (this.postObj.getImageUrlMedium() != null && this.postObj.getImageUrlMedium().size() > 0) {
                             bundle.putString("image.url", (String) this.postObj.getImageUrlMedium().get(0));
                         }
-                        bundle.putString("channel", this.postObj.getWho().getName());
+                        bundle.putString("channel", this.postObj.getWho() != null ? this.postObj.getWho().getName() : null);
                         bundle.putString("title", this.postObj.getTitle());
                         shareDialogFragment.setArguments(bundle);
                         shareDialogFragment.show(this.activity.getFragmentManager(), "share");
@@ -657,6 +660,10 @@ public class AutoPlayVideoRecyclerViewHolder extends PostViewHolder {
     public void displayDirections(CommunityPost communityPost) {
         String latitude = LocationResults.getInstance().getLatitude();
         String longitude = LocationResults.getInstance().getLongitude();
+        if (this.distanceTask != null) {
+            this.distanceTask.cancel(false);
+        }
+        this.textDistance.setVisibility(View.GONE);
         // Directions need the post flag and a known current latitude other than "0". A post whose
         // latitude or longitude is exactly 0 is skipped as well, since 0 is read as "no location".
         if ((communityPost != null ? communityPost.isShowDirection() : false) && !TextUtils.isEmpty(latitude) && !"0".equals(latitude)) {
@@ -668,7 +675,8 @@ public class AutoPlayVideoRecyclerViewHolder extends PostViewHolder {
             if (!(postLat == 0.0d || postLong == 0.0d)) {
                 // The distance is computed on a background thread and the view is updated in
                 // onPostExecute.
-                new DistanceTask().execute(new Params[]{new Params(Double.parseDouble(latitude), Double.parseDouble(longitude), postLat, postLong)});
+                this.distanceTask = new DistanceTask();
+                this.distanceTask.execute(new Params[]{new Params(Double.parseDouble(latitude), Double.parseDouble(longitude), postLat, postLong)});
             }
         }
     }
@@ -682,6 +690,12 @@ public class AutoPlayVideoRecyclerViewHolder extends PostViewHolder {
         this.authorTextView.setText("");
         this.authorDesignationTextView.setText("");
         this.authorImageView.setImageResource(R.drawable.default_profile_image);
+        this.authorTextView.setOnClickListener(null);
+        this.authorTextView.setClickable(false);
+        this.authorDesignationTextView.setOnClickListener(null);
+        this.authorDesignationTextView.setClickable(false);
+        this.authorImageView.setOnClickListener(null);
+        this.authorImageView.setClickable(false);
         if (who != null) {
             // An empty author name is replaced with "Popular" on the model itself, so the check
             // below always passes.
