@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -1300,7 +1301,7 @@ public class VideoDetailPageRecyclerViewHolder extends PostViewHolder {
         textView.setLayoutParams(layout);
         textView.setBackgroundResource(R.drawable.issues_circle_background);
         textView.setGravity(17);
-        textView.setTextSize(1, this.activity.getResources().getDimension(R.dimen.postcount));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.getResources().getDimension(R.dimen.postcount));
         TypefaceUtils.setFontRegular(textView, this.activity, "1");
         textView.setText("+" + logoCount);
         textView.setPadding(2, 2, 2, 2);
@@ -1373,6 +1374,7 @@ public class VideoDetailPageRecyclerViewHolder extends PostViewHolder {
      */
     private void displayTags(CommunityPost post) {
         tagsLayout.removeAllViews();
+        tagsScrollView.setVisibility(View.GONE);
         if (CollectionUtils.isEmpty(post.getTags())) {
             return;
         }
