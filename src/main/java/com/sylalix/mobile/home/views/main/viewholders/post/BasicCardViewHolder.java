@@ -1742,8 +1742,8 @@ public class BasicCardViewHolder extends PlayerViewHolder implements Notificatio
         duplicateCount.setBackgroundResource(R.drawable.issues_circle_background);
         duplicateCount.setGravity(Gravity.CENTER);
         duplicateCount
-                .setTextSize(TypedValue.COMPLEX_UNIT_DIP, activity.getResources()
-                                                                  .getDimension(R.dimen.postcount));
+                .setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources()
+                                                                 .getDimension(R.dimen.postcount));
 
         TypefaceUtils.setFontRegular(duplicateCount, activity, "1");
         duplicateCount.setText("+" + sourceCount);
