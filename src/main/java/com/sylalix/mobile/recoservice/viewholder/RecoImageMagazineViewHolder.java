@@ -232,6 +232,7 @@ public class RecoImageMagazineViewHolder extends PostViewHolder implements OnLik
      */
     private void displayTags(CommunityPost contentModel) {
         tagsLayout.removeAllViews();
+        tagsScrollView.setVisibility(View.GONE);
         if (CollectionUtils.isEmpty(contentModel.getTags())) {
             return;
         }
@@ -255,8 +256,7 @@ public class RecoImageMagazineViewHolder extends PostViewHolder implements OnLik
             return;
         }
 
-        // This method only ever shows the tag row. With no usable tags it returns early and leaves
-        // the row's visibility as it was.
+        // The tag row, hidden above, shows only when there are usable tags.
         tagsScrollView.setVisibility(View.VISIBLE);
         tagsLayout.setVisibility(View.VISIBLE);
         for (final TagModel tag : tags) {
