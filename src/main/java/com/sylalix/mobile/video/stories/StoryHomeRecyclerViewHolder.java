@@ -220,6 +220,7 @@ public class StoryHomeRecyclerViewHolder extends PlayerViewHolder {
         // The holder is recycled, so old chips are cleared before anything else, including when
         // the post has no tags and the method returns early.
         tagsLayout.removeAllViews();
+        tagsScrollView.setVisibility(View.GONE);
         if (CollectionUtils.isEmpty(communityPost.getTags())) {
             return;
         }
