@@ -261,6 +261,7 @@ public class StoryHomePhotoRecyclerViewHolder extends PostViewHolder {
         // Holders are recycled, so the tags of the previous post must be removed before new ones
         // are added, or they would pile up.
         tagsLayout.removeAllViews();
+        tagsScrollView.setVisibility(View.GONE);
         if(CollectionUtils.isEmpty(post.getTags())){
             return;
         }
