@@ -242,9 +242,8 @@ public class FileDownloadService extends IntentService {
                 // shown.
                 String fileToDownload = outputFile.getPath();
                 try (OutputStream output = new FileOutputStream(fileToDownload);
-                     // A second request fetches the body; the first connection is used only for the
-                     // length.
-                     InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(urlDownload))) {
+                     // The body is read from the same connection that supplied the length.
+                     InputStream input = new BufferedInputStream(connection.getInputStream())) {
                     byte data[] = new byte[1024];
                     long total = 0;
                     while ((count = input.read(data)) != -1) {
