@@ -163,8 +163,10 @@ public class PendingPostProcessJobService extends JobIntentService implements Re
                 mainObject.put("userId", post.getWho().getId());
                 if (!CollectionUtils.isEmpty(responseImages)) {
                     JSONArray array = new JSONArray();
-                    for (String res : responseImages) {
-                        array.put(res);
+                    synchronized (responseImages) {
+                        for (String res : responseImages) {
+                            array.put(res);
+                        }
                     }
                     mainObject.put("images", array);
                 }
@@ -413,7 +415,9 @@ public class PendingPostProcessJobService extends JobIntentService implements Re
                             // optString gives "" when "url" is missing, and that empty value is
                             // still added.
                             String responseUrl = response.optString("url");
-                            responseImageUrls.add(responseUrl);
+                            synchronized (responseImageUrls) {
+                                responseImageUrls.add(responseUrl);
+                            }
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
@@ -442,7 +446,9 @@ public class PendingPostProcessJobService extends JobIntentService implements Re
                         try {
                             stopForeground(true);
                             // The list is cleared only after the server accepts the upsert.
-                            responseImageUrls.clear();
+                            synchronized (responseImageUrls) {
+                                responseImageUrls.clear();
+                            }
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
@@ -475,6 +481,11 @@ public class PendingPostProcessJobService extends JobIntentService implements Re
             String heightStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             String widthStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
             int height = Integer.parseInt(heightStr);
             int width = Integer.parseInt(widthStr);
@@ -590,7 +601,9 @@ public class PendingPostProcessJobService extends JobIntentService implements Re
         if (!CollectionUtils.isEmpty(localImages)) {
             // The list is a field and outlives a single work item, so values left by an earlier
             // intent are dropped here.
-            responseImageUrls.clear();
+            synchronized (responseImageUrls) {
+                responseImageUrls.clear();
+            }
             ArrayList<String> filePaths = new ArrayList<>();
             for (String str : localImages) {
                 if (!TextUtils.isEmpty(str)) {
@@ -598,7 +611,9 @@ public class PendingPostProcessJobService extends JobIntentService implements Re
                     // "http"; the order of these checks decides which entries are fetched again by
                     // URL.
                     if (str.contains("pvibe")) {
-                        responseImageUrls.add(str);
+                        synchronized (responseImageUrls) {
+                            responseImageUrls.add(str);
+                        }
                     } else if (str.startsWith("http")) {
                         uploadImageViaPVUrl(str);
                     } else {
@@ -648,7 +663,9 @@ public class PendingPostProcessJobService extends JobIntentService implements Re
                             // entries already collected, such as the "pvibe" ones.
                             String arr[] = resultResponse.split(";");
                             List<String> imageUrlOriginal = Arrays.asList(arr);
-                            responseImageUrls.addAll(imageUrlOriginal);
+                            synchronized (responseImageUrls) {
+                                responseImageUrls.addAll(imageUrlOriginal);
+                            }
                             if (!CollectionUtils.isEmpty(responseImageUrls)) {
                                 upsertImagesUploadPost(responseImageUrls);
                             }
@@ -738,6 +755,7 @@ public class PendingPostProcessJobService extends JobIntentService implements Re
 
     public void uploadVideo(String filePath) {
         try {
+            videoFilePath = null;
             // Trimming runs only when either position is non-zero. Both at 0, the default when the
             // extras are missing, means the whole video.
             if (!TextUtils.isEmpty(filePath) && (trimStartPosition != 0 || trimEndPosition != 0)) {
