@@ -106,7 +106,7 @@ public class PendingPostProcessJobService extends JobIntentService implements Re
         if (TextUtils.isEmpty(postId)) {
             return;
         }
-        String url = "https://api.feedhub.example/pvrest-2/restapi/vposts/" + postId + "/failed?reason=failed to upload video";
+        String url = "https://api.feedhub.example/pvrest-2/restapi/vposts/" + postId + "/failed?reason=failed%20to%20upload%20video";
         new VolleyJsonObjectRequest(
                 Request.Method.GET,
                 url,
