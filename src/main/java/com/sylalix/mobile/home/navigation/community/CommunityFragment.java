@@ -579,7 +579,7 @@ public class CommunityFragment extends DefaultRecyclerViewFragment implements IF
         adapter.setListAdLoader(pgiAdLoader);
         adapter.setTimeListener(this);
         adapter.setAdFeedbackItemListener(this);
-        adapter.isDarkTheme = CountrySharedPreference.getInstance().getNightMode() == 0;
+        adapter.isDarkTheme = CountrySharedPreference.getInstance().getNightMode() != 0;
         adapter.setSourcePage(getPageName());
         return adapter;
     }
