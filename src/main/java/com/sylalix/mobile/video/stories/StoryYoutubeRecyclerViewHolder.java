@@ -261,8 +261,8 @@ public class StoryYoutubeRecyclerViewHolder extends PlayerViewHolder
                 try {
                     // This is the first number over the second, with the extension stripped: 640 /
                     // 360 ≈ 1.78. A second number of 00 gives Infinity instead of an exception,
-                    // and getRequiredHeight then caps it. A first number of 00 gives 0, which
-                    // falls back to the default height.
+                    // and getRequiredHeight then gives 0, which falls back to the default height.
+                    // A first number of 00 gives 0, and getRequiredHeight then caps it.
                     ratio = Float.parseFloat(size[0]) / Float.parseFloat(size[1].replaceAll(".(jpg|png|jpeg)", ""));
                     ratio = getRequiredHeight(ratio);
                 } catch (Exception e) {
@@ -292,9 +292,9 @@ public class StoryYoutubeRecyclerViewHolder extends PlayerViewHolder
         // 75 dp expressed in pixels, and it becomes the cap.
         float frameLayoutHeight = displayUtils.getHeightPx() * (availableHeight / heightDp);
 
-        // Screen width times the ratio, e.g. 1080 × 1.78 ≈ 1920 px. That is below the 2115 cap, so
+        // Screen width over the ratio, e.g. 1080 / 1.78 ≈ 607 px. That is below the 2115 cap, so
         // it is kept.
-        float requiredHeight = displayUtils.getWidthPx() * ratio;
+        float requiredHeight = displayUtils.getWidthPx() / ratio;
 
         if (requiredHeight > frameLayoutHeight) {
             requiredHeight = frameLayoutHeight;
