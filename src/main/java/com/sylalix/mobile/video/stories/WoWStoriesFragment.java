@@ -45,6 +45,7 @@ public class WoWStoriesFragment extends StoriesFragment {
     public void loadTabs() {
         // HOME is always the first tab and TRENDING the second when enabled; server tabs are
         // appended after them, so this order is the on-screen order.
+        tabs.clear();
         tabs.add(TabEnum.HOME);
         if (Util.isWoWTrendingTabEnabled()) {
             tabs.add(TabEnum.TRENDING);
