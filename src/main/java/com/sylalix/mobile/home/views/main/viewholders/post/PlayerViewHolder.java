@@ -475,8 +475,8 @@ public class PlayerViewHolder extends PostViewHolder implements RdExoPlayerView.
     private void removeFragment(CustomExoPlayerViewFragment fragmentByTag) {
         fragmentByTag.releasePlayerGracefully();
         fragmentManager.getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.fade_in_extra, R.anim.fade_out_extra)
                 .remove(fragmentByTag)
-                .setCustomAnimations(R.anim.fade_out_extra, R.anim.fade_in_extra)
                 .commitAllowingStateLoss();
     }
 
