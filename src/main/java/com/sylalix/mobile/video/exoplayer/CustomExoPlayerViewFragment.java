@@ -331,6 +331,7 @@ public class CustomExoPlayerViewFragment extends Fragment {
                         break;
                     case Player.STATE_ENDED:
                         progressBar.setVisibility(View.GONE);
+                        videoSurfaceView.setKeepScreenOn(false);
                         // Completion is reported before the listener hears ENDED. The replay count
                         // is updated after it.
                         fireVideoComplete();
