@@ -9,6 +9,9 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
@@ -79,5 +82,22 @@ public class AutoPlayVideosActivityTest {
         } finally {
             RemoteConfigHelper.getInstance().setConfigMap(null);
         }
+    }
+
+    @Test
+    public void itsTabsAreNotDoubledWhenTheListIsShownAgain() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AutoPlayVideosActivity.class)
+                .putExtra("post.id", "9101").putExtra("source.page", "home");
+        AutoPlayVideosActivity activity = Robolectric.buildActivity(AutoPlayVideosActivity.class, intent).setup().get();
+        assertTrue(UiWait.waitUntil(() -> UiWait.listShows(activity.getWindow().getDecorView(), "Match highlights")));
+        Fragment list = activity.getSupportFragmentManager().findFragmentById(R.id.layout_content);
+        int tabs = ((TabLayout) list.getView().findViewById(R.id.tabs)).getTabCount();
+
+        // the list's view is made again, as when it comes back from the back stack
+        activity.getSupportFragmentManager().beginTransaction().detach(list).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(list).commitNow();
+        assertEquals(tabs, ((TabLayout) list.getView().findViewById(R.id.tabs)).getTabCount());
     }
 }
