@@ -172,11 +172,9 @@ public class DownloadFileIntentService extends IntentService {
                 int lenghtOfFile = conection.getContentLength();
                 // With an unknown length (-1), e.g. a chunked answer, the bytes are still read but no
                 // percentage is shown.
-                OutputStream output = new FileOutputStream(futureStudioIconFile.getPath());
-                // The bytes are read from the same connection that supplied the length.
-                InputStream input = null;
-                try {
-                    input = new BufferedInputStream(conection.getInputStream());
+                try (OutputStream output = new FileOutputStream(futureStudioIconFile.getPath());
+                     // The bytes are read from the same connection that supplied the length.
+                     InputStream input = new BufferedInputStream(conection.getInputStream())) {
                     byte[] data = new byte[1024];
                     long total = 0;
                     int count;
@@ -191,11 +189,6 @@ public class DownloadFileIntentService extends IntentService {
                         output.write(data, 0, count);
                     }
                     output.flush();
-                } finally {
-                    output.close();
-                    if (input != null) {
-                        input.close();
-                    }
                 }
                 String filePath = futureStudioIconFile.getPath();
                 Log.e("File download fileName", filePath);
