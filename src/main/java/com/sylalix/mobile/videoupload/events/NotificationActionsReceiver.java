@@ -33,18 +33,13 @@ public class NotificationActionsReceiver extends BroadcastReceiver {
      */
     Context context;
 
-    /**
-     * Whether the last call to uploadVideo handed the file to the upload service.
-     */
-    private boolean uploadStarted;
-
     public static final boolean FIXED_LENGTH_STREAMING_MODE = true;
     /**
      * This method is used to restart the upload of the given file.
-     *
+     * Returns whether the file was handed to the upload service.
      */
-    private void onUserRequestedRetryUpload(String filePath) {
-        uploadVideo(filePath);
+    private boolean onUserRequestedRetryUpload(String filePath) {
+        return uploadVideo(filePath);
     }
 
     /**
@@ -58,12 +53,12 @@ public class NotificationActionsReceiver extends BroadcastReceiver {
 
     /**
      * Starts a new multipart POST of the file under a freshly generated upload id. The post
-     * metadata comes from the shared preference, not from the intent.
+     * metadata comes from the shared preference, not from the intent. Returns whether the file
+     * was handed to the upload service.
      */
-    private void uploadVideo(String filePath) {
+    private boolean uploadVideo(String filePath) {
         final String url = "https://api.videoshare.example/pvrest-2/restapi/upload/files/list?filetype=video&relativepath=question";
         final String fileUrl = com.sylalix.mobile.utils.Util.appendApiKey(url);
-        uploadStarted = false;
         try {
             String jsonString = CountrySharedPreference.getInstance().getUploadVideoPostObject();
             Gson gson = new Gson();
@@ -86,11 +81,12 @@ public class NotificationActionsReceiver extends BroadcastReceiver {
 
             request.addFileToUpload(filePath, "files");
             request.startUpload();
-            uploadStarted = true;
+            return true;
 
         } catch (MalformedURLException | FileNotFoundException exc) {
             exc.printStackTrace();
         }
+        return false;
     }
 
     @Override
@@ -108,7 +104,7 @@ public class NotificationActionsReceiver extends BroadcastReceiver {
                 // Retries only when online. Otherwise a toast is shown and the error notification
                 // stays.
                 if (Util.isConnectedToNetwork(context)) {
-                    onUserRequestedRetryUpload(intent.getStringExtra(NotificationActions.UPLOAD_FILE_PATH));
+                    boolean uploadStarted = onUserRequestedRetryUpload(intent.getStringExtra(NotificationActions.UPLOAD_FILE_PATH));
                     NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                     // 0 means no upload-error notification id was stored.
                     int id = CountrySharedPreference.getInstance().getNotificationIDofUploadError();
