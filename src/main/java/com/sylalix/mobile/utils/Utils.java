@@ -1010,10 +1010,11 @@ public class Utils {
     public static int getContentHeight(Activity activity) {
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        float screenHeight = metrics.heightPixels / activity.getResources().getDisplayMetrics().density;
-        float statusBarHeight = getStatusBarHeightInDp(activity) / activity.getResources().getDisplayMetrics().density;
+        float density = activity.getResources().getDisplayMetrics().density;
+        float screenHeight = metrics.heightPixels / density;
+        float statusBarHeight = getStatusBarHeightInDp(activity) / density;
         getNavBarHeight(activity);
-        int contentHeight = (int) ((int) (screenHeight - statusBarHeight - activity.getResources().getDimension(R.dimen.bottom_navigation_height) / activity.getResources().getDisplayMetrics().density) * (float) (activity.getResources().getDisplayMetrics().density));
+        int contentHeight = (int) ((int) (screenHeight - statusBarHeight - activity.getResources().getDimension(R.dimen.bottom_navigation_height) / density) * density);
         return contentHeight;
     }
 
