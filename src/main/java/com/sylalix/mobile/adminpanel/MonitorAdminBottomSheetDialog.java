@@ -88,7 +88,7 @@ public class MonitorAdminBottomSheetDialog extends BottomSheetDialogFragment {
             return;
         }
         String url = Util.appendApiKey("https://api.newsfeed.example/pvrest-2/restapi/v3/vposts/" + postObj.getPostId()
-                + "/" + status + "?userid=" + AppContext.getUserId_2() + "&" + Util.getDefaultParamsOld());
+                + "/" + status + "?userid=" + AppContext.getCurrentUserId() + "&" + Util.getDefaultParamsOld());
         new VolleyJsonObjectRequest(Request.Method.GET, url, null, response -> {
             if (response != null && monitorListener != null) {
                 monitorListener.show("1".equals(response.optString("count")) ? "success" : response.optString("message"));
@@ -107,7 +107,7 @@ public class MonitorAdminBottomSheetDialog extends BottomSheetDialogFragment {
         }
         JSONObject payload = new JSONObject();
         try {
-            payload.put("memberId", AppContext.getUserId_2());
+            payload.put("memberId", AppContext.getCurrentUserId());
             payload.put("blockedMemberId", memberId);
             payload.put("blocked", block);
         } catch (JSONException e) {

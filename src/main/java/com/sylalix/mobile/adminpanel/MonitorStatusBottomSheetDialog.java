@@ -558,7 +558,7 @@ public class MonitorStatusBottomSheetDialog extends BottomSheetDialogFragment {
 		// The status word becomes a path segment, for example
 		// ".../vposts/<postId>/approve?userid=...".
 		String url = Util.appendApiKey("https://api.newsfeed.example/pvrest-2/restapi/v3" +
-				"/vposts/" + postId + "/"+status+"?"+"userid="+ AppContext.getUserId_2()+ "&"+Util.getDefaultParamsOld());
+				"/vposts/" + postId + "/"+status+"?"+"userid="+ AppContext.getCurrentUserId()+ "&"+Util.getDefaultParamsOld());
 		VolleyJsonObjectRequest request = new VolleyJsonObjectRequest(
 				Request.Method.GET, url, null,
 				new Response.Listener<JSONObject>() {

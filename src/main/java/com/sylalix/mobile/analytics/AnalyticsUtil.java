@@ -47,7 +47,7 @@ public class AnalyticsUtil {
             long curTimeMs = System.currentTimeMillis();
 
             String urlString = "https://api.adtracker.example/ndadrest/restapi/tracking/ad" + callID
-                    + "&userid=" + AppContext.getUserId_2()
+                    + "&userid=" + AppContext.getCurrentUserId()
                     + "&eventname=ad_click&pagename=" + eventName
                     + "&startts=" + Util.longToDateString(curTimeMs)
                     + "&endts=" + Util.longToDateString(curTimeMs)

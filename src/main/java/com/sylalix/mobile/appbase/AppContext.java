@@ -145,7 +145,7 @@ public class AppContext extends Hilt_AppContext {
     /**
      * The registered device id, else the install id resolved for this device.
      */
-    public static String getDeviceId_2() {
+    public static String getCurrentDeviceId() {
         String deviceId = UserSharedPref.getInstance().getDeviceId();
         if (!TextUtils.isEmpty(deviceId)) {
             return deviceId;
@@ -160,13 +160,9 @@ public class AppContext extends Hilt_AppContext {
     /**
      * The member id once the device has a member profile, else the device id.
      */
-    public static String getUserId_2() {
-        String memberId = getMemberId();
-        return !TextUtils.isEmpty(memberId) ? memberId : getDeviceId_2();
-    }
-
     public static String getCurrentUserId() {
-        return getUserId_2();
+        String memberId = getMemberId();
+        return !TextUtils.isEmpty(memberId) ? memberId : getCurrentDeviceId();
     }
 
     /**

@@ -1016,7 +1016,7 @@ public class DetailedDBProvider implements DetailData {
 		// These fields come from app state at insert time rather than from the arguments; eventTs
 		// is in epoch milliseconds.
 		contentValues.put("deviceType", "android");
-		contentValues.put("userId", AppContext.getUserId_2());
+		contentValues.put("userId", AppContext.getCurrentUserId());
 		contentValues.put("userLocation", Util.getMemberLocation());
 		contentValues.put("languageId", CountrySharedPreference.getInstance().getLanguageId());
 		contentValues.put("eventTs", System.currentTimeMillis());
@@ -1037,7 +1037,7 @@ public class DetailedDBProvider implements DetailData {
 		contentValues.put("postId", adTracking.getPostId());
 
 		contentValues.put("deviceType", "android");
-		contentValues.put("userId", AppContext.getUserId_2());
+		contentValues.put("userId", AppContext.getCurrentUserId());
 		contentValues.put("userLocation", Util.getMemberLocation());
 		contentValues.put("languageId", CountrySharedPreference.getInstance().getLanguageId());
 		contentValues.put("eventTs", System.currentTimeMillis());

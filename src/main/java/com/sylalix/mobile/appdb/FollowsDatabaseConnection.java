@@ -91,7 +91,7 @@ public class FollowsDatabaseConnection implements DataBaseConnectionManager {
         values.put("followName", item.getFollowName());
         values.put("followType", item.getFollowType());
         values.put("keyword", item.getKeyword());
-        values.put("userId", AppContext.getUserId_2());
+        values.put("userId", AppContext.getCurrentUserId());
         values.put("isDeleted", item.getIsDeleted());
 
         values.put("inserted_date", Util.getCurrentTimeInMillis());

@@ -81,7 +81,7 @@ public class AllChannelAdapter extends BaseAdapter {
 
         JSONObject reqObject= new JSONObject();
         try {
-            reqObject.put("memberId",AppContext.getUserId_2());
+            reqObject.put("memberId",AppContext.getCurrentUserId());
             reqObject.put("blockedMemberId",channelId);
             reqObject.put("blocked",block);
         } catch (JSONException e) {

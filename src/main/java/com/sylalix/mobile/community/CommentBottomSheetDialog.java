@@ -223,7 +223,7 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
 
                         jsonObject.put("answerId",answer.getAnswerId());
                         jsonObject.put("postId",answer.getPostId());
-                        jsonObject.put("userId",AppContext.getUserId_2());
+                        jsonObject.put("userId",AppContext.getCurrentUserId());
                         requsetToNetWork(jsonObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -286,7 +286,7 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
 
         JSONObject jsonObject = new JSONObject();
         try {
-                jsonObject.put("memberId", AppContext.getUserId_2());
+                jsonObject.put("memberId", AppContext.getCurrentUserId());
                 jsonObject.put("commentId", postId);
                 jsonObject.put("reportType", deleteReason);
                 if (!TextUtils.isEmpty(answerId)) {

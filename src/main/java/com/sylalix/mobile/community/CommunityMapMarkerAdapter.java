@@ -908,7 +908,7 @@ public class CommunityMapMarkerAdapter extends RecyclerView.Adapter<CommunityMap
         try {
             jsonObjectReactionRequest.put("postId", communityPost.getPostId());
             jsonObjectReactionRequest.put("type", reactionType);
-            jsonObjectReactionRequest.put("reactedUserId", AppContext.getUserId_2());
+            jsonObjectReactionRequest.put("reactedUserId", AppContext.getCurrentUserId());
             jsonObjectReactionRequest.put("reactedUserName", (userProfile.getName() != null) ? userProfile.getName() : JSONObject.NULL);
             jsonObjectReactionRequest.put("anonymous", AppContext.getAnonymousStatus());
             if (communityPost.getWho() != null) {

@@ -74,7 +74,7 @@ public class GroupListActivity extends BaseActivity {
             longitude = (TextUtils.isEmpty(cLoc.getLongitude())) ? null : cLoc.getLongitude();
             latitude = (TextUtils.isEmpty(cLoc.getLatitude())) ? null : cLoc.getLatitude();
         }
-        url = "https://api.localnews.example/pvrest-2/restapi/community/" + AppContext.getMemberId() + "/recentlist?longitude=" + longitude + "&latitude=" + latitude + "&userid=" + AppContext.getUserId_2() + "&" + Util.getDefaultParamsOld();
+        url = "https://api.localnews.example/pvrest-2/restapi/community/" + AppContext.getMemberId() + "/recentlist?longitude=" + longitude + "&latitude=" + latitude + "&userid=" + AppContext.getCurrentUserId() + "&" + Util.getDefaultParamsOld();
         // The API key is appended only after every other query parameter has been added.
         url = Util.appendApiKey(url);
         if (progressbar != null) {

@@ -115,7 +115,7 @@ public class MapMarkerDialogFragment extends BottomSheetDialogFragment implement
                 }
                 if (Util.isConnectedToNetwork(context)) {
                     finalUrl = "https://api.localnews.example/pvrest-2/restapi/vposts/latest/batch/0?whitelist=" + postIds
-                            + "&userid=" + AppContext.getUserId_2() + "&" + Util.getDefaultParamsOld();
+                            + "&userid=" + AppContext.getCurrentUserId() + "&" + Util.getDefaultParamsOld();
                     ResponseHandler rHandler = new ResponseHandler(context);
                     rHandler.setClazz(PostResponse.class);
                     rHandler.setListener(this);

@@ -106,7 +106,7 @@ public class PeopleDetailPageActivity extends SimpleRecyclerViewActivity {
         // calls. It sends the etag, user id and page name.
         mainFeedQParams = new ArrayList<>();
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedUrl = "https://api.feedhost.example/pvrest-2/restapi/dimlabels/localprofiles/batch/";
         return Util.buildUrl(mainFeedUrl, qParams, mainFeedQParams);
@@ -121,7 +121,7 @@ public class PeopleDetailPageActivity extends SimpleRecyclerViewActivity {
 
         mainFeedQParams = new ArrayList<>();
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedUrl = "https://api.feedhost.example/pvrest-2/restapi/dimlabels/localprofiles/batch/";
         return Util.buildUrl(mainFeedUrl, qParams, mainFeedQParams);

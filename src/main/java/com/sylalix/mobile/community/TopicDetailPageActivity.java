@@ -47,7 +47,7 @@ public class TopicDetailPageActivity extends SimpleRecyclerViewActivity{
     public String getMainFeedUrl(String feedUrl) {
         mainFeedQParams = new ArrayList<>();
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedUrl = "https://api.feedservice.example/pvrest-2/restapi/dimlabels/localtopics/batch/";
         feedUrl = Util.buildUrl(mainFeedUrl, feedUrl, mainFeedQParams);
@@ -62,7 +62,7 @@ public class TopicDetailPageActivity extends SimpleRecyclerViewActivity{
         }
         mainFeedQParams = new ArrayList<>();
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedUrl = "https://api.feedservice.example/pvrest-2/restapi/dimlabels/localtopics/batch/";
         feedUrl = Util.buildUrl(mainFeedUrl, feedUrl, mainFeedQParams);

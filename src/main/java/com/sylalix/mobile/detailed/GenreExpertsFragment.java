@@ -68,7 +68,7 @@ public class GenreExpertsFragment extends GenreNewsFragment {
     @Override
     public String getMainFeedUrl(String tsMainFeed) {
         mainFeedQParams = new ArrayList<>();
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         if (!TextUtils.isEmpty(genreId)) {
@@ -104,7 +104,7 @@ public class GenreExpertsFragment extends GenreNewsFragment {
         // This repeats getMainFeedUrl(String) except that the etag comes from the caller instead
         // of etagOfMainFeed. Add new parameters to both methods.
         mainFeedQParams = new ArrayList<>();
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("etag", etag));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         if (!TextUtils.isEmpty(genreId)) {

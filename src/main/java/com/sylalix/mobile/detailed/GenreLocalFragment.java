@@ -24,7 +24,7 @@ public class GenreLocalFragment extends GenreNewsFragment {
     @Override
     public String getMainFeedUrl(String timeStamp) {
         mainFeedQParams = new ArrayList<>();
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         if (!TextUtils.isEmpty(genreId)) {
@@ -58,7 +58,7 @@ public class GenreLocalFragment extends GenreNewsFragment {
         // This must build the same parameters as getMainFeedUrl(String), taking the etag from the
         // caller.
         mainFeedQParams = new ArrayList<>();
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("etag", etag));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         if (!TextUtils.isEmpty(genreId)) {

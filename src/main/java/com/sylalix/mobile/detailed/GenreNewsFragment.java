@@ -74,7 +74,7 @@ public class GenreNewsFragment extends DefaultRecyclerViewFragment {
         headerFeedQParams.add(Util.getNameValuePair("genre", genreId));
         headerFeedQParams.add(Util.getNameValuePair("etag", etagOfHeaderFeed));
         headerFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
-        headerFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        headerFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
 
         headerFeedUrl = "https://api.localnews.example/pvrest-2/restapi/posts/trending/batch/";
         // The header feed always passes its position instead of a timestamp; HEADER_FEED_POSITION
@@ -88,7 +88,7 @@ public class GenreNewsFragment extends DefaultRecyclerViewFragment {
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         // This main feed sends getMemberId() as userid, while the header feed and the local and
-        // expert tabs send getUserId_2().
+        // expert tabs send getCurrentUserId().
         mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getMemberId()));
 
         mainFeedUrl = "https://api.localnews.example/pvrest-2/restapi/posts/latest/batch/";

@@ -68,7 +68,7 @@ public class Level2GenreActivity extends AutoPlaySnapperSimpleRecyclerViewActivi
     public String getMainFeedUrl(String suffix) {
         mainFeedQParams = new ArrayList<>();
         mainFeedUrl = "https://api.feedhub.example/pvrest-2/restapi/posts/latest/batch/";
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("genre", level2GenreId));
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
@@ -83,7 +83,7 @@ public class Level2GenreActivity extends AutoPlaySnapperSimpleRecyclerViewActivi
     public String getPullToRequestUrl(String etag, String suffix) {
         mainFeedQParams = new ArrayList<>();
         mainFeedUrl = "https://api.feedhub.example/pvrest-2/restapi/posts/latest/batch/";
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("genre", level2GenreId));
         mainFeedQParams.add(Util.getNameValuePair("etag", etag));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));

@@ -103,9 +103,9 @@ public class NewsShare extends AsyncTask<String, Void, String> {
 
                 String link = "";
                 if (!TextUtils.isEmpty(url)) {
-                    link = url + "?utm_source=share&utm_medium=android&userid=" + AppContext.getUserId_2();
+                    link = url + "?utm_source=share&utm_medium=android&userid=" + AppContext.getCurrentUserId();
                 } else {
-                    link = "https://www.feedhub.example/post/" + postId + "?utm_source=share&utm_medium=android&userid=" + AppContext.getUserId_2();
+                    link = "https://www.feedhub.example/post/" + postId + "?utm_source=share&utm_medium=android&userid=" + AppContext.getCurrentUserId();
                 }
 
                 textToShareOnWhatsApp =  link + "\r\n" + Html.fromHtml(Util.getAppDownloadTextLink());
@@ -117,7 +117,7 @@ public class NewsShare extends AsyncTask<String, Void, String> {
                     // A supplied url gets utm values here but no userid, unlike the fallback link.
                     link = url + "?utm_source=share&utm_medium=android";
                 } else {
-                    link = "https://www.feedhub.example/post/" + postId + "?utm_source=share&utm_medium=android&userid=" + AppContext.getUserId_2();
+                    link = "https://www.feedhub.example/post/" + postId + "?utm_source=share&utm_medium=android&userid=" + AppContext.getCurrentUserId();
                 }
 
                 // long summaries are left out, only the link is shared
@@ -133,9 +133,9 @@ public class NewsShare extends AsyncTask<String, Void, String> {
 
                 String link = "";
                 if (!TextUtils.isEmpty(url)) {
-                    link = url + "?utm_source=share&utm_medium=android&userid=" + AppContext.getUserId_2();
+                    link = url + "?utm_source=share&utm_medium=android&userid=" + AppContext.getCurrentUserId();
                 } else {
-                    link = "https://www.feedhub.example/member/" + postId + "?utm_source=share&utm_medium=android&userid=" + AppContext.getUserId_2();
+                    link = "https://www.feedhub.example/member/" + postId + "?utm_source=share&utm_medium=android&userid=" + AppContext.getCurrentUserId();
                 }
 
                 // The summary line appears only when non-empty, and a blank line separates the
@@ -145,9 +145,9 @@ public class NewsShare extends AsyncTask<String, Void, String> {
 
                 String link = "";
                 if (!TextUtils.isEmpty(url)) {
-                    link = url + "?utm_source=share&utm_medium=android&userid=" + AppContext.getUserId_2();
+                    link = url + "?utm_source=share&utm_medium=android&userid=" + AppContext.getCurrentUserId();
                 } else {
-                    link = "https://www.feedhub.example/tag/" + postId + "?utm_source=share&utm_medium=android&userid=" + AppContext.getUserId_2();
+                    link = "https://www.feedhub.example/tag/" + postId + "?utm_source=share&utm_medium=android&userid=" + AppContext.getCurrentUserId();
                 }
 
                 textToShareOnWhatsApp = (TextUtils.isEmpty(summary)? "": summary + "\r\n")  + link + "\r\n\n"  + Html.fromHtml(Util.getAppDownloadTextLink());
@@ -155,9 +155,9 @@ public class NewsShare extends AsyncTask<String, Void, String> {
 
                 String link = "";
                 if (!TextUtils.isEmpty(url)) {
-                    link = url + "?utm_source=share&utm_medium=android&userid=" + AppContext.getUserId_2();
+                    link = url + "?utm_source=share&utm_medium=android&userid=" + AppContext.getCurrentUserId();
                 } else {
-                    link = "https://www.feedhub.example/in/" + postId + "?utm_source=share&utm_medium=android&userid=" + AppContext.getUserId_2();
+                    link = "https://www.feedhub.example/in/" + postId + "?utm_source=share&utm_medium=android&userid=" + AppContext.getCurrentUserId();
                 }
 
                 textToShareOnWhatsApp = (TextUtils.isEmpty(summary)? "": summary + "\r\n")  + link + "\r\n\n"  + Html.fromHtml(Util.getAppDownloadTextLink());
@@ -165,9 +165,9 @@ public class NewsShare extends AsyncTask<String, Void, String> {
 
                 String link = "";
                 if (!TextUtils.isEmpty(url)) {
-                    link = url + "?utm_source=share&utm_medium=android&userid=" + AppContext.getUserId_2();
+                    link = url + "?utm_source=share&utm_medium=android&userid=" + AppContext.getCurrentUserId();
                 } else {
-                    link = "https://www.feedhub.example/co/" + postId + "?utm_source=share&utm_medium=android&userid=" + AppContext.getUserId_2();
+                    link = "https://www.feedhub.example/co/" + postId + "?utm_source=share&utm_medium=android&userid=" + AppContext.getCurrentUserId();
                 }
 
                 textToShareOnWhatsApp = (TextUtils.isEmpty(summary)? "": summary + "\r\n")  + link + "\r\n\n"  + Html.fromHtml(Util.getAppDownloadTextLink());
@@ -175,18 +175,18 @@ public class NewsShare extends AsyncTask<String, Void, String> {
 
                 String link = "";
                 if (!TextUtils.isEmpty(url)) {
-                    link = url + "?utm_source=share&utm_medium=android&userid=" + AppContext.getUserId_2();
+                    link = url + "?utm_source=share&utm_medium=android&userid=" + AppContext.getCurrentUserId();
                 } else {
-                    link = "https://www.feedhub.example/pr/" + postId + "?utm_source=share&utm_medium=android&userid=" + AppContext.getUserId_2();
+                    link = "https://www.feedhub.example/pr/" + postId + "?utm_source=share&utm_medium=android&userid=" + AppContext.getCurrentUserId();
                 }
                 textToShareOnWhatsApp = (TextUtils.isEmpty(summary)? "": summary + "\r\n")  + link + "\r\n\n"  + Html.fromHtml(Util.getAppDownloadTextLink());
             } else if ("location".equalsIgnoreCase(type)) {
 
                 String link = "";
                 if (!TextUtils.isEmpty(url)) {
-                    link = url + "?utm_source=share&utm_medium=android&userid=" + AppContext.getUserId_2();
+                    link = url + "?utm_source=share&utm_medium=android&userid=" + AppContext.getCurrentUserId();
                 } else {
-                    link = "https://www.feedhub.example/location/" + postId + "?utm_source=share&utm_medium=android&userid=" + AppContext.getUserId_2();
+                    link = "https://www.feedhub.example/location/" + postId + "?utm_source=share&utm_medium=android&userid=" + AppContext.getCurrentUserId();
                 }
 
                 textToShareOnWhatsApp = (TextUtils.isEmpty(summary)? "": summary + "\r\n"  )+ link  + "\r\n\n" + Html.fromHtml(Util.getAppDownloadTextLink());
@@ -197,7 +197,7 @@ public class NewsShare extends AsyncTask<String, Void, String> {
                 if (!TextUtils.isEmpty(url)) {
                     link = url + "?utm_source=share&utm_medium=android";
                 } else {
-                    link =  "https://www.feedhub.example/post/" + postId + "?utm_source=share&utm_medium=android&userid=" + AppContext.getUserId_2();
+                    link =  "https://www.feedhub.example/post/" + postId + "?utm_source=share&utm_medium=android&userid=" + AppContext.getCurrentUserId();
                 }
 
                 textToShareOnWhatsApp = (TextUtils.isEmpty(summary)? "": summary + "\r\n")  +  link + "\r\n\n" + Html.fromHtml(Util.getAppDownloadTextLink());

@@ -80,7 +80,7 @@ public class NewsShareOthers extends AsyncTask<String, Void, String> {
             }
             if (!TextUtils.isEmpty(shareLink)) {
                 shareLink += (shareLink.contains("?") ? "&" : "?") + "utm_source=share&utm_medium=android&userid="
-                        + AppContext.getUserId_2();
+                        + AppContext.getCurrentUserId();
             }
             String text = (includeMetaData && !TextUtils.isEmpty(title) ? title + "\r\n" : "")
                     + (shareLink == null ? "" : shareLink) + "\r\n\n" + Html.fromHtml(Util.getAppDownloadTextLink());

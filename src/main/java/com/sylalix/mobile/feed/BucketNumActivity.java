@@ -32,7 +32,7 @@ public class BucketNumActivity extends SimpleRecyclerViewActivity {
     @Override
     public String getMainFeedUrl(String nextBatchId) {
         mainFeedQParams = new ArrayList<>();
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedUrl = "https://api.feedapp.example/pvrest-2/restapi/vposts/bucket/" + bucketNumber + "/batch/";

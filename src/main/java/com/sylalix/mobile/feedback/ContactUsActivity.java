@@ -54,7 +54,7 @@ public class ContactUsActivity extends BaseAppCompatActivity {
         }
         JSONObject payload = new JSONObject();
         try {
-            payload.put("userId", AppContext.getUserId_2());
+            payload.put("userId", AppContext.getCurrentUserId());
             payload.put("name", name);
             payload.put("email", email);
             payload.put("mobileNo", mobile);

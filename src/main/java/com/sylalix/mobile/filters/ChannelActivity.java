@@ -149,7 +149,7 @@ public class ChannelActivity extends BaseActivity implements DetailResponse1.Tre
                 // Locale.US keeps the numbers in ASCII digits. attachBaseContext has changed the
                 // default locale, and that locale could otherwise format them in another script.
                 String url = "https://api.channels.example/pvrest-2/restapi/labels/" + String.format(Locale.US, "%d?userid=%s&version=%d&devicetype=2&osversion=%d",
-                                languageId, AppContext.getUserId_2() , version, Build.VERSION.SDK_INT);
+                                languageId, AppContext.getCurrentUserId() , version, Build.VERSION.SDK_INT);
 
                 DetailResponse1 request = new DetailResponse1();
                 // Type 42 must match the case in onResponse that parses

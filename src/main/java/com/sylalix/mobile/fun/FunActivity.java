@@ -38,7 +38,7 @@ public class FunActivity extends SimpleRecyclerViewActivity {
 		// carried over. Setting mainFeedUrl here is what enables the pull-to-refresh URL below.
 		mainFeedQParams = new ArrayList<>();
 		mainFeedQParams.add(Util.getNameValuePair("userid",
-				AppContext.getUserId_2()));
+				AppContext.getCurrentUserId()));
 		mainFeedQParams
 				.add(Util.getNameValuePair("etag", etagOfMainFeed));
 		mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
@@ -57,7 +57,7 @@ public class FunActivity extends SimpleRecyclerViewActivity {
 		}
 		mainFeedQParams = new ArrayList<>();
 		mainFeedQParams.add(Util.getNameValuePair("userid",
-				AppContext.getUserId_2()));
+				AppContext.getCurrentUserId()));
 		// Uses the etag passed in, not etagOfMainFeed, so the caller chooses which version is
 		// sent.
 		mainFeedQParams.add(Util.getNameValuePair("etag", etag));

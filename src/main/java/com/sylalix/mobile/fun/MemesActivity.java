@@ -43,7 +43,7 @@ public class MemesActivity extends SimpleRecyclerViewActivity {
 		// Setting mainFeedUrl here is what lets getPullToRequestUrl return a URL.
 		mainFeedQParams = new ArrayList<>();
 		mainFeedQParams.add(Util.getNameValuePair("userid",
-				AppContext.getUserId_2()));
+				AppContext.getCurrentUserId()));
 		mainFeedQParams
 				.add(Util.getNameValuePair("etag", etagOfMainFeed));
 		mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
@@ -61,7 +61,7 @@ public class MemesActivity extends SimpleRecyclerViewActivity {
 		}
 		mainFeedQParams = new ArrayList<>();
 		mainFeedQParams.add(Util.getNameValuePair("userid",
-				AppContext.getUserId_2()));
+				AppContext.getCurrentUserId()));
 		// The caller's etag is sent here, not the stored etagOfMainFeed.
 		mainFeedQParams.add(Util.getNameValuePair("etag", etag));
 		mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));

@@ -49,7 +49,7 @@ public class TopicSearchActivity extends SimpleRecyclerViewActivity
 		mainFeedQParams = new ArrayList<>();
 		mainFeedQParams.add(Util.getNameValuePair("topictype", "customgenre"));
 		mainFeedQParams.add(Util.getNameValuePair("keyword", Util.decode(keyword)));
-		mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+		mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
 		mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
 		mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
 
@@ -65,7 +65,7 @@ public class TopicSearchActivity extends SimpleRecyclerViewActivity
 		mainFeedQParams = new ArrayList<>();
 		mainFeedQParams.add(Util.getNameValuePair("topictype", "customgenre"));
 		mainFeedQParams.add(Util.getNameValuePair("keyword", Util.decode(keyword)));
-		mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+		mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
 		// The etag given by the caller is used here, not etagOfMainFeed.
 		mainFeedQParams.add(Util.getNameValuePair("etag", etag));
 		mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));

@@ -50,7 +50,7 @@ public class HoroscopeActivity extends BaseActivity implements ResponseHandler.R
     private void zodiacRequest() {
         try {
             String params = Util.getDefaultParamsOld();
-            String horoscopeUrl = Util.replaceWithParams("https://api.newsapp.example/pvrest-2/restapi/posts/horoscope?userid=" + AppContext.getUserId_2() + "&" + params, paramsMap);
+            String horoscopeUrl = Util.replaceWithParams("https://api.newsapp.example/pvrest-2/restapi/posts/horoscope?userid=" + AppContext.getCurrentUserId() + "&" + params, paramsMap);
             ResponseHandler responseHandler = new ResponseHandler(this);
             responseHandler.setClazz(HoroscopeResponse.class);
             responseHandler.setListener(this);

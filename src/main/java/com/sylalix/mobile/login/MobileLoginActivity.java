@@ -247,7 +247,7 @@ public class MobileLoginActivity extends BaseAppCompatActivity {
         }
         Member member = UserSharedPref.getInstance().getMemberProfile();
         // "2" is sent only when no member profile is stored. The OTP request takes its device id
-        // from AppContext.getDeviceId_2() instead.
+        // from AppContext.getCurrentDeviceId() instead.
         String deviceId = "2";
         if (member != null) {
             deviceId = member.getDeviceId();
@@ -331,7 +331,7 @@ public class MobileLoginActivity extends BaseAppCompatActivity {
     private void requestOTP() {
         String mNumber = editMobileNumber.getText().toString();
         if(Utils.isValidMobileNumber(mNumber)) {
-            String deviceId = AppContext.getDeviceId_2();
+            String deviceId = AppContext.getCurrentDeviceId();
             if(!TextUtils.isEmpty(mNumber)) {
                 // phoneNumber is kept here because verifyOtp later sends it with the pin.
                 phoneNumber = mNumber;

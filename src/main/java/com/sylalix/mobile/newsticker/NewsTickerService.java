@@ -317,7 +317,7 @@ public class NewsTickerService extends IntentService implements ResponseHandler.
     public void fetchLatestNews() {
 
         try {
-            String url = "https://api.tickerfeed.example/pvrest-2/restapi/posts/persistent/batch" + "/" + nextBatchId + "?userid=" + AppContext.getUserId_2() + "&latestbatch=0" + "&" + getApiParams();
+            String url = "https://api.tickerfeed.example/pvrest-2/restapi/posts/persistent/batch" + "/" + nextBatchId + "?userid=" + AppContext.getCurrentUserId() + "&latestbatch=0" + "&" + getApiParams();
             ResponseHandler m = new ResponseHandler(this);
             m.setClazz(BucketResponse.class);
             m.setListener(this);

@@ -380,7 +380,7 @@ public class CommunityLocationActivity extends AutoPlaySnapperSimpleRecyclerView
 
         // A new list is built on every call, so parameters do not pile up across requests.
         mainFeedQParams = new ArrayList<>();
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
 
@@ -413,7 +413,7 @@ public class CommunityLocationActivity extends AutoPlaySnapperSimpleRecyclerView
     @Override
     public String getPullToRequestUrl(String etag, String pullToRequestUrl) {
         mainFeedQParams = new ArrayList<>();
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("etag", etag));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
 

@@ -244,7 +244,7 @@ public class ReportArticalDialog extends DialogFragment implements View.OnClickL
 
             JSONObject request = new JSONObject();
             try {
-                request.put("userId", AppContext.getUserId_2());
+                request.put("userId", AppContext.getCurrentUserId());
                 request.put("postId", postid);
                 request.put("networkType", Util.getNetworkValue());
                 request.put("bugType", reportString);

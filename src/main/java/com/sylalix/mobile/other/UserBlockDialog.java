@@ -98,7 +98,7 @@ public class UserBlockDialog extends DialogFragment implements View.OnClickListe
             case R.id.BtnColorPickerOk:
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("userId", AppContext.getUserId_2());
+                    jsonObject.put("userId", AppContext.getCurrentUserId());
                     // The reported member's id travels in the postId field.
                     jsonObject.put("postId", memberId);
                     jsonObject.put("networkType", Util.getNetworkValue());

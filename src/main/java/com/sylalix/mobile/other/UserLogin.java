@@ -316,7 +316,7 @@ public class UserLogin implements GoogleApiClient.ConnectionCallbacks,
 
 	/**
 	 * A null email means a Facebook token and selects the facebook endpoint; a non-null email
-	 * selects google and is sent along. deviceId falls back to AppContext.getUserId_2() when no
+	 * selects google and is sent along. deviceId falls back to AppContext.getCurrentUserId() when no
 	 * device id is stored.
 	 */
 	private void makeJsonRequest(String accessToken, final String email) {
@@ -324,7 +324,7 @@ public class UserLogin implements GoogleApiClient.ConnectionCallbacks,
 		String type = "facebook";
 		try {
 			jsonobj.put("accessToken", accessToken);
-			jsonobj.put("deviceId", !TextUtils.isEmpty(UserSharedPref.getInstance().getDeviceId())  ? UserSharedPref.getInstance().getDeviceId() : AppContext.getUserId_2());
+			jsonobj.put("deviceId", !TextUtils.isEmpty(UserSharedPref.getInstance().getDeviceId())  ? UserSharedPref.getInstance().getDeviceId() : AppContext.getCurrentUserId());
 			if (email != null) {
 				type = "google";
 				jsonobj.put("email", email);

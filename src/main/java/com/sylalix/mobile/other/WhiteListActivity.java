@@ -56,7 +56,7 @@ public class WhiteListActivity extends AutoPlaySnapperSimpleRecyclerViewActivity
     @Override
     public String getMainFeedUrl(String etag) {
         mainFeedQParams = new ArrayList<>();
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         if (!TextUtils.isEmpty(whiteList)) {

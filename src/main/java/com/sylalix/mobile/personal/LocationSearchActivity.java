@@ -999,7 +999,7 @@ public class LocationSearchActivity extends BaseActivity implements ResponseHand
 
     private void postRequestForLocation(JSONObject payload, CommunityLocation location) {
         if (payload == null) return;
-        String url = "https://api.locations.example/pvrest-2/restapi/community/location?userid=" + AppContext.getUserId_2() + "&startdt=" + LabelSharedPreference.getInstance().getFirstRegistrationTime() + "&" + Util.getDefaultParamsOld();
+        String url = "https://api.locations.example/pvrest-2/restapi/community/location?userid=" + AppContext.getCurrentUserId() + "&startdt=" + LabelSharedPreference.getInstance().getFirstRegistrationTime() + "&" + Util.getDefaultParamsOld();
         url = Util.appendApiKey(url);
         new VolleyJsonObjectRequest(Request.Method.POST, url, payload, new Response.Listener<JSONObject>() {
             @Override

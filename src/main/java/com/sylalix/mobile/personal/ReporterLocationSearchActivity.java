@@ -82,7 +82,7 @@ public class ReporterLocationSearchActivity extends BaseAppCompatActivity implem
             count++;
             loaderDialog.showLoading(this);
             String urlJsonObjectDetails = "https://api.localnews.example/pvrest-2/restapi/community/locations?userid="+
-                    AppContext.getUserId_2() +"&"+Util.getDefaultParamsOld();
+                    AppContext.getCurrentUserId() +"&"+Util.getDefaultParamsOld();
             ResponseHandler responseHandler = new ResponseHandler(this);
             responseHandler.setClazz(CommunityLabelResponse.class);
             responseHandler.setListener(this);

@@ -758,7 +758,7 @@ public class ProfileEditActivity extends BaseAppCompatActivity implements View.O
     private void getDefaultStickers() {
         try {
             String requestStickerUrl = "https://api.app-backend.example/pvrest-2/restapi/dimlabels/stickers" + String.format(Locale.US, "?userid=%s&version=%d&devicetype=2&osversion=%d&etag=%s",
-                    AppContext.getUserId_2(), 1509, Build.VERSION.SDK_INT, LabelSharedPreference.getInstance().getstickersetag());
+                    AppContext.getCurrentUserId(), 1509, Build.VERSION.SDK_INT, LabelSharedPreference.getInstance().getstickersetag());
             PreferenceHanlder pref = new PreferenceHanlder();
             pref.setType(47);
             pref.setPreferenceListner(this);

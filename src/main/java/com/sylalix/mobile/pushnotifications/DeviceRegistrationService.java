@@ -234,7 +234,7 @@ public class DeviceRegistrationService extends IntentService implements
            // AppContext id as the fallback.
            String deviceId = UserSharedPref.getInstance().getDeviceId();
             jsonObject.put("id",
-                    TextUtils.isEmpty(deviceId) ? AppContext.getDeviceId_2() : deviceId);
+                    TextUtils.isEmpty(deviceId) ? AppContext.getCurrentDeviceId() : deviceId);
             // A token from the caller wins. Otherwise the stored token is used, and the key is
             // left out when neither exists.
             if (TextUtils.isEmpty(registrationId)) {
@@ -336,7 +336,7 @@ public class DeviceRegistrationService extends IntentService implements
                             AnalyticsHelper.getInstance().logEvent("trk_registration_complete",
                                     null);
                             // The response id must be stored first, because the location step
-                            // started below reads it through getDeviceId_2.
+                            // started below reads it through getCurrentDeviceId.
                             setDeviceId(response.getId());
                             startNHAnalyticsAgent(response);
                             setAppsFlyerCustomerId(response);
@@ -557,7 +557,7 @@ public class DeviceRegistrationService extends IntentService implements
             setLocationAndCountry(mLatitude, mLongitude, new GeocoderHandler());
         }
         executeDeviceLocationAPI(latitudeValue, longitudeValue, mCountry, mState,
-                getDeviceId_2());
+                getCurrentDeviceId());
     }
 
     /**
@@ -692,7 +692,7 @@ public class DeviceRegistrationService extends IntentService implements
     /**
      * Null until a registration on this instance succeeds.
      */
-    public String getDeviceId_2() {
+    public String getCurrentDeviceId() {
         return deviceId;
     }
 
@@ -872,7 +872,7 @@ public class DeviceRegistrationService extends IntentService implements
 
         try {
             // The id comes from AppContext, not from the deviceId parameter.
-            params.put("id", AppContext.getDeviceId_2());
+            params.put("id", AppContext.getCurrentDeviceId());
             if (latitude != null) {
                 params.put("lattitude", latitude);
             } else {

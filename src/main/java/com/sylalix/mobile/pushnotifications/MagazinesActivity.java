@@ -297,7 +297,7 @@ public class MagazinesActivity extends BaseAppCompatActivity implements DetailRe
                     String params = Util.getDefaultParamsOld();
                     // blackWhiteParams is appended last. When both lists are absent it may add
                     // nothing after the trailing "&".
-                    String url = "https://api.magazine-service.example/pvrest-2/restapi/posts/magazine/" + magazinetype + "?" + params + "&userid=" + AppContext.getUserId_2() + "&enddt=" +timeInUTC+"&"+blackWhiteParams;
+                    String url = "https://api.magazine-service.example/pvrest-2/restapi/posts/magazine/" + magazinetype + "?" + params + "&userid=" + AppContext.getCurrentUserId() + "&enddt=" +timeInUTC+"&"+blackWhiteParams;
                     DetailResponse detailResponse = new DetailResponse();
                     detailResponse.setaClass(BucketResponse.class);
                     detailResponse.setHandlerListener(this);

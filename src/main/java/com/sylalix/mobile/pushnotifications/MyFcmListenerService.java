@@ -1367,7 +1367,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 	
 	/**
 	 * The device id falls back from the device profile, to the member profile's device id, to
-	 * AppContext.getDeviceId_2(). uid and resolvedUid come only from the device profile and may be
+	 * AppContext.getCurrentDeviceId(). uid and resolvedUid come only from the device profile and may be
 	 * null.
 	 */
 	private void updateDeviceRegistrationId(final String registrationId){
@@ -1389,7 +1389,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 				}
 			}
 			if(TextUtils.isEmpty(id)){
-				id = AppContext.getDeviceId_2();
+				id = AppContext.getCurrentDeviceId();
 			}
 			// JSONObject.put with a null value removes the key, so a null uid or resolvedUid is
 			// left out of the request body.

@@ -238,7 +238,7 @@ public class VibeInfoActivity extends BaseAppCompatActivity implements ResponseH
         showLoaderChannelFavorite();
         if (Util.isConnectedToNetwork(this)) {
             String url = "https://api.community-feed.example/pvrest-2/restapi/v3/vposts/"
-                    + questionId + "?" + "userid=" + AppContext.getUserId_2() + "&" + Util.getDefaultParamsOld();
+                    + questionId + "?" + "userid=" + AppContext.getCurrentUserId() + "&" + Util.getDefaultParamsOld();
             ResponseHandler responseHandler = new ResponseHandler(this);
             responseHandler.setClazz(CommunityPost.class);
             responseHandler.setListener(this);

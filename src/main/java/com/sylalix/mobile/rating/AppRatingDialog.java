@@ -85,7 +85,7 @@ public class AppRatingDialog extends Dialog implements DetailResponse.HandlerLis
         StringBuilder sb = new StringBuilder();
         // Needs a non-null response and action. The string starts with "?", so it must be appended
         // to a URL that has no query yet.
-        String url = "?deviceid=" + AppContext.getUserId_2() + "&popupid=" + response.getId() + "&actiontype=" + rateUsChildPModel.getAction();
+        String url = "?deviceid=" + AppContext.getCurrentUserId() + "&popupid=" + response.getId() + "&actiontype=" + rateUsChildPModel.getAction();
         sb.append(url);
         return sb.toString();
     }
@@ -187,7 +187,7 @@ public class AppRatingDialog extends Dialog implements DetailResponse.HandlerLis
                     handler.setaClass(CountResponse.class);
                     handler.makeServerRequest(getUrl);
                     HashMap<String, String> postData = new HashMap<>();
-                    postData.put("userId", AppContext.getUserId_2());
+                    postData.put("userId", AppContext.getCurrentUserId());
                     postData.put("easeOfUse","0");
                     postData.put("availInfo","0");
                     postData.put("lookFeel","0");

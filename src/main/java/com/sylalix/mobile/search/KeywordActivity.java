@@ -210,7 +210,7 @@ public class KeywordActivity extends AutoPlaySnapperSimpleRecyclerViewActivity  
         // The list is rebuilt on every call so parameters from an earlier request never
         // accumulate.
         mainFeedQParams = new ArrayList<>();
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("keyword", keyword));
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
@@ -232,7 +232,7 @@ public class KeywordActivity extends AutoPlaySnapperSimpleRecyclerViewActivity  
     @Override
     public String getPullToRequestUrl(String min, String max) {
         mainFeedQParams = new ArrayList<>();
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("keyword", keyword));
         // On pull-to-refresh, min goes out as the etag query parameter while max is passed to
         // buildUrl.

@@ -150,7 +150,7 @@ public class SearchActivity extends BaseAppCompatActivity
             String nextBatchId = ViewPagerDataSet.getInstance().getNextBatchId();
             ViewPagerDataSet.getInstance().getLatestBatchId();
             return "https://api.newsfeed.example/pvrest-2/restapi/posts/search/batch/" + nextBatchId
-                    + "?userid=" + AppContext.getUserId_2() + "&" + getParams() + "&pagename=search"
+                    + "?userid=" + AppContext.getCurrentUserId() + "&" + getParams() + "&pagename=search"
                     + ("ca".equalsIgnoreCase(sourcePage) ? "&genre=39" : "");
         }
 

@@ -56,7 +56,7 @@ public class TrendingVideosActivity extends AutoPlaySnapperSimpleRecyclerViewAct
     public String getPullToRequestUrl(String etag, String batchId) {
         mainFeedQParams = new ArrayList<>();
         mainFeedQParams.add(Util.getNameValuePair("etag", etag));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedUrl = TRENDING_VIDEOS_URL;
         return Util.buildUrl(mainFeedUrl, batchId, mainFeedQParams);

@@ -599,7 +599,7 @@ public class SettingsActivity extends BaseAppCompatActivity implements Response.
         JSONObject jsonObject = new JSONObject();
 
         try {
-            jsonObject.put("deviceId", AppContext.getUserId_2());
+            jsonObject.put("deviceId", AppContext.getCurrentUserId());
             jsonObject.put("allUpdates", tbPushNotification.isChecked());
             countrySharedPreference.putPushNoti((tbPushNotification.isChecked() ? 1 : 0));
             jsonObject.put("breakingNews", tbBreakingNotification.isChecked());

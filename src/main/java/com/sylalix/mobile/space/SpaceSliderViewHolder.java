@@ -150,7 +150,7 @@ public class SpaceSliderViewHolder extends RecyclerView.ViewHolder implements Re
 
             List<NameValuePair> parameters = new ArrayList<>();
             parameters.add(Util.getNameValuePair("etag", eTag));
-            parameters.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+            parameters.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
             parameters.add(Util.getNameValuePair("pagename", pageName));
 
             // The URL is BATCH_URL plus nextBatchId, with etag, userid and pagename as parameters.

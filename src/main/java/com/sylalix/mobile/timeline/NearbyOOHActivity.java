@@ -69,7 +69,7 @@ public class NearbyOOHActivity extends DefaultRecyclerViewActivity {
     @Override
     public String getMainFeedUrl(String nextBatchId) {
         mainFeedQParams = new ArrayList<>();
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedUrl = "https://api.vendor.example/pvrest-2/restapi/locad/nearby/batch/";

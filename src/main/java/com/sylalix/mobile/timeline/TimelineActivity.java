@@ -122,7 +122,7 @@ public class TimelineActivity extends DefaultRecyclerViewActivity {
         mainFeedQParams.add(Util.getNameValuePair("topictype", "customgenre"));
         // The keyword extra goes through Util.decode before being sent.
         mainFeedQParams.add(Util.getNameValuePair("keyword", Util.decode(keyword)));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedUrl = "https://api.newsapp.example/pvrest-2/restapi/posts/searchtopic/batch/";
@@ -134,7 +134,7 @@ public class TimelineActivity extends DefaultRecyclerViewActivity {
         mainFeedQParams = new ArrayList<>();
         mainFeedQParams.add(Util.getNameValuePair("topictype", "customgenre"));
         mainFeedQParams.add(Util.getNameValuePair("keyword", Util.decode(keyword)));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         // Unlike the main feed, the etag argument is the query value here, and the cursor goes to
         // buildUrl.
         mainFeedQParams.add(Util.getNameValuePair("etag", etag));

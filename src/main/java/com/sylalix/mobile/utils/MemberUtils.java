@@ -43,7 +43,7 @@ public class MemberUtils {
         String url = "https://api.newsapp.example/pvrest-2/restapi/member/" + AppContext.getMemberId() + "/follow" +
                 String.format(Locale.US, "?language=%d&userid=%s&version=%d&devicetype=2&osversion=%d",
                         CountrySharedPreference.getInstance().getLanguageId(),
-                        AppContext.getUserId_2(),
+                        AppContext.getCurrentUserId(),
                         1509,
                         Build.VERSION.SDK_INT);
         url = Util.appendApiKey(url);

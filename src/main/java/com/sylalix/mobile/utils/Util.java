@@ -210,7 +210,7 @@ public class Util {
      * type (2 is Android), OS version and network type.
      */
     public static String getDefaultParamsOld() {
-        return "userid=" + encode(AppContext.getUserId_2())
+        return "userid=" + encode(AppContext.getCurrentUserId())
                 + "&language=" + CountrySharedPreference.getInstance().getLanguageId()
                 + "&version=" + APP_VERSION
                 + "&devicetype=2"
@@ -1176,7 +1176,7 @@ public class Util {
     public static JSONObject deviceDetailsJson() {
         JSONObject device = new JSONObject();
         try {
-            device.put("deviceId", AppContext.getDeviceId_2());
+            device.put("deviceId", AppContext.getCurrentDeviceId());
             device.put("deviceType", "android");
             device.put("make", Build.MANUFACTURER);
             device.put("model", Build.MODEL);
@@ -1873,9 +1873,9 @@ public class Util {
     public static JSONObject getUserDetailPayload() {
         JSONObject user = new JSONObject();
         try {
-            user.put("userId", AppContext.getUserId_2());
+            user.put("userId", AppContext.getCurrentUserId());
             user.put("memberId", AppContext.getMemberId());
-            user.put("deviceId", AppContext.getDeviceId_2());
+            user.put("deviceId", AppContext.getCurrentDeviceId());
             user.put("languageId", CountrySharedPreference.getInstance().getLanguageId());
             user.put("appLanguageId", CountrySharedPreference.getInstance().getAppLanguageId());
             user.put("languages", CountrySharedPreference.getInstance().getMultiAppLanguageId());

@@ -189,7 +189,7 @@ public class CommentPostActivity extends BaseAppCompatActivity {
             payload.put("comment", comment);
             payload.put("postId", questionId);
             payload.put("answerTypeId", isResolve ? "98" : "99");
-            payload.put("userId", AppContext.getUserId_2());
+            payload.put("userId", AppContext.getCurrentUserId());
             payload.put("languageId", CountrySharedPreference.getInstance().getLanguageId());
             payload.put("anonymous", anonymous);
         } catch (JSONException e) {

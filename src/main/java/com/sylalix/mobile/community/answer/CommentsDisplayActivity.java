@@ -517,7 +517,7 @@ public class CommentsDisplayActivity extends DefaultRecyclerViewActivity {
             jsonObject.put("comment", commentEditText.getText().toString());
             jsonObject.put("postId", postid);
             jsonObject.put("answerTypeId", isResolve ? "98" : "99");
-            jsonObject.put("userId", AppContext.getUserId_2());
+            jsonObject.put("userId", AppContext.getCurrentUserId());
             jsonObject.put("languageId", countrySharedPreference.getLanguageId());
             // Anonymity is decided by comparing name with the localized anonymous string. An empty
             // or null name counts as anonymous.

@@ -363,17 +363,17 @@ public class CommunityPeopleGroupFragment extends BaseFragment implements SwipeR
 
         if (enable_locationCoordinates_onApi) {
             if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
-                communityUrl = URL + batchId + "?userid=" + AppContext.getUserId_2() + "&latitude=" + latitude
+                communityUrl = URL + batchId + "?userid=" + AppContext.getCurrentUserId() + "&latitude=" + latitude
                         + "&longitude=" + longitude + "&" + getParams() + "&etag=" + etag;
             } else {
-                communityUrl = URL + batchId + "?userid=" + AppContext.getUserId_2() + "&" + getParams() + "&etag=" + etag;
+                communityUrl = URL + batchId + "?userid=" + AppContext.getCurrentUserId() + "&" + getParams() + "&etag=" + etag;
             }
             // A radius of "0" counts as none and is left out.
             if (!TextUtils.isEmpty(radius) && !radius.equals("0")) {
                 communityUrl = communityUrl + "&radius=" + radius;
             }
         } else {
-            communityUrl = URL + batchId + "?userid=" + AppContext.getUserId_2() + "&" + getParams() + "&etag=" + etag;
+            communityUrl = URL + batchId + "?userid=" + AppContext.getCurrentUserId() + "&" + getParams() + "&etag=" + etag;
         }
         if (!TextUtils.isEmpty(searchString)) {
             communityUrl = communityUrl + "&" + "keyword=" + Uri.encode(searchString);
@@ -459,16 +459,16 @@ public class CommunityPeopleGroupFragment extends BaseFragment implements SwipeR
         baseURL = baseURL.replace("vposts", "member/search");
         if (enable_locationCoordinates_onApi == true) {
             if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
-                url = baseURL + "0?userid=" + AppContext.getUserId_2() + "&latitude=" + latitude + "&longitude="
+                url = baseURL + "0?userid=" + AppContext.getCurrentUserId() + "&latitude=" + latitude + "&longitude="
                         + longitude + "&" + getParams() + "&etag=" + etag;
             } else {
-                url = baseURL + "0?userid=" + AppContext.getUserId_2() + "&" + getParams() + "&etag=" + etag;
+                url = baseURL + "0?userid=" + AppContext.getCurrentUserId() + "&" + getParams() + "&etag=" + etag;
             }
             if (!TextUtils.isEmpty(radius) && !radius.equals("0")) {
                 url = url + "&radius=" + radius;
             }
         } else {
-            url = baseURL + "0?userid=" + AppContext.getUserId_2() + "&" + getParams() + "&etag=" + etag;
+            url = baseURL + "0?userid=" + AppContext.getCurrentUserId() + "&" + getParams() + "&etag=" + etag;
         }
         if (!TextUtils.isEmpty(searchString)) {
             url = url + "&keyword=" + Uri.encode(searchString);
@@ -845,7 +845,7 @@ public class CommunityPeopleGroupFragment extends BaseFragment implements SwipeR
         if (location == null) return;
         if (!isAdded()) return;
         if (getActivity() == null) return;
-        String locationURL = Util.appendApiKey("https://api.community.example/pvrest-2/restapi/community/location?userid=" + AppContext.getUserId_2());
+        String locationURL = Util.appendApiKey("https://api.community.example/pvrest-2/restapi/community/location?userid=" + AppContext.getCurrentUserId());
         VolleyJsonObjectRequest request = new VolleyJsonObjectRequest(Request.Method.POST, locationURL, location,
                 new Response.Listener<JSONObject>() {
                     @Override

@@ -440,9 +440,9 @@ public class BloodDonorCommunity extends BaseAppCompatActivity implements SwipeR
         }
         if (isLocationEnabled) {
 	        if (TextUtils.isEmpty(latitude) == false && TextUtils.isEmpty(longitude) == false) {
-                newsUrl = newsUrl + batchId + "?" + "userid=" + AppContext.getUserId_2() + "&latitude=" + latitude + "&longitude=" + longitude + "&" + getApiParams()+"&"+"etag="+etag;
+                newsUrl = newsUrl + batchId + "?" + "userid=" + AppContext.getCurrentUserId() + "&latitude=" + latitude + "&longitude=" + longitude + "&" + getApiParams()+"&"+"etag="+etag;
             } else {
-                newsUrl = newsUrl + batchId + "?" + "userid=" + AppContext.getUserId_2() + "&" + getApiParams()+"&"+"etag="+etag;
+                newsUrl = newsUrl + batchId + "?" + "userid=" + AppContext.getCurrentUserId() + "&" + getApiParams()+"&"+"etag="+etag;
             }
 
             // A radius of "0" is left off the query, the same as an empty one.
@@ -452,7 +452,7 @@ public class BloodDonorCommunity extends BaseAppCompatActivity implements SwipeR
                 }
             }
         } else {
-            newsUrl = newsUrl + batchId + "?" + "userid=" + AppContext.getUserId_2() + "&" + getApiParams()+"&"+"etag="+etag;
+            newsUrl = newsUrl + batchId + "?" + "userid=" + AppContext.getCurrentUserId() + "&" + getApiParams()+"&"+"etag="+etag;
 
         }
             // The blood group filter is added to first, next-page and refresh requests alike, so a
@@ -757,9 +757,9 @@ public class BloodDonorCommunity extends BaseAppCompatActivity implements SwipeR
             if (TextUtils.isEmpty(latitude) == false && TextUtils.isEmpty(longitude) == false) {
                 // Refresh always asks for batch "0" with the first-page etag, and it is handled as
                 // type 17.
-                pullUrl = baseURL + "0" + "?" + "userid=" + AppContext.getUserId_2() + "&latitude=" + latitude + "&longitude=" + longitude + "&" + getApiParams() + "&etag=" + etagValue;
+                pullUrl = baseURL + "0" + "?" + "userid=" + AppContext.getCurrentUserId() + "&latitude=" + latitude + "&longitude=" + longitude + "&" + getApiParams() + "&etag=" + etagValue;
             } else {
-                pullUrl = baseURL + "0" + "?" + "userid=" + AppContext.getUserId_2() + "&" + getApiParams() + "&etag=" + etagValue;
+                pullUrl = baseURL + "0" + "?" + "userid=" + AppContext.getCurrentUserId() + "&" + getApiParams() + "&etag=" + etagValue;
             }
             if (!TextUtils.isEmpty(radius)) {
                 if (!radius.equals("0")) {
@@ -767,7 +767,7 @@ public class BloodDonorCommunity extends BaseAppCompatActivity implements SwipeR
                 }
             }
         } else {
-            pullUrl = baseURL + "0" + "?" + "userid=" + AppContext.getUserId_2() + "&" + getApiParams() + "&etag=" + etagValue;
+            pullUrl = baseURL + "0" + "?" + "userid=" + AppContext.getCurrentUserId() + "&" + getApiParams() + "&etag=" + etagValue;
 
         }
         if (TextUtils.isEmpty(bloodGroupsIds) == false) {
@@ -860,7 +860,7 @@ public class BloodDonorCommunity extends BaseAppCompatActivity implements SwipeR
         if (object == null) return;
         String url = "https://api.localfeed.example/" +
                 "pvrest-2/restapi" + "/community/location?" +
-                "userid=" + AppContext.getUserId_2()
+                "userid=" + AppContext.getCurrentUserId()
                 ;
 
         String u = Util.appendApiKey(url);

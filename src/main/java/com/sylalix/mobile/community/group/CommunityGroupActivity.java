@@ -340,7 +340,7 @@ public class CommunityGroupActivity extends PlayerViewsActivity {
     public String getMainFeedUrl(String url) {
         // Rebuilt on every call so parameters never carry over from an earlier request.
         mainFeedQParams = new ArrayList<>();
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
 
@@ -363,7 +363,7 @@ public class CommunityGroupActivity extends PlayerViewsActivity {
     @Override
     public String getPullToRequestUrl(String etag, String uuid) {
         mainFeedQParams = new ArrayList<>();
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("etag", etag));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
 

@@ -602,7 +602,7 @@ public class PostComposingActivity extends BaseAppCompatActivity {
             locationNames.add(location.getName());
         }
         OfflinePost draft = new OfflinePost("offline" + System.currentTimeMillis(), editPost == null ? null : editPost.getPostId(),
-                TextUtils.isEmpty(description) ? title : description, AppContext.getUserId_2(),
+                TextUtils.isEmpty(description) ? title : description, AppContext.getCurrentUserId(),
                 String.valueOf(CountrySharedPreference.getInstance().getLanguageId()), genreId, null,
                 postAsToggleButtonView.isChecked(), null, null, TextUtils.join(",", locationNames),
                 TextUtils.join(",", locationIds), null, null, null, null,
@@ -621,8 +621,8 @@ public class PostComposingActivity extends BaseAppCompatActivity {
         payload.put("title", title);
         putIfPresent(payload, "description", descriptionTextView.getText().toString().trim());
         payload.put("postType", postType);
-        payload.put("userId", AppContext.getUserId_2());
-        payload.put("originalMemberId", AppContext.getUserId_2());
+        payload.put("userId", AppContext.getCurrentUserId());
+        payload.put("originalMemberId", AppContext.getCurrentUserId());
         payload.put("languageId", CountrySharedPreference.getInstance().getLanguageId());
         payload.put("anonymous", postAsToggleButtonView.isChecked());
         payload.put("private", privacyToggleButtonView.isChecked());

@@ -349,7 +349,7 @@ public class UsersListActivity extends BaseAppCompatActivity implements Response
             StringBuilder queryBuilder = new StringBuilder();
             queryBuilder.append(baseUrl);
             // The request URL holds only baseUrl, the user id and the default params.
-            queryBuilder.append("?userid=").append(AppContext.getUserId_2());
+            queryBuilder.append("?userid=").append(AppContext.getCurrentUserId());
             queryBuilder.append("&").append(Util.getDefaultParamsOld());
             String requestUrl = queryBuilder.toString();
             ResponseHandler responseHandler = new ResponseHandler(UsersListActivity.this);

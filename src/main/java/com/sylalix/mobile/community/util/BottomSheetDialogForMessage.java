@@ -108,7 +108,7 @@ public class BottomSheetDialogForMessage extends BottomSheetDialogFragment{
         JSONObject jsonObject = new JSONObject();
         try {
             // memberId is the signed-in user and blockedMemberId is the member being acted on.
-            jsonObject.put("memberId", AppContext.getUserId_2());
+            jsonObject.put("memberId", AppContext.getCurrentUserId());
             jsonObject.put("blockedMemberId", memberid);
             jsonObject.put("blocked", memberBlock);
         } catch (JSONException e) {

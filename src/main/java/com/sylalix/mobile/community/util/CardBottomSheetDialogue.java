@@ -118,7 +118,7 @@ public class CardBottomSheetDialogue extends BottomSheetDialogFragment implement
     private JSONObject getPostPayload(String blockedMemberId, String postId, String reportType, boolean isBlocked) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("memberId", AppContext.getUserId_2());
+            jsonObject.put("memberId", AppContext.getCurrentUserId());
             jsonObject.put("postId", postId);
             jsonObject.put("reportType", reportType);
             if (!TextUtils.isEmpty(blockedMemberId))
@@ -787,7 +787,7 @@ public class CardBottomSheetDialogue extends BottomSheetDialogFragment implement
                             // postId is left out when empty, while userId is always sent.
                             if (!TextUtils.isEmpty(CardBottomSheetDialogue.this.postObj.getPostId()))
                                 postObj.put("postId", CardBottomSheetDialogue.this.postObj.getPostId());
-                            postObj.put("userId", AppContext.getUserId_2());
+                            postObj.put("userId", AppContext.getCurrentUserId());
                             requsetToNetWork(postObj);
 
                         } catch (JSONException e) {

@@ -195,7 +195,7 @@ public class HideLivescoresDialog extends Dialog implements DetailResponse.Handl
 	private String getparams(RateUsChildPModel re) {
 		StringBuilder builder = new StringBuilder();
 		builder.append("?");
-		String deviceId = AppContext.getUserId_2();
+		String deviceId = AppContext.getCurrentUserId();
 		builder.append("deviceid");
 		builder.append("=");
 		builder.append(deviceId);

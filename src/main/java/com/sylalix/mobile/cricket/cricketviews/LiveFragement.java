@@ -58,7 +58,7 @@ public class LiveFragement extends CricketScoreBaseFragment implements CricketMa
         try {
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             params.add(Util.getNameValuePair("etag", "0"));
-            params.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+            params.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
             params.add(Util.getNameValuePair("pagename", "home-tab"));
 
 

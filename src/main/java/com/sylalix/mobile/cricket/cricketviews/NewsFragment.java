@@ -350,7 +350,7 @@ public class NewsFragment extends CricketScoreBaseFragment implements ResponseHa
         public String getUrl() {
             String nextId = ViewPagerDataSet.getInstance().getNextBatchId();
             String lastId = ViewPagerDataSet.getInstance().getLatestBatchId();
-            String url = "https://api.newsportal.example/pvrest-2/restapi/posts/searchhighlights/batch/" + nextId + "?userid=" + AppContext.getUserId_2() + "&" + getParams() + "&pagename=cricket";
+            String url = "https://api.newsportal.example/pvrest-2/restapi/posts/searchhighlights/batch/" + nextId + "?userid=" + AppContext.getCurrentUserId() + "&" + getParams() + "&pagename=cricket";
             return url;
         }
     };
@@ -553,7 +553,7 @@ public class NewsFragment extends CricketScoreBaseFragment implements ResponseHa
             String searchParam = Util.getSearchParams(title, typeIdPref, dateIdPref);
             // The URL includes the batch id, so each page is requested at most once per refresh.
             // urls.add returns false for a repeat.
-            String genreUrl = "https://api.newsportal.example/pvrest-2/restapi/posts/searchhighlights/batch/" + nextBatchId + "?userid=" + AppContext.getUserId_2() + "&" + getParams() + "&pagename=cricket";
+            String genreUrl = "https://api.newsportal.example/pvrest-2/restapi/posts/searchhighlights/batch/" + nextBatchId + "?userid=" + AppContext.getCurrentUserId() + "&" + getParams() + "&pagename=cricket";
 
             ResponseHandler mResponseHandler = new ResponseHandler(getActivity());
             mResponseHandler.setClazz(BucketResponse.class);
@@ -609,7 +609,7 @@ public class NewsFragment extends CricketScoreBaseFragment implements ResponseHa
                 return;
             }
             String searchParam = Util.getSearchParams(title, typeIdPref, dateIdPref);
-            String genreUrl = "https://api.newsportal.example/pvrest-2/restapi/posts/searchhighlights/batch/" + nextBatchId + "?userid=" + AppContext.getUserId_2() + "&" + searchParam + "&" + Util.getDefaultParamsOld() + channel + "&pagename=cricket";
+            String genreUrl = "https://api.newsportal.example/pvrest-2/restapi/posts/searchhighlights/batch/" + nextBatchId + "?userid=" + AppContext.getCurrentUserId() + "&" + searchParam + "&" + Util.getDefaultParamsOld() + channel + "&pagename=cricket";
 
             ResponseHandler mResponseHandler = new ResponseHandler(getActivity());
             mResponseHandler.setClazz(BucketResponse.class);

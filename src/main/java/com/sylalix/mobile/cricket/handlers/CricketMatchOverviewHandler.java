@@ -81,7 +81,7 @@ public class CricketMatchOverviewHandler implements ResponseHandler.ResponseHand
 			// The etag comes from the last response. start() resets it to "0".
 			params.add(Util.getNameValuePair("etag", etag));
 			params.add(Util.getNameValuePair("pagename", "home-tab"));
-			params.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+			params.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
 
 			String url = Util.buildUrl("https://api.feedhub.example/ndadrest/restapi/cricket/livematches/", params);
 			

@@ -273,8 +273,8 @@ public class CreateVoiceOverActivity extends BaseAppCompatActivity implements Re
         }
 
         voiceOverJsonObject.put("postType", "audio");
-        voiceOverJsonObject.put("userId", AppContext.getUserId_2());
-        voiceOverJsonObject.put("originalMemberId", AppContext.getUserId_2());
+        voiceOverJsonObject.put("userId", AppContext.getCurrentUserId());
+        voiceOverJsonObject.put("originalMemberId", AppContext.getCurrentUserId());
 
         return voiceOverJsonObject;
     }

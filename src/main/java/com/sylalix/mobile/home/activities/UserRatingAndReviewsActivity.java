@@ -334,7 +334,7 @@ public class UserRatingAndReviewsActivity extends SimpleRecyclerViewActivity imp
     private JSONObject createRatingrequest(String rating) {
         JSONObject jsonRequest = new JSONObject();
         try {
-            jsonRequest.put("userId", AppContext.getUserId_2());
+            jsonRequest.put("userId", AppContext.getCurrentUserId());
             // postId is omitted from the body when memberId is empty.
             if(!TextUtils.isEmpty(memberId))
                 jsonRequest.put("postId", memberId);
@@ -402,7 +402,7 @@ public class UserRatingAndReviewsActivity extends SimpleRecyclerViewActivity imp
             jsonObject.put("comment", reviewsEditTextView.getText().toString());
             jsonObject.put("postId", memberId);
             jsonObject.put("answerTypeId", "97");
-            jsonObject.put("userId", AppContext.getUserId_2());
+            jsonObject.put("userId", AppContext.getCurrentUserId());
             jsonObject.put("languageId", countrySharedPreference.getLanguageId());
 
             // Connectivity is checked after the payload is built. When offline, the user gets a

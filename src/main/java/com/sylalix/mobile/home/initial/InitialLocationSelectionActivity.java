@@ -314,7 +314,7 @@ public class InitialLocationSelectionActivity extends BaseActivity implements Re
             e.printStackTrace();
         }
         String url = Util.appendApiKey("https://api.locations.example/pvrest-2/restapi/community/location?userid="
-                + AppContext.getUserId_2() + "&" + Util.getDefaultParamsOld());
+                + AppContext.getCurrentUserId() + "&" + Util.getDefaultParamsOld());
         new VolleyJsonObjectRequest(Request.Method.POST, url, payload, response -> {
             progressBarView.setVisibility(View.GONE);
             CommunityLocation location = response == null ? null : new Gson().fromJson(response.toString(), CommunityLocation.class);

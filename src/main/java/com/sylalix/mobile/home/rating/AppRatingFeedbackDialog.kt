@@ -54,7 +54,7 @@ class AppRatingFeedbackDialog : BottomSheetDialogFragment(),Dismissible {
         phoneNumber: String
     ): Map<String, String> {
         val map: MutableMap<String, String> = HashMap()
-        val userId = AppContext.getUserId_2()
+        val userId = AppContext.getCurrentUserId()
         map["userId"] = userId
         // The three ratings are sent as "0" and overall as "-1", since this sheet collects only
         // text and an optional phone.

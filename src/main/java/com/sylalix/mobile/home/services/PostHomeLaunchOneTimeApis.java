@@ -49,7 +49,7 @@ public class PostHomeLaunchOneTimeApis {
     private void fetchCommunities(final AsyncServiceWorkMerger merger) {
         // The stored etag goes in the query so the server can compare it with its current list.
         String finalCommunityListUrl = Util.appendApiKey("https://api.newsfeed.example/pvrest-2/restapi/community/"
-                + AppContext.getUserId_2()
+                + AppContext.getCurrentUserId()
                 + "/list?" + Util.getDefaultParamsOld()
                 + "&etag=" + LabelSharedPreference.getInstance().getCommunityListEtag());
         try {
@@ -123,7 +123,7 @@ public class PostHomeLaunchOneTimeApis {
         // Locale.US keeps the %d values in ASCII digits whatever the device locale is.
         String finalCommunityAllTypeUrl = Util.appendApiKey("https://api.newsfeed.example/pvrest-2/restapi/dimlabels/communitytypes" + String.format(Locale.US,
                 "?userid=%s&language=%d&version=%d&devicetype=2&osversion=%d&etag=%s",
-                AppContext.getUserId_2(), CountrySharedPreference.getInstance().getLanguageId(), 376,
+                AppContext.getCurrentUserId(), CountrySharedPreference.getInstance().getLanguageId(), 376,
                 Build.VERSION.SDK_INT, communityTypeInfoEtag));
         try {
             PvRetrofitApi api = PvRetrofitClient.INSTANCE.api();
@@ -273,7 +273,7 @@ public class PostHomeLaunchOneTimeApis {
         String finalMemberIdUrl = Util.appendApiKey("https://api.newsfeed.example/pvrest-2/restapi/member/"
                 + AppContext.getMemberId() + "/follow/list"
                 + String.format(Locale.US, "?language=%d&userid=%s&version=%d&devicetype=2&osversion=%d&etag=%s",
-                CountrySharedPreference.getInstance().getLanguageId(), AppContext.getUserId_2(),
+                CountrySharedPreference.getInstance().getLanguageId(), AppContext.getCurrentUserId(),
                 376, Build.VERSION.SDK_INT,
                 LabelSharedPreference.getInstance().getFollowListEtag()));
         try {

@@ -158,7 +158,7 @@ public class PostHomeLaunchService extends IntentService {
                                         Locale.US,
                                         "?language=%d&userid=%s&version=%d&devicetype=%d&osversion=%d&etag=%s",
                                         CountrySharedPreference.getInstance().getLanguageId(),
-                                        AppContext.getUserId_2(),
+                                        AppContext.getCurrentUserId(),
                                         1509,
                                         2,
                                         Build.VERSION.SDK_INT,
@@ -244,7 +244,7 @@ public class PostHomeLaunchService extends IntentService {
 
 
 
-                final String finalCommunityListUrl = Util.appendApiKey("https://api.newsfeed.example/pvrest-2/restapi/community/" + AppContext.getUserId_2() + "/list?" + Util.getDefaultParamsOld() + "&etag=" + LabelSharedPreference.getInstance().getCommunityListEtag());
+                final String finalCommunityListUrl = Util.appendApiKey("https://api.newsfeed.example/pvrest-2/restapi/community/" + AppContext.getCurrentUserId() + "/list?" + Util.getDefaultParamsOld() + "&etag=" + LabelSharedPreference.getInstance().getCommunityListEtag());
                 try {
                     Timber.d(finalCommunityListUrl);
                     PvRetrofitApi api = PvRetrofitClient.INSTANCE.api();
@@ -279,7 +279,7 @@ public class PostHomeLaunchService extends IntentService {
 
                 final String finalCommunityAllTypeUrl = Util.appendApiKey("https://api.newsfeed.example/pvrest-2/restapi/dimlabels/communitytypes" + String.format(Locale.US,
                         "?userid=%s&language=%d&version=%d&devicetype=%d&osversion=%d&etag=%s",
-                        AppContext.getUserId_2(),
+                        AppContext.getCurrentUserId(),
                         CountrySharedPreference.getInstance().getLanguageId(),
                         1509,
                         2,

@@ -26,7 +26,7 @@ public class MemberCommentsActivity extends SimpleRecyclerViewActivity {
     public void BuildParcelData(Intent intent) {
         memberId = intent.getStringExtra("member.id");
         if (TextUtils.isEmpty(memberId)) {
-            memberId = AppContext.getUserId_2();
+            memberId = AppContext.getCurrentUserId();
         }
     }
 

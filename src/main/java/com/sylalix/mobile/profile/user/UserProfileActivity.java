@@ -488,7 +488,7 @@ public class UserProfileActivity extends BaseAppCompatActivity implements Respon
      */
     private void loadProfile() {
 
-        String format = String.format(Locale.US, "?userid=%s&", AppContext.getUserId_2());
+        String format = String.format(Locale.US, "?userid=%s&", AppContext.getCurrentUserId());
         String userProfileRequest = "https://api.sampleapp.example/pvrest-2/restapi/member/" + memberId
                 + format + Util.getDefaultParamsOld();
         Timber.d(" userProfileRequest " + userProfileRequest);
@@ -581,10 +581,10 @@ public class UserProfileActivity extends BaseAppCompatActivity implements Respon
      * A view event is sent only for someone else's profile and never for an empty id.
      */
     private void sendProfileViewedEvent() {
-        if (TextUtils.isEmpty(memberId) || memberId.equalsIgnoreCase(AppContext.getUserId_2())) {
+        if (TextUtils.isEmpty(memberId) || memberId.equalsIgnoreCase(AppContext.getCurrentUserId())) {
             return;
         }
-        String requestUrl = "https://api.sampleapp.example/pvrest-2/restapi/member/" + memberId + "/view?memberid=" + AppContext.getUserId_2();
+        String requestUrl = "https://api.sampleapp.example/pvrest-2/restapi/member/" + memberId + "/view?memberid=" + AppContext.getCurrentUserId();
         Timber.d(" userViewEvent " + requestUrl);
         String url = Util.appendApiKey(requestUrl);
         VolleyStringRequest stringRequest = new VolleyStringRequest(Request.Method.GET, url, new Response.Listener<String>() {

@@ -57,7 +57,7 @@ public class GenerateShareUrl {
         // slash: type "t/" and id "5" give the path "t/5". The user id is appended as returned by
         // AppContext.
         news_short_url = "https://www.sample-portal.example/" + type + inputId +"?utm_source=share&utm_medium=android"
-                + "&userid=" + AppContext.getUserId_2();
+                + "&userid=" + AppContext.getCurrentUserId();
         return news_short_url;
     }
 

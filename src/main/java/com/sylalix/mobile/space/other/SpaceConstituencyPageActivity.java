@@ -578,7 +578,7 @@ public class SpaceConstituencyPageActivity extends PlayerViewsActivity {
         urlBuilder.append("https://www.localnews.example");
         urlBuilder.append("/location/").append(constituencyId);
         urlBuilder.append("?utm_source=share&utm_medium=android&userid=")
-                .append(AppContext.getUserId_2());
+                .append(AppContext.getCurrentUserId());
 
         return urlBuilder.toString();
     }

@@ -531,7 +531,7 @@ public class SpaceDistrictPageActivity extends PlayerViewsActivity {
         }
 
         // userid is appended without encoding.
-        shareUrl = "https://www.newsapp.example/location/" + sDistrictId + "?utm_source=share&utm_medium=android&userid=" + AppContext.getUserId_2();
+        shareUrl = "https://www.newsapp.example/location/" + sDistrictId + "?utm_source=share&utm_medium=android&userid=" + AppContext.getCurrentUserId();
         return shareUrl;
     }
 

@@ -271,7 +271,7 @@ public class SpaceStatePageActivity extends PlayerViewsActivity {
             return null;
         // For example, id "12" gives ".../location/12?utm_source=share&utm_medium=android&userid="
         // followed by the current user id.
-        return "https://www.newsfeed.example/location/" + id + "?utm_source=share&utm_medium=android&userid=" + AppContext.getUserId_2();
+        return "https://www.newsfeed.example/location/" + id + "?utm_source=share&utm_medium=android&userid=" + AppContext.getCurrentUserId();
     }
 
     /**

@@ -73,7 +73,7 @@ public class NearByExpertsFragment extends DefaultRecyclerViewFragment{
             mainFeedQParams.add(Util.getNameValuePair("latitude", latitude));
             mainFeedQParams.add(Util.getNameValuePair("longitude", longitude));
             mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
-            mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+            mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
             mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
             mainFeedUrl = "https://api.newsapp.example/pvrest-2/restapi/experts/search/nearby/batch/";
             return Util.buildUrl(mainFeedUrl, etag, mainFeedQParams);
@@ -104,7 +104,7 @@ public class NearByExpertsFragment extends DefaultRecyclerViewFragment{
             mainFeedQParams.add(Util.getNameValuePair("latitude", latitude));
             mainFeedQParams.add(Util.getNameValuePair("longitude", longitude));
             mainFeedQParams.add(Util.getNameValuePair("etag", etag));
-            mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+            mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
             mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
             // Refresh requests use the same experts search path as the first load.
             mainFeedUrl = "https://api.newsapp.example/pvrest-2/restapi/experts/search/nearby/batch/";

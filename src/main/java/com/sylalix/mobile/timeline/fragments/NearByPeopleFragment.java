@@ -140,7 +140,7 @@ public class NearByPeopleFragment extends DefaultRecyclerViewFragment {
         // The initial load sends the stored main-feed etag. The refresh path sends the eTag passed
         // in by the caller instead.
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         // mainFeedUrl keeps only the base path. The returned URL also carries the subUrl and the
         // query parameters.
@@ -160,7 +160,7 @@ public class NearByPeopleFragment extends DefaultRecyclerViewFragment {
         mainFeedQParams.add(Util.getNameValuePair("latitude", latitude));
         mainFeedQParams.add(Util.getNameValuePair("longitude", longitude));
         mainFeedQParams.add(Util.getNameValuePair("etag", eTag));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedUrl = "https://api.newsfeed.example/pvrest-2/restapi/member/search/nearby/batch/";
         return Util.buildUrl("https://api.newsfeed.example/pvrest-2/restapi/member/search/nearby/batch/", subUrl, mainFeedQParams);

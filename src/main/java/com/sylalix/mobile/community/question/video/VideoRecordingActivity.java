@@ -120,8 +120,8 @@ public class VideoRecordingActivity extends BaseAppCompatActivity {
                 payload.put("description", description);
             }
             payload.put("postType", "video");
-            payload.put("userId", AppContext.getUserId_2());
-            payload.put("originalMemberId", AppContext.getUserId_2());
+            payload.put("userId", AppContext.getCurrentUserId());
+            payload.put("originalMemberId", AppContext.getCurrentUserId());
             payload.put("anonymous", anonymous);
             if (locations != null && !locations.isEmpty()) {
                 JSONArray ids = new JSONArray();

@@ -855,7 +855,7 @@ public class DefaultDiscoverRecyclerViewActivity extends BaseAppCompatActivity i
     public String getMainFeedUrl(String nextBatchIdOfMainFeed) {
 
         mainFeedQParams = new ArrayList<>();
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedUrl = "https://api.newsfeed.example/pvrest-2/restapi/vposts/latest/user/" + AppContext.getMemberId() + "/batch/";

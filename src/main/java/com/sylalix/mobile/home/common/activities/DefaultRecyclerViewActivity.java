@@ -1177,7 +1177,7 @@ public class DefaultRecyclerViewActivity extends BaseAppCompatActivity implement
      */
     public String getMainFeedUrl(String nextBatchId) {
         mainFeedQParams = new ArrayList<>();
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedUrl = "https://api.feeds.example/pvrest-2/restapi/vposts/latest/user/" + AppContext.getMemberId() + "/batch/";

@@ -431,7 +431,7 @@ public class FollowingFragment extends DefaultRecyclerViewFragment implements IF
             List<NameValuePair> mainFeedQParams = new ArrayList<>();
             // The etag is always "0". Only nextBatchId advances between calls, starting at "0".
             mainFeedQParams.add(Util.getNameValuePair("etag", "0"));
-            mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+            mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
             mainFeedQParams.add(Util.getNameValuePair("pagename", PAGE_NAME));
             String mainFeedUrl = Util.buildUrl("https://api.feedservice.example/pvrest-2/restapi/dimlabels/localprofiles/batch/", nextBatchId, mainFeedQParams);
             ResponseHandler responseHandler = new ResponseHandler(getActivity());

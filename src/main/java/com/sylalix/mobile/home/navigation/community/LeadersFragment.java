@@ -68,7 +68,7 @@ public class LeadersFragment extends DefaultRecyclerViewFragment {
 
 
         mainFeedQParams = new ArrayList<>();
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
         mainFeedQParams.add(Util.getNameValuePair("industry", "17"));
         mainFeedQParams.add(Util.getNameValuePair("ordertype", "desc"));
@@ -99,7 +99,7 @@ public class LeadersFragment extends DefaultRecyclerViewFragment {
     @Override
     public String getPullToRequestUrl(String etagOfPull, String startIndex) {
         mainFeedQParams = new ArrayList<>();
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfPull));
         mainFeedQParams.add(Util.getNameValuePair("industry", "17"));
         mainFeedQParams.add(Util.getNameValuePair("ordertype", "desc"));

@@ -671,7 +671,7 @@ public class NearbyFragment extends DefaultRecyclerViewFragment implements IFrag
     public String getAlternatePeopleSliderUrl(String lastId) {
         alternatePeopleSliderUrl = "https://api.localfeed.example/pvrest-2/restapi/dimlabels/localprofiles/batch/";
         alternatePeopleSliderQParams = new ArrayList<>();
-        alternatePeopleSliderQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        alternatePeopleSliderQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         alternatePeopleSliderQParams.add(Util.getNameValuePair("pagename", getPageName()));
         String url = Util.buildUrl(alternatePeopleSliderUrl, lastId, alternatePeopleSliderQParams);
         return url;

@@ -629,7 +629,7 @@ public class ProfileActivity extends BaseAppCompatActivity
                 AnalyticsHelper.getInstance().logEvent(AnalyticsUtil.getEventName("posts"), param);
                 AnalyticsHelper.getInstance().logEvent(AnalyticsUtil.getEventName("profile_posts"), param);
                 intent = new Intent(this, MemberPostsActivity.class);
-                intent.putExtra("member.id", AppContext.getUserId_2());
+                intent.putExtra("member.id", AppContext.getCurrentUserId());
                 intent.putExtra("origin_previous", getPageName());
                 startActivity(intent);
                 if (!Util.isNotchDevice(this)) {
@@ -670,7 +670,7 @@ public class ProfileActivity extends BaseAppCompatActivity
                 AnalyticsHelper.getInstance().logEvent(AnalyticsUtil.getEventName("comments"), param);
                 AnalyticsHelper.getInstance().logEvent(AnalyticsUtil.getEventName("profile_comments"), param);
                 intent = new Intent(this, MemberCommentsActivity.class);
-                intent.putExtra("member.id", AppContext.getUserId_2());
+                intent.putExtra("member.id", AppContext.getCurrentUserId());
                 intent.putExtra("origin_previous", getPageName());
                 startActivity(intent);
                 if (!Util.isNotchDevice(this)) {
@@ -1008,7 +1008,7 @@ public class ProfileActivity extends BaseAppCompatActivity
         // memberProfile must be non-null here. Response type 1 ties this request to the case 1
         // branch of onResponse. The loader shown below is dismissed by onResponse or
         // onErrorResponse.
-        String url = "https://api.newsportal.example/pvrest-2/restapi/member/" + memberProfile.getId() + String.format("?userid=%s&", AppContext.getUserId_2()) + Util.getDefaultParamsOld();
+        String url = "https://api.newsportal.example/pvrest-2/restapi/member/" + memberProfile.getId() + String.format("?userid=%s&", AppContext.getCurrentUserId()) + Util.getDefaultParamsOld();
         Timber.d(" userProfileRequest " + url);
         ResponseHandler responseHandler = new ResponseHandler(this);
         responseHandler.setClazz(Member.class);
@@ -1379,7 +1379,7 @@ public class ProfileActivity extends BaseAppCompatActivity
     }
 
     private void requestProfileStats() {
-        String url = "https://api.newsportal.example/pvrest-2/restapi/member/" + AppContext.getUserId_2() + "/stats";
+        String url = "https://api.newsportal.example/pvrest-2/restapi/member/" + AppContext.getCurrentUserId() + "/stats";
         url = Util.appendApiKey(url);
         VolleyJsonObjectRequest request = new VolleyJsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
@@ -1576,7 +1576,7 @@ public class ProfileActivity extends BaseAppCompatActivity
     private void registerRequest() {
         JSONObject jsonBody = new JSONObject();
         try {
-            jsonBody.put("deviceId", AppContext.getUserId_2());
+            jsonBody.put("deviceId", AppContext.getCurrentUserId());
             jsonBody.put("allUpdates", tbPushNotification.isChecked());
             // The stored push value is 1 when the main switch is checked and 0 otherwise.
             countrySharedPreference.putPushNoti(tbPushNotification.isChecked() ? 1 : 0);

@@ -282,7 +282,7 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
      */
     private void reloadProfile() {
         String url = "https://api.newsfeed.example/pvrest-2/restapi/member/" + memberProfile.getId()
-                + String.format(Locale.US, "?userid=%s&", AppContext.getUserId_2()) + Util.getDefaultParamsOld();
+                + String.format(Locale.US, "?userid=%s&", AppContext.getCurrentUserId()) + Util.getDefaultParamsOld();
         Timber.d(" userProfileRequest " + url);
         ResponseHandler handler = new ResponseHandler(getActivity());
         handler.setClazz(Member.class);
@@ -297,7 +297,7 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
     }
 
     private void requestProfileStats() {
-        String url = "https://api.newsfeed.example/pvrest-2/restapi/member/" + AppContext.getUserId_2() + "/stats";
+        String url = "https://api.newsfeed.example/pvrest-2/restapi/member/" + AppContext.getCurrentUserId() + "/stats";
         url = Util.appendApiKey(url);
         // Method 0 is a GET. All three counts are read as strings, and the click handlers compare
         // them with "0" to skip empty lists. If any field is missing, JSONException leaves
@@ -872,7 +872,7 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
                 AnalyticsHelper.getInstance().logEvent(AnalyticsUtil.getEventName("posts"), bundle);
                 AnalyticsHelper.getInstance().logEvent(AnalyticsUtil.getEventName("profile_posts"), bundle);
                 Intent intent = new Intent(context, MemberPostsActivity.class);
-                intent.putExtra("member.id", AppContext.getUserId_2());
+                intent.putExtra("member.id", AppContext.getCurrentUserId());
                 intent.putExtra("origin_previous", getPageName());
                 startActivity(intent);
                 if (!Util.isNotchDevice((Activity) context)) {
@@ -887,7 +887,7 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
                 AnalyticsHelper.getInstance().logEvent(AnalyticsUtil.getEventName("comments"), bundle);
                 AnalyticsHelper.getInstance().logEvent(AnalyticsUtil.getEventName("profile_comments"), bundle);
                 Intent intentComments = new Intent(context, MemberCommentsActivity.class);
-                intentComments.putExtra("member.id", AppContext.getUserId_2());
+                intentComments.putExtra("member.id", AppContext.getCurrentUserId());
                 intentComments.putExtra("origin_previous", getPageName());
                 startActivity(intentComments);
                 if (!Util.isNotchDevice((Activity) context)) {

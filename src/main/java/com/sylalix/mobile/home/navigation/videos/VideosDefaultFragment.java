@@ -95,10 +95,10 @@ public class VideosDefaultFragment extends DefaultRecyclerViewFragment implement
         headerFeedQParams = new ArrayList<>();
         headerFeedQParams.add(Util.getNameValuePair("newstype", "video"));
         // The header etag goes in as a query parameter while the path etag is always "0". The user
-        // id comes from getUserId_2, not getMemberId as in the main feed.
+        // id comes from getCurrentUserId, not getMemberId as in the main feed.
         headerFeedQParams.add(Util.getNameValuePair("etag", etagOfHeaderFeed));
         headerFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
-        headerFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        headerFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         headerFeedUrl = "https://api.feedservice.example/pvrest-2/restapi/posts/trending/batch/";
         return Util.buildUrl(headerFeedUrl, "0",  headerFeedQParams);
     }

@@ -950,7 +950,7 @@ public class CompanyPageActivity extends BaseCompanyActivity {
         // An empty id returns null, which drops "url" from the share payload.
         if (!TextUtils.isEmpty(companyId)) {
             String url = "https://www.service.example/co/" + companyId + "?utm_source=share&utm_medium=android"
-                    + "&userid=" + AppContext.getUserId_2();
+                    + "&userid=" + AppContext.getCurrentUserId();
             return url;
         }
         return null;

@@ -324,7 +324,7 @@ public class SpaceXCarouselViewHolder extends RecyclerView.ViewHolder implements
     private List<NameValuePair> getMainFeedParams(Object item) {
         List<NameValuePair> params = new ArrayList<>();
         params.add(Util.getNameValuePair("etag", eTag));
-        params.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        params.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         params.add(Util.getNameValuePair("pagename", pageName));
         params.add(Util.getNameValuePair("space", spaceId));
         params.add(Util.getNameValuePair("company", companyId));

@@ -81,7 +81,7 @@ public class CompaniesListActivity extends DefaultRecyclerViewActivity {
     public String getMainFeedUrl(String nextTag) {
         mainFeedQParams = new ArrayList<>();
         mainFeedQParams.add(Util.getNameValuePair("etag", this.etagOfMainFeed));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedQParams.add(Util.getNameValuePair("type", sourceType));
         mainFeedQParams.add(Util.getNameValuePair("space", spaceId));
@@ -105,7 +105,7 @@ public class CompaniesListActivity extends DefaultRecyclerViewActivity {
     public String getPullToRequestUrl(String latesttag, String nexttag) {
         mainFeedQParams = new ArrayList<>();
         mainFeedQParams.add(Util.getNameValuePair("etag", latesttag));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedQParams.add(Util.getNameValuePair("type", sourceType));
         mainFeedQParams.add(Util.getNameValuePair("space", spaceId));

@@ -86,7 +86,7 @@ public class ProductsListActivity extends DefaultRecyclerViewActivity {
     public String getMainFeedUrl(String nextTag) {
         mainFeedQParams = new ArrayList<>();
         mainFeedQParams.add(Util.getNameValuePair("etag", this.etagOfMainFeed));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedQParams.add(Util.getNameValuePair("type", sourceType));
         mainFeedQParams.add(Util.getNameValuePair("space", spaceId));
@@ -113,7 +113,7 @@ public class ProductsListActivity extends DefaultRecyclerViewActivity {
     public String getPullToRequestUrl(String latesttag, String nexttag) {
         mainFeedQParams = new ArrayList<>();
         mainFeedQParams.add(Util.getNameValuePair("etag", latesttag));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedQParams.add(Util.getNameValuePair("type", sourceType));
         mainFeedQParams.add(Util.getNameValuePair("space", spaceId));

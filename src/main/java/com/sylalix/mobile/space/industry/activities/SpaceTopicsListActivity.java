@@ -86,7 +86,7 @@ public class SpaceTopicsListActivity extends DefaultRecyclerViewActivity {
         // The "etag" query value comes from the stored main-feed etag. The etag argument is passed
         // separately to buildUrl.
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedQParams.add(Util.getNameValuePair("type", sourceType));
         mainFeedQParams.add(Util.getNameValuePair("space", spaceId));
@@ -110,7 +110,7 @@ public class SpaceTopicsListActivity extends DefaultRecyclerViewActivity {
         mainFeedQParams = new ArrayList<>();
         // Here the "etag" query value is the id argument rather than the stored etag.
         mainFeedQParams.add(Util.getNameValuePair("etag", id));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedQParams.add(Util.getNameValuePair("type", sourceType));
         mainFeedQParams.add(Util.getNameValuePair("space", spaceId));

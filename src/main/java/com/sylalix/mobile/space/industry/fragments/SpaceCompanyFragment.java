@@ -75,7 +75,7 @@ public class SpaceCompanyFragment extends DefaultRecyclerViewFragment {
         mainFeedQParams = new ArrayList<>();
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
         mainFeedQParams.add(Util.getNameValuePair("spaceid", spaceId));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedUrl = "https://api.newsfeed.example/pvrest-2/restapi/v3/spaces/companies/list/batch/";
         return Util.buildUrl(mainFeedUrl, mBatchId, mainFeedQParams);
@@ -88,7 +88,7 @@ public class SpaceCompanyFragment extends DefaultRecyclerViewFragment {
         mainFeedQParams = new ArrayList<>();
         mainFeedQParams.add(Util.getNameValuePair("etag", etag));
         mainFeedQParams.add(Util.getNameValuePair("spaceid", spaceId));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedUrl = "https://api.newsfeed.example/pvrest-2/restapi/v3/spaces/companies/list/batch/";
         return Util.buildUrl(mainFeedUrl, mNextBatchId, mainFeedQParams);

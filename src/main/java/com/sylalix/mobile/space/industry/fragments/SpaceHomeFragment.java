@@ -89,7 +89,7 @@ public class SpaceHomeFragment extends PlayersViewFragment {
         // spaceId is null until onCreateView reads the arguments.
         alternateProductSliderUrl = "https://api.newsfeed.example/pvrest-2/restapi/v3/spaces/products/list/batch/";
         alternateProductSliderQParams = new ArrayList<>();
-        alternateProductSliderQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        alternateProductSliderQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         alternateProductSliderQParams.add(Util.getNameValuePair("pagename", getPageName()));
         alternateProductSliderQParams.add(Util.getNameValuePair("spaceid", spaceId));
         return Util.buildUrl(alternateProductSliderUrl, alternateProductSliderBatchId, alternateProductSliderQParams);
@@ -187,7 +187,7 @@ public class SpaceHomeFragment extends PlayersViewFragment {
         mainFeedQParams = new ArrayList<>();
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
         mainFeedQParams.add(Util.getNameValuePair("spaceid", spaceId));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedUrl = "https://api.newsfeed.example/pvrest-2/restapi/v3/vposts/space/latest/batch/";
         return Util.buildUrl(mainFeedUrl, mBatchId, mainFeedQParams);
@@ -209,7 +209,7 @@ public class SpaceHomeFragment extends PlayersViewFragment {
         mainFeedQParams = new ArrayList<>();
         mainFeedQParams.add(Util.getNameValuePair("etag", etag));
         mainFeedQParams.add(Util.getNameValuePair("spaceid", spaceId));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedUrl = "https://api.newsfeed.example/pvrest-2/restapi/v3/vposts/space/latest/batch/";
         return Util.buildUrl(mainFeedUrl, mNextBatchId, mainFeedQParams);

@@ -127,7 +127,7 @@ public class SpacePollsFragment  extends DefaultRecyclerViewFragment {
         mainFeedQParams = new ArrayList<>();
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
         mainFeedQParams.add(Util.getNameValuePair("spaceid", this.spaceId));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedUrl = "https://api.newsfeed.example/pvrest-2/restapi/v3/vposts/space/polls/latest/batch/";
         return Util.buildUrl(mainFeedUrl ,lastBatchUuid,mainFeedQParams);
@@ -218,7 +218,7 @@ public class SpacePollsFragment  extends DefaultRecyclerViewFragment {
         mainFeedQParams = new ArrayList<>();
         mainFeedQParams.add(Util.getNameValuePair("etag", etag));
         mainFeedQParams.add(Util.getNameValuePair("spaceid", this.spaceId));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedUrl = "https://api.newsfeed.example/pvrest-2/restapi/v3/vposts/space/polls/latest/batch/";
         return Util.buildUrl(mainFeedUrl, lastBatchUuid, mainFeedQParams);

@@ -134,7 +134,7 @@ public class SpaceProductFragment extends DefaultRecyclerViewFragment {
         mainFeedQParams = new ArrayList<>();
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
         mainFeedQParams.add(Util.getNameValuePair("spaceid", this.spaceId));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedUrl = "https://api.newsfeed.example/pvrest-2/restapi/v3/spaces/products/list/batch/";
         return Util.buildUrl(mainFeedUrl ,lastBatchUuid,mainFeedQParams);
@@ -181,7 +181,7 @@ public class SpaceProductFragment extends DefaultRecyclerViewFragment {
         mainFeedQParams = new ArrayList<>();
         mainFeedQParams.add(Util.getNameValuePair("etag", etag));
         mainFeedQParams.add(Util.getNameValuePair("spaceid", this.spaceId));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedUrl = "https://api.newsfeed.example/pvrest-2/restapi/v3/spaces/products/list/batch/";
         return Util.buildUrl(mainFeedUrl, lastBatchUuid, mainFeedQParams);

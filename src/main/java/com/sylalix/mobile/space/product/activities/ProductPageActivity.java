@@ -514,7 +514,7 @@ public class ProductPageActivity extends BaseProductActivity {
             return null;
         }
         StringBuilder builder = new StringBuilder();
-        builder.append("https://www.newsapp.example/pr/" + id + "?utm_source=share&utm_medium=android&userid=" + AppContext.getUserId_2());
+        builder.append("https://www.newsapp.example/pr/" + id + "?utm_source=share&utm_medium=android&userid=" + AppContext.getCurrentUserId());
         return builder.toString();
     }
 

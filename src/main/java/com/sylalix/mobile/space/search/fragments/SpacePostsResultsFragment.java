@@ -77,7 +77,7 @@ public class SpacePostsResultsFragment extends DefaultRecyclerViewFragment {
         mainFeedQParams = new ArrayList<>();
         mainFeedQParams.add(Util.getNameValuePair("etag", url));
         mainFeedQParams.add(Util.getNameValuePair("q", searchKeyword));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedUrl = "https://api.feedsite.example/pvrest-2/restapi/v3/search/posts/batch/";
         return Util.buildUrl(mainFeedUrl, position,
@@ -91,7 +91,7 @@ public class SpacePostsResultsFragment extends DefaultRecyclerViewFragment {
         mainFeedQParams = new ArrayList<>();
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
         mainFeedQParams.add(Util.getNameValuePair("q", searchKeyword));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedUrl = "https://api.feedsite.example/pvrest-2/restapi/v3/search/posts/batch/";
         return Util.buildUrl(mainFeedUrl, position,

@@ -89,7 +89,7 @@ public class SpaceProductsResultsFragment extends DefaultRecyclerViewFragment {
         mainFeedQParams = new ArrayList<>();
         mainFeedQParams.add(Util.getNameValuePair("etag", url));
         mainFeedQParams.add(Util.getNameValuePair("q", searchKeyword));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedUrl = "https://api.feedsite.example/pvrest-2/restapi/v3/search/products/batch/";
         return Util.buildUrl(mainFeedUrl, position,
@@ -101,7 +101,7 @@ public class SpaceProductsResultsFragment extends DefaultRecyclerViewFragment {
         mainFeedQParams = new ArrayList<>();
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
         mainFeedQParams.add(Util.getNameValuePair("q", searchKeyword));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedUrl = "https://api.feedsite.example/pvrest-2/restapi/v3/search/products/batch/";
         return Util.buildUrl(mainFeedUrl, position,

@@ -86,7 +86,7 @@ public class SpaceTopicsResultsFragment extends DefaultRecyclerViewFragment {
         mainFeedQParams = new ArrayList<>();
         mainFeedQParams.add(Util.getNameValuePair("etag", url));
         mainFeedQParams.add(Util.getNameValuePair("q", searchKeyword));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         // Topics are served from the tags path, not from a topics path.
         mainFeedUrl = "https://api.feedsite.example/pvrest-2/restapi/v3/search/tags/batch/";
@@ -101,7 +101,7 @@ public class SpaceTopicsResultsFragment extends DefaultRecyclerViewFragment {
         mainFeedQParams = new ArrayList<>();
         mainFeedQParams.add(Util.getNameValuePair("etag", etagOfMainFeed));
         mainFeedQParams.add(Util.getNameValuePair("q", searchKeyword));
-        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedUrl = "https://api.feedsite.example/pvrest-2/restapi/v3/search/tags/batch/";
         return Util.buildUrl(mainFeedUrl, position,

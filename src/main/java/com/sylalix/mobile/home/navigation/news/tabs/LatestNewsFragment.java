@@ -201,12 +201,12 @@ public class LatestNewsFragment extends DefaultRecyclerViewFragment {
         if ("2".equals(languageId)) {
             return null;
         }
-        // The header query uses AppContext.getUserId_2() rather than getMemberId. It always
+        // The header query uses AppContext.getCurrentUserId() rather than getMemberId. It always
         // requests batch "0", whatever baseId is.
         headerFeedQParams = new ArrayList<>();
         headerFeedQParams.add(Util.getNameValuePair("etag", etagOfHeaderFeed));
         headerFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
-        headerFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+        headerFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         headerFeedUrl = "https://api.newsfeed.example/pvrest-2/restapi/vposts/toppicks/batch/";
         return Util.buildUrl(headerFeedUrl, "0", headerFeedQParams);
     }

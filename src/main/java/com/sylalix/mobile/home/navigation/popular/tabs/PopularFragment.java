@@ -157,7 +157,7 @@ public class PopularFragment extends DefaultRecyclerViewFragment {
 	@Override
 	public String getHeaderFeedUrl(String batchIndex) {
 		headerFeedQParams = new ArrayList<>();
-		headerFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+		headerFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
 		headerFeedQParams.add(Util.getNameValuePair("etag", etagOfHeaderFeed));
 		headerFeedQParams.add(Util.getNameValuePair("pagename",getPageName()));
 		// The member id goes in the path, while userid, etag and pagename go in the query.

@@ -132,13 +132,13 @@ public class VideosFragmentDeprecated extends DefaultRecyclerViewFragment {
 
 	@Override
 	public String getHeaderFeedUrl(String batchIndex) {
-		// The header query sends getUserId_2 as userid, while the main and pull-to-refresh feeds
+		// The header query sends getCurrentUserId as userid, while the main and pull-to-refresh feeds
 		// send getMemberId.
 		headerFeedQParams = new ArrayList<>();
 		headerFeedQParams.add(Util.getNameValuePair("newstype", "video"));
 		headerFeedQParams.add(Util.getNameValuePair("etag", etagOfHeaderFeed));
 		headerFeedQParams.add(Util.getNameValuePair("pagename",getPageName()));
-		headerFeedQParams.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+		headerFeedQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
 		headerFeedUrl = "https://api.feedservice.example/pvrest-2/restapi/posts/trending/batch/";
 		// The header always requests batch "0", whatever batchIndex the caller passed.
 		batchIndex = "0";

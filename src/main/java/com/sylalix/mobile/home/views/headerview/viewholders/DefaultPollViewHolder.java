@@ -301,7 +301,7 @@ public class DefaultPollViewHolder extends BasicCardViewHolder {
     private JSONObject createJsonPercentagerequest(String optionname, String postId) {
         JSONObject loginObject = new JSONObject();
         try {
-            loginObject.put("userId", AppContext.getUserId_2());
+            loginObject.put("userId", AppContext.getCurrentUserId());
             loginObject.put("postId", postId);
             loginObject.put("options", optionname);
             loginObject.put("anonymous", AppContext.getAnonymousStatus());

@@ -103,7 +103,7 @@ public class DefaultPollViewHolder extends BasicCardViewHolder {
     private JSONObject createJsonPercentagerequest(String options, String postId) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("userId", AppContext.getUserId_2());
+            jsonObject.put("userId", AppContext.getCurrentUserId());
             jsonObject.put("postId", postId);
             jsonObject.put("options", options);
             jsonObject.put("anonymous", AppContext.getAnonymousStatus());

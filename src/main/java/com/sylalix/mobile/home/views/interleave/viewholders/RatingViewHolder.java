@@ -60,7 +60,7 @@ public class RatingViewHolder extends BasicCardViewHolder {
     private JSONObject createRatingrequest(String ratingVal, String postId) {
         JSONObject jsonObj = new JSONObject();
         try {
-            jsonObj.put("userId", AppContext.getUserId_2());
+            jsonObj.put("userId", AppContext.getCurrentUserId());
             jsonObj.put("postId", postId);
             jsonObj.put("rating", ratingVal);
             jsonObj.put("anonymous", AppContext.getAnonymousStatus());

@@ -62,7 +62,7 @@ public class RatingViewHolder extends WowBasicCardViewHolder {
      * logged, and the partly filled object is still returned.
      */
     private JSONObject createRatingrequest(String rating, String postid) {
-        String userId = AppContext.getUserId_2();
+        String userId = AppContext.getCurrentUserId();
         JSONObject ratingObject = new JSONObject();
         try {
             ratingObject.put("userId", userId);

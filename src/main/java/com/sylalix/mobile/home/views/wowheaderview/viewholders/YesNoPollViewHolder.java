@@ -95,7 +95,7 @@ public class YesNoPollViewHolder extends WowBasicCardViewHolder {
         JSONObject jsonObj = new JSONObject();
 
         try {
-            jsonObj.put("userId", AppContext.getUserId_2());
+            jsonObj.put("userId", AppContext.getCurrentUserId());
             jsonObj.put("postId", postId);
             jsonObj.put("options", selectedAnswerPosition);
             jsonObj.put("anonymous", AppContext.getAnonymousStatus());

@@ -473,7 +473,7 @@ public class ReviewViewHolder extends RecyclerView.ViewHolder{
             // JSONObject.NULL is used rather than Java null, since putting null removes the key.
             // An explicit null type sends a removal.
             jsonObject.put("type", !TextUtils.isEmpty(reaction) ? reaction : JSONObject.NULL);
-            jsonObject.put("reactedUserId", AppContext.getUserId_2());
+            jsonObject.put("reactedUserId", AppContext.getCurrentUserId());
 
             Member member = UserSharedPref.getInstance().getMemberProfile();
             if (member != null && !TextUtils.isEmpty(member.getName())) {

@@ -134,7 +134,7 @@ public class DiscoverTrendingPeopleCarouselViewHolder extends RecyclerView.ViewH
         try {
             List<NameValuePair> params = new ArrayList<>();
             params.add(Util.getNameValuePair("etag", "0"));
-            params.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+            params.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
             params.add(Util.getNameValuePair("pagename", pageName));
             final String urlString = Util.buildUrl("https://api.newsfeed.example/pvrest-2/restapi/dimlabels/localprofiles/batch/", nextBatchId, params);
             ResponseHandler requestHandler = new ResponseHandler(activity);

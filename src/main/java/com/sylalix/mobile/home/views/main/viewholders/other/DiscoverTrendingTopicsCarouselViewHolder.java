@@ -144,7 +144,7 @@ public class DiscoverTrendingTopicsCarouselViewHolder extends RecyclerView.ViewH
     public void loadTrendingTopicsCarouselList() {
         try {
             List<NameValuePair> parameters = new ArrayList<>();
-            parameters.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+            parameters.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
             parameters.add(Util.getNameValuePair("pagename", pageName));
             String url = Util.buildUrl("https://api.newsfeed.example/pvrest-2/restapi/dimlabels/localtopics/batch/", nextBatchId, parameters);
 

@@ -142,7 +142,7 @@ public class DiscoverTrendingVideosCarouselViewHolder extends RecyclerView.ViewH
         try {
             List<NameValuePair> parameters = new ArrayList<>();
             parameters.add(Util.getNameValuePair("etag", eTag));
-            parameters.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+            parameters.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
             parameters.add(Util.getNameValuePair("pagename", pageName));
             String url = Util.buildUrl("https://api.newsfeed.example/pvrest-2/restapi/v3/vposts/localtrendingfeed/batch/", nextBatchId, parameters);
 

@@ -146,7 +146,7 @@ public class HeadlinesViewHolder extends RecyclerView.ViewHolder
             List<NameValuePair> parameters = new ArrayList<>();
             parameters.add(Util.getNameValuePair("etag", "0"));
             parameters.add(Util.getNameValuePair("pagename", pageName));
-            parameters.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+            parameters.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
             String url = Util.buildUrl("https://api.newsportal.example/pvrest-2/restapi/headlines/top", parameters);
             ResponseHandler handler = new ResponseHandler(activity);
             handler.setClazz(HeadlinesResponse.class);

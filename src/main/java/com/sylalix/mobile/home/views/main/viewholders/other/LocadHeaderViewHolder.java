@@ -107,8 +107,8 @@ public class LocadHeaderViewHolder extends PostViewHolder {
         bundle.putString("origin", pageName);
         AnalyticsHelper.getInstance().logEvent(AnalyticsUtil.getEventName("posts"), bundle);
         Intent intent = new Intent(mContext, MemberPostsActivity.class);
-        // The posts listed are those of the id from AppContext.getUserId_2().
-        intent.putExtra("member.id", AppContext.getUserId_2());
+        // The posts listed are those of the id from AppContext.getCurrentUserId().
+        intent.putExtra("member.id", AppContext.getCurrentUserId());
         intent.putExtra("origin_previous", pageName);
         ((Activity)mContext).startActivity(intent);
         // Android needs the transition overridden right after startActivity; it is skipped on

@@ -118,7 +118,7 @@ public class NearByProductsViewHolder extends RecyclerView.ViewHolder implements
     public void loadNearByProducts() {
         try {
             List<NameValuePair> params = new ArrayList<NameValuePair>();
-            params.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+            params.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
             // The request sends limit 10 and etag "0" on every call.
             params.add(Util.getNameValuePair("limit", "10"));
             params.add(Util.getNameValuePair("etag", "0"));

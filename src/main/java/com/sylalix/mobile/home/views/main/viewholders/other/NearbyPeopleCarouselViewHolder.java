@@ -150,7 +150,7 @@ public class NearbyPeopleCarouselViewHolder extends RecyclerView.ViewHolder impl
         try {
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             params.add(Util.getNameValuePair("etag", "0"));
-            params.add(Util.getNameValuePair("userid", AppContext.getUserId_2()));
+            params.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
             params.add(Util.getNameValuePair("pagename", pageName));
 
             String url = Util.buildUrl("https://api.localnews.example/pvrest-2/restapi/dimlabels/localprofiles/batch/",

@@ -69,7 +69,7 @@ public class NewsDetailPollViewHolder {
     private JSONObject createJsonPercentagerequest(String id, String postId) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("userId", AppContext.getUserId_2());
+            jsonObject.put("userId", AppContext.getCurrentUserId());
             jsonObject.put("postId", postId);
             // Holds the single tapped option id.
             jsonObject.put("options", id);

@@ -188,7 +188,7 @@ public class NewsPayUHeaderViewHolder extends PostViewHolder implements Response
             params.add(Util.getNameValuePair("pagename", pageName));
             // The user id is a path segment and the page name goes in the query string.
             String url = Util.buildUrl("https://api.vendor.example/pvrest-2/restapi/payu/member/"
-                    + AppContext.getUserId_2() + "/overallstats", params);
+                    + AppContext.getCurrentUserId() + "/overallstats", params);
             ResponseHandler responseHandler = new ResponseHandler(activity);
             responseHandler.setClazz(PromoHeaderResponse.class);
             responseHandler.setListener(this);

@@ -312,7 +312,7 @@ public class DefaultPollViewHolder extends BasicCardViewHolder {
     private JSONObject createJsonPercentagerequest(String optionId, String postId) {
         JSONObject json = new JSONObject();
         try {
-            json.put("userId", AppContext.getUserId_2());
+            json.put("userId", AppContext.getCurrentUserId());
             json.put("postId", postId);
             json.put("options", optionId);
             json.put("anonymous", AppContext.getAnonymousStatus());

@@ -59,7 +59,7 @@ public class RatingViewHolder extends BasicCardViewHolder {
     private JSONObject createRatingrequest(String rating, String postId) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("userId", AppContext.getUserId_2());
+            jsonObject.put("userId", AppContext.getCurrentUserId());
             jsonObject.put("postId", postId);
             jsonObject.put("rating", rating);
             jsonObject.put("anonymous", AppContext.getAnonymousStatus());

@@ -327,7 +327,7 @@ public class YesNoPollViewHolder extends BasicCardViewHolder {
     private JSONObject createJsonrequest(String option, String postId) {
         JSONObject jObj = new JSONObject();
         try {
-            jObj.put("userId", AppContext.getUserId_2());
+            jObj.put("userId", AppContext.getCurrentUserId());
             jObj.put("postId", postId);
             jObj.put("options", option);
             jObj.put("anonymous", AppContext.getAnonymousStatus());
