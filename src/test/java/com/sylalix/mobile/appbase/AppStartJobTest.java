@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** J30: the start-up marks itself done, and the services it starts register the device, which gets a member id. */
+/** The start-up marks itself done, and the services it starts register the device, which gets a member id. */
 @RunWith(AppTestRunner.class)
 public class AppStartJobTest {
 

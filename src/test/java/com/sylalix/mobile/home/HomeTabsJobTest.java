@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** J02: the bottom navigation switches the home shell's tabs and keeps the state of the tab left behind. */
+/** The bottom navigation switches the home shell's tabs and keeps the state of the tab left behind. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsJobTest {
 

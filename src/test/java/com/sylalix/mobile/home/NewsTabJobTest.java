@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** J22: a caller's tab.selection=news.tab opens the home screen on the news tabs; the bottom bar leads back. */
+/** A caller's tab.selection=news.tab opens the home screen on the news tabs; the bottom bar leads back. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabJobTest {
 

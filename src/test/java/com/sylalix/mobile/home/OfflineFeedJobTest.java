@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 import backend.BackendServer;
 
 /**
- * J03's offline fallback: with no network the home feed shows the videos kept for offline and says so in its
+ * The offline fallback: with no network the home feed shows the videos kept for offline and says so in its
  * network bar; when the network is back, the bar says so and the live feed is fetched and offered.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** J01: the first launch goes from the splash through the choice of a place to the home feed that the backend serves. */
+/** The first launch goes from the splash through the choice of a place to the home feed that the backend serves. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchJobTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 /**
- * J28: the home shell starts the ad engine; the Local feed's slots fill from the stand-in's ad server and the
+ * The home shell starts the ad engine; the Local feed's slots fill from the stand-in's ad server and the
  * shown ad's impression reaches it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** Screens whose layouts lacked views that their bindings require: each opens as its caller starts it and shows its content. */
+/** Screens that other screens open (Navigator routes, Nearby's map, the place search): each opens as its caller starts it and shows its content. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteScreensTest {
 
