@@ -24,7 +24,7 @@ import backend.BackendServer;
 
 /** A caller's tab.selection=news.tab opens the home screen on the news tabs; the bottom bar leads back. */
 @RunWith(RobolectricTestRunner.class)
-public class NewsTabJobTest {
+public class NewsTabTest {
 
     @Test
     public void newsTabSelectionShowsTheNewsTabs() throws Exception {

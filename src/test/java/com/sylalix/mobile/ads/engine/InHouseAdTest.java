@@ -24,7 +24,7 @@ import backend.BackendServer;
  * shown ad's impression reaches it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InHouseAdJobTest {
+public class InHouseAdTest {
 
     @Test
     public void theLocalFeedShowsAnInHouseAdAndItsImpressionIsTracked() throws Exception {

@@ -44,7 +44,7 @@ import backend.BackendServer;
  * network bar; when the network is back, the bar says so and the live feed is fetched and offered.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OfflineFeedJobTest {
+public class OfflineFeedTest {
 
     @Test
     public void offlineThenOnlineReloadsTheFeed() throws Exception {

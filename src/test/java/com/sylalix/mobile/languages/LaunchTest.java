@@ -27,7 +27,7 @@ import backend.BackendServer;
 
 /** The first launch goes from the splash through the choice of a place to the home feed that the backend serves. */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchJobTest {
+public class LaunchTest {
 
     @Test
     public void firstLaunchChoosesAPlaceAndOpensItsHomeFeed() throws Exception {

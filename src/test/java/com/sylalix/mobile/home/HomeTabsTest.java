@@ -30,7 +30,7 @@ import backend.BackendServer;
 
 /** The bottom navigation switches the home shell's tabs and keeps the state of the tab left behind. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabsJobTest {
+public class HomeTabsTest {
 
     @Test
     public void bottomTabsSwitchAndKeepTheFeed() throws Exception {

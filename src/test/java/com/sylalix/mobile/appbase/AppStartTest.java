@@ -20,7 +20,7 @@ import backend.BackendServer;
 
 /** The start-up marks itself done, and the services it starts register the device, which gets a member id. */
 @RunWith(AppTestRunner.class)
-public class AppStartJobTest {
+public class AppStartTest {
 
     @Test
     public void startUpFinishesAndTheDeviceGetsAMember() {

@@ -28,7 +28,7 @@ import backend.BackendServer;
 
 /** Typing a place's first letters lists it, and picking it makes it the user's place (onboarding and later). */
 @RunWith(RobolectricTestRunner.class)
-public class LocationSearchJobTest {
+public class LocationSearchTest {
 
     @Test
     public void onboardingSearchPicksSecunderabad() throws Exception {
