@@ -203,7 +203,7 @@ def fixpoint():
             if not bad:
                 break
             if not bad & included:
-                print("errors in files that are always built (mend these first):", *sorted(bad)[:20], sep="\n  ")
+                print("errors in files that are always built (fix these first):", *sorted(bad)[:20], sep="\n  ")
                 sys.exit(1)
             included -= bad
         excluded = sorted({rel(f) for f in set(own) - included} | REGENERATED)
