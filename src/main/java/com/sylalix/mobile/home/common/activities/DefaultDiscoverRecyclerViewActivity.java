@@ -1593,7 +1593,7 @@ public class DefaultDiscoverRecyclerViewActivity extends BaseAppCompatActivity i
                     try {
                         BucketModel bucketModel = (BucketModel) object;
                         if(!CollectionUtils.isEmpty(bucketModel.getPostBuckets())) {
-                            setDuplicatesToViewPager((CommunityPost) bucketModel.getPostBuckets().get(0));
+                            setDuplicatesToViewPager(bucketModel.getPostBuckets().get(0));
                         }
                     }catch (Exception e) {
                         e.printStackTrace();
@@ -1670,7 +1670,7 @@ public class DefaultDiscoverRecyclerViewActivity extends BaseAppCompatActivity i
         if (postINfo == null) {
             return;
         }
-        CommunityPost iPost = (CommunityPost) postINfo.getCommunityPost();
+        CommunityPost iPost = postINfo.getCommunityPost();
         if (iPost == null) {
             return;
         }

@@ -1123,7 +1123,7 @@ public class DefaultDiscoverRecyclerViewFragment extends MainFragment implements
                     newItems.addAll(currentAffairsTestSeriesResponse.getList());
                 } else if (!Util.isEmpty(districtIssuesList)) {
                     // Only the first DistrictIssues entry of the list is read.
-                    DistrictIssues districtIssues = (DistrictIssues) districtIssuesList.getList().get(0);
+                    DistrictIssues districtIssues = districtIssuesList.getList().get(0);
                     List<Issue> issues = districtIssues.getList();
                     if (!CollectionUtils.isEmpty(issues)) {
                         newItems.addAll(issues);

@@ -59,7 +59,6 @@ import com.sylalix.mobile.community.model.AlternateTopics;
 import com.sylalix.mobile.community.model.CommentResponse;
 import com.sylalix.mobile.community.model.CommunityPost;
 import com.sylalix.mobile.community.model.CurrentAffairsTestSeriesResponse;
-import com.sylalix.mobile.community.model.DistrictIssues;
 import com.sylalix.mobile.community.model.DistrictIssuesList;
 import com.sylalix.mobile.community.model.DuplicatePost;
 import com.sylalix.mobile.community.model.ExploreFeed;
@@ -2330,9 +2329,8 @@ public class DefaultRecyclerViewFragment extends MainFragment implements PostRes
                     } else if (!Util.isEmpty(atcTestResponse)) {
                         listToDisplay.addAll(atcTestResponse.getList());
                     } else if (!Util.isEmpty(distrcitIssueList)) {
-                        // Only the first entry's issue list is shown, and that entry must be a
-                        // DistrictIssues.
-                        List<Issue> issueList = ((DistrictIssues) distrcitIssueList.getList().get(0)).getList();
+                        // Only the first entry's issue list is shown.
+                        List<Issue> issueList = distrcitIssueList.getList().get(0).getList();
                         if (!CollectionUtils.isEmpty(issueList))
                             listToDisplay.addAll(issueList);
                     } else if (!Util.isEmpty(liveChannels)) {
@@ -2556,7 +2554,7 @@ public class DefaultRecyclerViewFragment extends MainFragment implements PostRes
                     try {
                         BucketModel bucketModel = (BucketModel) obj;
                         if (!CollectionUtils.isEmpty(bucketModel.getPostBuckets()))
-                            setDuplicatesToViewPager((CommunityPost) bucketModel.getPostBuckets().get(0));
+                            setDuplicatesToViewPager(bucketModel.getPostBuckets().get(0));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -3470,7 +3468,7 @@ public class DefaultRecyclerViewFragment extends MainFragment implements PostRes
             else if (obj instanceof BucketModel) {
                 BucketModel bucketModel = (BucketModel) obj;
                 if (bucketModel != null && !CollectionUtils.isEmpty(bucketModel.getPostBuckets())) {
-                    post = (CommunityPost) bucketModel.getPostBuckets().get(0);
+                    post = bucketModel.getPostBuckets().get(0);
                 }
             }
 

@@ -2489,7 +2489,7 @@ public class CommunityFragment extends DefaultRecyclerViewFragment implements IF
                     if (mPostViewHolder != null) {
                         // EmptyAdEntity is a placeholder and does not count as an ad covering the
                         // bar.
-                        if (((CommunityPost) mPostViewHolder.item).embeddedAd != null && !(((CommunityPost) mPostViewHolder.item).embeddedAd instanceof EmptyAdEntity)) {
+                        if (mPostViewHolder.item.embeddedAd != null && !(mPostViewHolder.item.embeddedAd instanceof EmptyAdEntity)) {
                             rlLiveScoreContainer.setVisibility(View.GONE);
                             return;
                         }
@@ -3393,7 +3393,7 @@ public class CommunityFragment extends DefaultRecyclerViewFragment implements IF
                     }
                 }
             } else if (currentPlayerViewHolder != null) {
-                CommunityPost post = (CommunityPost) currentPlayerViewHolder.item;
+                CommunityPost post = currentPlayerViewHolder.item;
                 if (post.embeddedAd == ad) {
                     currentPlayerViewHolder.bindEmbeddedAd(null, false);
                 } else if (post.astonBandAd == ad) {

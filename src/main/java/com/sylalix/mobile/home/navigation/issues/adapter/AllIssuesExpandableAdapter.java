@@ -80,7 +80,7 @@ public class AllIssuesExpandableAdapter extends BaseExpandableListAdapter {
             if(issuesDetails != null){
                 // Binding errors are only printed and the row is still returned. On a recycled
                 // view, whatever it showed last stays on screen.
-                holder.setData(issuesDetails.getDistrictId(), (Issue)issuesDetails.getList().get(childPosition));
+                holder.setData(issuesDetails.getDistrictId(), issuesDetails.getList().get(childPosition));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -395,7 +395,7 @@ public class ForYouFragment extends DefaultRecyclerViewFragment {
                         BucketModel bucketModel = (BucketModel) obj;
                         if(bucketModel != null && !CollectionUtils.isEmpty(bucketModel.getPostBuckets())) {
                             // For a bucket, only its first post stands for the whole bucket.
-                            postModel1 = (CommunityPost) bucketModel.getPostBuckets().get(0);
+                            postModel1 = bucketModel.getPostBuckets().get(0);
                         }
                     }
                     if(postModel1 != null) {

@@ -547,7 +547,7 @@ public class PVLargeAdRecyclerViewHolder extends AdViewHolder implements Respons
                     for (Map.Entry<String, String> entry : queryParams.entrySet()) {
                         params.add(Util.getNameValuePair(entry.getKey(), entry.getValue()));
                     }
-                    startWorkOnNewThread((List<NameValuePair>) params);
+                    startWorkOnNewThread(params);
                 }
             }
         }

@@ -372,7 +372,7 @@ public class ReviewViewHolder extends RecyclerView.ViewHolder{
         if (reactionList != null && reactionList.size() > 0) {
 
             for (Reaction reaction : reactionList) {
-                switch (((Reaction) reaction).getType()) {
+                switch (reaction.getType()) {
                     case 1:
 
                         likeTxt.setText(context.getResources().getString(R.string.like) + "(" + Util.shortCount(reaction.getCount()) + ")");

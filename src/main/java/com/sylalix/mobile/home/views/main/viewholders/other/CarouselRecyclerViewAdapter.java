@@ -224,7 +224,7 @@ public class CarouselRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             bucket = (BucketModel) object;
             // A bucket is shown by its first post. An empty bucket leaves communityPost null.
             if (bucket != null && !CollectionUtils.isEmpty(bucket.getPostBuckets())) {
-                communityPost = (CommunityPost) bucket.getPostBuckets().get(0);
+                communityPost = bucket.getPostBuckets().get(0);
             }
         } else if (object instanceof CommunityPost) {
             communityPost = (CommunityPost) object;

@@ -294,7 +294,7 @@ public class NewsDetailPollViewHolder {
     }
 
     private void requestForMultiPollClick(ViewGroup pollLayout, final String postId, final String optionId, final CommunityPost postObj, final String optionName) {
-        JSONObject requestJson = (JSONObject) this.createJsonPercentagerequest(optionId, postId);
+        JSONObject requestJson = this.createJsonPercentagerequest(optionId, postId);
         String destinationURL = Util.appendApiKey("https://api.pollservice.example/rest-2/restapi/answers/answerpoll");
         VolleyJsonObjectRequest volleyRequest =
                 new VolleyJsonObjectRequest(1, destinationURL, requestJson,

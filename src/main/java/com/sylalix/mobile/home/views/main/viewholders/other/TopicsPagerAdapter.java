@@ -38,7 +38,7 @@ public class TopicsPagerAdapter extends PagerAdapter {
         // Loads the community background image, with the community card placeholder shown if
         // loading fails.
         ImageView imageView = v.findViewById(R.id.image_view);
-        if (Utils.isValidContextForGlide((Activity) activity)) {
+        if (Utils.isValidContextForGlide(activity)) {
             Glide.with(activity).setDefaultRequestOptions(Utils.getDisplayListPlaceHolder()).load(community.getBackgroundImageUrl()).error(R.drawable.placeholder_community_cards).into(imageView);
         }
     }

@@ -117,7 +117,7 @@ public class TopicsRecyclerViewHolder extends RecyclerView.ViewHolder implements
             px = (float) (DisplayUtils.getInstance().getScreenWidthInDp() * .2);
             px = px * DisplayUtils.getInstance().getScaleDensity();
             int dp = (int) px;
-            viewPagerRootLayout.getLayoutParams().height = (int) dp;
+            viewPagerRootLayout.getLayoutParams().height = dp;
             viewPagerRootLayout.requestLayout();
         }
     }

@@ -2350,7 +2350,7 @@ public class BasicCardViewHolder extends PlayerViewHolder implements Notificatio
     public void flushEmbeddedAd() {
         // Padding is reset only for reverse scroll when the post still has an embedded ad.
         embeddedAdContainer.removeAllViews();
-        if (item != null && ((CommunityPost) item).embeddedAd != null) {
+        if (item != null && item.embeddedAd != null) {
             if (reverseScroll) {
                 embeddedAdContainer.setPadding(embeddedAdContainer.getPaddingLeft(), embeddedAdContainer.getPaddingTop(),
                                                embeddedAdContainer.getPaddingRight(), 0);
@@ -2543,7 +2543,7 @@ public class BasicCardViewHolder extends PlayerViewHolder implements Notificatio
         SessionCache.getInstance().setPreviousBasicCardPositionWithBanner(
                 SessionCache.getInstance().getBasicCardPosition());
         // Only the first explore item is ever used.
-        final CardExploreItem item = (CardExploreItem) cardExploreList.getList().get(0);
+        final CardExploreItem item = cardExploreList.getList().get(0);
         String url = item.getImageUrl();
         int imageHeight = (int) Utils.extractHeightFromUrlForBanner(url);
         int customHeight =

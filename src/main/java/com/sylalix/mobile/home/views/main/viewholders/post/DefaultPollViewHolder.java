@@ -283,9 +283,9 @@ public class DefaultPollViewHolder extends BasicCardViewHolder {
      * fraction, so a result of 42.7 shows as 42.
      */
     private void displayOptionsUnBlurred(ProgressBar multipollPb, Option option, int index) {
-        multipollPb.setProgress((int) option.getResult());
+        multipollPb.setProgress(option.getResult());
         ObjectAnimator animation = ObjectAnimator.ofInt(multipollPb,
-                "progress", 0, (int) option.getResult());
+                "progress", 0, option.getResult());
         animation.setDuration(500);
         animation.setInterpolator(new DecelerateInterpolator());
         animation.start();

@@ -333,7 +333,7 @@ public class SmallCardViewHolder extends RecyclerView.ViewHolder {
 
         int marginDisplay = (int) (activity.getResources().getDimension(R.dimen.detailchanl_leftmargin)
                 / activity.getResources().getDisplayMetrics().density);
-        int myMargin = (int) marginDisplay;
+        int myMargin = marginDisplay;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 (int) activity.getResources().getDimension(R.dimen.news_card_source_img_width_unselected),
                 (int) activity.getResources().getDimension(R.dimen.news_card_source_img_height_unselected));
