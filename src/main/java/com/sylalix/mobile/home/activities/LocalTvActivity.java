@@ -134,7 +134,7 @@ public class LocalTvActivity extends SimpleRecyclerViewActivity {
         GradientDrawable shape = new GradientDrawable();
         // GradientDrawable.setColors exists only from API 16. Below that, the gradient view gets a
         // drawable with no colors.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             shape.setColors(new int[]{
                     getResources().getColor(R.color.start_color),
                     getResources().getColor(R.color.end_color)

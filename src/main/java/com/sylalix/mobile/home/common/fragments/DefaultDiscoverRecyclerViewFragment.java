@@ -71,6 +71,7 @@ import com.sylalix.mobile.community.model.TopTrendingTopics;
 import com.sylalix.mobile.community.model.Topic;
 import com.sylalix.mobile.community.model.TopicResponse;
 import com.sylalix.mobile.community.model.WeatherReport;
+import com.sylalix.mobile.constants.AdConstants;
 import com.sylalix.mobile.constants.ResponseTypes;
 import com.sylalix.mobile.cricket.LiveCricketMatch;
 import com.sylalix.mobile.customviews.CustomSwipeToRefresh;
@@ -1344,7 +1345,7 @@ public class DefaultDiscoverRecyclerViewFragment extends MainFragment implements
         }
 
         if (!premiumAdSlot.get() && isValidPosition(premiumAdPosition, size)) {
-            Ad nativeAdModel = new Ad(2);
+            Ad nativeAdModel = new Ad(AdConstants.PREMIUM_AD_PLACEMENT);
             masterList.add(premiumAdPosition, nativeAdModel);
             premiumAdSlot.set(true);
         }

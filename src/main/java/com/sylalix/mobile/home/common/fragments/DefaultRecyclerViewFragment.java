@@ -75,6 +75,7 @@ import com.sylalix.mobile.community.model.Topic;
 import com.sylalix.mobile.community.model.TopicResponse;
 import com.sylalix.mobile.community.model.WeatherReport;
 import com.sylalix.mobile.community.util.InterleavingFeedGateway;
+import com.sylalix.mobile.constants.AdConstants;
 import com.sylalix.mobile.constants.ResponseTypes;
 import com.sylalix.mobile.cricket.LiveCricketMatch;
 import com.sylalix.mobile.cricket.cricketbean.RateUsModel;
@@ -1058,7 +1059,7 @@ public class DefaultRecyclerViewFragment extends MainFragment implements PostRes
             hasTopics.set(true);
         }
         if (!premiumAdSlot.get() && isValidPosition(premiumAdPosition, size)) {
-            masterList.add(premiumAdPosition, new Ad(2));
+            masterList.add(premiumAdPosition, new Ad(AdConstants.PREMIUM_AD_PLACEMENT));
             premiumAdSlot.set(true);
         }
         if (!nearbyCommunities.get() && isValidPosition(nearbyCommunitiesPosition, size)) {

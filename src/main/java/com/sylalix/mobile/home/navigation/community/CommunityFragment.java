@@ -55,6 +55,7 @@ import com.airbnb.lottie.value.SimpleLottieValueCallback;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.google.android.exoplayer2.Player;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.Credentials;
 import com.google.android.gms.auth.api.credentials.CredentialsApi;
@@ -106,6 +107,7 @@ import com.sylalix.mobile.community.model.PostResponse;
 import com.sylalix.mobile.community.question.PostTypeSelectionActivity;
 import com.sylalix.mobile.community.util.CommunitySharedPref;
 import com.sylalix.mobile.community.util.LabelCache;
+import com.sylalix.mobile.constants.IntentConstants;
 import com.sylalix.mobile.customviews.GravityPagerCustomSnapper;
 import com.sylalix.mobile.customviews.customtoast.CustomToast;
 import com.sylalix.mobile.facebook.UserSharedPref;
@@ -336,7 +338,7 @@ public class CommunityFragment extends DefaultRecyclerViewFragment implements IF
         try {
             // 23432 is the code searchBtnClicked starts location search with. A non-empty list
             // replaces the selected communities and reloads the feed and suggestions.
-            if (requestCode == 23432 && resultCode == Activity.RESULT_OK && data != null) {
+            if (requestCode == RESULT_LOAD_LOCATION && resultCode == Activity.RESULT_OK && data != null) {
                 List<CommunityLocation> updatedCommunityList = data.getParcelableArrayListExtra("location");
                 if (!CollectionUtils.isEmpty(updatedCommunityList)) {
                     UserSharedPref.getInstance().putSelectedCommunities(updatedCommunityList);
@@ -344,7 +346,7 @@ public class CommunityFragment extends DefaultRecyclerViewFragment implements IF
                     loadInitialMainFeed(updatedCommunityList);
                     getRecommendedLocations();
                 }
-            } else if (requestCode == 23432 && resultCode == 111) {
+            } else if (requestCode == RESULT_LOAD_LOCATION && resultCode == 111) {
                 if (data != null && data.hasExtra("community.location.object")) {
                     CommunityLocation location = data.getParcelableExtra("community.location.object");
                     if (location == null) {
@@ -377,18 +379,18 @@ public class CommunityFragment extends DefaultRecyclerViewFragment implements IF
                 } else {
                     BusHandler.getInstance().getBus().post(new NavigationEvent(NavigationEnum.PROFILE));
                 }
-            } else if (requestCode == 14 && resultCode == Activity.RESULT_OK) {
+            } else if (requestCode == POST_COMMENT && resultCode == Activity.RESULT_OK) {
                 Log.e("Handle comment text", "test");
             } else if (requestCode == 13 && resultCode == Activity.RESULT_OK) {
                 updateProfile();
-            } else if (requestCode == 9002 && resultCode == Activity.RESULT_OK) {
+            } else if (requestCode == IntentConstants.CAPTURE_PHONE_NUMBER && resultCode == Activity.RESULT_OK) {
                 resumeCurrentFeedVideo();
-            } else if (requestCode == 9002 && resultCode == 9003) {
+            } else if (requestCode == IntentConstants.CAPTURE_PHONE_NUMBER && resultCode == IntentConstants.PHONE_NUMBER_SUBMIT_SUCCESS) {
                 resumeCurrentFeedVideo();
                 if (floatingWhatsAppIcon != null) {
                     floatingWhatsAppIcon.setVisibility(View.GONE);
                 }
-            } else if (requestCode == 995) {
+            } else if (requestCode == IntentConstants.PHONE_NUMBER_PICKER_REQUEST) {
                 switch (resultCode) {
                     case Activity.RESULT_OK:
                         if (data != null && data.hasExtra(Credential.EXTRA_KEY)) {
@@ -1380,7 +1382,7 @@ public class CommunityFragment extends DefaultRecyclerViewFragment implements IF
         intent.putExtra("origin_previous", getPageName());
         // Started from the activity with 23432, the code onActivityResult handles for location
         // search.
-        getActivity().startActivityForResult(intent, 23432);
+        getActivity().startActivityForResult(intent, RESULT_LOAD_LOCATION);
         if (!Util.isNotchDevice(getActivity())) {
             getActivity().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
         }
@@ -2184,14 +2186,14 @@ public class CommunityFragment extends DefaultRecyclerViewFragment implements IF
     @Override
     public void playerPlayState(RdExoPlayerView exoPlayerView, int playbackState) {
         switch (playbackState) {
-            case 4:
+            case Player.STATE_ENDED:
                 if (isOfflineFeedShowing) {
                     refreshFeedCtaText = "auto_scroll";
                     refreshLatestFeed(refreshFeedCtaText);
                 }
                 break;
 
-            case 0:
+            case RdExoPlayerView.STATE_ERROR:
                 if (exoPlayerView.lastPlayerError != null) {
                     // IO failures are kept and retried by
                     // onNetworkCameBackHandleInterruptedVideoPlay when the connection returns.
@@ -3054,7 +3056,7 @@ public class CommunityFragment extends DefaultRecyclerViewFragment implements IF
         PendingIntent intent = Credentials.getClient(requireActivity(), credentialsOptions).getHintPickerIntent(hintRequest);
 
         try {
-            startIntentSenderForResult(intent.getIntentSender(), 995, null, 0, 0, 0, new Bundle());
+            startIntentSenderForResult(intent.getIntentSender(), IntentConstants.PHONE_NUMBER_PICKER_REQUEST, null, 0, 0, 0, new Bundle());
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }

@@ -563,8 +563,7 @@ public class NearbyFragment extends DefaultRecyclerViewFragment implements IFrag
         intent.putExtra("class.name", "community.change.location");
         intent.putExtra("community.location.object", communityLocation);
         intent.putExtra("origin_previous", getPageName());
-        // 23432 must match the check in onActivityResult.
-        startActivityForResult(intent, 23432);
+        startActivityForResult(intent, RESULT_LOAD_LOCATION);
         // The open transition is skipped on notch devices.
         if (!Util.isNotchDevice(getActivity())) {
             getActivity().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
@@ -574,7 +573,7 @@ public class NearbyFragment extends DefaultRecyclerViewFragment implements IFrag
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 23432) {
+        if (requestCode == RESULT_LOAD_LOCATION) {
             // Only result code 111 with a location extra changes the feed. Any other result leaves
             // the current location as it is.
             if (resultCode == 111) {
@@ -768,11 +767,11 @@ public class NearbyFragment extends DefaultRecyclerViewFragment implements IFrag
             // The first grant result alone is enough to start detection.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 detectCurrentLocation();
-            } else if (Build.VERSION.SDK_INT >= 31 && grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 detectCurrentLocation();
             } else if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION)) {
                 locationRationaleDialog();
-            } else if (Build.VERSION.SDK_INT >= 31 && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 locationRationaleDialog();
             }
         }

@@ -123,7 +123,7 @@ public class DynamicTabsActivity extends SimpleTabActivity implements DatePicker
             intent.putExtra("origin_previous",getPageName());
 	        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 	        intent.putExtra("tab.selection", "vibe.tab");
-			setResult(-1, intent);
+			setResult(RESULT_OK, intent);
 			this.startActivity(intent);
 			super.onBackPressed();
         }

@@ -17,6 +17,7 @@ import com.sylalix.mobile.analytics.AnalyticsHelper;
 import com.sylalix.mobile.analytics.AnalyticsUtil;
 import com.sylalix.mobile.appbase.AppContext;
 import com.sylalix.mobile.community.question.PostTypeSelectionActivity;
+import com.sylalix.mobile.constants.IntentConstants;
 import com.sylalix.mobile.home.common.fragments.DefaultTabFragment;
 import com.sylalix.mobile.messaging.BusHandler;
 import com.sylalix.mobile.messaging.event.RefreshContentEvent;
@@ -78,13 +79,13 @@ public class NewsFragment extends DefaultTabFragment {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode)
         {
-            case 22:
+            case IntentConstants.TRENDING_FILTER_REQUEST:
                 if ( tabs.get(mViewPager.getCurrentItem()) == TabEnum.TRENDING)
                 {
                     BusHandler.getInstance().getBus().post(new RefreshContentEvent(TabEnum.TRENDING,2));
                 }
                 break;
-            case 10:
+            case IntentConstants.FILERT_REQUEST:
                 // A missing "finished" extra reads as -100 and still refreshes; only -102 holds
                 // the refresh back. A null intent never refreshes.
                 if ( data != null && data.getIntExtra("finished",-100) != -102 && tabs.get(mViewPager.getCurrentItem()) == TabEnum.LATEST)
@@ -92,19 +93,19 @@ public class NewsFragment extends DefaultTabFragment {
                     BusHandler.getInstance().getBus().post(new RefreshContentEvent(TabEnum.LATEST,2));
                 }
                 break;
-            case 26:
+            case IntentConstants.VIDEOS_REQUEST:
                 if ( tabs.get(mViewPager.getCurrentItem()) == TabEnum.VIDEOS)
                 {
                     BusHandler.getInstance().getBus().post(new RefreshContentEvent(TabEnum.VIDEOS,2));
                 }
                 break;
-            case 20:
+            case IntentConstants.CHANNEL_REQUEST:
                 if ( tabs.get(mViewPager.getCurrentItem()) == TabEnum.CHANNELS)
                 {
                     BusHandler.getInstance().getBus().post(new RefreshContentEvent(TabEnum.CHANNELS,3));
                 }
                 break;
-            case 19:
+            case IntentConstants.SETTINGS_REQUEST:
                 // Compares the current night mode and app language with the ids kept in
                 // AppContext. A change in either forces a refresh whatever the intent carries.
                 if (CountrySharedPreference.getInstance().getNightMode() == AppContext.getInstance().getNightModeCompareId() && CountrySharedPreference.getInstance().getAppLanguageId() == AppContext.getInstance().getLocationLocalizeCompareid()) {

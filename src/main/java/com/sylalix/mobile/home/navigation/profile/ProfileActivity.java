@@ -57,6 +57,7 @@ import com.sylalix.mobile.capturephonenumber.views.activity.CapturePhoneNumberAc
 import com.sylalix.mobile.community.interfaces.FbGoogleCallBack;
 import com.sylalix.mobile.community.model.CommunityPost;
 import com.sylalix.mobile.community.userslist.UsersListActivity;
+import com.sylalix.mobile.constants.IntentConstants;
 import com.sylalix.mobile.customviews.CustomCircularImageView;
 import com.sylalix.mobile.customviews.chromecustomtabs.CustomTabActivityHelper;
 import com.sylalix.mobile.customviews.chromecustomtabs.WebviewFallback;
@@ -608,7 +609,7 @@ public class ProfileActivity extends BaseAppCompatActivity
                 // The callback is registered before the launch.
                 LanguageSelectionActivity.setSingleLanguage(this);
                 intent.putExtra("origin_previous", getPageName());
-                startActivityForResult(intent, 666);
+                startActivityForResult(intent, IntentConstants.LANGUAGESELECT);
                 if (!Util.isNotchDevice(this)) {
                     overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
                 }
@@ -620,7 +621,7 @@ public class ProfileActivity extends BaseAppCompatActivity
                 intent.putExtra("page.name", "feed_language_selection");
                 intent.putExtra("origin_previous", getPageName());
                 LanguageSelectionActivity.setFetchLanguage(this);
-                startActivityForResult(intent, 666);
+                startActivityForResult(intent, IntentConstants.LANGUAGESELECT);
                 if (!Util.isNotchDevice(this)) {
                     overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
                 }
@@ -1115,7 +1116,7 @@ public class ProfileActivity extends BaseAppCompatActivity
         // topic data, because that content was loaded for the old language. It then restarts
         // HomeActivity with CLEAR_TOP. Service restarts come after the clears so that they fetch
         // with the new language.
-        if ((requestCode == 666 || requestCode == REPORTER_LOGIN_CALLBACK) && (compareValuesInSharedPreferences() || !checkLanguageChange())) {
+        if ((requestCode == IntentConstants.LANGUAGESELECT || requestCode == REPORTER_LOGIN_CALLBACK) && (compareValuesInSharedPreferences() || !checkLanguageChange())) {
             storeValuesInPref();
             LabelsDatabase mDbHelper;
             settingValues.clear();
@@ -1156,10 +1157,10 @@ public class ProfileActivity extends BaseAppCompatActivity
 
     @Override
     public void onBackPressed() {
-        // -1 is RESULT_OK. The caller sees a success result whenever a login, logout or profile
+        // The caller sees a success result whenever a login, logout or profile
         // edit happened on this screen.
         if(homeRefresh){
-            setResult(-1);
+            setResult(RESULT_OK);
         }
         navigateToHomePage();
         // The current switch states are always sent to the server on back, even if they were never

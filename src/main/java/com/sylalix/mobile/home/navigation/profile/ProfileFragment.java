@@ -47,6 +47,7 @@ import com.sylalix.mobile.appdb.DetailedDBProvider;
 import com.sylalix.mobile.community.interfaces.FbGoogleCallBack;
 import com.sylalix.mobile.community.model.CommunityPost;
 import com.sylalix.mobile.community.userslist.UsersListActivity;
+import com.sylalix.mobile.constants.IntentConstants;
 import com.sylalix.mobile.customviews.CustomCircularImageView;
 import com.sylalix.mobile.customviews.chromecustomtabs.CustomTabActivityHelper;
 import com.sylalix.mobile.customviews.chromecustomtabs.WebviewFallback;
@@ -713,7 +714,7 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
         // settingValues or the selected feed languages differ from the stored ones. It then saves the new choice, clears cached
         // filters, channels, trending rows and label tables, and restarts HomeActivity on the vibe
         // tab so everything reloads under the new language.
-        if(requestCode == 666 || requestCode == REPORTER_LOGIN_CALLBACK){
+        if(requestCode == IntentConstants.LANGUAGESELECT || requestCode == REPORTER_LOGIN_CALLBACK){
             if(compareValuesInSharedPreferences() || !checkLanguageChange()) {
                 storeValuesInPref();
                 settingValues.clear();
@@ -931,7 +932,7 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
                 intentSettings.putExtra("origin_previous", getPageName());
                 // This starts from the activity, not the fragment. The result with code 19 is
                 // delivered to the hosting activity rather than to this onActivityResult.
-                getActivity().startActivityForResult(intentSettings, 19);
+                getActivity().startActivityForResult(intentSettings, IntentConstants.SETTINGS_REQUEST);
                 if (!Util.isNotchDevice((Activity) context)) {
                     ((Activity) context).overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
                 }
@@ -1044,7 +1045,7 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
                 // selectedLanguages before the 666 result arrives.
                 LanguageSelectionActivity.setFetchLanguage(this);
                 intent1.putExtra("origin_previous", getPageName());
-                startActivityForResult(intent1, 666);
+                startActivityForResult(intent1, IntentConstants.LANGUAGESELECT);
                 if (!Util.isNotchDevice((Activity) context)) {
                     ((Activity) context).overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
                 }
@@ -1061,7 +1062,7 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
                 // The app-language picker reports back under 666. That is one
                 // of the two codes that trigger the language reset in onActivityResult, so that
                 // block sees this result.
-                startActivityForResult(intent2, 666);
+                startActivityForResult(intent2, IntentConstants.LANGUAGESELECT);
                 if (!Util.isNotchDevice((Activity) context)) {
                     ((Activity) context).overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
                 }

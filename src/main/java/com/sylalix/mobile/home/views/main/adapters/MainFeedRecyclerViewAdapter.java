@@ -49,6 +49,7 @@ import com.sylalix.mobile.community.model.RecentlyFollowed;
 import com.sylalix.mobile.community.model.TopTrendingTopics;
 import com.sylalix.mobile.community.model.Topic;
 import com.sylalix.mobile.community.model.WeatherReport;
+import com.sylalix.mobile.constants.AdConstants;
 import com.sylalix.mobile.cricket.LiveCricketMatch;
 import com.sylalix.mobile.cricket.handlers.HeadlineRefreshHandler;
 import com.sylalix.mobile.detailed.BucketModel;
@@ -552,7 +553,7 @@ public class MainFeedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                         return ADMOB_LARGE_AD;
                     } else if (ad.getNativeAd() instanceof NativeAd) {
                         return ADMOB_LARGE_AD;
-                    } else if (ad.getNativeAd() instanceof PVAd && ad.getNetworkType() == 2) {
+                    } else if (ad.getNativeAd() instanceof PVAd && ad.getNetworkType() == AdConstants.ADGEBRA_NETWORK) {
                     }
                 }
                 return PV_LARGE_AD;

@@ -29,6 +29,7 @@ import com.sylalix.mobile.ads.legacy.dto.TheaterList;
 import com.sylalix.mobile.analytics.AnalyticsHelper;
 import com.sylalix.mobile.analytics.AnalyticsUtil;
 import com.sylalix.mobile.appbase.AppContext;
+import com.sylalix.mobile.constants.AdConstants;
 import com.sylalix.mobile.customviews.CustomCircularImageView;
 import com.sylalix.mobile.home.navigation.Navigator;
 import com.sylalix.mobile.home.views.wowheaderview.ads.StoriesPvAdsSliderAdapter;
@@ -118,7 +119,7 @@ public class PVLargeStoriesAdRecyclerViewHolder extends AdViewHolder implements 
 
         // Placement 2 never draws from AdBuffer. Other placements ask AdBuffer for a replacement
         // when no native ad is present, and keep it only if it wraps a PVAd.
-        if(placementId != 2 && (ad == null || ad.getNativeAd() == null)){
+        if(placementId != AdConstants.PREMIUM_AD_PLACEMENT && (ad == null || ad.getNativeAd() == null)){
             Ad tmpAd = AdBuffer.getInstance().getAd(placementId, ad != null ? ad.getNativeAd() : null);
 
             if(tmpAd != null && tmpAd.getNativeAd() instanceof PVAd) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.google.android.exoplayer2.Player;
 import com.sylalix.mobile.ads.pv.entity.CommunityPostAdEntity;
 import com.sylalix.mobile.analytics.AnalyticsHelper;
 import com.sylalix.mobile.analytics.AnalyticsUtil;
@@ -256,11 +257,11 @@ public class CommunityPostVideoPlayer implements RdExoPlayerView.RdExoPlayerStat
         // State 3 logs play, 4 and 5 go to the end and pause handlers, and 6 releases the holder's
         // previous player. All other states are ignored.
         switch (palyerState) {
-            case 3:
+            case Player.STATE_READY:
                 fireVideoPlay(playerView);
                 break;
 
-            case 6:
+            case RdExoPlayerView.STATE_RESUMED:
                 // Returning here is the same as break, since nothing follows the switch.
                 if (playerView == null || playerView.getContext() == null)
                     return;
@@ -271,11 +272,11 @@ public class CommunityPostVideoPlayer implements RdExoPlayerView.RdExoPlayerStat
                 }
                 break;
 
-            case 4:
+            case Player.STATE_ENDED:
                 handleVideoEnd(playerView);
                 break;
 
-            case 5:
+            case RdExoPlayerView.STATE_PAUSED:
                 handleVideoPause(playerView);
                 break;
         }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.Player;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.ads.engine.domain.entity.AdEntity;
 import com.sylalix.mobile.ads.view.AdLoader;
@@ -359,13 +360,13 @@ public class PlayerViewHolder extends PostViewHolder implements RdExoPlayerView.
 
     protected void handlePlayerState(RdExoPlayerView playerView, int playState) {
         switch (playState) {
-            case 3:
+            case Player.STATE_READY:
                 // Playback starts only if no pause was requested, so a pausePlay call made while
                 // the player was loading is honored here.
                 playerView.getPlayer().setPlayWhenReady(!isPauseRequested.get());
                 dispatchPlayerReady();
                 break;
-            case 4:
+            case Player.STATE_ENDED:
                 autoScrollToNext(dataPosition);
                 break;
             case 7:
