@@ -74,8 +74,7 @@ public class LocalTvActivity extends SimpleRecyclerViewActivity {
      */
     private int dpToPx(int dp) {
         Resources r = getResources();
-        int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
-        return px;
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
     }
 
 
@@ -91,8 +90,7 @@ public class LocalTvActivity extends SimpleRecyclerViewActivity {
         mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getMemberId()));
         mainFeedQParams.add(Util.getNameValuePair("pagename", PAGE_NAME));
 
-        String url = Util.buildUrl(mainFeedUrl, etag, mainFeedQParams);
-        return url;
+        return Util.buildUrl(mainFeedUrl, etag, mainFeedQParams);
     }
 
     /**
@@ -110,8 +108,7 @@ public class LocalTvActivity extends SimpleRecyclerViewActivity {
         mainFeedQParams.add(Util.getNameValuePair("pagename", PAGE_NAME));
 
 
-        String url = Util.buildUrl(mainFeedUrl, etagOfViralFeed, mainFeedQParams);
-        return url;
+        return Util.buildUrl(mainFeedUrl, etagOfViralFeed, mainFeedQParams);
     }
 
 

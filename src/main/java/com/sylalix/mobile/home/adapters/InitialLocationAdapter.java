@@ -236,8 +236,7 @@ public class InitialLocationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             view = LayoutInflater.from(activity).inflate(R.layout.initial_location_district_item, parent, false);
         }
 
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

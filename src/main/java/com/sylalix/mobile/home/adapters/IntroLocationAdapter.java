@@ -195,8 +195,7 @@ public class IntroLocationAdapter extends RecyclerView.Adapter<RecyclerView.View
             view = LayoutInflater.from(activity).inflate(R.layout.intro_location_district_item, parent, false);
         }
 
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

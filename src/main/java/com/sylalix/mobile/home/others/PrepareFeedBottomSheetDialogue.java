@@ -118,8 +118,7 @@ public class PrepareFeedBottomSheetDialogue extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.prepare_feed_bottom_sheet_dialogue, container, false);
-        return view;
+        return inflater.inflate(R.layout.prepare_feed_bottom_sheet_dialogue, container, false);
     }
 
     @Override

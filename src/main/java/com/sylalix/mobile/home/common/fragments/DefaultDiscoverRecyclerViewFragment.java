@@ -310,8 +310,7 @@ public class DefaultDiscoverRecyclerViewFragment extends MainFragment implements
     }
 
     public static DefaultDiscoverRecyclerViewFragment newInstance() {
-        DefaultDiscoverRecyclerViewFragment fragment = new DefaultDiscoverRecyclerViewFragment();
-        return fragment;
+        return new DefaultDiscoverRecyclerViewFragment();
     }
 
     public static Fragment newInstance(String languageId) {

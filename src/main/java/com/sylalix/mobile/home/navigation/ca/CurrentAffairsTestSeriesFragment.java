@@ -34,8 +34,7 @@ public class CurrentAffairsTestSeriesFragment extends DefaultRecyclerViewFragmen
     public static final String PAGE_NAME = "ca_test_series";
 
     public static CurrentAffairsTestSeriesFragment newInstance() {
-        CurrentAffairsTestSeriesFragment fragment = new CurrentAffairsTestSeriesFragment();
-        return fragment;
+        return new CurrentAffairsTestSeriesFragment();
     }
 
     @Override

@@ -373,8 +373,7 @@ public class FollowingFragment extends DefaultRecyclerViewFragment implements IF
         Gson mGson = new Gson();
         // When nothing has been saved, Gson returns null for a null JSON string, so callers can
         // receive null.
-        PostResponse response = mGson.fromJson(CommunitySharedPref.getInstance().getLatestNewsOfflineData(), PostResponse.class);
-        return response;
+        return mGson.fromJson(CommunitySharedPref.getInstance().getLatestNewsOfflineData(), PostResponse.class);
     }
 
     @Override

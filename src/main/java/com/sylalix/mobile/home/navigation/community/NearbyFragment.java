@@ -672,8 +672,7 @@ public class NearbyFragment extends DefaultRecyclerViewFragment implements IFrag
         alternatePeopleSliderQParams = new ArrayList<>();
         alternatePeopleSliderQParams.add(Util.getNameValuePair("userid", AppContext.getCurrentUserId()));
         alternatePeopleSliderQParams.add(Util.getNameValuePair("pagename", getPageName()));
-        String url = Util.buildUrl(alternatePeopleSliderUrl, lastId, alternatePeopleSliderQParams);
-        return url;
+        return Util.buildUrl(alternatePeopleSliderUrl, lastId, alternatePeopleSliderQParams);
     }
 
     @Override

@@ -86,8 +86,7 @@ public class IssuesDashboardFragment extends MainFragment implements ResponseHan
     }
 
     public static IssuesDashboardFragment newInstance() {
-        IssuesDashboardFragment fragment = new IssuesDashboardFragment();
-        return fragment;
+        return new IssuesDashboardFragment();
     }
 
     private void setAdapter(List<DistrictIssues> list) {

@@ -54,8 +54,7 @@ public class AllJobsFragment extends DefaultRecyclerViewFragment {
         // returned url.
         mainFeedUrl = "https://api.newsapp.example/pvrest-2/restapi/jobs/latest/batch/";
 
-        String url = Util.buildUrl("https://api.newsapp.example/pvrest-2/restapi/jobs/latest/batch/", pageId, mainFeedQParams);
-        return url;
+        return Util.buildUrl("https://api.newsapp.example/pvrest-2/restapi/jobs/latest/batch/", pageId, mainFeedQParams);
     }
 
     @Override
@@ -68,8 +67,7 @@ public class AllJobsFragment extends DefaultRecyclerViewFragment {
 
         mainFeedUrl = "https://api.newsapp.example/pvrest-2/restapi/jobs/latest/batch/";
 
-        String url = Util.buildUrl("https://api.newsapp.example/pvrest-2/restapi/jobs/latest/batch/", pageId, mainFeedQParams);
-        return url;
+        return Util.buildUrl("https://api.newsapp.example/pvrest-2/restapi/jobs/latest/batch/", pageId, mainFeedQParams);
     }
 
     @Override

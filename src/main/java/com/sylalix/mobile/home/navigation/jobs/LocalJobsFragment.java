@@ -64,8 +64,7 @@ public class LocalJobsFragment extends DefaultRecyclerViewFragment {
             mainFeedUrl = "https://api.newsapp.example/pvrest-2/restapi/jobs/latest/district/" + districtId + "/batch/";
         }
 
-        String url = Util.buildUrl(mainFeedUrl, pageId, mainFeedQParams);
-        return url;
+        return Util.buildUrl(mainFeedUrl, pageId, mainFeedQParams);
     }
 
     @Override
@@ -82,8 +81,7 @@ public class LocalJobsFragment extends DefaultRecyclerViewFragment {
             mainFeedUrl = "https://api.newsapp.example/pvrest-2/restapi/jobs/latest/district/" + districtId + "/batch/";
         }
 
-        String url = Util.buildUrl(mainFeedUrl, pageId, mainFeedQParams);
-        return url;
+        return Util.buildUrl(mainFeedUrl, pageId, mainFeedQParams);
     }
 
     @Override

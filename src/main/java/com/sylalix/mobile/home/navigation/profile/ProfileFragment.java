@@ -203,8 +203,7 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
     private HashMap<String, Integer> settingValues = new HashMap<String, Integer>();
 
     public static ProfileFragment newInstance() {
-        ProfileFragment fragment = new ProfileFragment();
-        return fragment;
+        return new ProfileFragment();
     }
 
     private void navigateReporter(String reporterStatus) {

@@ -45,8 +45,7 @@ public class VideosDefaultFragment extends DefaultRecyclerViewFragment implement
     private String selectedTab;
 
     public static VideosDefaultFragment newInstance() {
-        VideosDefaultFragment fragment = new VideosDefaultFragment();
-        return fragment;
+        return new VideosDefaultFragment();
     }
 
     /**
@@ -150,8 +149,7 @@ public class VideosDefaultFragment extends DefaultRecyclerViewFragment implement
         // receives null.
         String offlineData = CommunitySharedPref.getInstance().getVideosOfflineData();
         Gson gson = new Gson();
-        PostResponse postResponse = gson.fromJson(offlineData, PostResponse.class);
-        return postResponse;
+        return gson.fromJson(offlineData, PostResponse.class);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class BusinessNewsFragment extends DefaultRecyclerViewFragment {
     public static final String PAGE_NAME = "news_business";
 
     public static BusinessNewsFragment newInstance() {
-        BusinessNewsFragment fragment = new BusinessNewsFragment();
-        return fragment;
+        return new BusinessNewsFragment();
     }
 
     /**
@@ -50,8 +49,7 @@ public class BusinessNewsFragment extends DefaultRecyclerViewFragment {
 
         mainFeedUrl = "https://api.feedservice.example/pvrest-2/restapi/posts/latest/batch/";
 
-        String requestUrl = Util.buildUrl(mainFeedUrl, nextBatchId, mainFeedQParams);
-        return requestUrl;
+        return Util.buildUrl(mainFeedUrl, nextBatchId, mainFeedQParams);
     }
 
     /**
@@ -69,8 +67,7 @@ public class BusinessNewsFragment extends DefaultRecyclerViewFragment {
 
         mainFeedUrl = "https://api.feedservice.example/pvrest-2/restapi/posts/latest/batch/";
 
-        String requestUrl = Util.buildUrl(mainFeedUrl, batchId, mainFeedQParams);
-        return requestUrl;
+        return Util.buildUrl(mainFeedUrl, batchId, mainFeedQParams);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class DynamicTabFragment extends DefaultRecyclerViewFragment {
     public String languageId;
 
     public static DynamicTabFragment newInstance() {
-        DynamicTabFragment fragment = new DynamicTabFragment();
-        return fragment;
+        return new DynamicTabFragment();
     }
 
     public String getEndTs() {
@@ -88,8 +87,7 @@ public class DynamicTabFragment extends DefaultRecyclerViewFragment {
             mainFeedUrl = apiUrl;
         }
 
-        String requestUrl = useFirstAgeBatch ? Util.buildUrl(mainFeedUrl, nextBatchId, mainFeedQParams) : Util.buildUrl(mainFeedUrl, mainFeedQParams);
-        return requestUrl;
+        return useFirstAgeBatch ? Util.buildUrl(mainFeedUrl, nextBatchId, mainFeedQParams) : Util.buildUrl(mainFeedUrl, mainFeedQParams);
     }
 
     @Override
@@ -135,8 +133,7 @@ public class DynamicTabFragment extends DefaultRecyclerViewFragment {
             mainFeedUrl = apiUrl;
         }
 
-        String requestUrl = useFirstAgeBatch ? Util.buildUrl(mainFeedUrl, batchId, mainFeedQParams) : Util.buildUrl(mainFeedUrl, mainFeedQParams);
-        return requestUrl;
+        return useFirstAgeBatch ? Util.buildUrl(mainFeedUrl, batchId, mainFeedQParams) : Util.buildUrl(mainFeedUrl, mainFeedQParams);
     }
 
     @Override

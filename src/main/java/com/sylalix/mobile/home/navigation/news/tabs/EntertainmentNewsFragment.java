@@ -31,8 +31,7 @@ public class EntertainmentNewsFragment extends DefaultRecyclerViewFragment {
     public static final String PAGE_NAME = "news_entertainment";
 
     public static EntertainmentNewsFragment newInstance() {
-        EntertainmentNewsFragment fragment = new EntertainmentNewsFragment();
-        return fragment;
+        return new EntertainmentNewsFragment();
     }
 
     /**
@@ -50,8 +49,7 @@ public class EntertainmentNewsFragment extends DefaultRecyclerViewFragment {
 
         mainFeedUrl = "https://api.feedservice.example/pvrest-2/restapi/posts/latest/batch/";
 
-        String requestUrl = Util.buildUrl(mainFeedUrl, nextBatchId, mainFeedQParams);
-        return requestUrl;
+        return Util.buildUrl(mainFeedUrl, nextBatchId, mainFeedQParams);
     }
 
     /**
@@ -69,8 +67,7 @@ public class EntertainmentNewsFragment extends DefaultRecyclerViewFragment {
 
         mainFeedUrl = "https://api.feedservice.example/pvrest-2/restapi/posts/latest/batch/";
 
-        String requestUrl = Util.buildUrl(mainFeedUrl, batchId, mainFeedQParams);
-        return requestUrl;
+        return Util.buildUrl(mainFeedUrl, batchId, mainFeedQParams);
     }
 
     @Override

@@ -122,8 +122,7 @@ public class FollowFeedFragment extends DefaultRecyclerViewFragment {
     }
 
     public static FollowFeedFragment newInstance() {
-        FollowFeedFragment fragment = new FollowFeedFragment();
-        return fragment;
+        return new FollowFeedFragment();
     }
 
     @Override
@@ -191,8 +190,7 @@ public class FollowFeedFragment extends DefaultRecyclerViewFragment {
     @Override
     public PostResponse getOfflineData() {
         Gson gson = new Gson();
-        PostResponse postResponse = gson.fromJson(CommunitySharedPref.getInstance().getLatestNewsOfflineData(), PostResponse.class);
-        return postResponse;
+        return gson.fromJson(CommunitySharedPref.getInstance().getLatestNewsOfflineData(), PostResponse.class);
     }
 
     @Override
@@ -213,8 +211,7 @@ public class FollowFeedFragment extends DefaultRecyclerViewFragment {
 
     @Override
     public Object getQuestionPostHeader() {
-        RecentlyFollowed recentlyFollowed = new RecentlyFollowed();
-        return recentlyFollowed;
+        return new RecentlyFollowed();
     }
 
     @Override

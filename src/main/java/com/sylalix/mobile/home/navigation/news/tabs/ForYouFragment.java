@@ -103,8 +103,7 @@ public class ForYouFragment extends DefaultRecyclerViewFragment {
     }
 
     public static ForYouFragment newInstance() {
-        ForYouFragment fragment = new ForYouFragment();
-        return fragment;
+        return new ForYouFragment();
     }
 
     @Override

@@ -59,8 +59,7 @@ public class JobFragment extends DefaultRecyclerViewFragment {
     }
 
     public static JobFragment newInstance() {
-        JobFragment fragment = new JobFragment();
-        return fragment;
+        return new JobFragment();
     }
 
     public static JobFragment newInstance(String type) {

@@ -41,8 +41,7 @@ public class LatestNewsFragment extends DefaultRecyclerViewFragment {
     private String languageId = null;
 
     public static LatestNewsFragment newInstance() {
-        LatestNewsFragment fragment = new LatestNewsFragment();
-        return fragment;
+        return new LatestNewsFragment();
     }
 
     @Override

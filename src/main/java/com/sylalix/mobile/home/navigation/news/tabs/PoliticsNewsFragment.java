@@ -33,8 +33,7 @@ public class PoliticsNewsFragment extends DefaultRecyclerViewFragment {
     public final static String PAGE_NAME = "news_politics";
 
     public static PoliticsNewsFragment newInstance() {
-        PoliticsNewsFragment fragment = new PoliticsNewsFragment();
-        return fragment;
+        return new PoliticsNewsFragment();
     }
 
     public static Fragment newInstance(String languageId) {

@@ -43,8 +43,7 @@ public class PreferenceFragment extends DefaultRecyclerViewFragment {
     private List<NameValuePair> preferenceParams;
 
     public static PreferenceFragment newInstance() {
-        PreferenceFragment fragment = new PreferenceFragment();
-        return fragment;
+        return new PreferenceFragment();
     }
 
     @Override

@@ -33,8 +33,7 @@ public class SportsNewsFragment extends DefaultRecyclerViewFragment{
     public static final String PAGE_NAME = "news_sports";
 
     public static SportsNewsFragment newInstance() {
-        SportsNewsFragment sportsNewsFragment = new SportsNewsFragment();
-        return sportsNewsFragment;
+        return new SportsNewsFragment();
     }
 
     @Override

@@ -40,8 +40,7 @@ public class TagFragment extends DefaultRecyclerViewFragment {
     public String languageId;
 
     public static TagFragment newInstance() {
-        TagFragment feedFragment = new TagFragment();
-        return feedFragment;
+        return new TagFragment();
     }
 
     public String getEndTs() {

@@ -36,8 +36,7 @@ public class TopicFragment extends DefaultRecyclerViewFragment  {
     private String id;
 
     public static TopicFragment newInstance() {
-        TopicFragment topicFragment = new TopicFragment();
-        return topicFragment;
+        return new TopicFragment();
     }
 
     @Override

@@ -33,8 +33,7 @@ public class TrendingNewsFragment extends DefaultRecyclerViewFragment {
     public static final String PAGE_NAME = "news_trending";
 
     public static TrendingNewsFragment newInstance() {
-        TrendingNewsFragment interestFragment = new TrendingNewsFragment();
-        return interestFragment;
+        return new TrendingNewsFragment();
     }
 
     @Override

@@ -14,8 +14,7 @@ public class NotificationLocalFragment extends NotificationRecyclerViewFragment 
     public static final String PAGE_NAME = "notifications_local";
 
     public static NotificationLocalFragment newInstance() {
-        NotificationLocalFragment fragment = new NotificationLocalFragment();
-        return fragment;
+        return new NotificationLocalFragment();
     }
 
     @Override

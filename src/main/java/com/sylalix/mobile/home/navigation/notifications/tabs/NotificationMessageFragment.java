@@ -101,8 +101,7 @@ public class NotificationMessageFragment extends MainFragment implements Convers
     String lat="",longi="";
 
     public static NotificationMessageFragment newInstance() {
-        NotificationMessageFragment fragment = new NotificationMessageFragment();
-        return fragment;
+        return new NotificationMessageFragment();
     }
 
     private void showBottomProgressBar() {

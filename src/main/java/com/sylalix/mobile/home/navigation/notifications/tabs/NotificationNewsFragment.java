@@ -17,8 +17,7 @@ public class NotificationNewsFragment extends NotificationRecyclerViewFragment {
 
 
     public static NotificationNewsFragment newInstance() {
-        NotificationNewsFragment fragment = new NotificationNewsFragment();
-        return fragment;
+        return new NotificationNewsFragment();
     }
 
     @Override

@@ -22,8 +22,7 @@ public class NotificationOfflineFragment extends NotificationRecyclerViewFragmen
 
 
     public static NotificationOfflineFragment newInstance() {
-        NotificationOfflineFragment fragment = new NotificationOfflineFragment();
-        return fragment;
+        return new NotificationOfflineFragment();
     }
 
     @Override

@@ -41,8 +41,7 @@ public class NotificationRecyclerViewFragment extends DefaultRecyclerViewFragmen
     public String latitude, longitude;
 
     public static NotificationRecyclerViewFragment newInstance() {
-        NotificationRecyclerViewFragment fragment = new NotificationRecyclerViewFragment();
-        return fragment;
+        return new NotificationRecyclerViewFragment();
     }
 
     @Override

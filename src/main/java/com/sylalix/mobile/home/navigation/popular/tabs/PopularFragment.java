@@ -42,8 +42,7 @@ public class PopularFragment extends DefaultRecyclerViewFragment {
 	private boolean busRegistered;
 
 	public static PopularFragment newInstance() {
-		PopularFragment videosFragment = new PopularFragment();
-		return videosFragment;
+		return new PopularFragment();
 	}
 
 	/**

@@ -40,8 +40,7 @@ public class VideosFragmentDeprecated extends DefaultRecyclerViewFragment {
 	private String tabSelcted;
 
 	public static VideosFragmentDeprecated newInstance() {
-		VideosFragmentDeprecated videosFragment = new VideosFragmentDeprecated();
-		return videosFragment;
+		return new VideosFragmentDeprecated();
 	}
 
 	public static Fragment newInstance(String languageId) {

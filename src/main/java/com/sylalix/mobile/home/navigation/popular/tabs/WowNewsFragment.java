@@ -520,8 +520,7 @@ public class WowNewsFragment extends MainFragment implements ResponseHandler.Res
     public PostResponse getOfflineData() {
         String response = CommunitySharedPref.getInstance().getPopularOfflineData();
         Gson gson = new Gson();
-        PostResponse communityResponseObjectPost = gson.fromJson(response, PostResponse.class);
-        return communityResponseObjectPost;
+        return gson.fromJson(response, PostResponse.class);
     }
 
     public String getPullToRequestUrl(String etag, String nextBatch) {

@@ -65,8 +65,7 @@ public class FBSmallAdRecyclerViewHolder extends AdViewHolder {
     private NativeAd getNativeAd(Ad ad) {
 
         if (ad != null && ad.getNativeAd() != null && !ad.isServed() && ad.getNativeAd() instanceof NativeAd) {
-            NativeAd nativeAd = (NativeAd) ad.getNativeAd();
-            return nativeAd;
+            return (NativeAd) ad.getNativeAd();
         } else {
             return null;
         }

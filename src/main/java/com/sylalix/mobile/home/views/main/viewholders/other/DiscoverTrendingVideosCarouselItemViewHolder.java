@@ -127,8 +127,7 @@ public class DiscoverTrendingVideosCarouselItemViewHolder extends PostViewHolder
     private Reaction createNewReaction() {
         // Only used when the post has no reactions yet. The caller increments it once right after
         // adding it to the post.
-        final Reaction newReaction = new Reaction(1, 0);
-        return newReaction;
+        return new Reaction(1, 0);
     }
 
     private void decrementReactions() {

@@ -607,8 +607,7 @@ public class NewsDetailHeaderViewHolder extends PostViewHolder {
     }
 
     private Reaction createNewReaction() {
-        Reaction reaction = new Reaction(1, 0);
-        return reaction;
+        return new Reaction(1, 0);
     }
 
     private void decrementReactions() {

@@ -47,8 +47,7 @@ public class RecommendedLocationsItemRecyclerViewAdapter extends RecyclerView.Ad
     @Override
     public ExploreTopicItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recommended_locations_item, parent, false);
-        ExploreTopicItemViewHolder itemViewHolder = new ExploreTopicItemViewHolder(v);
-        return itemViewHolder;
+        return new ExploreTopicItemViewHolder(v);
     }
 
     @Override

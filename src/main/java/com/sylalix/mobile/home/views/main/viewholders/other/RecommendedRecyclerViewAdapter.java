@@ -47,8 +47,7 @@ public class RecommendedRecyclerViewAdapter extends RecyclerView.Adapter<Recomme
     @Override
     public ExploreTopicItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recommended_location_item, parent, false);
-        ExploreTopicItemViewHolder itemViewHolder = new ExploreTopicItemViewHolder(v);
-        return itemViewHolder;
+        return new ExploreTopicItemViewHolder(v);
     }
 
     @Override

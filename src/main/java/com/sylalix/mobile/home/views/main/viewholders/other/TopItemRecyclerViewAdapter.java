@@ -126,8 +126,7 @@ public class TopItemRecyclerViewAdapter extends RecyclerView.Adapter<TopItemRecy
         // The view is not attached here (false). RecyclerView attaches it itself, and attaching
         // here would make it throw.
         View view = inflater.inflate(R.layout.follow_profile_layout, viewGroup, false);
-        TopTrendingItemViewHolder viewHolder = new TopTrendingItemViewHolder(view);
-        return viewHolder;
+        return new TopTrendingItemViewHolder(view);
     }
 
     class TopTrendingItemViewHolder extends RecyclerView.ViewHolder {

@@ -112,8 +112,7 @@ public class TopTrendingTopicsItemRecyclerViewAdapter extends RecyclerView.Adapt
     public TopTrendingTopicItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View view = inflater.inflate(R.layout.top_trending_topics_item, viewGroup, false);
-        TopTrendingTopicItemViewHolder viewHolder = new TopTrendingTopicItemViewHolder(view);
-        return viewHolder;
+        return new TopTrendingTopicItemViewHolder(view);
     }
 
     class TopTrendingTopicItemViewHolder extends RecyclerView.ViewHolder {

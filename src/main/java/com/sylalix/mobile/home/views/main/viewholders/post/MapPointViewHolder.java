@@ -172,8 +172,7 @@ public class MapPointViewHolder extends PostViewHolder {
     }
 
     private Reaction createNewReaction() {
-        Reaction reaction = new Reaction(1, 0);
-        return reaction;
+        return new Reaction(1, 0);
     }
 
     private void decrementReactions() {
