@@ -583,8 +583,7 @@ public class CreateVoiceOverActivity extends BaseAppCompatActivity implements Re
 
                 DialogFragment newFragment = new CustomPermissionsDialog(REQ_PERMISSION_SETTING_AUDIO_FOR_TITLE);
                 FragmentManager fm = getFragmentManager();
-                Bundle bundle = new Bundle();
-                newFragment.setArguments(bundle);
+                newFragment.setArguments(new Bundle());
                 newFragment.show(fm, "Sample Fragment");
 
             }

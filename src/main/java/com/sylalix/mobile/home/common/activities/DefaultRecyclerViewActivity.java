@@ -785,8 +785,7 @@ public class DefaultRecyclerViewActivity extends BaseAppCompatActivity implement
                 mNotificationManager.cancel((int) notificationId);
                 Utils.updateViewedUidString(String.valueOf(notificationId));
                 PreferencesDB.getInstance().updateNotifIsseen(notificationId);
-                Intent intent = new Intent("com.sylalix.A_CUSTOM_INTENT");
-                sendBroadcast(intent);
+                sendBroadcast(new Intent("com.sylalix.A_CUSTOM_INTENT"));
                 Utils.updateNotificationCount(PreferencesDB.getInstance().getIsSeenCount());
                 if (pushNotification != null) {
                     Bundle trackingBundle = AnalyticsUtil.getNotificationBundle(pushNotification, this);

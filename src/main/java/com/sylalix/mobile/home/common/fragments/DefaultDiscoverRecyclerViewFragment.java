@@ -1105,8 +1105,7 @@ public class DefaultDiscoverRecyclerViewFragment extends MainFragment implements
                 if (requestType == 11) {
                     // The language suggestion card is placed before this batch's posts.
                     if (shouldDisplayLanguageSuggestion()) {
-                        LanguageSuggestion languageSuggestion = new LanguageSuggestion();
-                        newItems.add(languageSuggestion);
+                        newItems.add(new LanguageSuggestion());
                     }
                 }
 
@@ -1308,173 +1307,145 @@ public class DefaultDiscoverRecyclerViewFragment extends MainFragment implements
         }
 
         if (!hasHeadlines.get() && isValidPosition(breakingNewsPosition, size)) {
-            Headlines headlines = new Headlines();
-            masterList.add(breakingNewsPosition, headlines);
+            masterList.add(breakingNewsPosition, new Headlines());
             hasHeadlines.set(true);
         }
 
         if (!hasLiveCricketMatches.get() && isValidPosition(liveMatchesPosition, size)) {
-            LiveCricketMatch liveCricketMatch = new LiveCricketMatch();
-            masterList.add(liveMatchesPosition, liveCricketMatch);
+            masterList.add(liveMatchesPosition, new LiveCricketMatch());
             hasLiveCricketMatches.set(true);
         }
 
         if (!hasExplore.get() && isValidPosition(explorePosition, size)) {
-            ExploreFeed exploreFeed = new ExploreFeed();
-            masterList.add(explorePosition, exploreFeed);
+            masterList.add(explorePosition, new ExploreFeed());
             hasExplore.set(true);
         }
 
         if (!hasCampaigns.get() && isValidPosition(campaignsPosition, size)) {
-            Campaigns campaigns = new Campaigns();
-            masterList.add(campaignsPosition, campaigns);
+            masterList.add(campaignsPosition, new Campaigns());
             hasCampaigns.set(true);
         }
 
         if (!hasTopics.get() && isValidPosition(topicsPosition, size)) {
-            Topics topics = new Topics();
-            masterList.add(topicsPosition, topics);
+            masterList.add(topicsPosition, new Topics());
             hasTopics.set(true);
         }
 
         if (!hasNearByProducts.get() && isValidPosition(nearByProductsPosition, size)) {
-            NearByProducts nearByProducts = new NearByProducts();
-            masterList.add(nearByProductsPosition, nearByProducts);
+            masterList.add(nearByProductsPosition, new NearByProducts());
             hasNearByProducts.set(true);
         }
 
         if (!premiumAdSlot.get() && isValidPosition(premiumAdPosition, size)) {
-            Ad nativeAdModel = new Ad(AdConstants.PREMIUM_AD_PLACEMENT);
-            masterList.add(premiumAdPosition, nativeAdModel);
+            masterList.add(premiumAdPosition, new Ad(AdConstants.PREMIUM_AD_PLACEMENT));
             premiumAdSlot.set(true);
         }
 
         if (!nearbyCommunities.get() && isValidPosition(nearbyCommunitiesPosition, size)) {
-            NearbyCommunities nearbyCommunities = new NearbyCommunities();
-            masterList.add(nearbyCommunitiesPosition, nearbyCommunities);
+            masterList.add(nearbyCommunitiesPosition, new NearbyCommunities());
             this.nearbyCommunities.set(true);
         }
 
         if (!hasClassifieds.get() && isValidPosition(classifiedsPosition, size)) {
-            Classifieds nearbyClassifieds = new Classifieds();
-            masterList.add(classifiedsPosition, nearbyClassifieds);
+            masterList.add(classifiedsPosition, new Classifieds());
             hasClassifieds.set(true);
         }
 
         if (!hasNearbyNews.get() && isValidPosition(nearbyNewsPosition, size)) {
-            NearbyNews nearbyNewsPosts = new NearbyNews();
-            masterList.add(nearbyNewsPosition, nearbyNewsPosts);
+            masterList.add(nearbyNewsPosition, new NearbyNews());
             hasNearbyNews.set(true);
         }
 
         if (!hasCustomTopics.get() && isValidPosition(customTopicsPosition, size)) {
-            CustomTopicList customTopicList = new CustomTopicList();
-            masterList.add(customTopicsPosition, customTopicList);
+            masterList.add(customTopicsPosition, new CustomTopicList());
             hasCustomTopics.set(true);
         }
 
         if (!hasTrendingTopics.get() && isValidPosition(trendingTopicsPosition, size)) {
-            TopTrendingTopics topTrendingTopics = new TopTrendingTopics();
-            masterList.add(trendingTopicsPosition, topTrendingTopics);
+            masterList.add(trendingTopicsPosition, new TopTrendingTopics());
             hasTrendingTopics.set(true);
         }
 
         if (!hasFollowing.get() && isValidPosition(followingPosition, size)) {
-            RecentlyFollowed recentlyFollowed = new RecentlyFollowed();
-            masterList.add(followingPosition, recentlyFollowed);
+            masterList.add(followingPosition, new RecentlyFollowed());
             hasFollowing.set(true);
         }
 
         if (!hasTopTrendingCompanies.get() && isValidPosition(topTrendingCompaniesPosition, size)) {
-            TopCompaines topCompanies = new TopCompaines();
-            masterList.add(topTrendingCompaniesPosition, topCompanies);
+            masterList.add(topTrendingCompaniesPosition, new TopCompaines());
             hasTopTrendingCompanies.set(true);
         }
 
         if (!hasTopTrendingProducts.get() && isValidPosition(topTrendingProductsPosition, size)) {
-            TopProducts topProducts = new TopProducts();
-            masterList.add(topTrendingProductsPosition, topProducts);
+            masterList.add(topTrendingProductsPosition, new TopProducts());
             hasTopTrendingProducts.set(true);
         }
 
         if (!hasTopRanks.get() && isValidPosition(topRanksPosition, size)) {
-            TopRanks topRanks = new TopRanks();
-            masterList.add(topRanksPosition, topRanks);
+            masterList.add(topRanksPosition, new TopRanks());
             hasTopRanks.set(true);
         }
 
 
         if (!hasTopTrendingMediaSources.get() && isValidPosition(topTrendingMediaSourcesPosition, size)) {
-            TopMediaSources topMediaSources = new TopMediaSources();
-            masterList.add(topTrendingMediaSourcesPosition, topMediaSources);
+            masterList.add(topTrendingMediaSourcesPosition, new TopMediaSources());
             hasTopTrendingMediaSources.set(true);
         }
 
         if (!hasTopTrendingCompetitors.get() && isValidPosition(topTrendingCompetitorsPosition, size)) {
-            TopCompetitors topCompetitors = new TopCompetitors();
-            masterList.add(topTrendingCompetitorsPosition, topCompetitors);
+            masterList.add(topTrendingCompetitorsPosition, new TopCompetitors());
             hasTopTrendingCompetitors.set(true);
         }
 
         if (!hasTopTrendingAspects.get() && isValidPosition(topTrendingAspectsPosition, size)) {
-            TopAspects topAspects = new TopAspects();
-            masterList.add(topTrendingAspectsPosition, topAspects);
+            masterList.add(topTrendingAspectsPosition, new TopAspects());
             hasTopTrendingAspects.set(true);
         }
 
         if (!hasTopTrendingNewsPapers.get() && isValidPosition(topTrendingNewsPapersPosition, size)) {
-            TopNewsPapers topNewsPapers = new TopNewsPapers();
-            masterList.add(topTrendingNewsPapersPosition, topNewsPapers);
+            masterList.add(topTrendingNewsPapersPosition, new TopNewsPapers());
             hasTopTrendingNewsPapers.set(true);
         }
 
         if (!hasShareCard.get() && isValidPosition(shareCardPosition, size)) {
-            ShareCard shareCard = new ShareCard();
-            masterList.add(shareCardPosition, shareCard);
+            masterList.add(shareCardPosition, new ShareCard());
             hasShareCard.set(true);
         }
 
         if (!hasWeather.get() && isValidPosition(weatherReportPosition, size)) {
-            WeatherReport weatherReport = new WeatherReport();
-            masterList.add(weatherReportPosition, weatherReport);
+            masterList.add(weatherReportPosition, new WeatherReport());
             hasWeather.set(true);
         }
 
         if (!hasPeopleAndTags.get() && isValidPosition(peopleAndTagsPosition, size)) {
-            NearbyPeopleCarousel nearbyPeopleCarousel = new NearbyPeopleCarousel();
-            masterList.add(peopleAndTagsPosition, nearbyPeopleCarousel);
+            masterList.add(peopleAndTagsPosition, new NearbyPeopleCarousel());
             hasPeopleAndTags.set(true);
         }
 
         // The dark theme card is offered only during the first four app opens.
         if (!hasDarkModeCard.get() && isValidPosition(darkModeCardPosition, size)&&
                 appMetricsInstance.getAppOpenCount() <= 4) {
-            DarkThemeCard darkThemeCard = new DarkThemeCard();
-            masterList.add(darkModeCardPosition, darkThemeCard);
+            masterList.add(darkModeCardPosition, new DarkThemeCard());
             hasDarkModeCard.set(true);
         }
 
         if (!hasDiscoverTrendingTopics.get() && isValidPosition(discoverTrendingTopicsPosition, size)) {
-            DiscoverTrendingTopicsCarousel discoverTrendingTopicsCarousel = new DiscoverTrendingTopicsCarousel();
-            masterList.add(discoverTrendingTopicsPosition, discoverTrendingTopicsCarousel);
+            masterList.add(discoverTrendingTopicsPosition, new DiscoverTrendingTopicsCarousel());
             hasDiscoverTrendingTopics.set(true);
         }
 
         if (!hasDiscoverTrendingVideos.get() && isValidPosition(discoverTrendingVideosPosition, size)) {
-            DiscoverTrendingVideosCarousel discoverTrendingVideosCarousel = new DiscoverTrendingVideosCarousel();
-            masterList.add(discoverTrendingVideosPosition, discoverTrendingVideosCarousel);
+            masterList.add(discoverTrendingVideosPosition, new DiscoverTrendingVideosCarousel());
             hasDiscoverTrendingVideos.set(true);
         }
 
         if (!hasDiscoverTrendingPeople.get() && isValidPosition(discoverTrendingPeoplePosition, size)) {
-            DiscoverTrendingPeopleCarousel discoverTrendingPeopleCarousel = new DiscoverTrendingPeopleCarousel();
-            masterList.add(discoverTrendingPeoplePosition, discoverTrendingPeopleCarousel);
+            masterList.add(discoverTrendingPeoplePosition, new DiscoverTrendingPeopleCarousel());
             hasDiscoverTrendingPeople.set(true);
         }
 
         if (!hasDiscoverTrendingCategories.get() && isValidPosition(discoverTrendingCategoriesPosition, size)) {
-            DiscoverTrendingCategoriesCarousel discoverTrendingCategoriesCarousel = new DiscoverTrendingCategoriesCarousel();
-            masterList.add(discoverTrendingCategoriesPosition, discoverTrendingCategoriesCarousel);
+            masterList.add(discoverTrendingCategoriesPosition, new DiscoverTrendingCategoriesCarousel());
             hasDiscoverTrendingCategories.set(true);
         }
     }

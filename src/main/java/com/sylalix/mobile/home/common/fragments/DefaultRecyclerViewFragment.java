@@ -2108,8 +2108,7 @@ public class DefaultRecyclerViewFragment extends MainFragment implements PostRes
                         // AlternateSpace lacks are dropped.
                         String jsonString = new Gson().toJson(spaceItem);
 
-                        AlternateSpace alternateSpace = new Gson().fromJson(jsonString, AlternateSpace.class);
-                        alternateSpaceLists.add(alternateSpace);
+                        alternateSpaceLists.add(new Gson().fromJson(jsonString, AlternateSpace.class));
                     }
                 }
                 return;

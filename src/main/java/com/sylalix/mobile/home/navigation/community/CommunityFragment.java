@@ -769,8 +769,7 @@ public class CommunityFragment extends DefaultRecyclerViewFragment implements IF
         AnalyticsHelper.getInstance().logEvent("trk_fetch_feed_success", bundle);
 
         if (getActivity() != null) {
-            Intent intent = new Intent(getActivity(), PostHomeLaunchService.class);
-            Util.startService(getActivity(), intent);
+            Util.startService(getActivity(), new Intent(getActivity(), PostHomeLaunchService.class));
         }
 
         feedFetchSuccessful = true;

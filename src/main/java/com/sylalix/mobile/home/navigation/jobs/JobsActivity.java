@@ -79,8 +79,7 @@ public class JobsActivity extends SimpleTabActivity {
      */
     private void cancelNotification(long notificationId) {
 
-        String ns = Context.NOTIFICATION_SERVICE;
-        NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
+        NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         int notificationIdInt = (int) notificationId;
         try {
             mNotificationManager.cancel(notificationIdInt);

@@ -1069,8 +1069,7 @@ public class ProfileActivity extends BaseAppCompatActivity
                   requestProfileStats();
               } else if (requestCode == RC_SIGN_IN) {
                   // The Task returned from this call is always completed, no need to attach a listener.
-                  Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
-                  googleLogin(task);
+                  googleLogin(GoogleSignIn.getSignedInAccountFromIntent(data));
               }else if( requestCode == MOBILE_LOGIN_REQUEST && resultCode == RESULT_OK ){
                   homeRefresh = true;
                   updateViews();
@@ -1369,14 +1368,12 @@ public class ProfileActivity extends BaseAppCompatActivity
     private void signIn() {
         GoogleSignInClient signInClient = mGoogleSignInClient;
         if (signInClient != null) {
-            Intent signInIntent = signInClient.getSignInIntent();
-            startActivityForResult(signInIntent, RC_SIGN_IN);
+            startActivityForResult(signInClient.getSignInIntent(), RC_SIGN_IN);
         }
     }
 
     private void openOfflineVideosTesting(View v) {
-        Intent intent = new Intent(ProfileActivity.this, OfflineVideosTestingActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(ProfileActivity.this, OfflineVideosTestingActivity.class));
     }
 
     private void requestProfileStats() {

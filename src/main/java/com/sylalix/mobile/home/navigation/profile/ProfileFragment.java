@@ -678,8 +678,7 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
             if (requestCode == 10) {
                 requestProfileStats();
             } else if(requestCode == RC_SIGN_IN) {
-                Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
-                googleLogin(task);
+                googleLogin(GoogleSignIn.getSignedInAccountFromIntent(data));
             } else if(requestCode == MOBILE_LOGIN_REQUEST && resultCode == Activity.RESULT_OK) {
                 updateViews();
             } else if(requestCode == UPDATE_PROFILE && resultCode == Activity.RESULT_OK ) {

@@ -314,8 +314,7 @@ public class WowBasicCardViewHolder extends RecyclerView.ViewHolder {
             String authorName = who.getName();
             // Upper-cases only the first character, for example "abc" becomes "Abc". charAt(0)
             // relies on the non-empty check above.
-            String str = Character.toUpperCase(authorName.charAt(0)) + authorName.substring(1);
-            authorTextView.setText(str);
+            authorTextView.setText(Character.toUpperCase(authorName.charAt(0)) + authorName.substring(1));
             authorLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -216,8 +216,7 @@ public class CommunityQuestionPostViewHolder extends PostViewHolder {
                     return;
                 }
                 String responseStr = response.toString();
-                CommunityList communityList = new Gson().fromJson(responseStr, CommunityList.class);
-                addRecommendedLocations(communityList);
+                addRecommendedLocations(new Gson().fromJson(responseStr, CommunityList.class));
             }
         }, new Response.ErrorListener() {
             @Override

@@ -241,8 +241,7 @@ public class AudioViewHolder extends BasicCardViewHolder {
         }
 
         String concat = activity.getString(R.string.bullet);
-        String stringBuilder = Util.getDelimitedString(new String[]{publishedTime, author, genreName, label2}, " " + concat + " ");
-        publishedInfoTextView.setText(stringBuilder);
+        publishedInfoTextView.setText(Util.getDelimitedString(new String[]{publishedTime, author, genreName, label2}, " " + concat + " "));
         // The line is hidden when the joined text comes out empty.
         publishedInfoTextView.setVisibility(!TextUtils.isEmpty(publishedInfoTextView.getText()) ? View.VISIBLE : View.GONE);
     }

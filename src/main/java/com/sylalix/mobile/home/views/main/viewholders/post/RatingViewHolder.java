@@ -78,8 +78,7 @@ public class RatingViewHolder extends BasicCardViewHolder {
         boolean isPollAvailable = true;
         try {
             if (!TextUtils.isEmpty(deadLine)) {
-                String enddate = deadLine;
-                long deadLineLong = Long.parseLong(enddate);
+                long deadLineLong = Long.parseLong(deadLine);
                 DateTime currentTime = new DateTime(DateTimeZone.UTC);
                 long localTIme = currentTime.getMillis();
                 if (localTIme > deadLineLong)
