@@ -63,11 +63,11 @@ public class CommunityPostService {
             // response is read.
             array.put(0, postId);
             jsonObject.put("items", array);
-            String temp = Util.appendApiKey(serviceURL);
+            String url = Util.appendApiKey(serviceURL);
             PvRetrofitApi api = PvRetrofitClient.INSTANCE.api();
             if (api != null) {
                 PvRetrofitClient.fire(api.appendPostStats(
-                        temp,
+                        url,
                         RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())),
                         new PvRetrofitCallback<CommunityPostStatsResponse>() {
                             @Override
@@ -231,11 +231,11 @@ public class CommunityPostService {
             return;
         } else {
             new ArrayList<>().add(Util.getNameValuePair("userid", AppContext.getMemberId()));
-            String temp = "https://api.contentfeed.example/pvrest-2/restapi/v3/vposts/";
-            temp = temp + postID;
+            String url = "https://api.contentfeed.example/pvrest-2/restapi/v3/vposts/";
+            url = url + postID;
             PvRetrofitApi api = PvRetrofitClient.INSTANCE.api();
             if(api != null) {
-                PvRetrofitClient.fire(api.getPostIdRequest(temp),
+                PvRetrofitClient.fire(api.getPostIdRequest(url),
                         new PvRetrofitCallback<CommunityPost>() {
                             @Override
                             public void onSuccess(CommunityPost data, int duration) {

@@ -786,8 +786,8 @@ public class DefaultTabActivity extends BaseAppCompatActivity {
                     int selectedPosition = tab.getPosition();
                     Object object = tabs.get(selectedPosition);
                     if(object instanceof Topic) {
-                        Topic temp = (Topic) object;
-                        setSelectedTopicId(temp.getId());
+                        Topic topic = (Topic) object;
+                        setSelectedTopicId(topic.getId());
                     } else {
                         // Any tab that is not a Topic resets the selected topic to "0".
                         setSelectedTopicId("0");

@@ -561,13 +561,13 @@ public class CurrentAffairsActivity extends SimpleTabActivity implements CallBac
      */
     private int getDefaultPosition() {
         Map<Integer, InitialLanguageModel> languagesMap = Util.getLanguagesMapList();
-        int tempPos = 0;
+        int index = 0;
         int countryId = CountrySharedPreference.getInstance().getLanguageId();
         for (Map.Entry<Integer, InitialLanguageModel> entry : languagesMap.entrySet()) {
             if (countryId == entry.getKey()) {
-                return tempPos;
+                return index;
             }
-            tempPos++;
+            index++;
         }
         return 0;
     }

@@ -762,13 +762,13 @@ public class ProfileActivity extends BaseAppCompatActivity
                 if (tvFollowers.getText().equals("0")) {
                     return;
                 }
-                Intent usersIntent = UsersListActivity.IntentBuilder.getBuilder()
+                Intent followersIntent = UsersListActivity.IntentBuilder.getBuilder()
                         .setTypeId(2)
                         .setMemberId(AppContext.getMemberId())
                         .setPageName("followers")
                         .build(this);
-                usersIntent.putExtra("origin_previous", getPageName());
-                startActivityForResult(usersIntent, 10);
+                followersIntent.putExtra("origin_previous", getPageName());
+                startActivityForResult(followersIntent, 10);
                 if (!Util.isNotchDevice(this)) {
                     overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
                 }
@@ -779,13 +779,13 @@ public class ProfileActivity extends BaseAppCompatActivity
                 if (tvFollw.getText().equals("0")) {
                     return;
                 }
-                Intent usersIntent1 = UsersListActivity.IntentBuilder.getBuilder()
+                Intent followingIntent = UsersListActivity.IntentBuilder.getBuilder()
                         .setTypeId(1)
                         .setMemberId(AppContext.getMemberId())
                         .setPageName("following")
                         .build(this);
-                usersIntent1.putExtra("origin_previous", getPageName());
-                startActivityForResult(usersIntent1, 10);
+                followingIntent.putExtra("origin_previous", getPageName());
+                startActivityForResult(followingIntent, 10);
                 if (!Util.isNotchDevice(this)) {
                     overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
                 }
@@ -796,13 +796,13 @@ public class ProfileActivity extends BaseAppCompatActivity
                 if (tvhits.getText().equals("0")) {
                     return;
                 }
-                Intent usersIntent2 = UsersListActivity.IntentBuilder.getBuilder()
+                Intent visitorsIntent = UsersListActivity.IntentBuilder.getBuilder()
                         .setTypeId(0)
                         .setMemberId(AppContext.getMemberId())
                         .setPageName("visitors")
                         .build(this);
-                usersIntent2.putExtra("origin_previous", getPageName());
-                startActivityForResult(usersIntent2, 10);
+                visitorsIntent.putExtra("origin_previous", getPageName());
+                startActivityForResult(visitorsIntent, 10);
                 if (!Util.isNotchDevice(this)) {
                     overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
                 }

@@ -463,12 +463,12 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
                 tvLangUpdate.setText(languages.size() > 1 ?
                         languages.get(0).getName() + " + 1" : languages.get(0).getName());
             }
-            InitialLanguageModel initilaLanguage1 = languageModelMap.get(applangid);
-            if (initilaLanguage1 != null) {
-                updateLanguageLabelFont(initilaLanguage1, tvAppLangUpdate);
-                tvAppLangUpdate.setText(initilaLanguage1.getName());
+            InitialLanguageModel appLanguage = languageModelMap.get(applangid);
+            if (appLanguage != null) {
+                updateLanguageLabelFont(appLanguage, tvAppLangUpdate);
+                tvAppLangUpdate.setText(appLanguage.getName());
                 // The id of the resolved model is written back to the stored app language id.
-                CountrySharedPreference.getInstance().putAppLanguageId(initilaLanguage1.getId());
+                CountrySharedPreference.getInstance().putAppLanguageId(appLanguage.getId());
             }
         } catch (Exception e) {
             Log.e(TAG, "Exception setting the initial values " + e);
@@ -569,16 +569,16 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
                 dialog.cancel();
             }
         });
-        final AlertDialog alertDialog1 = alertDialog.create();
+        final AlertDialog logoutDialog = alertDialog.create();
 
-        alertDialog1.setOnShowListener(new DialogInterface.OnShowListener() {
+        logoutDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                Button ok = alertDialog1.getButton(AlertDialog.BUTTON_POSITIVE);
+                Button ok = logoutDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 ok.setTextSize(15.0f);
-                Button cancel = alertDialog1.getButton(AlertDialog.BUTTON_NEGATIVE);
+                Button cancel = logoutDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                 cancel.setTextSize(15.0f);
-                TextView textView = (TextView) alertDialog1.findViewById(android.R.id.title);
+                TextView textView = (TextView) logoutDialog.findViewById(android.R.id.title);
                 if(textView != null) {
                     TypefaceUtils.setFontRegular(textView, getActivity());
                 }
@@ -594,7 +594,7 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
         // The dialog is shown only while the hosting activity is not finishing, so no window is
         // attached to a finishing activity.
         if(null != context && !((Activity) context).isFinishing()) {
-            alertDialog1.show();
+            logoutDialog.show();
         }
     }
 
@@ -609,7 +609,7 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
         }else if(!TextUtils.isEmpty(multiIds) && !TextUtils.isEmpty(selectedLanguages)){
 
             Set<Integer> treeMultiId=new TreeSet<>();
-            Set<Integer> tree1=new TreeSet<>();
+            Set<Integer> selectedLangIds=new TreeSet<>();
             List<String> multiIdslist= Arrays.asList(multiIds.split(","));
             List<String> selectedLang= Arrays.asList(selectedLanguages.split(","));
             if( multiIdslist!=null && selectedLang!=null) {
@@ -617,15 +617,15 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
                     treeMultiId.add(Integer.valueOf(multiId));
                 }
                 for (String sLangId : selectedLang) {
-                    tree1.add(Integer.valueOf(sLangId));
+                    selectedLangIds.add(Integer.valueOf(sLangId));
                 }
-                if (treeMultiId.size() != tree1.size()) {
+                if (treeMultiId.size() != selectedLangIds.size()) {
                     languageStatus = false;
                 } else {
-                    Iterator<Integer> iter2a = treeMultiId.iterator();
-                    while (iter2a.hasNext()) {
-                        int next2a = iter2a.next();
-                        if(!tree1.contains(next2a)){
+                    Iterator<Integer> multiIdIterator = treeMultiId.iterator();
+                    while (multiIdIterator.hasNext()) {
+                        int langId = multiIdIterator.next();
+                        if(!selectedLangIds.contains(langId)){
                             return false;
                         }
                     }
@@ -976,11 +976,11 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
                 if (tvhits.getText().equals("0")) {
                     return;
                 }
-                Intent intentFollowers1 = UsersListActivity.IntentBuilder.getBuilder()
+                Intent intentVisitors = UsersListActivity.IntentBuilder.getBuilder()
                         .setTypeId(0).setMemberId(AppContext.getMemberId()).setPageName("visitors")
                         .build(context);
-                intentFollowers1.putExtra("origin_previous", getPageName());
-                startActivityForResult(intentFollowers1, 10);
+                intentVisitors.putExtra("origin_previous", getPageName());
+                startActivityForResult(intentVisitors, 10);
                 if (!Util.isNotchDevice((Activity) context)) {
                     ((Activity) context).overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
                 }
@@ -1037,13 +1037,13 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
             case R.id.setngs_language:
                 AnalyticsHelper.getInstance().logEvent(AnalyticsUtil.getEventName("feed_language_selection"), bundle);
                 AnalyticsHelper.getInstance().logEvent(AnalyticsUtil.getEventName("profile_feed_language_selection"), bundle);
-                Intent intent1 = new Intent(getActivity(), LanguageSelectionActivity.class);
-                intent1.putExtra("page.name", "feed_language_selection");
+                Intent feedLanguageIntent = new Intent(getActivity(), LanguageSelectionActivity.class);
+                feedLanguageIntent.putExtra("page.name", "feed_language_selection");
                 // The picker reports back through this static callback, which fills
                 // selectedLanguages before the 666 result arrives.
                 LanguageSelectionActivity.setFetchLanguage(this);
-                intent1.putExtra("origin_previous", getPageName());
-                startActivityForResult(intent1, IntentConstants.LANGUAGESELECT);
+                feedLanguageIntent.putExtra("origin_previous", getPageName());
+                startActivityForResult(feedLanguageIntent, IntentConstants.LANGUAGESELECT);
                 if (!Util.isNotchDevice((Activity) context)) {
                     ((Activity) context).overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
                 }
@@ -1052,15 +1052,15 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
             case R.id.setngs_applanguage:
                 AnalyticsHelper.getInstance().logEvent(AnalyticsUtil.getEventName("app_language_selection"), bundle);
                 AnalyticsHelper.getInstance().logEvent("trk_profile_app_language_selection", bundle);
-                Intent intent2 = new Intent(getActivity(), LanguageSelectionActivity.class);
-                intent2.putExtra("page.name", "app_language_selection");
-                intent2.putExtra("flag", "1");
+                Intent appLanguageIntent = new Intent(getActivity(), LanguageSelectionActivity.class);
+                appLanguageIntent.putExtra("page.name", "app_language_selection");
+                appLanguageIntent.putExtra("flag", "1");
                 LanguageSelectionActivity.setSingleLanguage(this);
-                intent2.putExtra("origin_previous", getPageName());
+                appLanguageIntent.putExtra("origin_previous", getPageName());
                 // The app-language picker reports back under 666. That is one
                 // of the two codes that trigger the language reset in onActivityResult, so that
                 // block sees this result.
-                startActivityForResult(intent2, IntentConstants.LANGUAGESELECT);
+                startActivityForResult(appLanguageIntent, IntentConstants.LANGUAGESELECT);
                 if (!Util.isNotchDevice((Activity) context)) {
                     ((Activity) context).overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
                 }
@@ -1071,10 +1071,10 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
                 goToPlayStore();
                 break;
             case R.id.loginMobile:
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("origin", "menu");
-                bundle1.putString("type", "mobile");
-                AnalyticsHelper.getInstance().logEvent("trk_login", bundle1);
+                Bundle mobileLoginBundle = new Bundle();
+                mobileLoginBundle.putString("origin", "menu");
+                mobileLoginBundle.putString("type", "mobile");
+                AnalyticsHelper.getInstance().logEvent("trk_login", mobileLoginBundle);
                 Intent mobilintent = new Intent(getActivity(), MobileLoginActivity.class);
                 mobilintent.putExtra("origin_previous", getPageName());
                 startActivityForResult(mobilintent, MOBILE_LOGIN_REQUEST);
@@ -1342,16 +1342,16 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
     public void selectSingleLanguage(int selectedId) {
         // The new app language is only recorded in settingValues and shown on the label. It is
         // saved to preferences later, in onActivityResult.
-        InitialLanguageModel initilaLanguage1 = languageModelMap.get(selectedId);
-        if (initilaLanguage1 != null) {
-            updateLanguageLabelFont(initilaLanguage1, tvAppLangUpdate);
-            tvAppLangUpdate.setText(initilaLanguage1.getName());
-            settingValues.put("app.language", initilaLanguage1.getId());
+        InitialLanguageModel appLanguage = languageModelMap.get(selectedId);
+        if (appLanguage != null) {
+            updateLanguageLabelFont(appLanguage, tvAppLangUpdate);
+            tvAppLangUpdate.setText(appLanguage.getName());
+            settingValues.put("app.language", appLanguage.getId());
         }
     }
 
-    private void updateLanguageLabelFont(InitialLanguageModel initilaLanguage1, TextView textView) {
-        updateLanguageLabelFont(initilaLanguage1.getId(), textView);
+    private void updateLanguageLabelFont(InitialLanguageModel languageModel, TextView textView) {
+        updateLanguageLabelFont(languageModel.getId(), textView);
     }
 
     private void updateLanguageLabelFont(int id, TextView textView) {

@@ -401,17 +401,17 @@ public class BasicCardViewHolder extends PostViewHolder {
                     // a newspaper post. Everything else goes through the Navigator.
                     if (postObj != null && !Util.isVideo(postObj) && (TextUtils.isEmpty(postObj.getTitle()) || Util.isNewspaper(postObj))) {
                         // full screen photo view
-                        Intent intent1 = new Intent(activity, PhotosFullscreenActivity.class);
-                        intent1.putExtra("page.name", pageName);
-                        intent1.putExtra("type", "recommendation");
-                        intent1.putExtra("post.object", postObj);
-                        intent1.putExtra("position.in.list", position);
-                        intent1.putExtra("image.position", 0);
+                        Intent photosIntent = new Intent(activity, PhotosFullscreenActivity.class);
+                        photosIntent.putExtra("page.name", pageName);
+                        photosIntent.putExtra("type", "recommendation");
+                        photosIntent.putExtra("post.object", postObj);
+                        photosIntent.putExtra("position.in.list", position);
+                        photosIntent.putExtra("image.position", 0);
                         // The card type is passed as its string form, or null when getCardType
                         // returns null.
-                        intent1.putExtra("card.type", getCardType() != null ? getCardType().toString() : null);
-                        intent1.putExtra("origin_previous", pageName);
-                        activity.startActivity(intent1);
+                        photosIntent.putExtra("card.type", getCardType() != null ? getCardType().toString() : null);
+                        photosIntent.putExtra("origin_previous", pageName);
+                        activity.startActivity(photosIntent);
                     } else {
                         new Navigator(activity, postObj, position, pageName, screenLocation,getCardType(),false,0,null, "recommendation",null, pageName).navigate();
                     }

@@ -75,19 +75,19 @@ public class WowPVLargeAdRecyclerViewHolder extends AdViewHolder implements Resp
     }
 
     public void bind(Activity activity, int section, Ad ad, final int position) {
-        Ad tempAd = ad;
+        Ad adToBind = ad;
         if (ad != null && ad.isServed()) {
-            Ad ad1 = AdBuffer.getInstance().getAd(getAdPlacement(), ad.getNativeAd());
-            if (ad1 != null && ad1.getNativeAd() instanceof PVAd) {
-                tempAd = ad1;
+            Ad bufferedAd = AdBuffer.getInstance().getAd(getAdPlacement(), ad.getNativeAd());
+            if (bufferedAd != null && bufferedAd.getNativeAd() instanceof PVAd) {
+                adToBind = bufferedAd;
             }
         }
-        if (tempAd != null && tempAd.getNativeAd() != null
-                && tempAd.getNativeAd() instanceof PVAd) {
-            if (tempAd.getAdListener() != null) {
-                tempAd.getAdListener().onAdBind(tempAd);
+        if (adToBind != null && adToBind.getNativeAd() != null
+                && adToBind.getNativeAd() instanceof PVAd) {
+            if (adToBind.getAdListener() != null) {
+                adToBind.getAdListener().onAdBind(adToBind);
             }
-            tempAd.setServed(true);
+            adToBind.setServed(true);
         }
     }
 

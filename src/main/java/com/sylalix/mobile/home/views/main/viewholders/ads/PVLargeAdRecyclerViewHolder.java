@@ -463,14 +463,14 @@ public class PVLargeAdRecyclerViewHolder extends AdViewHolder implements Respons
                 // A tap plays the video in place only when there is a video URL, a fragment
                 // manager, and no player start is already under way. Every other tap navigates.
                 if (!TextUtils.isEmpty(finalVideoUrl) && (fragmentManager) != null && !AppConstants.isPlayerStart) {
-                    View tempView = itemView.findViewWithTag("tag");
-                    if (tempView != null) {
+                    View playerView = itemView.findViewWithTag("tag");
+                    if (playerView != null) {
                         // Each card's container gets an id from its adapter position: position 4
                         // gives 123104.
-                        tempView.setId(getAdapterPosition() + 123100);
+                        playerView.setId(getAdapterPosition() + 123100);
                         int heightVal = (int) activity.getResources().getDimension(R.dimen.card_height);
                         RelativeLayout.LayoutParams playTimeStampLayout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightVal);
-                        tempView.setLayoutParams(playTimeStampLayout);
+                        playerView.setLayoutParams(playTimeStampLayout);
                     }
                     AutoPlayVideoBinder autoPlayVideoBinder = new AutoPlayVideoBinder(activity, finalVideoUrl, (int) activity.getResources().getDimension(R.dimen.card_height));
                     // The flag is raised only for the duration of clickAction and lowered straight

@@ -120,10 +120,10 @@ public class PVLargeStoriesAdRecyclerViewHolder extends AdViewHolder implements 
         // Placement 2 never draws from AdBuffer. Other placements ask AdBuffer for a replacement
         // when no native ad is present, and keep it only if it wraps a PVAd.
         if(placementId != AdConstants.PREMIUM_AD_PLACEMENT && (ad == null || ad.getNativeAd() == null)){
-            Ad tmpAd = AdBuffer.getInstance().getAd(placementId, ad != null ? ad.getNativeAd() : null);
+            Ad bufferedAd = AdBuffer.getInstance().getAd(placementId, ad != null ? ad.getNativeAd() : null);
 
-            if(tmpAd != null && tmpAd.getNativeAd() instanceof PVAd) {
-                ad = tmpAd;
+            if(bufferedAd != null && bufferedAd.getNativeAd() instanceof PVAd) {
+                ad = bufferedAd;
             }
         }
 

@@ -139,10 +139,10 @@ public class ClassifiedsViewHolder extends RecyclerView.ViewHolder implements On
         // Clicks outside the feed's range are ignored. The whole feed is handed on only when the
         // clicked entry is a post or a bucket, but the instance tag is set for any entry in range.
         if (!CollectionUtils.isEmpty(feed) && feed.size() > position) {
-            Object tempObj = feed.get(position);
-            if(tempObj instanceof CommunityPost){
+            Object item = feed.get(position);
+            if(item instanceof CommunityPost){
                 ViewPagerDataSet.getInstance().setPosts(feed);
-            }else  if(tempObj instanceof BucketModel){
+            }else  if(item instanceof BucketModel){
                 ViewPagerDataSet.getInstance().setPosts(feed);
             }
             ViewPagerDataSet.getInstance().setClassInstance(toString());

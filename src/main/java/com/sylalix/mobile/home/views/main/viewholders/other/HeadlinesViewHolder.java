@@ -197,21 +197,21 @@ public class HeadlinesViewHolder extends RecyclerView.ViewHolder
         List<HeadlineItem> oldHeadlines = new ArrayList<>();
         oldHeadlines.addAll(headlines.getList());
         headlines.getList().clear();
-        for (HeadlineItem tempItem : newHeadlines) {
+        for (HeadlineItem headline : newHeadlines) {
             if (count >= threshold) {
                 break;
             }
-            headlines.add(tempItem);
+            headlines.add(headline);
             count++;
         }
         // Leftover slots are filled from the previous headlines. Example: 2 new and 6 old give the
         // 2 new ones followed by the first 3 old ones.
         if (count < threshold) {
-            for (HeadlineItem tempItem : oldHeadlines) {
+            for (HeadlineItem headline : oldHeadlines) {
                 if (count >= threshold) {
                     break;
                 }
-                headlines.add(tempItem);
+                headlines.add(headline);
                 count++;
             }
         }
