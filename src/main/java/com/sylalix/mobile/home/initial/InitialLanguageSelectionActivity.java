@@ -183,10 +183,10 @@ public class InitialLanguageSelectionActivity extends BaseActivity implements La
                 // Being offline only shows a toast and logs an event; the checks below still run.
                 if (!Util.isConnectedToNetwork(InitialLanguageSelectionActivity.this)) {
                     Toast.makeText(InitialLanguageSelectionActivity.this, getResources().getString(R.string.not_connected_to_internet), Toast.LENGTH_SHORT).show();
-                    Bundle bundle1= new Bundle();
-                    bundle1.putString("languages",CountrySharedPreference.getInstance().getMultiAppLanguageId());
-                    bundle1.putInt("language",CountrySharedPreference.getInstance().getLanguageId());
-                    AnalyticsHelper.getInstance().logEvent("trk_intro_language_no_network", bundle1);
+                    Bundle noNetworkBundle= new Bundle();
+                    noNetworkBundle.putString("languages",CountrySharedPreference.getInstance().getMultiAppLanguageId());
+                    noNetworkBundle.putInt("language",CountrySharedPreference.getInstance().getLanguageId());
+                    AnalyticsHelper.getInstance().logEvent("trk_intro_language_no_network", noNetworkBundle);
 
                 }
                 if(!CollectionUtils.isEmpty(selectionLanguageList)) {
@@ -197,15 +197,15 @@ public class InitialLanguageSelectionActivity extends BaseActivity implements La
                     }
 
                     UserSharedPref.getInstance().putInitialLanguage(Integer.toString(CountrySharedPreference.getInstance().getLanguageId()));
-                    Bundle bundle1the= new Bundle();
-                    bundle1the.putString("languages",CountrySharedPreference.getInstance().getMultiAppLanguageId());
-                    bundle1the.putInt("language",CountrySharedPreference.getInstance().getLanguageId());
+                    Bundle languageBundle= new Bundle();
+                    languageBundle.putString("languages",CountrySharedPreference.getInstance().getMultiAppLanguageId());
+                    languageBundle.putInt("language",CountrySharedPreference.getInstance().getLanguageId());
                     if(!TextUtils.isEmpty(UserSharedPref.getInstance().getDeviceId())){
                         updateLanguageUserProperty(UserSharedPref.getInstance().getDeviceId(), CountrySharedPreference.getInstance().getLanguageId());
                     }
 
-                    AnalyticsHelper.getInstance().logEvent("trk_intro_language", bundle1the);
-                    logAppsFlyerEvent(bundle1the, CountrySharedPreference.getInstance().getLanguageId());
+                    AnalyticsHelper.getInstance().logEvent("trk_intro_language", languageBundle);
+                    logAppsFlyerEvent(languageBundle, CountrySharedPreference.getInstance().getLanguageId());
                     Intent intent = new Intent(InitialLanguageSelectionActivity.this, InitialLocationSelectionActivity.class);
                     intent.putExtra("deep.link.activity", deepLinkActivity);
                     // CLEAR_TOP plus finish() means this screen is not left on the back stack.
@@ -214,10 +214,10 @@ public class InitialLanguageSelectionActivity extends BaseActivity implements La
                     finish();
                 } else {
                     Toast.makeText(InitialLanguageSelectionActivity.this, getResources().getString(R.string.languagehint), Toast.LENGTH_SHORT).show();
-                    Bundle bundle3= new Bundle();
-                    bundle3.putString("languages",CountrySharedPreference.getInstance().getMultiAppLanguageId());
-                    bundle3.putInt("language",CountrySharedPreference.getInstance().getLanguageId());
-                    AnalyticsHelper.getInstance().logEvent("trk_intro_language_without_language", bundle3);
+                    Bundle noLanguageBundle= new Bundle();
+                    noLanguageBundle.putString("languages",CountrySharedPreference.getInstance().getMultiAppLanguageId());
+                    noLanguageBundle.putInt("language",CountrySharedPreference.getInstance().getLanguageId());
+                    AnalyticsHelper.getInstance().logEvent("trk_intro_language_without_language", noLanguageBundle);
                 }
             }
         });

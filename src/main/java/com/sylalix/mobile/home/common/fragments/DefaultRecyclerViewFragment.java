@@ -3484,9 +3484,9 @@ public class DefaultRecyclerViewFragment extends MainFragment implements PostRes
                 for (int i = startIndex; i >= startIndex2; i--) {
                     Object postObj = masterList.get(i);
                     if (postObj instanceof CommunityPost) {
-                        CommunityPost post1 = (CommunityPost) postObj;
-                        if (post1 != null && !TextUtils.isEmpty(post1.getPostId())) {
-                            if (post.getPostId().equals(post1.getPostId())) {
+                        CommunityPost listedPost = (CommunityPost) postObj;
+                        if (listedPost != null && !TextUtils.isEmpty(listedPost.getPostId())) {
+                            if (post.getPostId().equals(listedPost.getPostId())) {
                                 return false;
                             }
                         }

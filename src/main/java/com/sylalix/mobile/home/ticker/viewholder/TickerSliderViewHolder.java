@@ -89,34 +89,34 @@ public class TickerSliderViewHolder extends RecyclerView.ViewHolder implements R
                 customShapePagerIndicator.setHighlighterViewDelegate(new Function1<FrameLayout, View>() {
                     @Override
                     public View invoke(FrameLayout parent) {
-                        ImageView vv2 = new ImageView(activity);
-                        LinearLayout.LayoutParams ll2 = new LinearLayout.LayoutParams
+                        ImageView highlightedDot = new ImageView(activity);
+                        LinearLayout.LayoutParams highlightedDotParams = new LinearLayout.LayoutParams
                                 ((int) activity.getResources().getDimension(R.dimen.dimen_7), (int) activity
                                         .getResources().getDimension(R.dimen.dimen_7));
-                        ll2.setMargins((int) activity.getResources().getDimension(R.dimen.slider_circlemargin),
+                        highlightedDotParams.setMargins((int) activity.getResources().getDimension(R.dimen.slider_circlemargin),
                                 (int) activity.getResources().getDimension(R.dimen.slider_circlemargin), (int) activity.getResources().getDimension(R.dimen.slider_circlemargin),
                                 (int) activity.getResources().getDimension(R.dimen.slider_circlemargin));
-                        vv2.setLayoutParams(ll2);
-                        vv2.setBackgroundResource(R.drawable.ticker_card_selected_circle);
-                        return vv2;
+                        highlightedDot.setLayoutParams(highlightedDotParams);
+                        highlightedDot.setBackgroundResource(R.drawable.ticker_card_selected_circle);
+                        return highlightedDot;
                     }
                 });
                 customShapePagerIndicator.setUnselectedViewDelegate(new Function1<LinearLayout, View>() {
                     @Override
                     public View invoke(LinearLayout linearLayout) {
-                        ImageView vv1 = new ImageView(activity);
-                        LinearLayout.LayoutParams ll1 = new LinearLayout.LayoutParams((int) activity
+                        ImageView unselectedDot = new ImageView(activity);
+                        LinearLayout.LayoutParams unselectedDotParams = new LinearLayout.LayoutParams((int) activity
                                 .getResources().getDimension(R.dimen.dimen_7), (int) activity
                                 .getResources().getDimension(R.dimen.dimen_7));
-                        ll1.setMargins((int) activity.getResources().getDimension(R.dimen.slider_circlemargin),
+                        unselectedDotParams.setMargins((int) activity.getResources().getDimension(R.dimen.slider_circlemargin),
                                 (int) activity.getResources().getDimension(R.dimen.slider_circlemargin), (int) activity.getResources().getDimension(R.dimen.slider_circlemargin),
                                 (int) activity.getResources().getDimension(R.dimen.slider_circlemargin));
-                        vv1.setLayoutParams(ll1);
-                        vv1.setBackgroundResource(R.drawable.ticker_unselect_circle);
+                        unselectedDot.setLayoutParams(unselectedDotParams);
+                        unselectedDot.setBackgroundResource(R.drawable.ticker_unselect_circle);
                         // Unselected dots are the same size as the highlighted one but drawn at
                         // 40% opacity.
-                        vv1.setAlpha(0.4f);
-                        return vv1;
+                        unselectedDot.setAlpha(0.4f);
+                        return unselectedDot;
                     }
                 });
                 // Forwards the pager's scroll progress so the indicator tracks paging.

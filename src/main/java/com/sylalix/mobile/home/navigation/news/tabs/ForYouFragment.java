@@ -387,21 +387,21 @@ public class ForYouFragment extends DefaultRecyclerViewFragment {
                 StringBuilder builder = new StringBuilder();
                 int count = 0;
                 for (Object obj : cardList) {
-                    CommunityPost postModel1 = null;
+                    CommunityPost cardPost = null;
                     if(obj instanceof CommunityPost) {
-                        postModel1 = (CommunityPost) obj;
+                        cardPost = (CommunityPost) obj;
                     } else if(obj instanceof BucketModel) {
                         BucketModel bucketModel = (BucketModel) obj;
                         if(bucketModel != null && !CollectionUtils.isEmpty(bucketModel.getPostBuckets())) {
                             // For a bucket, only its first post stands for the whole bucket.
-                            postModel1 = bucketModel.getPostBuckets().get(0);
+                            cardPost = bucketModel.getPostBuckets().get(0);
                         }
                     }
-                    if(postModel1 != null) {
+                    if(cardPost != null) {
                         if (builder.length() > 0) {
                             builder.append(",");
                         }
-                        builder.append(postModel1.getPostId());
+                        builder.append(cardPost.getPostId());
                     }
                     // Counts every entry examined, including ones that gave no post, so at most
                     // the first four entries are read.

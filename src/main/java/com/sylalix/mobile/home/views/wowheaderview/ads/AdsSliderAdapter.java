@@ -25,8 +25,8 @@ public class AdsSliderAdapter extends PagerAdapter {
     private LayoutInflater inflater;
     private Activity activity;
 
-    public AdsSliderAdapter(Activity activity1, List<String> imageUrls) {
-        this.activity = activity1;
+    public AdsSliderAdapter(Activity activity, List<String> imageUrls) {
+        this.activity = activity;
         this.imageUrls = imageUrls;
         inflater = LayoutInflater.from(activity);
     }

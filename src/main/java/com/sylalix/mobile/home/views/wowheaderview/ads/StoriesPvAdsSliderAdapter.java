@@ -25,8 +25,8 @@ public class StoriesPvAdsSliderAdapter extends PagerAdapter {
     private LayoutInflater inflater;
     private Activity activity;
 
-    public StoriesPvAdsSliderAdapter(Activity activity1, List<String> imageUrls) {
-        this.activity = activity1;
+    public StoriesPvAdsSliderAdapter(Activity activity, List<String> imageUrls) {
+        this.activity = activity;
         this.imageUrls = imageUrls;
         inflater = LayoutInflater.from(activity);
     }

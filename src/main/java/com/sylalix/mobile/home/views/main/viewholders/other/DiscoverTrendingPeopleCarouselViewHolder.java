@@ -96,9 +96,9 @@ public class DiscoverTrendingPeopleCarouselViewHolder extends RecyclerView.ViewH
                     if (newsItemClickListener != null) {
                         newsItemClickListener.onItemClicked(position, null, pageName);
                     }
-                    Intent intent1 = new Intent(activity, PeopleDetailPageActivity.class);
-                    intent1.putExtra("origin_previous", pageName);
-                    activity.startActivity(intent1);
+                    Intent peopleDetailIntent = new Intent(activity, PeopleDetailPageActivity.class);
+                    peopleDetailIntent.putExtra("origin_previous", pageName);
+                    activity.startActivity(peopleDetailIntent);
                     if (!Util.isNotchDevice(activity)) {
                         activity.overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
                     }

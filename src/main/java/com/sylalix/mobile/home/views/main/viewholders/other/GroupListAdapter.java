@@ -139,13 +139,13 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (!TextUtils.isEmpty(communityTypeId) && (communityTypeId.equals("1") || communityTypeId.equals("2")
                             || communityTypeId.equals("10") || communityTypeId.equals("11")
                             || communityTypeId.equals("12"))) {
-                        CommunityLocation communityLocation1 = new CommunityLocation();
-                        communityLocation1.setName(model.getName());
-                        communityLocation1.setCommunityTypeId(model.getCommunityTypeId());
-                        communityLocation1.setId(model.getId());
+                        CommunityLocation selectedLocation = new CommunityLocation();
+                        selectedLocation.setName(model.getName());
+                        selectedLocation.setCommunityTypeId(model.getCommunityTypeId());
+                        selectedLocation.setId(model.getId());
                         // The activity's own launch intent is reused as the result data, under the
                         // key "location".
-                        context.getIntent().putExtra("location", communityLocation1);
+                        context.getIntent().putExtra("location", selectedLocation);
                         context.setResult(Activity.RESULT_OK, context.getIntent());
                         context.finish();
                         return;
