@@ -52,8 +52,7 @@ class TrendingTagActivity : SimpleRecyclerViewActivity() {
     }
 
     override fun getHeaderTitle(): String? {
-        val string = getResources().getString(R.string.trending_in, tagTitle)
-        return string
+        return getResources().getString(R.string.trending_in, tagTitle)
     }
 
     override fun getMainFeedUrl(nextBatchId: String?): String? {
