@@ -129,7 +129,7 @@ public class PostTermsAndConditionsActivity extends BaseAppCompatActivity {
         // The dialog is 90% of the screen width. For example, 1080 px becomes 972 px.
         int width =(int) (dm.widthPixels * 0.9);
 
-        setContentView((int) R.layout.terms_conditions_layout);
+        setContentView(R.layout.terms_conditions_layout);
         // A height of -2 is WRAP_CONTENT, so the dialog height follows its content.
         getWindow().setLayout(width, -2);
         // Tapping outside does not close the screen, so the user has to press agree.

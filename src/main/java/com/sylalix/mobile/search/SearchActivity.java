@@ -594,7 +594,7 @@ public class SearchActivity extends BaseAppCompatActivity
                                 hideKeyboard();
                                 Gson gsonResponse = new Gson();
                                 PostResponse postResponse = gsonResponse.fromJson(response.toString(), PostResponse.class);
-                                PostResponse itemAdv = (PostResponse) postResponse;
+                                PostResponse itemAdv = postResponse;
                                 if (code == 11 || code == 12) {
                                     // nextBatchId is taken from every response before the posts
                                     // are examined. When the server returns no next batch, the

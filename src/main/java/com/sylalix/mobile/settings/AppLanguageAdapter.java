@@ -131,7 +131,7 @@ public class AppLanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SingleLanguagesViewHolder) {
-            setData((SingleLanguagesViewHolder) holder, (InitialLanguageModel) list.get(position), position);
+            setData((SingleLanguagesViewHolder) holder, list.get(position), position);
         }
     }
 

@@ -136,7 +136,7 @@ public class AppLanguageAdapterNew extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SingleLanguagesViewHolder) {
-            setData((SingleLanguagesViewHolder) holder, (InitialLanguageModel) list.get(position), position);
+            setData((SingleLanguagesViewHolder) holder, list.get(position), position);
         }
     }
 

@@ -178,7 +178,7 @@ public class MultiLanguagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof LanguagesViewHolder) {
-            setData((LanguagesViewHolder) holder, (InitialLanguageModel) list.get(position), position);
+            setData((LanguagesViewHolder) holder, list.get(position), position);
         }
     }
 

@@ -64,7 +64,7 @@ public class AllLocationsExpandableAdapter extends BaseExpandableListAdapter {
 
         // An exception while binding is only printed, and the row keeps whatever it showed before.
         try {
-            childViewHolder.setData((CommunityLabelInfo) allLocations.get(groupPosition).getChildCommunityLabelInfoList().get(childPosition));
+            childViewHolder.setData(allLocations.get(groupPosition).getChildCommunityLabelInfoList().get(childPosition));
         }catch (Exception e){
             e.printStackTrace();
         }

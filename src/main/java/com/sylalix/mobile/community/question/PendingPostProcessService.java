@@ -420,7 +420,7 @@ public class PendingPostProcessService extends IntentService implements Response
             receiver.setUploadId(uploadId, post);
 
             // Creating a multi part request
-            MultipartUploadRequest request = (MultipartUploadRequest) new MultipartUploadRequest(this, uploadId, url)
+            MultipartUploadRequest request = new MultipartUploadRequest(this, uploadId, url)
                     .setMethod("POST")
                     .setUtf8Charset()
                     .setNotificationConfig(config)

@@ -392,7 +392,7 @@ public class PendingPostProcessServiceDelegate extends PVServiceDelegate impleme
             UploadReceiver mUploadReceiver = new UploadReceiver();
             mUploadReceiver.setUploadId(uploadUniqueId, post);
 
-            MultipartUploadRequest multipartRequest = (MultipartUploadRequest) new MultipartUploadRequest(AppContext.getInstance(), uploadUniqueId, url)
+            MultipartUploadRequest multipartRequest = new MultipartUploadRequest(AppContext.getInstance(), uploadUniqueId, url)
                     .setMethod("POST")
                     .setUtf8Charset()
                     .setNotificationConfig(mNotificationConfig)

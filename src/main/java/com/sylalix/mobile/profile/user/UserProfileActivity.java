@@ -1133,7 +1133,7 @@ public class UserProfileActivity extends BaseAppCompatActivity implements Respon
             if (liveItems.get(position) == object) liveItems.remove(position);
             if (object instanceof Fragment) {
                 for (String key : map.keySet()) {
-                    Fragment current = (Fragment) map.get(key);
+                    Fragment current = map.get(key);
                     if (current == object) {
                         map.remove(key);
                         break;
