@@ -728,7 +728,7 @@ public class LocationSearchActivity extends BaseActivity implements ResponseHand
     private boolean checkPermission() {
         // From API 31 either precise or approximate location counts as granted. Below that only
         // fine location counts, although both are always requested.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return !(ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED);
         } else {
             return !(ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED);
@@ -1328,7 +1328,7 @@ public class LocationSearchActivity extends BaseActivity implements ResponseHand
                 // On API 31 and later the user may grant only approximate location. grantResults
                 // follows the order of askPermission's array, so index 1 is ACCESS_COARSE_LOCATION
                 // and a coarse-only grant still starts detection.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                         detectingLocation();
                         return;
@@ -1340,7 +1340,7 @@ public class LocationSearchActivity extends BaseActivity implements ResponseHand
                 // under that code.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                     locationRationaleDialog();
-                } else if (Build.VERSION.SDK_INT >= 31) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                         locationRationaleDialog();
                     }
@@ -1369,7 +1369,7 @@ public class LocationSearchActivity extends BaseActivity implements ResponseHand
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 detectingLocation();
             } else {
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         detectingLocation();
                         return;

@@ -1,5 +1,6 @@
 package com.sylalix.mobile.preferences
 
+import android.content.Context
 import android.content.SharedPreferences
 import com.sylalix.mobile.appbase.AppContext
 
@@ -7,10 +8,7 @@ class FCMRegistrationSharedPreferences {
     private val fileName = "gcm"
     private val KEY_REG_ID = "reg_id"
     private val KEY_APP_VERSION = "app_version"
-    /**
-     * Mode 0 is Context.MODE_PRIVATE.
-     */
-    private var pref: SharedPreferences = AppContext.getInstance().getSharedPreferences(fileName, 0)
+    private var pref: SharedPreferences = AppContext.getInstance().getSharedPreferences(fileName, Context.MODE_PRIVATE)
 
     fun clear() {
         // commit writes synchronously, so the file is empty when this returns.

@@ -662,7 +662,7 @@ public class ProfileEditActivity extends BaseAppCompatActivity implements View.O
                             // Error occurred while creating the File
                         }
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                        if (Build.VERSION.SDK_INT <= 21) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                             intent.setClipData(ClipData.newRawUri("", photoURI));
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }
@@ -842,7 +842,7 @@ public class ProfileEditActivity extends BaseAppCompatActivity implements View.O
                             // Grant flags apply to the intent's data and ClipData URIs. On API 21
                             // and below the output URI is therefore also set as ClipData so the
                             // camera app can reach it.
-                            if (Build.VERSION.SDK_INT <= 21) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                                 cameraIntent.setClipData(ClipData.newRawUri("", photoURI));
                                 cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             }
@@ -934,7 +934,7 @@ public class ProfileEditActivity extends BaseAppCompatActivity implements View.O
                             // Error occurred while creating the File
                         }
                         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                        if (Build.VERSION.SDK_INT <= 21) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                             cameraIntent.setClipData(ClipData.newRawUri("", photoURI));
                             cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }

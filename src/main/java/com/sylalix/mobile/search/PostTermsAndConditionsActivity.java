@@ -13,6 +13,9 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -87,10 +90,9 @@ public class PostTermsAndConditionsActivity extends BaseAppCompatActivity {
         }else {
             setTheme(R.style.AppMainThemeNight);
         }
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
         // Window features must be requested before content is set.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // A notification id of 0 means the screen was not opened from a notification, and all
         // notification handling is skipped.
@@ -130,8 +132,8 @@ public class PostTermsAndConditionsActivity extends BaseAppCompatActivity {
         int width =(int) (dm.widthPixels * 0.9);
 
         setContentView(R.layout.terms_conditions_layout);
-        // A height of -2 is WRAP_CONTENT, so the dialog height follows its content.
-        getWindow().setLayout(width, -2);
+        // The dialog height follows its content.
+        getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Tapping outside does not close the screen, so the user has to press agree.
         this.setFinishOnTouchOutside(false);
         RelativeLayout agreeLayout = (RelativeLayout) findViewById(R.id.agree_layout);

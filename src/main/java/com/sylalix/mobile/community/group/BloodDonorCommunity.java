@@ -997,7 +997,7 @@ public class BloodDonorCommunity extends BaseAppCompatActivity implements SwipeR
 
         // GradientDrawable.setColors exists only from API 16, so older devices get a gradient with
         // no colours set.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             gd.setColors(new int[]{getResources().getColor(startColor), getResources().getColor(endColor)});
         }
         gd.setGradientType(GradientDrawable.LINEAR_GRADIENT);

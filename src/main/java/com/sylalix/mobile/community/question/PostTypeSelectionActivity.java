@@ -161,9 +161,8 @@ public class PostTypeSelectionActivity extends BaseAppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode,
                                     @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled picks, null data and empty selections do nothing in
-        // both branches.
-        if (requestCode == REQUEST_VIDEO_CHOOSE && resultCode == -1){
+        // Cancelled picks, null data and empty selections do nothing in both branches.
+        if (requestCode == REQUEST_VIDEO_CHOOSE && resultCode == RESULT_OK){
             if(data!=null){
                 List<Uri> uriList = MediaSelection.obtainResult(data);
                 if(!CollectionUtils.isEmpty(uriList)){
@@ -171,7 +170,7 @@ public class PostTypeSelectionActivity extends BaseAppCompatActivity {
                 }
             }
         }
-        else if (requestCode == REQUEST_CODE_CHOOSE && resultCode == -1) {
+        else if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             if(data!=null){
                 List<Uri> uriList = MediaSelection.obtainResult(data);
                 if(!CollectionUtils.isEmpty(uriList)){

@@ -1,5 +1,6 @@
 package com.sylalix.mobile.capturephonenumber.views.fragments
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -7,6 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.Credentials
+import com.google.android.gms.auth.api.credentials.CredentialsApi
 import com.google.android.gms.auth.api.credentials.CredentialsOptions
 import com.google.android.gms.auth.api.credentials.HintRequest
 import com.sylalix.mobile.R
@@ -259,15 +261,15 @@ class CapturePhoneNumberOptionsFragment :
     }
 
     /**
-     * Only the request code 995 set in openPhoneSelector is handled. Result -1 is
-     * Activity.RESULT_OK, 1002 is logged as autofill_notfound and 1001 as autofill_nonofabove. Any
+     * Only the request code 995 set in openPhoneSelector is handled. ACTIVITY_RESULT_NO_HINTS_AVAILABLE
+     * is logged as autofill_notfound and ACTIVITY_RESULT_OTHER_ACCOUNT as autofill_nonofabove. Any
      * other result code leaves the screen unchanged.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 995) {
             when (resultCode) {
-                -1 -> {
+                Activity.RESULT_OK -> {
                     val credential: Credential? = data?.getParcelableExtra(
                         "com.google.android.gms.credentials.Credential"
                     )
@@ -283,7 +285,7 @@ class CapturePhoneNumberOptionsFragment :
                         showAutoVerifyProgressBar()
                     }
                 }
-                1002 -> {
+                CredentialsApi.ACTIVITY_RESULT_NO_HINTS_AVAILABLE -> {
                     binding.root.context?.resources?.let {
                         PhoneNumberAnalytics.sendOnFailureEvent(
                             "autofill",
@@ -297,7 +299,7 @@ class CapturePhoneNumberOptionsFragment :
                         showAutoVerifiedError(errorTxt)
                     }
                 }
-                1001 -> {
+                CredentialsApi.ACTIVITY_RESULT_OTHER_ACCOUNT -> {
                     binding.root.context?.resources?.let {
                         PhoneNumberAnalytics.sendOnFailureEvent(
                             "autofill",
