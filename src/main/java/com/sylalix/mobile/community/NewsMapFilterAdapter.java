@@ -134,8 +134,7 @@ public class NewsMapFilterAdapter extends RecyclerView.Adapter<NewsMapFilterAdap
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_issues_news_map, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
 

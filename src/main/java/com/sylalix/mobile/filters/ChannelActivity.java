@@ -698,8 +698,7 @@ public class ChannelActivity extends BaseActivity implements DetailResponse1.Tre
      * heading and the row.
      */
     private void showRecentChannels() {
-        List<ChannelModel> list = navDBProvider.getChannelFrequentsList();
-        this.recentChannels = list;
+        this.recentChannels = navDBProvider.getChannelFrequentsList();
 
         recentChannelsTextView.setVisibility(recentChannels != null && recentChannels.size() > 0 ? View.VISIBLE : View.GONE);
         recentChannelsLayout.setVisibility(recentChannels != null && recentChannels.size() > 0 ? View.VISIBLE : View.GONE);

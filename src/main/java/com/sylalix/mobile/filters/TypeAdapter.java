@@ -82,8 +82,7 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.ViewHolderType
 	@Override
 	public ViewHolderType onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view =LayoutInflater.from(parent.getContext()).inflate(R.layout.filters_tdl_list_item, parent, false);
-		ViewHolderType holderType = new ViewHolderType(view);
-		return holderType;
+		return new ViewHolderType(view);
 
 	}
 

@@ -71,8 +71,7 @@ public class DateHomeAdapter extends RecyclerView.Adapter<DateHomeAdapter.ViewHo
     public ViewHolderDate onCreateViewHolder(ViewGroup parent, int viewType) {
         View v  = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.filters_tdl_list_item, parent, false);
-        ViewHolderDate vh = new ViewHolderDate(v);
-        return vh;
+        return new ViewHolderDate(v);
     }
 
     class ViewHolderDate extends RecyclerView.ViewHolder implements View.OnClickListener {

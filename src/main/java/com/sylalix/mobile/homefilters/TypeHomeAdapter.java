@@ -83,8 +83,7 @@ public class TypeHomeAdapter extends RecyclerView.Adapter<TypeHomeAdapter.ViewHo
     public TypeHomeAdapter.ViewHolderType onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.filters_tdl_list_item, parent, false);
-        TypeHomeAdapter.ViewHolderType viewHolder = new TypeHomeAdapter.ViewHolderType(itemView);
-        return viewHolder;
+        return new TypeHomeAdapter.ViewHolderType(itemView);
     }
 
     public interface MyClickListener {

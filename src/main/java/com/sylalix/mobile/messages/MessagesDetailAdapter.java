@@ -54,9 +54,8 @@ public class MessagesDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * match the pattern makes parseDateTime throw IllegalArgumentException.
      */
     public static DateTime toDate(String datetime, String format) {
-        final DateTime date = DateTimeFormat.forPattern(format).withZone(DateTimeZone.UTC).parseDateTime(
+        return DateTimeFormat.forPattern(format).withZone(DateTimeZone.UTC).parseDateTime(
                 datetime).withZone(DateTimeZone.UTC);
-        return date;
     }
 
     @Override

@@ -52,8 +52,7 @@ public class TopicsPreferenceFragment extends BaseFragment {
 
 
     public static Fragment newInstance() {
-        TopicsPreferenceFragment topicsPreferenceFragment = new TopicsPreferenceFragment();
-        return topicsPreferenceFragment;
+        return new TopicsPreferenceFragment();
     }
 
     @Override

@@ -1477,8 +1477,7 @@ public class CountrySharedPreference {
      */
     public ArrayList<String> getProfileFollowSuggestionArrayList() {
         Gson gson = new Gson();
-        ArrayList<String> arrayList = gson.fromJson(wrapper.getString(PROFILE_FOLLOW_TOOLTIP_KEY, null), new TypeToken<ArrayList<String>>() {}.getType());
-        return arrayList;
+        return gson.fromJson(wrapper.getString(PROFILE_FOLLOW_TOOLTIP_KEY, null), new TypeToken<ArrayList<String>>() {}.getType());
     }
 
     /**

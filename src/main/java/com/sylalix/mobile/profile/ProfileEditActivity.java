@@ -1526,8 +1526,7 @@ public class ProfileEditActivity extends BaseAppCompatActivity implements View.O
         }
         if (!file.exists())
             file.mkdirs();
-        String uriSting = (file.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg");
-        return uriSting;
+        return file.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
 
     }
 

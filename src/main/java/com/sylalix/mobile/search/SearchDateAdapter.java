@@ -75,8 +75,7 @@ public class SearchDateAdapter extends RecyclerView.Adapter<SearchDateAdapter.Vi
     @Override
     public SearchDateAdapter.ViewHolderDateSearch onCreateViewHolder(ViewGroup viewGroup, int position) {
         View itemLayoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.filters_tdl_list_item, viewGroup, false);
-        ViewHolderDateSearch viewHolder = new ViewHolderDateSearch(itemLayoutView);
-        return viewHolder;
+        return new ViewHolderDateSearch(itemLayoutView);
     }
 
     @Override

@@ -241,8 +241,7 @@ public class BloodDonorCommunity extends BaseAppCompatActivity implements SwipeR
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The app bar stays fully opaque at every collapse offset.
-                float value = 1.0f;
-                appBarLayout.setAlpha(value);
+                appBarLayout.setAlpha(1.0f);
             }
         });
 
@@ -836,8 +835,7 @@ public class BloodDonorCommunity extends BaseAppCompatActivity implements SwipeR
         // instead.
         if (!TextUtils.isEmpty(cellTowerUrlParam)) {
             try {
-                JSONObject o = new JSONObject(cellTowerUrlParam);
-                object = o;
+                object = new JSONObject(cellTowerUrlParam);
             } catch (Exception ignored) {
             }
         }
@@ -1131,8 +1129,7 @@ public class BloodDonorCommunity extends BaseAppCompatActivity implements SwipeR
 		}
 
 		public static IntentBuilder getBuilder() {
-			IntentBuilder builder = new IntentBuilder();
-			return builder;
+			return new IntentBuilder();
 		}
 
 		public Intent build(Context ctx) {

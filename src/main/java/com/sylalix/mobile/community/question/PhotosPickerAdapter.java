@@ -231,8 +231,7 @@ public class PhotosPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public static Bitmap createVideoThumbNail(String url) {
-        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(url, MediaStore.Video.Thumbnails.MICRO_KIND);
-        return bitmap;
+        return ThumbnailUtils.createVideoThumbnail(url, MediaStore.Video.Thumbnails.MICRO_KIND);
     }
 
     private static class PhotoAndVideoAddPickerViewHolder extends RecyclerView.ViewHolder {

@@ -65,8 +65,7 @@ public class LabelCache {
         if (TextUtils.isEmpty(communitytypeId) || TextUtils.isEmpty(refId)) {
             return "0";
         }
-        String key = communitytypeId.concat("000").concat(refId);
-        return key;
+        return communitytypeId.concat("000").concat(refId);
     }
 
     /**

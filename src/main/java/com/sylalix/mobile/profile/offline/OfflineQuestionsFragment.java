@@ -63,8 +63,7 @@ public class OfflineQuestionsFragment extends Fragment implements OnNewsItemClic
     private OnNewsItemClickListener newsItemClickListener;
 
     public static OfflineQuestionsFragment newInstance() {
-        OfflineQuestionsFragment fragment = new OfflineQuestionsFragment();
-        return fragment;
+        return new OfflineQuestionsFragment();
     }
 
 

@@ -161,8 +161,7 @@ public class OfflineQuestionsRecyclerViewAdapter extends RecyclerView.Adapter<Of
     @Override
     public OfflineQuestionsRecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(activity).inflate(R.layout.offline_question_item, viewGroup, false);
-        OfflineQuestionsRecyclerViewHolder vh = new OfflineQuestionsRecyclerViewHolder(v);
-        return vh;
+        return new OfflineQuestionsRecyclerViewHolder(v);
     }
 
     @Override
