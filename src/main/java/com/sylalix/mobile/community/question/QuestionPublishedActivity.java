@@ -280,8 +280,7 @@ public class QuestionPublishedActivity extends BaseActivity {
                             return;
                         }
                         NewsShare newsShare = new NewsShare(QuestionPublishedActivity.this, type, "facebook");
-                        String msg = title;
-                        newsShare.execute( msg, link, imageUrl, postId, channelSource, PVLink);
+                        newsShare.execute( title, link, imageUrl, postId, channelSource, PVLink);
 
                         Util.sendShareEvent(post, PAGE_NAME, getPageName());
 
@@ -298,8 +297,7 @@ public class QuestionPublishedActivity extends BaseActivity {
                         }
                         else {
                             NewsShareOthers newsShareOthers = new NewsShareOthers(QuestionPublishedActivity.this, type);
-                            String msg1 = title;
-                            newsShareOthers.execute( msg1, link, imageUrl, postId, PVLink, String.valueOf(post != null ? post.getStatus() : -1));
+                            newsShareOthers.execute( title, link, imageUrl, postId, PVLink, String.valueOf(post != null ? post.getStatus() : -1));
                         }
                         Util.sendShareEvent(post, PAGE_NAME, getPageName());
 
@@ -316,8 +314,7 @@ public class QuestionPublishedActivity extends BaseActivity {
                             return;
                         }
                         TwitterSharing twitterSharing = new TwitterSharing(QuestionPublishedActivity.this, type);
-                        String msg = title;
-                        twitterSharing.execute( msg, link, imageUrl, postId, channelSource, PVLink);
+                        twitterSharing.execute( title, link, imageUrl, postId, channelSource, PVLink);
 
                         Util.sendShareEvent(post, PAGE_NAME, getPageName());
 
@@ -333,8 +330,7 @@ public class QuestionPublishedActivity extends BaseActivity {
                             return;
                         }
                         NewsShare newsShare = new NewsShare(QuestionPublishedActivity.this, type, "whatsapp");
-                        String msg = title;
-                        newsShare.execute( msg, link, imageUrl, postId, channelSource, PVLink);
+                        newsShare.execute( title, link, imageUrl, postId, channelSource, PVLink);
 
                         Util.sendShareEvent(post, PAGE_NAME, getPageName());
 
