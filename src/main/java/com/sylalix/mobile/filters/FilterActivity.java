@@ -225,9 +225,9 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
          if (this.type == 1) {
           filterSharedPreferences = FilterSharedPreferences.getInstance();
          } else if (this.type == 3) {
-          filterSharedPreferences = FilterSharedPreferences.getInstance1();
+          filterSharedPreferences = FilterSharedPreferences.getTrendingInstance();
          } else if (this.type == 4) {
-          filterSharedPreferences = FilterSharedPreferences.getInstance3();
+          filterSharedPreferences = FilterSharedPreferences.getVideosInstance();
          }else {
           filterSharedPreferences = FilterSharedPreferences.getInstance();
          }
@@ -355,17 +355,17 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                 // it writes the emptied values and returns -100.
                 case R.id.btnBackSearch:
                     if (!isClearChanged) {
-                        Intent intent1 = new Intent();
-                        intent1.putExtra("finished", -102);
-                        setResult(RESULT_OK, intent1);
+                        Intent resultIntent = new Intent();
+                        resultIntent.putExtra("finished", -102);
+                        setResult(RESULT_OK, resultIntent);
                         finish();
                         overridePendingTransition(R.anim.activity_open_scale, R.anim.activity_close_translate);
                     }
                     else {
                         storeValuesinSharedPreferences();
-                        Intent intent2 = new Intent();
-                        intent2.putExtra("finished", -100);
-                        setResult(RESULT_OK, intent2);
+                        Intent resultIntent = new Intent();
+                        resultIntent.putExtra("finished", -100);
+                        setResult(RESULT_OK, resultIntent);
                         finish();
                         overridePendingTransition(R.anim.activity_open_scale, R.anim.activity_close_translate);
 
@@ -398,15 +398,15 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
 
                         filters.clear();
 
-                        Intent intent1 = new Intent();
-                        intent1.putExtra("finished", -100);
-                        setResult(RESULT_OK,intent1);
+                        Intent resultIntent = new Intent();
+                        resultIntent.putExtra("finished", -100);
+                        setResult(RESULT_OK,resultIntent);
                         showToastMessage(getResources().getString(R.string.filter_apply));
 
                     } else {
-                        Intent intent2 = new Intent();
-                        intent2.putExtra("finished", -102);
-                        setResult(RESULT_OK,intent2);
+                        Intent resultIntent = new Intent();
+                        resultIntent.putExtra("finished", -102);
+                        setResult(RESULT_OK,resultIntent);
                         filters.clear();
                     }
                     finish();

@@ -13,9 +13,9 @@ public class FilterSharedPreferences
 {
 
 	private String FILE_NAME = "home_filters";
-	private String FILE_NAME1 = "trendingfilters";
-	private String FILE_NAME2 = "videosfilters";
-	private String FILE_NAME3 = "genrefilters";
+	private String TRENDING_FILE_NAME = "trendingfilters";
+	private String VIDEOS_FILE_NAME = "videosfilters";
+	private String GENRE_FILE_NAME = "genrefilters";
 	private String COUNTRY = "home_country";
 	private String CHANNEL = "home_channel";
 	private String CHANNEL1 = "home_channel1";
@@ -26,27 +26,27 @@ public class FilterSharedPreferences
 	private static FilterSharedPreferences filterPreferences;
 	private SharedPreferencesWrapper wrapper = null;
 
-	/** Use one of the getInstance*() methods to create required object */
+	/** Use one of the get*Instance() methods to create required object */
 	private FilterSharedPreferences() {
 		wrapper = new SharedPreferencesWrapper(FILE_NAME);
 	}
 
 	/**
-	 * Use one of the getInstance*() methods to create required object
+	 * Use one of the get*Instance() methods to create required object
 	 * @param type 0 trending, 1 genre, 2 videos
 	 */
 	private FilterSharedPreferences(int type) {
 		if (type == 0) {
-			wrapper = new SharedPreferencesWrapper(FILE_NAME1);
+			wrapper = new SharedPreferencesWrapper(TRENDING_FILE_NAME);
 		} else if (type == 2) {
-			wrapper = new SharedPreferencesWrapper(FILE_NAME2);
+			wrapper = new SharedPreferencesWrapper(VIDEOS_FILE_NAME);
 		}else if (type == 1){
-			wrapper = new SharedPreferencesWrapper(FILE_NAME3);
+			wrapper = new SharedPreferencesWrapper(GENRE_FILE_NAME);
 		}
 	}
 
 	/**
-	 * Every getInstance* call builds a new object. filterPreferences only holds the most recent
+	 * Every get*Instance call builds a new object. filterPreferences only holds the most recent
 	 * one, so callers share nothing except the underlying file.
 	 */
 	public static FilterSharedPreferences getInstance() {
@@ -54,17 +54,17 @@ public class FilterSharedPreferences
 		return filterPreferences;
 	}
 
-	public static FilterSharedPreferences getInstance1() {
+	public static FilterSharedPreferences getTrendingInstance() {
 		filterPreferences = new FilterSharedPreferences(0);
 		return filterPreferences;
 	}
 
-	public static FilterSharedPreferences getInstance2() {
+	public static FilterSharedPreferences getGenreInstance() {
 		filterPreferences = new FilterSharedPreferences(1);
 		return filterPreferences;
 	}
 
-	public static FilterSharedPreferences getInstance3() {
+	public static FilterSharedPreferences getVideosInstance() {
 		filterPreferences = new FilterSharedPreferences(2);
 		return filterPreferences;
 	}

@@ -529,32 +529,32 @@ public class SettingsActivity extends BaseAppCompatActivity implements Response.
             if(TextUtils.isEmpty(newSelectedLanguages) || TextUtils.isEmpty(selectedLanguages)){
                 return false;
             }
-            Set<Integer>intStr1 = new TreeSet<>();
-            Set<Integer>intStr2 = new TreeSet<>();
-            List<String> list1 = Arrays.asList(newSelectedLanguages.split(","));
-            List<String> list2 = Arrays.asList(selectedLanguages.split(","));
-            if(list1 != null && list2 != null){
-                for(String num:list1){
+            Set<Integer>newLanguageIds = new TreeSet<>();
+            Set<Integer>selectedLanguageIds = new TreeSet<>();
+            List<String> newLanguageList = Arrays.asList(newSelectedLanguages.split(","));
+            List<String> selectedLanguageList = Arrays.asList(selectedLanguages.split(","));
+            if(newLanguageList != null && selectedLanguageList != null){
+                for(String num:newLanguageList){
                     // Integer.parseInt throws NumberFormatException for an entry that is not a
                     // plain integer, including a blank entry from a trailing or doubled comma.
-                    intStr1.add(Integer.parseInt(num));
+                    newLanguageIds.add(Integer.parseInt(num));
                 }
 
-                for(String num:list2){
-                    intStr2.add(Integer.parseInt(num));
+                for(String num:selectedLanguageList){
+                    selectedLanguageIds.add(Integer.parseInt(num));
                 }
             }else
             {
                 return false;
             }
 
-            if(intStr1.size()!=intStr2.size()){
+            if(newLanguageIds.size()!=selectedLanguageIds.size()){
                 return false;
             }
 
-            for (int langId:intStr1)
+            for (int langId:newLanguageIds)
             {
-                if (!intStr2.contains(langId))
+                if (!selectedLanguageIds.contains(langId))
                 {
                     return false;
                 }
@@ -675,7 +675,7 @@ public class SettingsActivity extends BaseAppCompatActivity implements Response.
                         storeValuesInPref();
                         settingValues.clear();
                         FilterSharedPreferences.getInstance().clear();
-                        FilterSharedPreferences.getInstance1().clear();
+                        FilterSharedPreferences.getTrendingInstance().clear();
                         ChannelSharedPreferences.getInstance().clear();
                         FilterHomeSharedPreferences.getInstance().clear();
                         HomeSharedPref.getInstance().clear();
@@ -709,7 +709,7 @@ public class SettingsActivity extends BaseAppCompatActivity implements Response.
                         storeValuesInPref();
                         settingValues.clear();
                         FilterSharedPreferences.getInstance().clear();
-                        FilterSharedPreferences.getInstance1().clear();
+                        FilterSharedPreferences.getTrendingInstance().clear();
                         ChannelSharedPreferences.getInstance().clear();
                         FilterHomeSharedPreferences.getInstance().clear();
                         detailedDBProvider.delTrendingTable();

@@ -1120,7 +1120,7 @@ public class ProfileActivity extends BaseAppCompatActivity
             LabelsDatabase mDbHelper;
             settingValues.clear();
             FilterSharedPreferences.getInstance().clear();
-            FilterSharedPreferences.getInstance1().clear();
+            FilterSharedPreferences.getTrendingInstance().clear();
             ChannelSharedPreferences.getInstance().clear();
             FilterHomeSharedPreferences.getInstance().clear();
             HomeSharedPref.getInstance().clear();
@@ -1175,7 +1175,7 @@ public class ProfileActivity extends BaseAppCompatActivity
             storeValuesInPref();
             settingValues.clear();
             FilterSharedPreferences.getInstance().clear();
-            FilterSharedPreferences.getInstance1().clear();
+            FilterSharedPreferences.getTrendingInstance().clear();
             ChannelSharedPreferences.getInstance().clear();
             FilterHomeSharedPreferences.getInstance().clear();
             DetailedDBProvider detailedDBProvider = new DetailedDBProvider();

@@ -720,7 +720,7 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
                 // HomeActivity starts makes the new screens fetch fresh data instead of showing
                 // stale entries.
                 FilterSharedPreferences.getInstance().clear();
-                FilterSharedPreferences.getInstance1().clear();
+                FilterSharedPreferences.getTrendingInstance().clear();
                 ChannelSharedPreferences.getInstance().clear();
                 FilterHomeSharedPreferences.getInstance().clear();
                 HomeSharedPref.getInstance().clear();
