@@ -245,9 +245,9 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
                     dismiss();
                 } else if (item.equalsIgnoreCase(getResources().getString(R.string.newscardbottomsheetblockchannel))
                         ||item.equalsIgnoreCase(getResources().getString(R.string.newscardbottomsheetunblockchannel))) {
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("type", "comment");
-                    AnalyticsHelper.getInstance().logEvent("trk_member_block", bundle1);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("type", "comment");
+                    AnalyticsHelper.getInstance().logEvent("trk_member_block", bundle);
                     // This local empty id shadows the field. When the comment has no author it is
                     // passed on, so requestBlockUser returns early and sends nothing.
                     String memberId = "";
@@ -375,7 +375,7 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
      */
     private void requsetToNetWork(JSONObject jsonObject){
         String urlVar =  Util.appendApiKey("https://api.newsapp.example/pvrest-2/restapi/answers/toggleanswer");
-        VolleyJsonObjectRequest request1 = new VolleyJsonObjectRequest(Request.Method.POST, urlVar, jsonObject, new Response.Listener<JSONObject>() {
+        VolleyJsonObjectRequest request = new VolleyJsonObjectRequest(Request.Method.POST, urlVar, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
@@ -395,7 +395,7 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
                 dismiss();
             }
         });
-        request1.fire();
+        request.fire();
 
     }
     private void showToast(int toastMessage) {

@@ -99,12 +99,12 @@ public class MapMarkerDialogFragment extends BottomSheetDialogFragment implement
      * Joins the non-empty post ids with commas, e.g. "11", "" and "12" become "11,12". While
      * offline no request is made and the loader stays hidden.
      */
-    private void fetchQuestionData(List<MapPost> temp1) {
+    private void fetchQuestionData(List<MapPost> mapPosts) {
         try {
             String finalUrl;
             String postIds = "";
-            if (temp1 != null && temp1.size() > 0) {
-                for (MapPost mapPost : temp1) {
+            if (mapPosts != null && mapPosts.size() > 0) {
+                for (MapPost mapPost : mapPosts) {
                     if (mapPost != null && !TextUtils.isEmpty(mapPost.getPostId())) {
                         if (TextUtils.isEmpty(postIds)) {
                             postIds = mapPost.getPostId();
@@ -140,18 +140,18 @@ public class MapMarkerDialogFragment extends BottomSheetDialogFragment implement
             if (items != null && items.size() > 0) {
                 for (Object mapPost : items) {
                     if (mapPost != null && mapPost instanceof MapPost) {
-                        MapPost _temp1 = (MapPost) mapPost;
-                        if (_temp1 != null) {
+                        MapPost post = (MapPost) mapPost;
+                        if (post != null) {
                             CommunityPost communityPost = new CommunityPost();
-                            communityPost.setPostId(_temp1.getPostId());
-                            communityPost.setTitle(_temp1.getTitle());
-                            communityPost.setPublishedDate(_temp1.getPublishedDate());
-                            communityPost.setLocation(_temp1.getLocation());
-                            communityPost.setNewsTypeId(_temp1.getNewsTypeId());
-                            communityPost.setVideoTypeId(_temp1.getVideoTypeId());
+                            communityPost.setPostId(post.getPostId());
+                            communityPost.setTitle(post.getTitle());
+                            communityPost.setPublishedDate(post.getPublishedDate());
+                            communityPost.setLocation(post.getLocation());
+                            communityPost.setNewsTypeId(post.getNewsTypeId());
+                            communityPost.setVideoTypeId(post.getVideoTypeId());
                             // A non-numeric category id throws here, which ends the loop. Posts
                             // converted before it stay shown.
-                            communityPost.setCategoryId(Integer.parseInt(_temp1.getCategoryId()));
+                            communityPost.setCategoryId(Integer.parseInt(post.getCategoryId()));
 
                             List<CommunityPost> tempCommunityPost = new ArrayList<>();
                             tempCommunityPost.add(communityPost);
@@ -331,11 +331,11 @@ public class MapMarkerDialogFragment extends BottomSheetDialogFragment implement
 
         // Items are split by type: MapPosts go to the fetch, Interests go straight to display, and
         // any other type is left out.
-        List<MapPost> temp1 = new ArrayList<>();
+        List<MapPost> mapPosts = new ArrayList<>();
         if (items != null && items.size() > 0) {
             for (Object mapPost : items) {
                 if (mapPost instanceof MapPost) {
-                    temp1.add((MapPost) mapPost);
+                    mapPosts.add((MapPost) mapPost);
                 } else if (mapPost instanceof Interest) {
                     refactoresItems.add(mapPost);
                 }
@@ -344,8 +344,8 @@ public class MapMarkerDialogFragment extends BottomSheetDialogFragment implement
 
         // With no MapPosts, or while offline, only the Interests are shown; MapPosts are not
         // converted on this path.
-        if (temp1.size() > 0 && Util.isConnectedToNetwork(getActivity())) {
-            fetchQuestionData(temp1);
+        if (mapPosts.size() > 0 && Util.isConnectedToNetwork(getActivity())) {
+            fetchQuestionData(mapPosts);
         } else {
             setAdapter();
         }

@@ -54,8 +54,8 @@ public class RedirectToLocalStarApp {
         // packageName opens instead.
         installButton.setOnClickListener(v -> {
             Intent intent;
-            PackageManager pm1 = activity.getPackageManager();
-            intent = pm1.getLaunchIntentForPackage(packageName);
+            PackageManager packageManager = activity.getPackageManager();
+            intent = packageManager.getLaunchIntentForPackage(packageName);
             if (intent == null) {
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=" + packageName));

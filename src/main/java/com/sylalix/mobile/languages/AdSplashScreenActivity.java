@@ -142,10 +142,10 @@ public class AdSplashScreenActivity extends BaseAppCompatActivity {
     @Override
     protected void attachBaseContext(Context newBase) {
         String locale = Util.getLocalizationString();
-        Locale locale1 = new Locale(locale);
-        Locale.setDefault(locale1);
+        Locale appLocale = new Locale(locale);
+        Locale.setDefault(appLocale);
         Configuration config = AppContext.getInstance().getResources().getConfiguration();
-        config.setLocale(locale1);
+        config.setLocale(appLocale);
         applyOverrideConfiguration(config);
         super.attachBaseContext(newBase);
     }

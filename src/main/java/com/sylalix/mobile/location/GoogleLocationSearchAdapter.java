@@ -21,8 +21,8 @@ public class GoogleLocationSearchAdapter extends BaseAdapter {
     private Context context;
     private List<LocationsModel> strings;
 
-    public GoogleLocationSearchAdapter(Context context2, List<LocationsModel> nav_drawer_items) {
-        this.context = context2;
+    public GoogleLocationSearchAdapter(Context context, List<LocationsModel> nav_drawer_items) {
+        this.context = context;
         this.strings = nav_drawer_items;
     }
 

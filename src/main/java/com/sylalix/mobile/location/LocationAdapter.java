@@ -33,8 +33,8 @@ public class LocationAdapter extends BaseAdapter {
     private List<CommunityLabelInfo> strings;
     private Map<String, CommunityLabelInfo> labelsMap;
 
-    public LocationAdapter(Context context2, List<CommunityLabelInfo> nav_drawer_items, Map<String, CommunityLabelInfo> labelsMap) {
-        this.context = context2;
+    public LocationAdapter(Context context, List<CommunityLabelInfo> nav_drawer_items, Map<String, CommunityLabelInfo> labelsMap) {
+        this.context = context;
         this.strings = nav_drawer_items;
         this.labelsMap = labelsMap;
     }

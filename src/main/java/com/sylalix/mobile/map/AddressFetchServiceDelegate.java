@@ -77,10 +77,10 @@ public class AddressFetchServiceDelegate extends PVServiceDelegate {
                     locationName = getCurrentLocationName(result);
                     // Strips the trailing run of commas and whitespace left by the last ", ".
                     String formatedLocation = selectedLocationName.toString().replaceAll("[\\s,\\s]+$","");
-                    Intent intent2 = new Intent("intentfilteraddressservice");
-                    intent2.putExtra("result", formatedLocation);
-                    intent2.putExtra("name", locationName);
-                    callingContext.sendBroadcast(intent2);
+                    Intent resultIntent = new Intent("intentfilteraddressservice");
+                    resultIntent.putExtra("result", formatedLocation);
+                    resultIntent.putExtra("name", locationName);
+                    callingContext.sendBroadcast(resultIntent);
                 }
             }
 

@@ -72,16 +72,16 @@ public class PreferencesReorderActivity extends BaseAppCompatActivity {
 					Object item = listadapter.getItem(from);
 					if (item != null) {
 						if (item instanceof CommunityLabelInfo) {
-							CommunityLabelInfo item1 = (CommunityLabelInfo) listadapter.getItem(from);
-							if (item1 != null) {
-								listadapter.remove(item1);
-								listadapter.insert(item1, to);
+							CommunityLabelInfo labelInfo = (CommunityLabelInfo) listadapter.getItem(from);
+							if (labelInfo != null) {
+								listadapter.remove(labelInfo);
+								listadapter.insert(labelInfo, to);
 							}
 						} else if (item instanceof TabEnum) {
-							TabEnum item1 = (TabEnum) listadapter.getItem(from);
-							if (item1 != null) {
-								listadapter.remove(item1);
-								listadapter.insert(item1, to);
+							TabEnum tab = (TabEnum) listadapter.getItem(from);
+							if (tab != null) {
+								listadapter.remove(tab);
+								listadapter.insert(tab, to);
 							}
 						}
 
@@ -178,19 +178,19 @@ public class PreferencesReorderActivity extends BaseAppCompatActivity {
 				}
 
 
-				// index always equals tabIds1.size(), so each id is appended. Items whose id is
+				// index always equals orderedTabIds.size(), so each id is appended. Items whose id is
 				// null are left out of the saved order.
 				int index = 0;
-				List<String> tabIds1 = new ArrayList<>();
+				List<String> orderedTabIds = new ArrayList<>();
 				for(int i = 0; i< listadapter.getCount();i++) {
 					String id = Util.getTabId( listadapter.getItem(i));
 					if (id!=null) {
-						tabIds1.add(index,id);
+						orderedTabIds.add(index,id);
 						index++;
 					}
 				}
 				Gson gson = new Gson();
-				String json = gson.toJson(tabIds1);
+				String json = gson.toJson(orderedTabIds);
 				CountrySharedPreference.getInstance().setTabsOrder(json);
 
 				// Returns 1 if any drag or removal happened during this visit, otherwise 0.

@@ -337,17 +337,17 @@ public class BasicProfileEditActivity extends BaseAppCompatActivity {
                 }
                 break;
             case R.id.handle_name:
-                Intent int1 = new Intent(this, HandleNameSearchActivity.class);
-                int1.putExtra("origin_previous", getPageName());
-                startActivityForResult(int1, RESULT_HANDLE_NAME_CONSTANT_VALUE);
+                Intent handleNameIntent = new Intent(this, HandleNameSearchActivity.class);
+                handleNameIntent.putExtra("origin_previous", getPageName());
+                startActivityForResult(handleNameIntent, RESULT_HANDLE_NAME_CONSTANT_VALUE);
                 if (!Util.isNotchDevice(this)) {
                     overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
                 }
                 break;
             case R.id.occupation:
-                Intent int2 = new Intent(this, OccupationSearchActivity.class);
-                int2.putExtra("origin_previous", getPageName());
-                startActivityForResult(int2, RESULT_OCCUPATION_SEARCH);
+                Intent occupationIntent = new Intent(this, OccupationSearchActivity.class);
+                occupationIntent.putExtra("origin_previous", getPageName());
+                startActivityForResult(occupationIntent, RESULT_OCCUPATION_SEARCH);
                 if (!Util.isNotchDevice(this)) {
                     overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
                 }

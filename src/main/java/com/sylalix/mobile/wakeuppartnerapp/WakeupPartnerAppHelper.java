@@ -94,14 +94,14 @@ public class WakeupPartnerAppHelper {
                             continue;
                         }
 
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putString("wakeup_section", wakeupSection);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("wakeup_section", wakeupSection);
 
-                        bundle1.putString("partner_app", partnerAppObj.getPackageName());
-                        bundle1.putString("last_wokeup_time", String.valueOf(lastWokeUpTime));
+                        bundle.putString("partner_app", partnerAppObj.getPackageName());
+                        bundle.putString("last_wokeup_time", String.valueOf(lastWokeUpTime));
                         // The event is logged before the start, so it is recorded even when
                         // starting fails.
-                        AnalyticsHelper.getInstance().logEvent("trk_pv_wakes_partner_app", bundle1);
+                        AnalyticsHelper.getInstance().logEvent("trk_pv_wakes_partner_app", bundle);
 
                         Intent serviceIntent = new Intent(partnerAppObj.getAction());
                         serviceIntent.setPackage(partnerAppObj.getPackageName());

@@ -48,8 +48,8 @@ public class CommunityBloodFliterAdapter extends RecyclerView.Adapter<RecyclerVi
 
         StringBuilder builder = new StringBuilder();
         if (selectedLabel != null && selectedLabel.size() > 0) {
-            for (String temp : selectedLabel) {
-                builder.append(temp + ",");
+            for (String label : selectedLabel) {
+                builder.append(label + ",");
             }
             return  builder.substring(0, builder.length() - 1).toString();
         } else

@@ -163,14 +163,14 @@ public class GenresListActivity extends BaseAppCompatActivity implements Prefere
             progressbar.setVisibility(View.GONE);
         }
         // The cast relies on fetchAllGenres registering GenreListResponse as the class type.
-        GenreListResponse response1 = (GenreListResponse) response;
-        if (response1 == null || CollectionUtils.isEmpty(response1.getItems())) {
+        GenreListResponse genreListResponse = (GenreListResponse) response;
+        if (genreListResponse == null || CollectionUtils.isEmpty(genreListResponse.getItems())) {
             noPostsData.setVisibility(View.VISIBLE);
             noPostsData.setText(R.string.no_data_found);
             return;
         }
         List<GenreObject> usersGenres = new ArrayList<>();
-        for (GenreObject genreObject : response1.getItems()) {
+        for (GenreObject genreObject : genreListResponse.getItems()) {
             // As in the cached path, a non-member with a null genreList gets all genres here.
             if (Util.amIPremiumMember() || Util.isCustomerOrgORCustomerRedirectOrg()) {
                 usersGenres.add(genreObject);
