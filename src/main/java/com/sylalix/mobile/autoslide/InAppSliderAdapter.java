@@ -115,7 +115,7 @@ public class InAppSliderAdapter extends LoopingPagerAdapter {
     }
 
     public void bindRedirectionCard(View view, int position) {
-        SnackbarItem snackbarItem = (SnackbarItem) snackbarItems.get(position);
+        SnackbarItem snackbarItem = snackbarItems.get(position);
         ImageView imageView = (ImageView) view.findViewById(R.id.space_icon);
         ImageView close = (ImageView) view.findViewById(R.id.close_icon);
         TextView subTitle = (TextView) view.findViewById(R.id.text_space);

@@ -370,7 +370,7 @@ public class CricketTickerService extends IntentService implements CricketHandle
 
         try {
             HomeCricketResponse liveCrickets = (HomeCricketResponse) response;
-            liveMatches = ((HomeCricketResponse) liveCrickets).getMatches();
+            liveMatches = liveCrickets.getMatches();
             if (CountrySharedPreference
                     .getInstance().getCricketPersistentNotification() == 1) {
                 if (liveMatches != null && liveMatches.size() > 0) {

@@ -181,9 +181,8 @@ public class NewsTickerService extends IntentService implements ResponseHandler.
         PendingIntent contentIntent = PendingIntent.getActivity(this, NOTIFICATION_ID, intent,
                 AndroidUtils.addMutablePropertyToPendingIntent(PendingIntent.FLAG_UPDATE_CURRENT, false));
 
-        // Only the first post of the bucket is shown. A bucket with no posts throws here, and the
-        // cast assumes a CommunityPost.
-        postBucketMode = (CommunityPost) refreshArticlesList.get(pos).getPostBuckets().get(0);
+        // Only the first post of the bucket is shown. A bucket with no posts throws here.
+        postBucketMode = refreshArticlesList.get(pos).getPostBuckets().get(0);
         final RemoteViews rv = getSingleArticleView(postBucketMode);
         NotificationCompat.Builder builder;
         Notification notif;

@@ -35,7 +35,7 @@ public class Connectivity {
 
                 // getLinkSpeed is in Mbps, and multiplying by 1024 gives kbps. For example, a 54
                 // Mbps link gives 55296.
-                nwType = (int)wifiInfo.getLinkSpeed()*1024;
+                nwType = wifiInfo.getLinkSpeed()*1024;
             } else if(type==ConnectivityManager.TYPE_MOBILE) {
                 // These rates match the table in isConnectedFast, so change both together.
                 switch (subType) {

@@ -468,9 +468,8 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements Respons
                 } else if (post instanceof BucketModel) {
                     BucketModel bucketModel = ((BucketModel) post);
                     if (!CollectionUtils.isEmpty(bucketModel.getPostBuckets())) {
-                        // A bucket contributes only its first post, and that post is assumed to be
-                        // a CommunityPost by the cast.
-                        CommunityPost newsPost = (CommunityPost) bucketModel.getPostBuckets().get(0);
+                        // A bucket contributes only its first post.
+                        CommunityPost newsPost = bucketModel.getPostBuckets().get(0);
                         if (shouldAddToViewPager(newsPost.getActivityName(), newsPost.isDirectLink())) {
                             newsPost.setPosition(position);
                             this.posts.add(newsPost);

@@ -371,7 +371,7 @@ public class PhotosFullscreenActivity extends BaseAppCompatActivity implements R
                     } else if (obj instanceof BucketModel) {
                         BucketModel bucketModel = (BucketModel) obj;
                         if (bucketModel != null && !CollectionUtils.isEmpty(bucketModel.getPostBuckets())) {
-                            CommunityPost post1 = (CommunityPost) bucketModel.getPostBuckets().get(0);
+                            CommunityPost post1 = bucketModel.getPostBuckets().get(0);
                             urls = Util.getImagesForLargeCard(post1);
                             if (!CollectionUtils.isEmpty(urls)) {
                                 for (String u : urls) {

@@ -317,7 +317,7 @@ public class ExpandableListAdapter1 extends BaseExpandableListAdapter {
                 falll = (LinearLayout) convertView.findViewById(R.id.falll);
                 fallofwicketsll = (LinearLayout) convertView.findViewById(R.id.fallofwicketsll);
                 fowil = (LinearLayout) convertView.findViewById(R.id.fowil);
-                View viewfall = (View) convertView.findViewById(R.id.fall_view);
+                View viewfall = convertView.findViewById(R.id.fall_view);
                 tvfowheader = (TextView) convertView.findViewById(R.id.toptv);
                 tvplayer = (TextView) convertView.findViewById(R.id.toptv1);
                 tvfowruns = (TextView) convertView.findViewById(R.id.toptv2);
@@ -497,7 +497,7 @@ public class ExpandableListAdapter1 extends BaseExpandableListAdapter {
         trl = (RelativeLayout) convertView.findViewById(R.id.grpitem_trl);
         cntryrl = (RelativeLayout) convertView.findViewById(R.id.groupitem_rl);
         imgrl = (RelativeLayout) convertView.findViewById(R.id.grpitem_secondl);
-        grpview = (View) convertView.findViewById(R.id.group_view);
+        grpview = convertView.findViewById(R.id.group_view);
         TextView tvgrpi, tvgrpi1, tvgrpi2, tvgrpi3;
         tvgrpi = (TextView) convertView.findViewById(R.id.group_name);
         tvgrpi1 = (TextView) convertView.findViewById(R.id.grp_runs);

@@ -444,12 +444,12 @@ public class SummaryFragment extends CricketScoreBaseFragment implements
             // number, and the cast then uses it as a pixel count. For example, a 16dp dimen at
             // density 2 gives 32px / 2 = 16, which is applied as 16px. The same conversion is used
             // for the other paddings and margins in this method.
-            float matchsummary_batsmens_layout_left = (float) (getResources()
+            float matchsummary_batsmens_layout_left = getResources()
                     .getDimension(R.dimen.summary_batsmens_layout_left) / getResources()
-                    .getDisplayMetrics().density);
-            float matchsummary_batsmens_layout_top = (float) (getResources()
+                    .getDisplayMetrics().density;
+            float matchsummary_batsmens_layout_top = getResources()
                     .getDimension(R.dimen.summary_batsmens_layout_top) / getResources()
-                    .getDisplayMetrics().density);
+                    .getDisplayMetrics().density;
 
             batsman_txt_params_for_players.setMargins(
                     (int) (matchsummary_batsmens_layout_left),
@@ -572,7 +572,7 @@ public class SummaryFragment extends CricketScoreBaseFragment implements
                 // the team, score and overs on the top row, the live/completed tag at top right,
                 // the run rate at bottom left and the innings number at bottom right.
                 LinearLayout.LayoutParams countryScoreLayout_params = new LinearLayout.LayoutParams(
-                        LinearLayout.LayoutParams.MATCH_PARENT, (int) matchsummary_second);
+                        LinearLayout.LayoutParams.MATCH_PARENT, matchsummary_second);
                 LinearLayout countryScoreLayout = new LinearLayout(
                         getActivity());
                 countryScoreLayout.setLayoutParams(countryScoreLayout_params);
@@ -602,12 +602,12 @@ public class SummaryFragment extends CricketScoreBaseFragment implements
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
 
-                float leftRightMargin = (float) (getResources().getDimension(
+                float leftRightMargin = getResources().getDimension(
                         R.dimen.summary_score_entire_left_margin) / getResources()
-                        .getDisplayMetrics().density);
-                float topBottomMargin = (float) (getResources().getDimension(
+                        .getDisplayMetrics().density;
+                float topBottomMargin = getResources().getDimension(
                         R.dimen.summary_score_entire_top_margin) / getResources()
-                        .getDisplayMetrics().density);
+                        .getDisplayMetrics().density;
 
                 RelativeLayout_layout_params.setMargins((int) leftRightMargin,
                         (int) topBottomMargin, (int) leftRightMargin,
@@ -1743,9 +1743,9 @@ public class SummaryFragment extends CricketScoreBaseFragment implements
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 
-            float commentory_entire_top_margin = (float) getResources().getDimension(R.dimen.summary_recent_overs_main_layout_margin_top);
+            float commentory_entire_top_margin = getResources().getDimension(R.dimen.summary_recent_overs_main_layout_margin_top);
             float DIP = getResources().getDisplayMetrics().density;
-            layoutParams.setMargins(0,(int)(0),0,(int)(0));
+            layoutParams.setMargins(0,0,0,0);
 
             LinearLayout.LayoutParams batsman_txt_params_for_columns = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, (int) getResources()

@@ -158,7 +158,7 @@ public class BaseCompanyActivity extends PlayerViewsActivity {
             final String postId = intent.getStringExtra("post.id");
             // The same id goes to the notification and to the snackbar's share action, so both
             // refer to one notification.
-            final int notificationId = (int) AppMetrics.getInstance().getNotificationNumber();
+            final int notificationId = AppMetrics.getInstance().getNotificationNumber();
             Utils.showNotificationShare(BaseCompanyActivity.this, filename, directory, notificationId, PVLink, postId);
             Snackbar snackbar = Snackbar
                     .make(findViewById(R.id.constrainLayout), getString(R.string.video_download_success) + filename, 25000)

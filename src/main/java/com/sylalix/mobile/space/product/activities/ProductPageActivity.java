@@ -65,7 +65,6 @@ import com.sylalix.mobile.space.company.activities.CompanyPageActivity;
 import com.sylalix.mobile.space.industry.activities.ProductsListActivity;
 import com.sylalix.mobile.space.model.ProductMetadata;
 import com.sylalix.mobile.space.model.ShareObj;
-import com.sylalix.mobile.space.model.Trend;
 import com.sylalix.mobile.space.other.SpaceConstituencyPageActivity;
 import com.sylalix.mobile.space.other.SpaceDistrictPageActivity;
 import com.sylalix.mobile.space.other.SpaceStatePageActivity;
@@ -1001,7 +1000,7 @@ public class ProductPageActivity extends BaseProductActivity {
                                 // rank is 0 or below. A rank of 3 shows " #3".
                                 int rank = 0;
                                 if ((productMetadata.getTrends() != null) && (productMetadata.getTrends().size() > 0)) {
-                                    rank = ((Trend) productMetadata.getTrends().get(0)).getRank();
+                                    rank = productMetadata.getTrends().get(0).getRank();
                                 }
                                 if (Util.hasCOC() || rank <= 0) {
                                     trendingAtlayoutView.setVisibility(View.GONE);
