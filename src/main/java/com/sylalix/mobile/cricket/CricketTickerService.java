@@ -261,7 +261,7 @@ public class CricketTickerService extends IntentService implements CricketHandle
 
         final Notification notification;
         // build() exists from API 16. Older versions use getNotification().
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             notification = builder.build();
         } else {
             notification = builder.getNotification();

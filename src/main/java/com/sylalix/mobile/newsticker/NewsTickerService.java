@@ -106,7 +106,7 @@ public class NewsTickerService extends IntentService implements ResponseHandler.
 
     private int getNotificationIcon() {
         // From API 21 the small icon is drawn as a silhouette, so a separate drawable is used.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             return R.drawable.pnotification;
         } else {
             return R.drawable.app_logo;

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -147,7 +148,7 @@ public class CommunityLocationActivity extends AutoPlaySnapperSimpleRecyclerView
         // The activated state of the button is the follow state. It is read here and flipped
         // below, after the follow or unfollow call.
         if (!followButtonView.isActivated()) {
-            CustomToast.makeText(this, this.getString(R.string.follow_text, title), 1, 1).show();
+            CustomToast.makeText(this, this.getString(R.string.follow_text, title), Toast.LENGTH_LONG, 1).show();
             MemberUtils.follow(locationId, communityTypeEnum, title, imageUrl, "1", "nearby_location");
             BusHandler.getInstance().getBus().post(new FollowEventChanged(true));
         } else {

@@ -689,7 +689,7 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements Respons
         // Real height minus usable height. 2340 real and 2214 usable give 126 px. Zero when they
         // are equal.
         int softButtonsBarHeight = 0;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int usableHeight = metrics.heightPixels;
@@ -1088,7 +1088,7 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements Respons
          /* If the draw over permission is not available open the settings screen
          * to grant the permission. */
                 Intent intent = null;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     intent = new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                             Uri.parse("package:" + getPackageName()));
                 }
@@ -1215,7 +1215,7 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements Respons
         // PERMISSION_OVERLAY_CONSTANT is used both as this activity request code and as a
         // permission request code in onRequestPermissionsResult.
         if (requestCode == PERMISSION_OVERLAY_CONSTANT) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Settings.canDrawOverlays(this)) {
                     Log.e("Permission overlay", "onActivityResult Granted");
                 } else {

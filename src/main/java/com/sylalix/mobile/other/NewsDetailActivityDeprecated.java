@@ -1796,7 +1796,7 @@ public class NewsDetailActivityDeprecated extends BaseAppCompatActivity implemen
 	private void registerReceivers(){
 		// The three-argument overload exists from API 26. RECEIVER_NOT_EXPORTED keeps other apps
 		// from delivering these actions.
-		if (Build.VERSION.SDK_INT >= 26){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
 			registerReceiver(broadcastReceiver,new IntentFilter("FileDownloadService"), Context.RECEIVER_NOT_EXPORTED);
 			registerReceiver(savedBroadcastReceiver,new IntentFilter("SavedPost"), Context.RECEIVER_NOT_EXPORTED);
 		}else {

@@ -85,7 +85,7 @@ public class DownloadIntentService extends IntentService {
 	}
 
 	private int getNotificationIcon() {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 		}
 		return R.drawable.pnotification;
 	}
@@ -99,7 +99,7 @@ public class DownloadIntentService extends IntentService {
 			return;
 		}
 		File pictureFileDir = null;
-		if (Build.VERSION.SDK_INT >= 30) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			if (!TextUtils.isEmpty(Utils.getAppRootDirectory(getApplicationContext(), "Images"))) {
 				pictureFileDir = new File(Utils.getAppRootDirectory(getApplicationContext(), "Images"));
 			} else {

@@ -66,7 +66,7 @@ public abstract class NotificationBuilder {
         NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels exist only from API 26. Below that, the manager is returned
         // without creating a channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 NotificationChannel channel = NotificationUtils.getNotificationChannel(group, notificationChannel);
                 notificationManager.createNotificationChannel(channel);

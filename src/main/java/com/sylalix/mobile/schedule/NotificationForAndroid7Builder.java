@@ -158,7 +158,7 @@ public class NotificationForAndroid7Builder extends NotificationBuilder
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), group);
         // On API 23 and above the small icon comes from getNotificationIconCompat; older versions
         // use the resource id.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mBuilder.setSmallIcon(getNotificationIconCompat());
         } else {
             mBuilder.setSmallIcon(getNotificationIcon());

@@ -41,7 +41,7 @@ public class PVNotificationService extends BaseService {
         // With the service fix flag on, this method starts no work and does not go foreground.
         if (!Util.isServiceFixEnabled()) {
             // From API 26 a started service must go foreground. The id matches getNotificationId.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForeground(4, NotificationUtils.getNotification(this));
             }
             doWork(intent);

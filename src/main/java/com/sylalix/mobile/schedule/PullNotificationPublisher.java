@@ -198,7 +198,7 @@ public class PullNotificationPublisher {
         }
         else if ("0".equals(notification.getGroupId())) {
             // API 24 and 25 get their own builder for ungrouped notifications.
-            if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 builder = new NotificationForAndroid7Builder(getApplicationContext());
             }
             else {

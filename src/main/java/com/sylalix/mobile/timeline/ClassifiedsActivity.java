@@ -146,7 +146,7 @@ public class ClassifiedsActivity extends DefaultRecyclerViewActivity {
 		// screen closes.
 		if (!TextUtils.isEmpty(this.sourcePage) && this.sourcePage.equalsIgnoreCase("unknown")) {
 			Intent intent = new Intent(this, HomeActivity.class);
-			intent.addFlags(268468224);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			intent.putExtra("tab.selection", "vibe.tab");
 			intent.putExtra("origin_previous", getPageName());
 			startActivity(intent);
