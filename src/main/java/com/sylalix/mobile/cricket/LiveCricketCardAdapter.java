@@ -232,8 +232,7 @@ public class LiveCricketCardAdapter extends PagerAdapter {
             previousDate = formatter.parse(date);
         } catch (Exception e) {
         }
-        long diff = previousDate.getTime() - currentTime.getTime();
-        return diff;
+        return previousDate.getTime() - currentTime.getTime();
     }
 
     /**

@@ -62,8 +62,7 @@ public class ScoreBoardDB {
             ObjectOutputStream oos = new ObjectOutputStream(
                     baos);
             oos.writeObject(object);
-            byte[] bytes = baos.toByteArray();
-            return bytes;
+            return baos.toByteArray();
         } catch (Exception e) {
             throw new IllegalArgumentException(
                     "Error occurred serializing the object: "

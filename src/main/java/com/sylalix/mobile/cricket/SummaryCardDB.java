@@ -70,8 +70,7 @@ public class SummaryCardDB {
             ObjectOutputStream oos = new ObjectOutputStream(
                     baos);
             oos.writeObject(object);
-            byte[] bytes = baos.toByteArray();
-            return bytes;
+            return baos.toByteArray();
         } catch (Exception e) {
             throw new IllegalArgumentException(
                     "Error occurred serializing the object: "

@@ -88,8 +88,7 @@ public class InviteWhatsapp  extends AsyncTask<String, Void, Void> {
             height = size;
             width = (int) (height * aspectRatio);
         }
-        Bitmap resizedBitmap = Bitmap.createScaledBitmap(bm, width, height, true);
-        return resizedBitmap;
+        return Bitmap.createScaledBitmap(bm, width, height, true);
     }
 
     @Override

@@ -126,8 +126,7 @@ public class LiveChannelsFragment extends MainFragment implements ResponseHandle
 	}
 
 	public static LiveChannelsFragment newInstance() {
-		LiveChannelsFragment f = new LiveChannelsFragment();
-		return f;
+		return new LiveChannelsFragment();
 	}
 
 	private void notifyAdapter() {
@@ -278,8 +277,7 @@ public class LiveChannelsFragment extends MainFragment implements ResponseHandle
 	}
 
 	public String getParams() {
-		String params = Util.getDefaultParamsOld();
-		return params;
+		return Util.getDefaultParamsOld();
 	}
 
 	/**

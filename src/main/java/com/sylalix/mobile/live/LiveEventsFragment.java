@@ -32,8 +32,7 @@ public class LiveEventsFragment extends DefaultRecyclerViewFragment {
 	public static final String PAGE_NAME="live_events";
 
 	public static LiveEventsFragment newInstance() {
-		LiveEventsFragment f = new LiveEventsFragment();
-		return f;
+		return new LiveEventsFragment();
 	}
 	@Override
 	public String getMainFeedUrl(String etagOfMainFeed) {

@@ -407,8 +407,7 @@ public class CommunityLocationActivity extends AutoPlaySnapperSimpleRecyclerView
 
         // This also updates the mainFeedUrl field as a side effect.
         mainFeedUrl = getMainFeedUrl();
-        String url = Util.buildUrl(mainFeedUrl, type, mainFeedQParams);
-        return url;
+        return Util.buildUrl(mainFeedUrl, type, mainFeedQParams);
     }
 
     @Override
@@ -435,8 +434,7 @@ public class CommunityLocationActivity extends AutoPlaySnapperSimpleRecyclerView
             mainFeedQParams.add(Util.getNameValuePair("locations", locationIds));
         }
         mainFeedUrl = getMainFeedUrl();
-        String url = Util.buildUrl(mainFeedUrl, pullToRequestUrl, mainFeedQParams);
-        return url;
+        return Util.buildUrl(mainFeedUrl, pullToRequestUrl, mainFeedQParams);
     }
 
     // Picks the feed endpoint by community kind, falling back to the latest posts feed

@@ -43,8 +43,7 @@ public class PhotosTabFragment extends DefaultRecyclerViewFragment {
 	 * Sets no arguments, so photosType stays null and the feed is filtered as described above.
 	 */
 	public static PhotosTabFragment newInstance() {
-		PhotosTabFragment photoFragment = new PhotosTabFragment();
-		return photoFragment;
+		return new PhotosTabFragment();
 	}
 
 	@Override

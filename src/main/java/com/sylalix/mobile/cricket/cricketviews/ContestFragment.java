@@ -528,8 +528,7 @@ public class ContestFragment extends CricketScoreBaseFragment implements DetailR
      */
     public long printDifference(Date startDate, Date endDate) {
         //milliseconds
-        long different = endDate.getTime() - startDate.getTime();
-        return different;
+        return endDate.getTime() - startDate.getTime();
     }
 
     @Override

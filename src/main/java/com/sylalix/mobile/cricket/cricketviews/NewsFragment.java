@@ -201,14 +201,12 @@ public class NewsFragment extends CricketScoreBaseFragment implements ResponseHa
         languageIdPref = filterPreferences.getLanguage();
         typeIdPref = filterPreferences.getType();
         genreIdPref = Integer.valueOf(genreid);
-        long projectionId = Util.getProjectionIds(countryIdPref, genreIdPref,
+        return Util.getProjectionIds(countryIdPref, genreIdPref,
                 channelIdPref, languageIdPref, typeIdPref);
-        return projectionId;
     }
 
     public static NewsFragment newInstance() {
-        NewsFragment fragment = new NewsFragment();
-        return fragment;
+        return new NewsFragment();
     }
 
     @Override
@@ -350,8 +348,7 @@ public class NewsFragment extends CricketScoreBaseFragment implements ResponseHa
         public String getUrl() {
             String nextId = ViewPagerDataSet.getInstance().getNextBatchId();
             String lastId = ViewPagerDataSet.getInstance().getLatestBatchId();
-            String url = "https://api.newsportal.example/pvrest-2/restapi/posts/searchhighlights/batch/" + nextId + "?userid=" + AppContext.getCurrentUserId() + "&" + getParams() + "&pagename=cricket";
-            return url;
+            return "https://api.newsportal.example/pvrest-2/restapi/posts/searchhighlights/batch/" + nextId + "?userid=" + AppContext.getCurrentUserId() + "&" + getParams() + "&pagename=cricket";
         }
     };
 

@@ -467,8 +467,7 @@ public class SpaceDistrictPageActivity extends PlayerViewsActivity {
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getMemberId()));
         mainFeedUrl = "https://api.newsapp.example/pvrest-2/restapi/v3/vposts/space/district/" + sDistrictId + "/latest/batch/";
-        String url = Util.buildUrl(mainFeedUrl, baseUrl, mainFeedQParams);
-        return url;
+        return Util.buildUrl(mainFeedUrl, baseUrl, mainFeedQParams);
     }
 
     @Override
@@ -479,8 +478,7 @@ public class SpaceDistrictPageActivity extends PlayerViewsActivity {
         mainFeedQParams.add(Util.getNameValuePair("pagename", getPageName()));
         mainFeedQParams.add(Util.getNameValuePair("userid", AppContext.getMemberId()));
         mainFeedUrl = "https://api.newsapp.example/pvrest-2/restapi/v3/vposts/space/district/" + sDistrictId + "/latest/batch/";
-        String url = Util.buildUrl(mainFeedUrl, baseUrl, mainFeedQParams);
-        return url;
+        return Util.buildUrl(mainFeedUrl, baseUrl, mainFeedQParams);
     }
 
     @OnClick(R.id.share)

@@ -949,9 +949,8 @@ public class CompanyPageActivity extends BaseCompanyActivity {
     private String prepareShareUrl(String companyId) {
         // An empty id returns null, which drops "url" from the share payload.
         if (!TextUtils.isEmpty(companyId)) {
-            String url = "https://www.service.example/co/" + companyId + "?utm_source=share&utm_medium=android"
+            return "https://www.service.example/co/" + companyId + "?utm_source=share&utm_medium=android"
                     + "&userid=" + AppContext.getCurrentUserId();
-            return url;
         }
         return null;
     }

@@ -97,8 +97,7 @@ public class CompaniesListActivity extends DefaultRecyclerViewActivity {
         }
 
         mainFeedUrl = "https://api.spacesfeed.example/pvrest-2/restapi/v3/spaces/companies/list/batch/";
-        String url = Util.buildUrl(mainFeedUrl, nextTag, mainFeedQParams);
-        return url;
+        return Util.buildUrl(mainFeedUrl, nextTag, mainFeedQParams);
     }
 
     @Override
@@ -119,8 +118,7 @@ public class CompaniesListActivity extends DefaultRecyclerViewActivity {
         }
 
         mainFeedUrl = "https://api.spacesfeed.example/pvrest-2/restapi/v3/spaces/companies/list/batch/";
-        String url = Util.buildUrl(mainFeedUrl, nexttag, mainFeedQParams);
-        return url;
+        return Util.buildUrl(mainFeedUrl, nexttag, mainFeedQParams);
     }
 
     @Override

@@ -105,8 +105,7 @@ public class ProductsListActivity extends DefaultRecyclerViewActivity {
         }
 
         mainFeedUrl = "https://api.spacesfeed.example/pvrest-2/restapi/v3/spaces/products/list/batch/";
-        String url = Util.buildUrl(mainFeedUrl, nextTag, mainFeedQParams);
-        return url;
+        return Util.buildUrl(mainFeedUrl, nextTag, mainFeedQParams);
     }
 
     @Override
@@ -129,8 +128,7 @@ public class ProductsListActivity extends DefaultRecyclerViewActivity {
         }
 
         mainFeedUrl = "https://api.spacesfeed.example/pvrest-2/restapi/v3/spaces/products/list/batch/";
-        String url = Util.buildUrl(mainFeedUrl, nexttag, mainFeedQParams);
-        return url;
+        return Util.buildUrl(mainFeedUrl, nexttag, mainFeedQParams);
     }
 
     @Override

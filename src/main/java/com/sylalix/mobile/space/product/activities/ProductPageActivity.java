@@ -601,8 +601,7 @@ public class ProductPageActivity extends BaseProductActivity {
         mainFeedUrl = "https://api.newsapp.example/pvrest-2/restapi/v3/vposts/product/"
                 + productId
                 + "/latest/batch/";
-        String productFeedUrl = Util.buildUrl(mainFeedUrl, batchId, mainFeedQParams);
-        return productFeedUrl;
+        return Util.buildUrl(mainFeedUrl, batchId, mainFeedQParams);
     }
 
     @Override
@@ -621,8 +620,7 @@ public class ProductPageActivity extends BaseProductActivity {
         mainFeedUrl = "https://api.newsapp.example/pvrest-2/restapi/v3/vposts/product/"
                 + productId
                 + "/latest/batch/";
-        final String productFeedUrl = Util.buildUrl(mainFeedUrl, batchQuery, mainFeedQParams);
-        return productFeedUrl;
+        return Util.buildUrl(mainFeedUrl, batchQuery, mainFeedQParams);
     }
 
     @Override
