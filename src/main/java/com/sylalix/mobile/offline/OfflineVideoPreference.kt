@@ -43,8 +43,7 @@ class OfflineVideoPreference {
         // Raw handshake JSON is kept as given and only parsed on read.
         var config = wrapper.getString(KEY_OFFLINE_FEED_HANDSHAKE, null)
         if (config == null || config.length == 0) {
-            var defaultConfig = OfflineVideosPrefetchConfig()
-            return defaultConfig
+            return OfflineVideosPrefetchConfig()
         }
         return gson.fromJson<OfflineVideosPrefetchConfig>(config, OfflineVideosPrefetchConfig::class.java)
     }
