@@ -1076,25 +1076,25 @@ public class NewsDetailActivityDeprecated extends BaseAppCompatActivity implemen
 			BusHandler.getInstance().getBus().post(new PostInfoChangedEvent("0", syncPostPos,syncPostPos, syncPostObj));
 		}
 		if (Utils.isValidActivityRedirection(redirectionPage)) {
-			Intent intent1 = new Intent(this, HomeActivity.class);
-			intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+			Intent homeIntent = new Intent(this, HomeActivity.class);
+			homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 			// Overall, "wow" selects trends.tab and every other redirection selects vibe.tab.
 			if (redirectionPage.equalsIgnoreCase("vibe")) {
-				intent1.putExtra("tab.selection", "vibe.tab");
+				homeIntent.putExtra("tab.selection", "vibe.tab");
 			}
 			if (redirectionPage.equalsIgnoreCase("wow")) {
-				intent1.putExtra("tab.selection", "trends.tab");
+				homeIntent.putExtra("tab.selection", "trends.tab");
 			} else {
-				intent1.putExtra("tab.selection", "vibe.tab");
+				homeIntent.putExtra("tab.selection", "vibe.tab");
 			}
-			intent1.putExtra("origin_previous", getPageName());
-			startActivity(intent1);
+			homeIntent.putExtra("origin_previous", getPageName());
+			startActivity(homeIntent);
 		} else if (!TextUtils.isEmpty(sourcePage) && (sourcePage.equalsIgnoreCase("notification") || sourcePage.equalsIgnoreCase("unknown") || sourcePage.equalsIgnoreCase("write_comment"))) {
-			Intent intent2 = new Intent(this, HomeActivity.class);
-			intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-			intent2.putExtra("tab.selection", "vibe.tab");
-			intent2.putExtra("origin_previous", getPageName());
-			startActivity(intent2);
+			Intent homeIntent = new Intent(this, HomeActivity.class);
+			homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+			homeIntent.putExtra("tab.selection", "vibe.tab");
+			homeIntent.putExtra("origin_previous", getPageName());
+			startActivity(homeIntent);
 		}
 
 		int posClickCount = AppMetrics.getInstance().getPostClickCount();

@@ -617,9 +617,9 @@ public class PullNotificationWorkManagerService extends Worker implements Networ
                     CommunityPost newsItem = new CommunityPost();
                     newsItem.setPostId(postId);
                     newsItem.setImageUrl(response.getImageUri());
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putParcelable("post.object", newsItem);
-                    intent.putExtra("post.bundle", bundle1);
+                    Bundle postBundle = new Bundle();
+                    postBundle.putParcelable("post.object", newsItem);
+                    intent.putExtra("post.bundle", postBundle);
                     intent.putExtra("hide.header.footer", true);
                     if (!TextUtils.isEmpty(response.getUid())) {
                         intent.putExtra("notification.id", Long.parseLong(response.getUid()));
@@ -671,9 +671,9 @@ public class PullNotificationWorkManagerService extends Worker implements Networ
                     intent = new Intent(getApplicationContext(), NewsDetailActivity.class);
                     intent.putExtra("card.type", CardType.NOTIFICATION);
                     intent.putExtra("post.position.in.list", 0);
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putParcelable("post.object", newsItem);
-                    intent.putExtra("post.bundle", bundle1);
+                    Bundle postBundle = new Bundle();
+                    postBundle.putParcelable("post.object", newsItem);
+                    intent.putExtra("post.bundle", postBundle);
                     intent.putExtra("hide.header.footer", true);
                     intent.putExtra("activity.name", activityName);
                     if (!TextUtils.isEmpty(response.getUid())) {
@@ -861,9 +861,9 @@ public class PullNotificationWorkManagerService extends Worker implements Networ
                     intent.putExtra("source.page", "notification");
                     intent.putExtra("card.type", CardType.NOTIFICATION);
                     intent.putExtra("post.position.in.list", 0);
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putParcelable("post.object", newsItem);
-                    intent.putExtra("post.bundle", bundle1);
+                    Bundle postBundle = new Bundle();
+                    postBundle.putParcelable("post.object", newsItem);
+                    intent.putExtra("post.bundle", postBundle);
                     intent.putExtra("hide.header.footer", true);
                     if (!TextUtils.isEmpty(response.getUid())) {
                         intent.putExtra("notification.id", Long.parseLong(response.getUid()));

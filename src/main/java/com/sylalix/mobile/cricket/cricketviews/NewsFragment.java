@@ -165,13 +165,13 @@ public class NewsFragment extends CricketScoreBaseFragment implements ResponseHa
     private void callOffline() {
         mContentItems = getCommonList(detailData.getCricketNews(getProjectionId()));
         freshBreakingNews = detailData.getNewslistitems(getProjectionId());
-        CommonBucket temp = new CommonBucket();
-        temp.setList(freshBreakingNews);
+        CommonBucket breakingNewsBucket = new CommonBucket();
+        breakingNewsBucket.setList(freshBreakingNews);
 
         if (!mContentItems.isEmpty()) {
-            mContentItems.add(0, temp);
+            mContentItems.add(0, breakingNewsBucket);
         } else {
-            mContentItems.add(temp);
+            mContentItems.add(breakingNewsBucket);
         }
     }
 
@@ -179,14 +179,14 @@ public class NewsFragment extends CricketScoreBaseFragment implements ResponseHa
      * Wraps each model in a CommonBucket of type 1, keeping the input order.
      */
     private List<CommonBucket> getCommonList(List<BucketModel> list) {
-        List<CommonBucket> temp = new ArrayList<>();
+        List<CommonBucket> commonBuckets = new ArrayList<>();
         for (int index = 0; index < list.size(); index++) {
             CommonBucket innerObj = new CommonBucket();
             innerObj.setList(list.get(index));
             innerObj.setType(1);
-            temp.add(innerObj);
+            commonBuckets.add(innerObj);
         }
-        return temp;
+        return commonBuckets;
     }
 
     /**

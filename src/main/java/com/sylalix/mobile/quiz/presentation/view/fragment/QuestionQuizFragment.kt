@@ -98,12 +98,12 @@ class QuestionQuizFragment : Fragment(R.layout.fragment_quiz_question) {
     private fun setFormattedTime(time: String) {
         // Expects three colon-separated parts, for example "00:01:30" gives hours 00, minutes 01,
         // seconds 30.
-        val temp = time.split(":")
-        if (temp.isNotEmpty()) {
+        val timeParts = time.split(":")
+        if (timeParts.isNotEmpty()) {
             binding.questionTimerLayout.apply {
-                txtHourValue.text = temp[0]
-                txtMinuteValue.text = temp[1]
-                txtSecondValue.text = temp[2]
+                txtHourValue.text = timeParts[0]
+                txtMinuteValue.text = timeParts[1]
+                txtSecondValue.text = timeParts[2]
             }
         }
     }
