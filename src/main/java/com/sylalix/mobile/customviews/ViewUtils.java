@@ -38,25 +38,25 @@ public class ViewUtils {
         defaultBgPaint.setStyle(Paint.Style.FILL);
         defaultBgPaint.setShadowLayer(cornerRadiusDp, 0, 0, 0);
         Rect defaultBgRect = new Rect();
-        defaultBgRect.left = (int)(elevationDp);
-        defaultBgRect.right = (int)(elevationDp);
+        defaultBgRect.left = elevationDp;
+        defaultBgRect.right = elevationDp;
         int shadowOffsetX = 0, shadowOffsetY = 0;
         // Gravity is matched exactly, so combined flags such as TOP|CENTER_HORIZONTAL take the
         // default branch. With elevation 6 px, TOP gives top 12, bottom 6 and offsetY -2.
         switch (gravity){
             case Gravity.CENTER:
-                defaultBgRect.top = (int)(elevationDp);
-                defaultBgRect.bottom = (int)(elevationDp);
+                defaultBgRect.top = elevationDp;
+                defaultBgRect.bottom = elevationDp;
                 shadowOffsetY = 0;
                 break;
             case Gravity.TOP:
-                defaultBgRect.top = (int)(2 * elevationDp);
-                defaultBgRect.bottom = (int)(elevationDp);
-                shadowOffsetY = (int)(- 1 * elevationDp / 3);
+                defaultBgRect.top = 2 * elevationDp;
+                defaultBgRect.bottom = elevationDp;
+                shadowOffsetY = - 1 * elevationDp / 3;
                 break;
             default:
-                defaultBgRect.top = (int)(elevationDp);
-                defaultBgRect.bottom = (int)(2*elevationDp);
+                defaultBgRect.top = elevationDp;
+                defaultBgRect.bottom = 2*elevationDp;
                 shadowOffsetY = (int)(+1f * elevationDp / 3);
                 break;
         }
@@ -76,7 +76,7 @@ public class ViewUtils {
         LayerDrawable result = new LayerDrawable(layers);
         // These insets ignore gravity: elevation 6 px gives 6, 12, 6 and 12 for left, top, right
         // and bottom.
-        result.setLayerInset(0, (int)(elevationDp),(int)(2*elevationDp),(int)(elevationDp),(int)(2*elevationDp));
+        result.setLayerInset(0, elevationDp,2*elevationDp,elevationDp,2*elevationDp);
         return result;
     }
 }

@@ -1385,7 +1385,7 @@ public class Utils {
         if (post.getVideos() == null || CollectionUtils.isEmpty(post.getVideos())) {
             return post.getLink();
         }
-        PostVideos mVideo = (PostVideos) post.getVideos().get(0);
+        PostVideos mVideo = post.getVideos().get(0);
         if (mVideo != null && !TextUtils.isEmpty(mVideo.getDownloadUrl())) {
             return mVideo.getDownloadUrl();
         }

@@ -358,7 +358,7 @@ public class AutoPlayVideoRecyclerViewHolder extends PostViewHolder {
         if (instance.getHeightPx() == 0) {
             return 0.0f;
         }
-        float heightDp = (float) (instance.getHeightPx() / instance.getScaleDensity());
+        float heightDp = instance.getHeightPx() / instance.getScaleDensity();
         // The cap is the screen height less 75 dp, expressed in pixels. For example, heightPx 2400
         // at density 3 gives heightDp 800, so maxHeight = 2400 * 725 / 800 = 2175, which is 2400 -
         // 75 * 3.
@@ -519,7 +519,7 @@ public class AutoPlayVideoRecyclerViewHolder extends PostViewHolder {
                         Bundle bundle = new Bundle();
                         bundle.putString("post.id", this.postObj.getPostId());
                         if (this.postObj.getImageUrlMedium() != null && this.postObj.getImageUrlMedium().size() > 0) {
-                            bundle.putString("image.url", (String) this.postObj.getImageUrlMedium().get(0));
+                            bundle.putString("image.url", this.postObj.getImageUrlMedium().get(0));
                         }
                         bundle.putString("channel", this.postObj.getWho() != null ? this.postObj.getWho().getName() : null);
                         bundle.putString("title", this.postObj.getTitle());

@@ -232,7 +232,7 @@ public class FileDownloadService extends IntentService {
                 // outputFilePath is resolved relative to outputDirectory.
                 File outputFile = new File(new File(outputDirectory), outputFilePath);
                 URL urlDownload = new URL(url);
-                URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(urlDownload.openConnection());
+                URLConnection connection = FirebasePerfUrlConnection.instrument(urlDownload.openConnection());
                 // Asking for identity encoding keeps Content-Length equal to the bytes actually
                 // read, so the percentage stays within 0 to 100.
                 connection.setRequestProperty("Accept-Encoding", "identity");

@@ -560,7 +560,7 @@ public class SwipeVideoTabFragment extends DefaultRecyclerViewFragment {
                 }else if(item instanceof BucketModel){
                     BucketModel bucketModel= (BucketModel) item;
                     if(bucketModel != null && !CollectionUtils.isEmpty(bucketModel.getPostBuckets())){
-                        model= (CommunityPost) bucketModel.getPostBuckets().get(0);
+                        model= bucketModel.getPostBuckets().get(0);
                     }
                 }
                 if(model  == null) return;

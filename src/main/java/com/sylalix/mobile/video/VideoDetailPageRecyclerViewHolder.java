@@ -1234,7 +1234,7 @@ public class VideoDetailPageRecyclerViewHolder extends PostViewHolder {
         }
         int displayedLogos = 0;
         for (int i = 0; i < list.size(); i++) {
-            DuplicatePost duplicatePost2 = (DuplicatePost) list.get(i);
+            DuplicatePost duplicatePost2 = list.get(i);
             if(this.postObj.getPostId()==null || this.postObj.getPostId().equals(duplicatePost2.getPostId()))
                 continue;
             NewCircularImageView logoView = new NewCircularImageView(this.activity);

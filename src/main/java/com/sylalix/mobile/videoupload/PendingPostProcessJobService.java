@@ -386,7 +386,7 @@ public class PendingPostProcessJobService extends JobIntentService implements Re
             UploadNotificationConfig config = Utils.getNotificationConfig(this, uploadId, R.string.video_upload, videoFilePath);
             UploadReceiver uploadReceiver = new UploadReceiver();
             uploadReceiver.setUploadId(uploadId, post);
-            MultipartUploadRequest request = (MultipartUploadRequest) new MultipartUploadRequest(this, uploadId, uploadImagesUrl)
+            MultipartUploadRequest request = new MultipartUploadRequest(this, uploadId, uploadImagesUrl)
                     .setMethod("POST")
                     .setUtf8Charset()
                     .setNotificationConfig(config)

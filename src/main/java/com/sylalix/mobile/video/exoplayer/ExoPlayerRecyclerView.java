@@ -1,6 +1,5 @@
 package com.sylalix.mobile.video.exoplayer;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Point;
@@ -682,11 +681,11 @@ public class ExoPlayerRecyclerView extends RecyclerView {
 
         // Indexed by adapter position, so mediaObjects must match the adapter's data in count and
         // order.
-        Object obj = mediaObjects.get(((AutoPlayVideoRecyclerViewHolder) holder).getAdapterPosition());
+        Object obj = mediaObjects.get(holder.getAdapterPosition());
         if (obj instanceof CommunityPost) {
             mediaUrl = ((CommunityPost) obj).getAdaptiveUrl("video");
         } else if (obj instanceof BucketModel) {
-            mediaUrl = ((CommunityPost) ((BucketModel) obj).getPostBuckets().get(0)).getLink();
+            mediaUrl = ((BucketModel) obj).getPostBuckets().get(0).getLink();
         } else {
             mediaUrl = null;
         }
@@ -915,7 +914,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
         int mMinimumHeight = Math.max((int) Math.ceil(createCommunityImageHeightPx), Math.min(minHeightImg, TextUtils.isEmpty(url) || !url.endsWith(".mp4") ? (int) (displayUtil.getHeightPx() * 0.4) : (int) (displayUtil.getHeightPx() * 0.65)));
         // AppConstants.isPlayerStart lets only one binder start until something clears it.
         if (!TextUtils.isEmpty(url) && !AppConstants.isPlayerStart) {
-            AutoPlayVideoBinder bucketImageBinder = new AutoPlayVideoBinder((Activity) holder.activity, url, mMinimumHeight);
+            AutoPlayVideoBinder bucketImageBinder = new AutoPlayVideoBinder(holder.activity, url, mMinimumHeight);
             bucketImageBinder.clickAction(widget, fragmentManager, holder);
             AppConstants.isPlayerStart = true;
         }

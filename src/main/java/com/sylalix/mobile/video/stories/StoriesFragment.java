@@ -925,7 +925,7 @@ public class StoriesFragment extends DefaultRecyclerViewFragment implements IFra
                     try {
                         BucketModel bucketModel = (BucketModel) model;
                         if (!CollectionUtils.isEmpty(bucketModel.getPostBuckets())) {
-                            CommunityPost post = (CommunityPost) bucketModel.getPostBuckets().get(0);
+                            CommunityPost post = bucketModel.getPostBuckets().get(0);
                             setDuplicatesToViewPager(post);
                         }
                     } catch (Exception e) {

@@ -72,7 +72,7 @@ public class NotificationActionsReceiver extends BroadcastReceiver {
             // Ties the new upload id and the post to a receiver instance.
             UploadReceiver uploadReceiver = new UploadReceiver();
             uploadReceiver.setUploadId(uploadId, communityPost);
-            MultipartUploadRequest request = (MultipartUploadRequest) new MultipartUploadRequest(context, uploadId, fileUrl)
+            MultipartUploadRequest request = new MultipartUploadRequest(context, uploadId, fileUrl)
                     .setMethod("POST")
                     .setUtf8Charset()
                     .setNotificationConfig(uploadNotificationConfig)
