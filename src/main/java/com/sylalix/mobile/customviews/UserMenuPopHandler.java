@@ -67,7 +67,7 @@ public class UserMenuPopHandler {
 		customPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			customPopupWindow.setAnimationStyle(0);
 		}
 

@@ -261,7 +261,7 @@ public class Utils {
         if (context == null) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         }
@@ -1195,7 +1195,7 @@ public class Utils {
         BitmapDisplayer bitmapDisplayer;
         // From API 21 the bitmap is shown as is; older versions round the corners by 4 dp in the
         // displayer.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             bitmapDisplayer = new SimpleBitmapDisplayer();
         } else {
             bitmapDisplayer = new RoundedBitmapDisplayer(DisplayUtils.convertDpToPx(4));

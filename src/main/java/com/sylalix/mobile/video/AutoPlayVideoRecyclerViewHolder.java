@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -375,8 +376,7 @@ public class AutoPlayVideoRecyclerViewHolder extends PostViewHolder {
         layoutParams.setMargins(2, 0, 2, 0);
         textView.setLayoutParams(layoutParams);
         textView.setBackgroundResource(R.drawable.issues_circle_background);
-        // 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.getResources().getDimension(R.dimen.postcount));
         TypefaceUtils.setFontRegular(textView, this.activity, "1");
         textView.setText("+" + count);
@@ -527,16 +527,16 @@ public class AutoPlayVideoRecyclerViewHolder extends PostViewHolder {
                         shareDialogFragment.show(this.activity.getFragmentManager(), "share");
                     } else {
                         // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(this.activity, this.activity.getString(R.string.cant_share_post), 0).show();
+                        Toast.makeText(this.activity, this.activity.getString(R.string.cant_share_post), Toast.LENGTH_SHORT).show();
                     }
                 } else if (this.postObj.getLink().startsWith("/storage")) {
-                    Toast.makeText(this.activity, this.activity.getString(R.string.post_uploaded), 0).show();
+                    Toast.makeText(this.activity, this.activity.getString(R.string.post_uploaded), Toast.LENGTH_SHORT).show();
                 } else if (!Utils.isPostApproved(this.postObj.getStatus())) {
-                    Toast.makeText(this.activity, this.activity.getString(R.string.cant_share_post), 0).show();
+                    Toast.makeText(this.activity, this.activity.getString(R.string.cant_share_post), Toast.LENGTH_SHORT).show();
                 } else if (Util.isConnectedToNetwork(this.activity)) {
                     new ShareHelper().shareVideoLinkORMedia(this.activity, this.postObj, this.pageName);
                 } else {
-                    Toast.makeText(this.activity, this.activity.getString(R.string.please_connect_to_network), 0).show();
+                    Toast.makeText(this.activity, this.activity.getString(R.string.please_connect_to_network), Toast.LENGTH_SHORT).show();
                 }
             } else {
                 String imageUrl = null;
@@ -969,7 +969,7 @@ public class AutoPlayVideoRecyclerViewHolder extends PostViewHolder {
     }
 
     public void showToastMsg(String message) {
-        ToastMaster.showToast(this.activity, message, 0);
+        ToastMaster.showToast(this.activity, message, Toast.LENGTH_SHORT);
     }
 
     /**

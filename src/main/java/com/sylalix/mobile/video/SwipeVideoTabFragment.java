@@ -81,7 +81,7 @@ public class SwipeVideoTabFragment extends DefaultRecyclerViewFragment {
         TypefaceUtils.setFontRegular(scrolltotop, getActivity(), AppContext.getInstance().getLanguageId());
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         AppBarLayout.LayoutParams p = (AppBarLayout.LayoutParams) toolbar.getLayoutParams();
-        p.setScrollFlags(16);
+        p.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);

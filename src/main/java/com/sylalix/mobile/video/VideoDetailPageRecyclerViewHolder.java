@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -1185,7 +1186,7 @@ public class VideoDetailPageRecyclerViewHolder extends PostViewHolder {
         }
         if(shouldFollow){
             String followText = activity.getString(R.string.follow_text, who.getName());
-            CustomToast.makeText(activity, followText, 1, 1).show();
+            CustomToast.makeText(activity, followText, Toast.LENGTH_LONG, 1).show();
             MemberUtils.follow(who.getId(), CommunityTypeEnum.MEMBER, who.getName(), who.getImageUrl(), "1", pageName);
         }else{
             MemberUtils.unfollow(who.getId(), CommunityTypeEnum.MEMBER, pageName);
@@ -1300,7 +1301,7 @@ public class VideoDetailPageRecyclerViewHolder extends PostViewHolder {
         layout.setMargins(2, 0, 2, 0);
         textView.setLayoutParams(layout);
         textView.setBackgroundResource(R.drawable.issues_circle_background);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.getResources().getDimension(R.dimen.postcount));
         TypefaceUtils.setFontRegular(textView, this.activity, "1");
         textView.setText("+" + logoCount);

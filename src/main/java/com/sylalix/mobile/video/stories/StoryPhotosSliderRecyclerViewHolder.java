@@ -239,7 +239,7 @@ public class StoryPhotosSliderRecyclerViewHolder extends PostViewHolder implemen
                     View inflate = LayoutInflater.from(this.activity).inflate(R.layout.tag_text_item, null);
                     LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.tag_text_layout);
                     ((TextView) inflate.findViewById(R.id.locationName)).setText(tagModel.getLabelName());
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     inflate.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             if (tagModel != null) {
@@ -593,10 +593,10 @@ public class StoryPhotosSliderRecyclerViewHolder extends PostViewHolder implemen
         // views label below uses GONE.
         if (!TextUtils.isEmpty(answers) && Integer.parseInt(answers) > 0) {
             this.commentText.setText(Util.shortCount(Integer.valueOf(Integer.parseInt(answers))));
-            this.commentText.setVisibility(0);
+            this.commentText.setVisibility(View.VISIBLE);
             return;
         }
-        this.commentText.setVisibility(4);
+        this.commentText.setVisibility(View.INVISIBLE);
     }
 
     private void updateReactionButton(boolean liked) {
@@ -611,10 +611,10 @@ public class StoryPhotosSliderRecyclerViewHolder extends PostViewHolder implemen
         // A count of zero or below hides the number but keeps its space.
         if (count > 0) {
             this.likeText.setText(Util.shortCount(Integer.valueOf(count)));
-            this.likeText.setVisibility(0);
+            this.likeText.setVisibility(View.VISIBLE);
             return;
         }
-        this.likeText.setVisibility(4);
+        this.likeText.setVisibility(View.INVISIBLE);
     }
 
     private void updateViewsCount(CommunityPost post) {
@@ -626,10 +626,10 @@ public class StoryPhotosSliderRecyclerViewHolder extends PostViewHolder implemen
         // only become INVISIBLE.
         if (Integer.parseInt(views) > 0) {
             this.viewsText.setText(Util.getTotalViewsCount(views, this.activity));
-            this.viewsText.setVisibility(0);
+            this.viewsText.setVisibility(View.VISIBLE);
             return;
         }
-        this.viewsText.setVisibility(8);
+        this.viewsText.setVisibility(View.GONE);
     }
 
 
