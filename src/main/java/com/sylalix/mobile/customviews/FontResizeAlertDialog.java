@@ -66,8 +66,7 @@ public class FontResizeAlertDialog extends DialogFragment implements SeekBar.OnS
                 dismiss();
             }
         });
-        final AlertDialog fontResizeAlertDialog = builder.create();
-        return fontResizeAlertDialog;
+        return builder.create();
     }
 
     @Override

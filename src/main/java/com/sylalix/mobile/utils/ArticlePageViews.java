@@ -33,8 +33,7 @@ public class ArticlePageViews {
     }
 
     public static int getDeviceVersionApp() {
-        int  deviceVersion = Build.VERSION.SDK_INT;
-        return deviceVersion;
+        return Build.VERSION.SDK_INT;
     }
 
     public static void setDescritionView(TextView tv, String text){

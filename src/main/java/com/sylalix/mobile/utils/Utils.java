@@ -340,8 +340,7 @@ public class Utils {
         }
         long payloadMillis = payloadTime.getTime();
         long currentMillis = currentTime.getTime();
-        long diffMillis = payloadMillis - currentMillis;
-        return diffMillis;
+        return payloadMillis - currentMillis;
     }
 
     /**
@@ -927,8 +926,7 @@ public class Utils {
      */
     public static int getBatteryPercentage() {
         BatteryManager bm = (BatteryManager) getApplication().getSystemService(Context.BATTERY_SERVICE);
-        int batteryPercentage = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
-        return batteryPercentage;
+        return bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
     }
 
     /**
@@ -999,8 +997,7 @@ public class Utils {
             return null;
         }
         Document html = Jsoup.parse(prev);
-        String combined = html.text();
-        return combined;
+        return html.text();
     }
 
     /**
@@ -1014,8 +1011,7 @@ public class Utils {
         float screenHeight = metrics.heightPixels / density;
         float statusBarHeight = getStatusBarHeightInDp(activity) / density;
         getNavBarHeight(activity);
-        int contentHeight = (int) ((int) (screenHeight - statusBarHeight - activity.getResources().getDimension(R.dimen.bottom_navigation_height) / density) * density);
-        return contentHeight;
+        return (int) ((int) (screenHeight - statusBarHeight - activity.getResources().getDimension(R.dimen.bottom_navigation_height) / density) * density);
     }
 
     public static String getCurrentTime() {
@@ -1793,8 +1789,7 @@ public class Utils {
             // Time" gives "CEST".
             String timeZone = TimeZone.getDefault().getDisplayName(Locale.ENGLISH);
             timeZone = getTimeStamp(timeZone);
-            String dateMonthDate = startDay + " " + AMPM + ", " + hours + ":" + minutes + "" + ampm + " " + timeZone;
-            return dateMonthDate;
+            return startDay + " " + AMPM + ", " + hours + ":" + minutes + "" + ampm + " " + timeZone;
         } catch (Exception e) {
             return "";
         }
@@ -1968,8 +1963,7 @@ public class Utils {
         sdf.format(d1);
         // Now minus getAppUpdateOptionalInterval() days. An interval of 5 subtracts 432,000,000
         // ms.
-        long pastFivedaysTime = d1.getTime() - (Util.getAppUpdateOptionalInterval() * 24L * 60L * 60L * 1000L);
-        return pastFivedaysTime;
+        return d1.getTime() - (Util.getAppUpdateOptionalInterval() * 24L * 60L * 60L * 1000L);
     }
 
     public static long getPastSevendaysDelete() {
@@ -1978,8 +1972,7 @@ public class Utils {
         Date d1 = new Date();
         sdf.format(d1);
         // 7 days is 604,800,000 ms.
-        long pastSevendaysdelete = d1.getTime() - (7L * 24L * 60L * 60L * 1000L);
-        return pastSevendaysdelete;
+        return d1.getTime() - (7L * 24L * 60L * 60L * 1000L);
     }
 
     public static long getPastThirtyDate() {
@@ -1990,8 +1983,7 @@ public class Utils {
 
         // 30 days is 2,592,000,000 ms. The long literals keep the product from overflowing int,
         // which tops out at 2,147,483,647.
-        long pastThirtydaysTime = d1.getTime() - (30L * 24L * 60L * 60L * 1000L);
-        return pastThirtydaysTime;
+        return d1.getTime() - (30L * 24L * 60L * 60L * 1000L);
     }
 
     /**
@@ -2585,8 +2577,7 @@ public class Utils {
 
     public static Long getpast2weeksdate() {
         // 14 days is 1,209,600,000 ms.
-        long past2weektime = Util.getCurrentTimeInMillis() - 14L * 24L * 60L * 60L * 1000L;
-        return past2weektime;
+        return Util.getCurrentTimeInMillis() - 14L * 24L * 60L * 60L * 1000L;
     }
 
     /**
@@ -2825,8 +2816,7 @@ public class Utils {
      */
     public static boolean isValidChannel(String channelId) {
         List<String> notifChannel = Utils.getList(Util.getNotificationChannels(), ",");
-        boolean isValid = !CollectionUtils.isEmpty(notifChannel) && notifChannel.contains(channelId);
-        return isValid;
+        return !CollectionUtils.isEmpty(notifChannel) && notifChannel.contains(channelId);
     }
 
     /**

@@ -402,8 +402,7 @@ public class StoriesFragment extends DefaultRecyclerViewFragment implements IFra
         if (!TextUtils.isEmpty(tabName)) {
             alternateFeedListQParams.add(Util.getNameValuePair("tabname", tabName));
         }
-        String url = Util.buildUrl(alternateFeedListUrl, paginationId, alternateFeedListQParams);
-        return url;
+        return Util.buildUrl(alternateFeedListUrl, paginationId, alternateFeedListQParams);
     }
 
     @Override

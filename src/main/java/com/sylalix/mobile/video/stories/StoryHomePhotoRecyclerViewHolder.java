@@ -416,8 +416,7 @@ public class StoryHomePhotoRecyclerViewHolder extends PostViewHolder {
     }
 
     private Reaction createNewReaction() {
-        Reaction reaction = new Reaction(1, 0);
-        return reaction;
+        return new Reaction(1, 0);
     }
 
     private void updateReactionButtonAndStats() {
