@@ -9,8 +9,7 @@ public interface DetailedConstants {
 
     String CHANNEL = "channel";
     /**
-     * The key is spelled "lattitude"; LATITUDE_2 carries "latitude", so the two cannot stand in
-     * for each other.
+     * The key is spelled "lattitude".
      */
     String LATITUDE = "lattitude";
     String LONGITUDE = "longitude";
@@ -319,7 +318,6 @@ public interface DetailedConstants {
     String FOLLOWING_SLIDER ="following_slider";
     String FOLLOWING_SUGGESTIONS_SLIDER = "follow_suggestions_slider";
     String FOLLOW_CLCIK = "follow_click";
-    String LATITUDE_2 = "latitude";
     String VIBE_LISTVIEW_AD_PLACEMENT_ID="301";
     String VIDEO_TYPE_YOUTUBE = "99";
     String VIDEO_TYPE_FACEBOOK = "97";
