@@ -1061,18 +1061,18 @@ public class Utils {
      * "2020-01-02 03:04:05" becomes "2020-01-02 03:04:05.0". Returns null on parse failure.
      */
     public static String getDateType1(final String time) {
-        String date1 = null;
+        String formattedDate = null;
 
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             Date date = sdf.parse(time);
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S", Locale.US);
-            date1 = df.format(date);
+            formattedDate = df.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        return date1;
+        return formattedDate;
     }
 
     /**
@@ -1490,8 +1490,8 @@ public class Utils {
     public static String getIPAddress() {
         try {
             for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements(); ) {
-                NetworkInterface interface1 = en.nextElement();
-                for (Enumeration<InetAddress> enumIpAddress = interface1.getInetAddresses(); enumIpAddress.hasMoreElements(); ) {
+                NetworkInterface networkInterface = en.nextElement();
+                for (Enumeration<InetAddress> enumIpAddress = networkInterface.getInetAddresses(); enumIpAddress.hasMoreElements(); ) {
                     InetAddress inetAddress = enumIpAddress.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
                         String ipCharArray = inetAddress.getHostAddress();
@@ -2451,9 +2451,9 @@ public class Utils {
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-            Date date1 = sdf.parse(date);
+            Date parsedDate = sdf.parse(date);
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-            formattedDate = df.format(date1);
+            formattedDate = df.format(parsedDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }

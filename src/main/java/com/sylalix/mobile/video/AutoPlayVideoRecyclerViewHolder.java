@@ -257,22 +257,22 @@ public class AutoPlayVideoRecyclerViewHolder extends PostViewHolder {
             if (!CollectionUtils.isEmpty(arrayList)) {
                 this.tagsScrollView.setVisibility(View.VISIBLE);
                 this.tagsLayout.setVisibility(View.VISIBLE);
-                Iterator it2 = arrayList.iterator();
-                while (it2.hasNext()) {
-                    final TagModel tagModel2 = (TagModel) it2.next();
+                Iterator it = arrayList.iterator();
+                while (it.hasNext()) {
+                    final TagModel tagModel = (TagModel) it.next();
                     // Inflating with a null root means the layout parameters declared on the root
                     // of tag_text_item are not applied.
                     View inflate = LayoutInflater.from(this.activity).inflate(R.layout.tag_text_item, null);
                     LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.tag_text_layout);
-                    ((TextView) inflate.findViewById(R.id.locationName)).setText(tagModel2.getLabelName());
+                    ((TextView) inflate.findViewById(R.id.locationName)).setText(tagModel.getLabelName());
                     linearLayout.setVisibility(View.VISIBLE);
                     inflate.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
-                            if (tagModel2 != null) {
+                            if (tagModel != null) {
                                 Intent intent = new Intent(AutoPlayVideoRecyclerViewHolder.this.activity, TagActivity.class);
-                                if (!TextUtils.isEmpty(tagModel2.getId())) {
-                                    intent.putExtra("tag.id", tagModel2.getId());
-                                    intent.putExtra("key.title", tagModel2.getLabelName());
+                                if (!TextUtils.isEmpty(tagModel.getId())) {
+                                    intent.putExtra("tag.id", tagModel.getId());
+                                    intent.putExtra("key.title", tagModel.getLabelName());
                                     intent.putExtra("source.page", AutoPlayVideoRecyclerViewHolder.this.pageName);
                                     intent.putExtra("origin_previous", AutoPlayVideoRecyclerViewHolder.this.pageName);
                                     AutoPlayVideoRecyclerViewHolder.this.activity.startActivity(intent);
@@ -632,15 +632,15 @@ public class AutoPlayVideoRecyclerViewHolder extends PostViewHolder {
         // position. Only position 0 bound while it is still true plays automatically; every later
         // bind shows the thumbnail instead.
         if (position == 0 && AutoPlayVideosActivity.isBoundAtFirst) {
-            ImageView imageView = this.videoThumbnail;
-            if (imageView != null) {
-                imageView.setVisibility(View.GONE);
+            ImageView thumbnail = this.videoThumbnail;
+            if (thumbnail != null) {
+                thumbnail.setVisibility(View.GONE);
             }
             autoPlay(position);
         } else {
-            ImageView imageView2 = this.videoThumbnail;
-            if (imageView2 != null) {
-                imageView2.setVisibility(View.VISIBLE);
+            ImageView thumbnail = this.videoThumbnail;
+            if (thumbnail != null) {
+                thumbnail.setVisibility(View.VISIBLE);
             }
         }
         AutoPlayVideosActivity.isBoundAtFirst = false;
@@ -837,9 +837,9 @@ public class AutoPlayVideoRecyclerViewHolder extends PostViewHolder {
     public void onViewDetachedFromWindow(IFragmentManager iFragmentManager) {
         // On detach the progress bar is hidden and the fragment manager is replaced before the
         // binder is created with no URL.
-        ProgressBar progressBar2 = this.progressBar;
-        if (progressBar2 != null) {
-            progressBar2.setVisibility(View.GONE);
+        ProgressBar progressBar = this.progressBar;
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
         }
         this.fragmentManager = iFragmentManager;
         new AutoPlayVideoBinder(this.activity);

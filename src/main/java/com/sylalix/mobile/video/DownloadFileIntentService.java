@@ -192,14 +192,14 @@ public class DownloadFileIntentService extends IntentService {
                 }
                 String filePath = futureStudioIconFile.getPath();
                 Log.e("File download fileName", filePath);
-                Intent intent1 = new Intent(DOWNLOAD_ACTION);
-                intent1.putExtra("video.file.directory", filePath);
-                intent1.putExtra("video.file.name", fileName);
-                intent1.putExtra("share.pvlink", sharePath);
-                intent1.putExtra("post.id", postId);
+                Intent broadcast = new Intent(DOWNLOAD_ACTION);
+                broadcast.putExtra("video.file.directory", filePath);
+                broadcast.putExtra("video.file.name", fileName);
+                broadcast.putExtra("share.pvlink", sharePath);
+                broadcast.putExtra("post.id", postId);
                 // Recorded before the broadcast so receivers already see the file as downloaded.
                 fileDownloadStatus.put(fileName, true);
-                sendBroadcast(intent1);
+                sendBroadcast(broadcast);
             } catch (Exception e) {
                 // On failure the progress notification is removed, a retry is offered and the
                 // partial file is deleted.

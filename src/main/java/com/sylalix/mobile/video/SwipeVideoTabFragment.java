@@ -125,8 +125,8 @@ public class SwipeVideoTabFragment extends DefaultRecyclerViewFragment {
             View tab = ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(i);
             TypefaceUtils.setFontRegular(
                     ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(i), AppContext.getInstance().getApplicationContext());
-            ViewGroup.MarginLayoutParams p1 = (ViewGroup.MarginLayoutParams) tab.getLayoutParams();
-            p1.setMargins(10, 0, 10, 0);
+            ViewGroup.MarginLayoutParams tabParams = (ViewGroup.MarginLayoutParams) tab.getLayoutParams();
+            tabParams.setMargins(10, 0, 10, 0);
             tab.requestLayout();
         }
         tabLayout.addOnTabSelectedListener(new TabLayout.BaseOnTabSelectedListener() {

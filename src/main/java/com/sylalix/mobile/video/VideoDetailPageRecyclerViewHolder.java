@@ -1157,12 +1157,12 @@ public class VideoDetailPageRecyclerViewHolder extends PostViewHolder {
                         new Navigator(this.activity, this.postObj, position, pageName, screenLocation, CardType.BASIC, false, 0, null, "list", true, null, pageName).setItemView(true).setContentParams(getContentParams()).navigate();
                     }
                 } else {
-                    String title1 = !TextUtils.isEmpty(this.postObj.getTitle()) ? this.postObj.getTitle() : null;
-                    String id1 = !TextUtils.isEmpty(this.postObj.getPostId()) ? this.postObj.getPostId() : null;
-                    List<String> imgUrls1 = Util.getImagesForLargeCard(this.postObj);
-                    String bigImgUrl1 = !CollectionUtils.isEmpty(imgUrls1) ? imgUrls1.get(0) : null;
+                    String title = !TextUtils.isEmpty(this.postObj.getTitle()) ? this.postObj.getTitle() : null;
+                    String id = !TextUtils.isEmpty(this.postObj.getPostId()) ? this.postObj.getPostId() : null;
+                    List<String> imgUrls = Util.getImagesForLargeCard(this.postObj);
+                    String bigImgUrl = !CollectionUtils.isEmpty(imgUrls) ? imgUrls.get(0) : null;
                     String shareLink = !TextUtils.isEmpty(this.postObj.getPVLink()) ? this.postObj.getPVLink() : null;
-                    new NewsShareOthers(this.activity, true).execute(new String[]{title1, this.postObj.getLink(), bigImgUrl1, id1, shareLink, String.valueOf(this.postObj.getStatus())});
+                    new NewsShareOthers(this.activity, true).execute(new String[]{title, this.postObj.getLink(), bigImgUrl, id, shareLink, String.valueOf(this.postObj.getStatus())});
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("post_id", this.postObj.getPostId());
@@ -1235,14 +1235,14 @@ public class VideoDetailPageRecyclerViewHolder extends PostViewHolder {
         }
         int displayedLogos = 0;
         for (int i = 0; i < list.size(); i++) {
-            DuplicatePost duplicatePost2 = list.get(i);
-            if(this.postObj.getPostId()==null || this.postObj.getPostId().equals(duplicatePost2.getPostId()))
+            DuplicatePost duplicatePost = list.get(i);
+            if(this.postObj.getPostId()==null || this.postObj.getPostId().equals(duplicatePost.getPostId()))
                 continue;
             NewCircularImageView logoView = new NewCircularImageView(this.activity);
             getUnSelectedLayoutParms(logoView);
             final CommunityPost duplicate = new CommunityPost();
-            duplicate.setPostId(duplicatePost2.getPostId());
-            String imageUrl = duplicatePost2.getChannelImageUrl();
+            duplicate.setPostId(duplicatePost.getPostId());
+            String imageUrl = duplicatePost.getChannelImageUrl();
             ImageLoader instance = ImageLoader.getInstance();
             if (imageUrl == null) {
                 imageUrl = "";

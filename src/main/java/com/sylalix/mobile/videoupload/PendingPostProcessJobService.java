@@ -242,13 +242,13 @@ public class PendingPostProcessJobService extends JobIntentService implements Re
                 }).fire();
     }
 
-    private void submitVideoLink(String videoLink, Context context1) {
+    private void submitVideoLink(String videoLink, Context context) {
         try {
             // getPayload puts its argument under "audios", so the video link is sent under that
             // key as well.
             JSONObject payload = getPayload(videoLink);
             String videoUpsertUrl = "https://api.feedhub.example/pvrest-2/restapi/vposts/upsertvideo?" + Util.getDefaultParamsOld();
-            submitVideoPost(context1, videoUpsertUrl, payload);
+            submitVideoPost(context, videoUpsertUrl, payload);
         } catch (JSONException e) {
             // On a payload error, the post saved before the upload is reloaded to report the
             // failure.

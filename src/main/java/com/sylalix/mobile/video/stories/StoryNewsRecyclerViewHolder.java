@@ -751,10 +751,10 @@ public class StoryNewsRecyclerViewHolder extends PostViewHolder implements OnLik
 
     }
 
-    public void bind(final Activity activity, final CommunityPost postObj1, final int position, int cardType, final Map<String, String> abData) {
-        super.bind(activity, postObj1, position, abData);
+    public void bind(final Activity activity, final CommunityPost postObj, final int position, int cardType, final Map<String, String> abData) {
+        super.bind(activity, postObj, position, abData);
         this.position = position;
-        this.postObj = postObj1;
+        this.postObj = postObj;
         // The share icon shows the WhatsApp variant only when that package is installed.
         boolean whatsPackageExists = Util.appInstalledOrNot("com.whatsapp", activity);
 
@@ -769,24 +769,24 @@ public class StoryNewsRecyclerViewHolder extends PostViewHolder implements OnLik
         // Each step has its own try block, so a bad field in one section, such as a non-numeric
         // count, leaves the other sections bound.
         try {
-            bindImageView(postObj1);
+            bindImageView(postObj);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            displayTitle(postObj1);
+            displayTitle(postObj);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            displayReaction(postObj1);
+            displayReaction(postObj);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            displayTags(postObj1);
+            displayTags(postObj);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -801,12 +801,12 @@ public class StoryNewsRecyclerViewHolder extends PostViewHolder implements OnLik
         newsItemClickListener.onItemClicked(0, String.valueOf(toggled), null);
 
         try {
-            setOnClickListeners(postObj1, position, cardType);
+            setOnClickListeners(postObj, position, cardType);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        Bundle bundle = AnalyticsUtil.getPostBundle(position,postObj1,pageName,sourcePage,"view");
+        Bundle bundle = AnalyticsUtil.getPostBundle(position,postObj,pageName,sourcePage,"view");
         AnalyticsHelper.getInstance().logEvent("trk_post",bundle);
     }
 

@@ -276,13 +276,13 @@ public class StoryPhotoRecyclerViewHolder extends PostViewHolder implements OnLi
         }
         try {
             displayTitle(postObj);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             displayReaction(postObj);
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             displayTags(postObj);

@@ -500,8 +500,8 @@ public class StoryPhotosSliderRecyclerViewHolder extends PostViewHolder implemen
                             new NewsShareOthers(this.activity, true).execute(new String[]{title, null, imageUrl, postId, imageUrl, String.valueOf(postObj.getStatus())});
                             return;
                         }
-                        Navigator navigator2 = new Navigator(activity, postObj, i, pageName, screenLocation, CardType.BASIC, false, 0L, null, "list", true, null, pageName);
-                        navigator2.setItemView(true).navigate();
+                        Navigator navigator = new Navigator(activity, postObj, i, pageName, screenLocation, CardType.BASIC, false, 0L, null, "list", true, null, pageName);
+                        navigator.setItemView(true).navigate();
                     } else if (postObj.getLink().startsWith("/storage")) {
                         Toast.makeText(activity, activity.getString(R.string.cant_share_post), Toast.LENGTH_SHORT).show();
                     } else if (Util.isConnectedToNetwork(activity)) {
@@ -520,16 +520,16 @@ public class StoryPhotosSliderRecyclerViewHolder extends PostViewHolder implemen
                         postId = postObj.getPostId();
                     }
                     String imageUrl = null;
-                    List<String> imagesForLargeCard2 = Util.getImagesForLargeCard(postObj);
-                    if (!CollectionUtils.isEmpty(imagesForLargeCard2)) {
+                    List<String> imagesForLargeCard = Util.getImagesForLargeCard(postObj);
+                    if (!CollectionUtils.isEmpty(imagesForLargeCard)) {
                         // positionOfAlbum indexes the slider's images, which may differ from this
                         // list, so it can be past its end. In that case the first image is shared
                         // instead. For example, with 3 images and positionOfAlbum 4, image 0 is
                         // used.
-                        if (this.positionOfAlbum < imagesForLargeCard2.size()) {
-                            imageUrl = imagesForLargeCard2.get(this.positionOfAlbum);
+                        if (this.positionOfAlbum < imagesForLargeCard.size()) {
+                            imageUrl = imagesForLargeCard.get(this.positionOfAlbum);
                         } else {
-                            imageUrl = imagesForLargeCard2.get(0);
+                            imageUrl = imagesForLargeCard.get(0);
                         }
                     }
                     String shareLink = null;
@@ -556,12 +556,12 @@ public class StoryPhotosSliderRecyclerViewHolder extends PostViewHolder implemen
     private void shareLink() {
         if (this.postObj != null && this.activity != null) {
             String imageUrl = null;
-            List<String> imagesForLargeCard2 = Util.getImagesForLargeCard(this.postObj);
-            if (!CollectionUtils.isEmpty(imagesForLargeCard2)) {
-                if (this.positionOfAlbum < imagesForLargeCard2.size()) {
-                    imageUrl = imagesForLargeCard2.get(this.positionOfAlbum);
+            List<String> imagesForLargeCard = Util.getImagesForLargeCard(this.postObj);
+            if (!CollectionUtils.isEmpty(imagesForLargeCard)) {
+                if (this.positionOfAlbum < imagesForLargeCard.size()) {
+                    imageUrl = imagesForLargeCard.get(this.positionOfAlbum);
                 } else {
-                    imageUrl = imagesForLargeCard2.get(0);
+                    imageUrl = imagesForLargeCard.get(0);
                 }
             }
             if (TextUtils.isEmpty(imageUrl)) {
@@ -659,18 +659,18 @@ public class StoryPhotosSliderRecyclerViewHolder extends PostViewHolder implemen
         }
         try {
             displayTitle(communityPost);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             displayReaction(communityPost);
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             displayTags(communityPost);
-        } catch (Exception e4) {
-            e4.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // The options toggle lives in SessionCache and not in this holder, so every card bound
         // afterwards shows the same state. The listener is called here without a null check, so
@@ -680,8 +680,8 @@ public class StoryPhotosSliderRecyclerViewHolder extends PostViewHolder implemen
         this.newsItemClickListener.onItemClicked(0, String.valueOf(isToggleOptions), null);
         try {
             setOnClickListeners(communityPost, position, index);
-        } catch (Exception e5) {
-            e5.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         AnalyticsHelper.getInstance().logEvent("trk_post", AnalyticsUtil.getPostBundle(position, communityPost, this.pageName, this.sourcePage, "view"));
     }
@@ -709,7 +709,6 @@ public class StoryPhotosSliderRecyclerViewHolder extends PostViewHolder implemen
         // fade ends. Otherwise it would reappear after the 300 ms fade.
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setDuration(300);
-        final AlphaAnimation alphaAnimation2 = alphaAnimation;
         alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationEnd(Animation animation) {
                 StoryPhotosSliderRecyclerViewHolder.this.options.setVisibility(View.INVISIBLE);
@@ -721,7 +720,7 @@ public class StoryPhotosSliderRecyclerViewHolder extends PostViewHolder implemen
             public void onAnimationStart(Animation animation) {
             }
         });
-        this.options.startAnimation(alphaAnimation2);
+        this.options.startAnimation(alphaAnimation);
     }
 
     public void liked(LikeButton likeButton) {
