@@ -1494,10 +1494,10 @@ public class Utils {
                 for (Enumeration<InetAddress> enumIpAddress = networkInterface.getInetAddresses(); enumIpAddress.hasMoreElements(); ) {
                     InetAddress inetAddress = enumIpAddress.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        String ipCharArray = inetAddress.getHostAddress();
-                        boolean isIPv4 = ipCharArray.indexOf(':') < 0;
+                        String hostAddress = inetAddress.getHostAddress();
+                        boolean isIPv4 = hostAddress.indexOf(':') < 0;
                         if (isIPv4) {
-                            return ipCharArray;
+                            return hostAddress;
                         }
                     }
                 }

@@ -326,8 +326,7 @@ public class StoryPhotoRecyclerViewHolder extends PostViewHolder implements OnLi
             @Override
             public void onClick(View view) {
                     shareDialogOpen = true;
-                    // The list position is passed where shareArticle expects questionId, and it is
-                    // handed on to Navigator as the position.
+                    // shareArticle hands the list position on to Navigator.
                     shareArticle(position);
             }
         });
@@ -389,7 +388,7 @@ public class StoryPhotoRecyclerViewHolder extends PostViewHolder implements OnLi
      * connect-to-network toast, even when the actual cause is the flag. Any exception is logged
      * and swallowed, so a failed share leaves no trace for the user.
      */
-    private void shareArticle(int questionId) {
+    private void shareArticle(int position) {
         try {
             if (postObj != null && Util.isConnectedToNetwork(activity) && shareDialogOpen ) {
                 shareDialogOpen = false;
@@ -408,17 +407,17 @@ public class StoryPhotoRecyclerViewHolder extends PostViewHolder implements OnLi
                             Toast.makeText(activity, activity.getString(R.string.please_connect_to_network), Toast.LENGTH_SHORT).show();
                         }
                     } else if (!TextUtils.isEmpty(postObj.getTitle()) && !"96".equals(postObj.getNewsTypeId())) {
-                        Navigator navigator = new Navigator(activity, postObj, questionId, pageName , screenLocation,
+                        Navigator navigator = new Navigator(activity, postObj, position, pageName , screenLocation,
                                 CardType.BASIC, false, 0L, null, "list",true, null, pageName).setItemView(true);
                         navigator.navigate();
                     } else {
-                        String differencesList = null;
+                        String title = null;
                         if (!TextUtils.isEmpty(postObj.getTitle())) {
-                            differencesList = postObj.getTitle();
+                            title = postObj.getTitle();
                         }
-                        String verifiedId = null;
+                        String postId = null;
                         if (!TextUtils.isEmpty(postObj.getPostId())) {
-                            verifiedId = postObj.getPostId();
+                            postId = postObj.getPostId();
                         }
                         String image = null;
                         List<String> imageUrls = Util.getImagesForLargeCard(postObj);
@@ -429,23 +428,23 @@ public class StoryPhotoRecyclerViewHolder extends PostViewHolder implements OnLi
 
                         // With no link available, the first large-card image is passed both as the
                         // image and in the link slot after the post id.
-                        share.execute(differencesList, null, image, verifiedId, image, String.valueOf(postObj.getStatus()));
+                        share.execute(title, null, image, postId, image, String.valueOf(postObj.getStatus()));
 
                     }
                 } else if (postObj != null && postObj.isDirectLink()) {
                     Utils.shareIsDirectPostLink(activity , postObj);
                 } else if (!TextUtils.isEmpty(postObj.getTitle()) && !"96".equals(postObj.getNewsTypeId())) {
-                    Navigator navigator = new Navigator(activity, postObj, questionId, pageName , screenLocation,
+                    Navigator navigator = new Navigator(activity, postObj, position, pageName , screenLocation,
                             CardType.BASIC, false, 0L, null, "list", true, null, pageName).setItemView(true);
                     navigator.navigate();
                 } else {
-                    String differencesList = null;
+                    String title = null;
                     if (!TextUtils.isEmpty(postObj.getTitle())) {
-                        differencesList = postObj.getTitle();
+                        title = postObj.getTitle();
                     }
-                    String verifiedId = null;
+                    String postId = null;
                     if (!TextUtils.isEmpty(postObj.getPostId())) {
-                        verifiedId = postObj.getPostId();
+                        postId = postObj.getPostId();
                     }
                     String image = null;
                     List<String> imageUrls = Util.getImagesForLargeCard(postObj);
@@ -459,7 +458,7 @@ public class StoryPhotoRecyclerViewHolder extends PostViewHolder implements OnLi
 
                     NewsShareOthers share = new NewsShareOthers(activity, true);
 
-                    share.execute(differencesList, postObj.getLink() , image, verifiedId, pvLink, String.valueOf(postObj.getStatus()));
+                    share.execute(title, postObj.getLink() , image, postId, pvLink, String.valueOf(postObj.getStatus()));
                 }
             } else {
                 showToastMsg(activity.getResources().getString(R.string.please_connect_to_network));
