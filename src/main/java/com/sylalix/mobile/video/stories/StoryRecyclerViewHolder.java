@@ -443,8 +443,7 @@ public class StoryRecyclerViewHolder extends PlayerViewHolder implements OnLikeL
             // The label is only updated when the post is not null. For a null post, the label
             // keeps whatever the previous bind set.
             if (!TextUtils.isEmpty(postObj.getLabel2())) {
-                String yoursCount = postObj.getLabel2();
-                labelTwoTextView.setText(yoursCount);
+                labelTwoTextView.setText(postObj.getLabel2());
                 labelTwoTextView.setVisibility(View.VISIBLE);
             } else {
                 labelTwoTextView.setVisibility(View.GONE);
