@@ -4007,25 +4007,25 @@ public class Utils {
      * Changes only SHORTS posts whose image ratio reaches getShortsMinAspectRatio. All three size
      * lists become the single main image, and NEWS shorts lose their title.
      */
-    public static void updateImageForShorts(CommunityPost posst) {
-        if (posst == null || TextUtils.isEmpty(posst.getImageUrl())) {
+    public static void updateImageForShorts(CommunityPost post) {
+        if (post == null || TextUtils.isEmpty(post.getImageUrl())) {
             return;
         }
 
-        if (!"SHORTS".equalsIgnoreCase(posst.getViewType())) {
+        if (!"SHORTS".equalsIgnoreCase(post.getViewType())) {
             return;
         }
-        float ratio = getAspectRatio(posst.getImageUrl());
+        float ratio = getAspectRatio(post.getImageUrl());
         if (ratio < Util.getShortsMinAspectRatio()) {
             return;
         }
         List<String> list = new ArrayList<>();
-        list.add(posst.getImageUrl());
-        posst.setImageUrlLarge(list);
-        posst.setImageUrlMedium(list);
-        posst.setImageUrlSmall(list);
-        if("NEWS".equalsIgnoreCase(posst.getCardType())){
-            posst.setTitle(null);
+        list.add(post.getImageUrl());
+        post.setImageUrlLarge(list);
+        post.setImageUrlMedium(list);
+        post.setImageUrlSmall(list);
+        if("NEWS".equalsIgnoreCase(post.getCardType())){
+            post.setTitle(null);
         }
 
     }

@@ -603,14 +603,14 @@ public class StoryHomePhotoRecyclerViewHolder extends PostViewHolder {
                         } else {
                             String title = null;
                             String shareImageLink = null;
-                            String detailUrl = null;
+                            String postId = null;
 
                             if (!TextUtils.isEmpty(postObj.getTitle())) {
                                 title = postObj.getTitle();
                             }
 
                             if (!TextUtils.isEmpty(postObj.getPostId())) {
-                                detailUrl = postObj.getPostId();
+                                postId = postObj.getPostId();
                             }
 
                             List<String> images = Util.getImagesForLargeCard(postObj);
@@ -625,7 +625,7 @@ public class StoryHomePhotoRecyclerViewHolder extends PostViewHolder {
 
                             new NewsShareOthers(activity, true)
                                     .execute(title, null, shareImageLink,
-                                            detailUrl, iconPath, String.valueOf(postObj.getStatus()));
+                                            postId, iconPath, String.valueOf(postObj.getStatus()));
                         }
                     }
                 } else {
@@ -641,7 +641,7 @@ public class StoryHomePhotoRecyclerViewHolder extends PostViewHolder {
 
                                 String title = null;
                                 String shareImageLink = null;
-                                String detailUrl = null;
+                                String postId = null;
                                 String shareUrl = null;
 
 
@@ -650,7 +650,7 @@ public class StoryHomePhotoRecyclerViewHolder extends PostViewHolder {
                                 }
 
                                 if (!TextUtils.isEmpty(postObj.getPostId())) {
-                                    detailUrl = postObj.getPostId();
+                                    postId = postObj.getPostId();
                                 }
 
                                 List<String> images = Util.getImagesForLargeCard(postObj);
@@ -664,7 +664,7 @@ public class StoryHomePhotoRecyclerViewHolder extends PostViewHolder {
 
                                 new NewsShareOthers(activity, true)
                                         .execute(title, postObj.getLink(), shareImageLink,
-                                                detailUrl, shareUrl, String.valueOf(postObj.getStatus()));
+                                                postId, shareUrl, String.valueOf(postObj.getStatus()));
 
                             }
                         }

@@ -481,10 +481,10 @@ public class StoryHomeRecyclerViewHolder extends PlayerViewHolder {
                         if (!CollectionUtils.isEmpty(imageUrls)) {
                             imageUrl = imageUrls.get(0);
                         }
-                        String responseType = String.valueOf(postObj.getStatus());
+                        String status = String.valueOf(postObj.getStatus());
                         NewsShareOthers shareOthersTask = new NewsShareOthers(activity, true);
                         // NewsShareOthers takes six positional strings: title, link, image, post
-                        // id, content url and response type. On this path the link slot is null
+                        // id, content url and status. On this path the link slot is null
                         // and the image url fills both the image and content slots.
                         String content[] = new String[6];
                         content[0] = title;
@@ -492,7 +492,7 @@ public class StoryHomeRecyclerViewHolder extends PlayerViewHolder {
                         content[2] = imageUrl;
                         content[3] = postId;
                         content[4] = imageUrl;
-                        content[5] = responseType;
+                        content[5] = status;
                         shareOthersTask.execute(content);
                     }
                 } else {
@@ -518,7 +518,7 @@ public class StoryHomeRecyclerViewHolder extends PlayerViewHolder {
                         if (!TextUtils.isEmpty(postObj.getPVLink())) {
                             contentUrl = postObj.getPVLink();
                         }
-                        String responseType = String.valueOf(postObj.getStatus());
+                        String status = String.valueOf(postObj.getStatus());
                         NewsShareOthers shareOthersTask = new NewsShareOthers(activity, true);
                         // Same six slots as above, but here the link slot holds the post link and
                         // the content slot holds the PV link, or null when that is empty.
@@ -528,7 +528,7 @@ public class StoryHomeRecyclerViewHolder extends PlayerViewHolder {
                         content[2] = imageUrl;
                         content[3] = postId;
                         content[4] = contentUrl;
-                        content[5] = responseType;
+                        content[5] = status;
                         shareOthersTask.execute(content);
                     }
                 }
