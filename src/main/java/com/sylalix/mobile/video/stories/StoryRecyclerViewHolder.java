@@ -408,14 +408,14 @@ public class StoryRecyclerViewHolder extends PlayerViewHolder implements OnLikeL
 
             // The heart shows as liked only when the user's own reaction is exactly "1". The count
             // shown comes from the like-type reaction, or 0 when there is none.
-            boolean booleanReaction = postObj.getYou() != null && "1".equals(postObj.getYou().getReaction());
+            boolean liked = postObj.getYou() != null && "1".equals(postObj.getYou().getReaction());
             Reaction firstReaction = getFirstReaction(postObj.getReactions());
             int count = 0;
             if (firstReaction != null) {
                 count = firstReaction.getCount();
             }
 
-            updateReactionButton(booleanReaction);
+            updateReactionButton(liked);
             updateReactionCount(count);
             updateCommentCount(postObj);
             updateViewsCount(postObj);
@@ -664,8 +664,8 @@ public class StoryRecyclerViewHolder extends PlayerViewHolder implements OnLikeL
         }
     }
 
-    private void updateReactionButton(boolean booleanReaction) {
-        if (booleanReaction) {
+    private void updateReactionButton(boolean liked) {
+        if (liked) {
             likeImageView.setLiked(Boolean.TRUE);
         } else {
             likeImageView.setLiked(Boolean.FALSE);

@@ -608,8 +608,8 @@ public class StoryYoutubeRecyclerViewHolder extends PlayerViewHolder
     }
 
 
-    private void updateReactionButton(boolean b) {
-        if (b) {
+    private void updateReactionButton(boolean liked) {
+        if (liked) {
             likeImageView.setLiked(true);
         } else {
             likeImageView.setLiked(false);
