@@ -96,7 +96,7 @@ public class AnalyticsUtil {
         String state = "notRunning";
 
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (Build.VERSION.SDK_INT <= 20) return state;
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) return state;
 
         List<ActivityManager.RunningAppProcessInfo> procInfos = activityManager.getRunningAppProcesses();
 

@@ -103,7 +103,7 @@ abstract class PVIntentService: IntentService {
             CrashlyticsLogger.logServiceLaunched(javaClass.simpleName + " with context " + intent!!.getStringExtra("caller_context"))
             // Background services are restricted from API 26, so work there runs under a
             // foreground notification. Older versions run it directly.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationUtils.getNewOrCachedNotification(this, intent) { notification ->
                     NotificationUtils.logGetNotificationFlow("callback", intent)
                     doWorkInForeground(intent, notification)

@@ -109,7 +109,7 @@ public class BaseNewsDataBaseConnection implements DataBaseConnectionManager {
                 // 5 is SQLiteDatabase.CONFLICT_REPLACE: a row with the same (postid,
                 // projection_id) is replaced. Any failure here is swallowed, and the method still
                 // returns true.
-                db.insertWithOnConflict(projectionTable, null, contentValues, 5);
+                db.insertWithOnConflict(projectionTable, null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
             } catch (Exception e) {
             }
         } else {
@@ -122,7 +122,7 @@ public class BaseNewsDataBaseConnection implements DataBaseConnectionManager {
                         genres.getGenreName(), genres.getGenreId(), genres.getBatchId(), genres.getLatestBatchId());
                 try {
                     Thread.sleep(10);
-                    db.insertWithOnConflict(projectionTable, null, contentValues, 5);
+                    db.insertWithOnConflict(projectionTable, null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
                 } catch (Exception e) {
                 }
             }

@@ -590,7 +590,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
                                 // Both API ranges and both type groups show the big picture and
                                 // hide the time once an image has loaded.
-                                if (Build.VERSION.SDK_INT < 24) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 									if("indirect_magazine".equalsIgnoreCase(type) || "vibe_post".equalsIgnoreCase(type)	|| "vibe_member".equalsIgnoreCase(type)) {
 										remoteViewsExpand.setViewVisibility(R.id.big_picture,View.VISIBLE);
 										remoteViewsExpand.setImageViewBitmap(R.id.big_picture, loadedImage);

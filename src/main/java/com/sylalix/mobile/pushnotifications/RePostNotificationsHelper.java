@@ -394,7 +394,7 @@ public class RePostNotificationsHelper {
      * Grouped post: channel chosen from the sound setting, group name from the group key, and the
      * time shown in the expanded view. It is posted under the group key, not the notification uid.
      */
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void loadSingleNotificationwithGrouping(String alarmSound, String title, String type,
                                                     int count, Intent resultIntentNotification,
                                                     NotificationObj notificationObj) {
@@ -475,7 +475,7 @@ public class RePostNotificationsHelper {
                         // shown immediately and the time is hidden. Otherwise the image is loaded
                         // again, the time stays visible, and the notification is posted when that
                         // second load ends, with or without an image.
-                        if ((Build.VERSION.SDK_INT >= 24) || "indirect_magazine".equalsIgnoreCase(type) || "vibe_post".equalsIgnoreCase(type) || "vibe_member".equalsIgnoreCase(type)) {
+                        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) || "indirect_magazine".equalsIgnoreCase(type) || "vibe_post".equalsIgnoreCase(type) || "vibe_member".equalsIgnoreCase(type)) {
                             expandedView.setViewVisibility(R.id.big_picture, View.VISIBLE);
                             expandedView.setImageViewBitmap(R.id.big_picture, loadedImage);
                             expandedView.setViewVisibility(R.id.texttime, View.GONE);

@@ -9,6 +9,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.facebook.FacebookSdk;
@@ -695,7 +696,7 @@ public class AdBuffer {
         String url = Util.getDefaultParamsOld();
         url = Util.appendApiKey("https://api.adfeed.example/pvrest-2/restapi/ads/list/batch/" + pvAdNextBatchId + "?" + url);
 
-        VolleyJsonObjectRequest applicationConfigRequest = new VolleyJsonObjectRequest(0, url, null,
+        VolleyJsonObjectRequest applicationConfigRequest = new VolleyJsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
 
                     @Override

@@ -902,7 +902,7 @@ public class CustomPushMessageListener extends PushMessageListener {
                 e.printStackTrace();
             }
             // setFlags replaces every flag the intent already had, including any set by a builder.
-            i.setFlags(335577088);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(i);
         }
     }

@@ -61,7 +61,7 @@ abstract class EntityPreferenceDao<T: Serializable>(
         // Removes only preferenceKey from the preference file. Commit is synchronous.
         data = null
         AppContext.getInstance().applicationContext
-            .getSharedPreferences(preferenceFileName, 0)
+            .getSharedPreferences(preferenceFileName, Context.MODE_PRIVATE)
             .edit().remove(preferenceKey).commit()
     }
 
@@ -134,7 +134,7 @@ abstract class EntityPreferenceDao<T: Serializable>(
     // using the given preference key.
     internal fun write(context: Context, key: String, jsonData: String) {
         // Mode 0 is MODE_PRIVATE; apply persists in the background.
-        context.getSharedPreferences(preferenceFileName, 0).edit().run {
+        context.getSharedPreferences(preferenceFileName, Context.MODE_PRIVATE).edit().run {
             putString(key, jsonData)
             apply()
         }
@@ -143,5 +143,5 @@ abstract class EntityPreferenceDao<T: Serializable>(
     // Reads the string serialised object json from the specified shared preference
     // using the given preference key.
     protected fun read(context: Context, key: String): String? =
-        context.getSharedPreferences(preferenceFileName, 0).getString(key, null)
+        context.getSharedPreferences(preferenceFileName, Context.MODE_PRIVATE).getString(key, null)
 }

@@ -1,6 +1,7 @@
 package com.sylalix.mobile.ads.view.binding.html
 
 import android.annotation.SuppressLint
+import android.os.Build
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +36,7 @@ class HtmlAdBinder(view: View) : AdBinder<HtmlAdEntity>(view) {
             trackMediaReady()
         }
 
-        @RequiresApi(23)
+        @RequiresApi(Build.VERSION_CODES.M)
         override fun onReceivedError(
             view: WebView?,
             request: WebResourceRequest?,
