@@ -26,21 +26,17 @@ class PVEventsLogger {
  private static PVEventsLogger pvEventsLoggerInstance;
 
  private String getDHEventName(String eventName){
-     String dh_event_name = null;
      if (TextUtils.isEmpty(eventName)) {
          return null;
      }
-     dh_event_name = AppConstants.PV2DH_EVENT_NAMES.get(eventName);
-     return dh_event_name;
+     return AppConstants.PV2DH_EVENT_NAMES.get(eventName);
  }
 
  private String getDHEventParamKey(String paramKey){
-     String dh_event_param_key = null;
      if (TextUtils.isEmpty(paramKey)) {
          return null;
      }
-     dh_event_param_key = AppConstants.PV2DH_EVENT_PARAM_KEYS.get(paramKey);
-     return dh_event_param_key;
+     return AppConstants.PV2DH_EVENT_PARAM_KEYS.get(paramKey);
  }
 
  public static PVEventsLogger getInstance() {

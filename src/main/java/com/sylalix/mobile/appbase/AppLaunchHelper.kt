@@ -24,8 +24,7 @@ object AppLaunchHelper {
 
     @JvmStatic
     fun currentProcessId(): Int {
-        val pid = Process.myPid()
-        return pid
+        return Process.myPid()
     }
 
     @JvmStatic

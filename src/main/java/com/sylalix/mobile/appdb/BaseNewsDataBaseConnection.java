@@ -173,8 +173,7 @@ public class BaseNewsDataBaseConnection implements DataBaseConnectionManager {
 
     @Override
     public List<SylaLixNewsEvent> get(String projectionTable) {
-        List<SylaLixNewsEvent> sylaLixNewsEvents = getRecords(projectionTable, "");
-        return sylaLixNewsEvents;
+        return getRecords(projectionTable, "");
     }
 
     public void deletePreviousRecords() {
@@ -273,8 +272,7 @@ public class BaseNewsDataBaseConnection implements DataBaseConnectionManager {
     }
 
     public long getdaysRecords(String tableName,String date) {
-        long days = getPastThreedaysDate(tableName, date);
-        return days;
+        return getPastThreedaysDate(tableName, date);
     }
 
     public long getPastThreedaysDate(String tableName,String date) {
@@ -664,8 +662,7 @@ public class BaseNewsDataBaseConnection implements DataBaseConnectionManager {
         String s = projectionId;
         String composedQuery = "seect DISTINCT postid from " + tableName + " where projection_id = " + "'" + s;
         String condition = " where projection_id =" + "'" + s + " " + "order by inserted_date desc";
-        List<HomeNewsItems> records = getNewsItemsRecords(tableName, condition);
-        return records;
+        return getNewsItemsRecords(tableName, condition);
 
     }
 
@@ -682,8 +679,7 @@ public class BaseNewsDataBaseConnection implements DataBaseConnectionManager {
         String s = projectionId + " and genreId=?";
         String composedQuery = "seect DISTINCT postid from " + tableName + " where projection_id = " + "'" + s;
         String condition = " where projection_id =" + "'" + s + " " + "order by inserted_date desc";
-        List<HomeNewsItems> records = getNewsItemsRecords(tableName, condition, new String[]{genreId});
-        return records;
+        return getNewsItemsRecords(tableName, condition, new String[]{genreId});
 
     }
 
@@ -706,8 +702,7 @@ public class BaseNewsDataBaseConnection implements DataBaseConnectionManager {
     }
 
     public long getdaysRecords(String tableName) {
-        long days = getPastThreedaysDate(tableName);
-        return days;
+        return getPastThreedaysDate(tableName);
     }
 
     public void updateNextBatchId(String tableName, String genreId, String batchId) {
@@ -726,8 +721,7 @@ public class BaseNewsDataBaseConnection implements DataBaseConnectionManager {
 
     public int deleteHomeTable() {
         // A null where clause deletes every row of light_weight_table.
-        int i = db.delete("light_weight_table", null, null);
-        return i;
+        return db.delete("light_weight_table", null, null);
     }
 
     public List<BucketModel> latestNewsItem() {
@@ -965,9 +959,7 @@ public class BaseNewsDataBaseConnection implements DataBaseConnectionManager {
     public int deletePre(long clearProjctionId) {
 
         // light_weight_table names this column projectionid, not projection_id.
-        int i = db.delete("light_weight_table", "projectionid" + "=" + clearProjctionId, null);
-
-        return i;
+        return db.delete("light_weight_table", "projectionid" + "=" + clearProjctionId, null);
     }
     private void showToast(String message) {
     }

@@ -796,8 +796,7 @@ public class DetailedDBProvider implements DetailData {
 	 */
 	public static <T> T unmarshall(byte[] bytes, Parcelable.Creator<T> creator) {
 		Parcel parcel = unmarshall(bytes);
-		T parcelableObj = creator.createFromParcel(parcel);
-		return parcelableObj;
+		return creator.createFromParcel(parcel);
 	}
 
 	/**

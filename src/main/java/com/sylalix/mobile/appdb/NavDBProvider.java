@@ -864,8 +864,7 @@ public class NavDBProvider implements FilterData {
 		values.put(TRIM_END_POS, velocityTrimEndPos);
 		// Returns the new row id, or -1 when the insert fails, for example when a row with this
 		// video post id already exists.
-		long inserted = db.insert(TABLE_VIDEO_POST, null, values);
-		return inserted;
+		return db.insert(TABLE_VIDEO_POST, null, values);
 	}
 
 	public void updateVideoPostDetails(String velocityVideoPostId, String parameter, String value){

@@ -89,8 +89,7 @@ public class WeatherDaatabaseConnection extends BaseNewsDataBaseConnection imple
 
     @Override
     public List<WeatherInfo> getList() {
-        List<WeatherInfo> articles = new ArrayList<>();
-        return articles;
+        return new ArrayList<>();
     }
 
     @Override

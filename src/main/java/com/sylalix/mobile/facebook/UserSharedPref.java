@@ -288,8 +288,7 @@ public class UserSharedPref {
             return null;
         }
 
-        Organization organization = (new Gson()).fromJson(value, Organization.class);
-        return organization;
+        return (new Gson()).fromJson(value, Organization.class);
     }
 
     /**
@@ -304,8 +303,7 @@ public class UserSharedPref {
         }
 
         try {
-            Member memOrg = (new Gson()).fromJson(value, Member.class);
-            return memOrg;
+            return (new Gson()).fromJson(value, Member.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -319,8 +317,7 @@ public class UserSharedPref {
             return null;
         }
 
-        CommunityList nearbyCommunities = (new Gson()).fromJson(value, CommunityList.class);
-        return nearbyCommunities;
+        return (new Gson()).fromJson(value, CommunityList.class);
     }
 
     public String getOnboardingSignal() {
@@ -334,8 +331,7 @@ public class UserSharedPref {
             return null;
         }
 
-        CommunityLocation memOrg = (new Gson()).fromJson(value, CommunityLocation.class);
-        return memOrg;
+        return (new Gson()).fromJson(value, CommunityLocation.class);
     }
 
     public RedirectionActivity getRedirectionActivity() {
@@ -345,8 +341,7 @@ public class UserSharedPref {
             return null;
         }
 
-        RedirectionActivity redirectionActivity = (new Gson()).fromJson(value, RedirectionActivity.class);
-        return redirectionActivity;
+        return (new Gson()).fromJson(value, RedirectionActivity.class);
     }
 
     public Referrer getReferrer() {
@@ -356,8 +351,7 @@ public class UserSharedPref {
             return null;
         }
 
-        Referrer referrer = (new Gson()).fromJson(value, Referrer.class);
-        return referrer;
+        return (new Gson()).fromJson(value, Referrer.class);
     }
 
     public String getRegistrationId() {
@@ -371,8 +365,7 @@ public class UserSharedPref {
             return null;
         }
 
-        CommunityLabelResponse locations = (new Gson()).fromJson(value, CommunityLabelResponse.class);
-        return locations;
+        return (new Gson()).fromJson(value, CommunityLabelResponse.class);
     }
 
     /**

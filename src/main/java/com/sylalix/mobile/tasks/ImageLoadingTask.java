@@ -132,8 +132,7 @@ public class ImageLoadingTask extends AsyncTask<ImageLoadingTask.ImageParams, Vo
     @Override
     protected ImageParams doInBackground(ImageParams... imageParams) {
         // Only the first parameter set is used; any further ones passed to execute are ignored.
-        ImageParams params = imageParams[0];
-        return params;
+        return imageParams[0];
     }
 
     @Override

@@ -200,8 +200,7 @@ public class RecoImageMagazineViewHolder extends PostViewHolder implements OnLik
      * increments it right away.
      */
     private Reaction createNewReaction() {
-        Reaction reaction = new Reaction(1, 0);
-        return reaction;
+        return new Reaction(1, 0);
     }
 
     /**
