@@ -90,8 +90,8 @@ public class DatabaseInvalidationServiceDelegate extends PVServiceDelegate imple
                         detailResponse1.setType(18);
                         detailResponse1.setTrendingListner(this);
                         detailResponse1.setaClass(FollowInfo.class);
-                        String url1 = "https://api.newsportal.example/pvrest-2/restapi/user/" + UserSharedPref.getInstance().getDeviceId() + "/devicetype/2/follows?" + Util.getDefaultParamsOld();
-                        detailResponse1.makeServerRequest(url1);
+                        String url = "https://api.newsportal.example/pvrest-2/restapi/user/" + UserSharedPref.getInstance().getDeviceId() + "/devicetype/2/follows?" + Util.getDefaultParamsOld();
+                        detailResponse1.makeServerRequest(url);
                     } else {
                         merger.increment();
                     }

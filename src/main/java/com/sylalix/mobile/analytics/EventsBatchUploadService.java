@@ -119,12 +119,12 @@ public class EventsBatchUploadService extends JobIntentService {
             try {
                 // Cancel only removes an alarm whose PendingIntent matches this one: same receiver
                 // class and request code 0.
-                Intent intent2 = new Intent(this, EventsUploadReceiver.class);
+                Intent receiverIntent = new Intent(this, EventsUploadReceiver.class);
                 final int flags = AndroidUtils.addMutablePropertyToPendingIntent(PendingIntent.FLAG_CANCEL_CURRENT, false);
                 PendingIntent pendingIntent =
                         PendingIntent.getBroadcast(
                                 this,
-                                0, intent2, flags);
+                                0, receiverIntent, flags);
                 AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
                 if (alarmManager != null) {
                     Log.e("Alarm gets","Cancelled");

@@ -621,8 +621,8 @@ public class BaseNewsDataBaseConnection implements DataBaseConnectionManager {
         // single post taken from one of them. The result is null when nothing matches.
         String condition = " where genreId = " + "'" + genreId + "'" + " group by genreId order by inserted_date";
         List<SylaLixNewsEvent> events = getRecords(tableName, condition);
-        int i1 = events.size();
-        if (i1 > 30) {
+        int eventCount = events.size();
+        if (eventCount > 30) {
             for (int i = 30; i < events.size(); i++) {
                 deleteByPostId(tableName, ((Post) events.get(i)).getPostId());
             }
@@ -635,8 +635,8 @@ public class BaseNewsDataBaseConnection implements DataBaseConnectionManager {
         new Genres();
         String condition = " where genreName = ?" + " group by genreId order by inserted_date";
         List<SylaLixNewsEvent> events = getRecords(tableName, condition, new String[]{genreName});
-        int i1 = events.size();
-        if (i1 > 30) {
+        int eventCount = events.size();
+        if (eventCount > 30) {
             for (int i = 30; i < events.size(); i++) {
                 deleteByPostId(tableName, ((Post) events.get(i)).getPostId());
             }
@@ -659,9 +659,9 @@ public class BaseNewsDataBaseConnection implements DataBaseConnectionManager {
         } else {
             projectionId += "'" + " ";
         }
-        String s = projectionId;
-        String composedQuery = "seect DISTINCT postid from " + tableName + " where projection_id = " + "'" + s;
-        String condition = " where projection_id =" + "'" + s + " " + "order by inserted_date desc";
+        String projectionFilter = projectionId;
+        String composedQuery = "seect DISTINCT postid from " + tableName + " where projection_id = " + "'" + projectionFilter;
+        String condition = " where projection_id =" + "'" + projectionFilter + " " + "order by inserted_date desc";
         return getNewsItemsRecords(tableName, condition);
 
     }
@@ -676,9 +676,9 @@ public class BaseNewsDataBaseConnection implements DataBaseConnectionManager {
             projectionId += "'" + " ";
         }
         // genreId is bound to the "?" placed after the date filter.
-        String s = projectionId + " and genreId=?";
-        String composedQuery = "seect DISTINCT postid from " + tableName + " where projection_id = " + "'" + s;
-        String condition = " where projection_id =" + "'" + s + " " + "order by inserted_date desc";
+        String projectionFilter = projectionId + " and genreId=?";
+        String composedQuery = "seect DISTINCT postid from " + tableName + " where projection_id = " + "'" + projectionFilter;
+        String condition = " where projection_id =" + "'" + projectionFilter + " " + "order by inserted_date desc";
         return getNewsItemsRecords(tableName, condition, new String[]{genreId});
 
     }

@@ -227,7 +227,7 @@ public class PreferencesDB {
         // Each item is appended after the current highest orderkey. The maximum is re-read for
         // every item inside the same transaction, so later items see the earlier inserts. For
         // example, with a maximum of 4, two items get 5 and 6.
-        long l = 0;
+        long lastRowId = 0;
         Integer count = 0;
         Cursor cursor1 = null;
         db.beginTransaction();
@@ -259,7 +259,7 @@ public class PreferencesDB {
             values.put("orderkey", count + 1);
             // Returns the row id of the last insert, -1 if that insert failed (for example, a pair
             // that already has a reorder row), or 0 for an empty list.
-            l = db.insert("personalpreferencesReorder", null, values);
+            lastRowId = db.insert("personalpreferencesReorder", null, values);
             cursor1.close();
 
         }
@@ -270,7 +270,7 @@ public class PreferencesDB {
             }
             db.endTransaction();
         }
-        return l;
+        return lastRowId;
     }
 
 
@@ -1120,7 +1120,7 @@ public class PreferencesDB {
         int isSeen = 0;
         long id;
         long createdTs;
-        String groupId1;
+        String rowGroupId;
         String uid;
         String newsType;
         String notiChannel;
@@ -1141,7 +1141,7 @@ public class PreferencesDB {
                             .getString(cursor.getColumnIndex("contenttext"));
                     image = cursor.getString(cursor.getColumnIndex("image"));
                     langId = cursor.getString(cursor.getColumnIndex("language"));
-                    groupId1 = cursor.getString(cursor.getColumnIndex("groupid"));
+                    rowGroupId = cursor.getString(cursor.getColumnIndex("groupid"));
                     time = cursor.getLong(cursor.getColumnIndex("time"));
                     isSeen = cursor
                             .getInt(cursor.getColumnIndex("isseen"));
@@ -1166,7 +1166,7 @@ public class PreferencesDB {
                     obj.setId(id);
                     obj.setImage(image);
                     obj.setLangId(langId);
-                    obj.setGroupId(groupId1);
+                    obj.setGroupId(rowGroupId);
                     obj.setCreatedTs(strDate);
                     obj.setUid(uid);
                     obj.setNewsTypeId(newsType);

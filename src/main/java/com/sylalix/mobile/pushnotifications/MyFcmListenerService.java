@@ -279,9 +279,9 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 	 */
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	private void loadNotificationWithGrouping(final String alarmSetting, final String mgMessage, String type, int notifyId, Intent intent, final PushNotification pushNotification, final String notificationSource, final List<NotificationObj> unseenNotificationList) {
-		Intent intent1 = new Intent(this, HomeActivity.class);
+		Intent groupIntent = new Intent(this, HomeActivity.class);
 
-		intent1.putExtra("notification.group.onclick", true);
+		groupIntent.putExtra("notification.group.onclick", true);
 		String textFinal = "";
 		String notificationGroupName ="";
 		// The first unseen entry supplies the summary text: its title for vibe_info, its text
@@ -302,13 +302,13 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 			} else if (groupId.equalsIgnoreCase("3")){
 				notificationGroupName = getResources().getString(R.string.nearby_news);
 			}
-			intent1.putExtra("notification.group.type",groupId);
+			groupIntent.putExtra("notification.group.type",groupId);
 		}
 		// Request code notifyId with FLAG_CANCEL_CURRENT replaces any earlier summary intent that
 		// used the same code.
 		int flags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT;
 		flags = AndroidUtils.addMutablePropertyToPendingIntent(flags, false);
-		final PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), notifyId, intent1, flags);
+		final PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), notifyId, groupIntent, flags);
 
 		if(TextUtils.isEmpty(textFinal))
 			textFinal = getResources().getString(R.string.latest_update);

@@ -117,9 +117,9 @@ public class PushNotificationByGroupingBuilder extends NotificationBuilder {
             builder.setSound(null);
         }
 
-        // n1 is the notification that is posted; the remote views are filled in after this point
+        // This is the notification that is posted; the remote views are filled in after this point
         // and before notify runs.
-        final Notification n1 = builder.build();
+        final Notification notification = builder.build();
 
         oldRemoteViews.setOnClickPendingIntent(R.id.imagenotileft,
                 resultPendingIntent);
@@ -157,7 +157,7 @@ public class PushNotificationByGroupingBuilder extends NotificationBuilder {
                                 // The notification id comes from the group id, so a new push in
                                 // the same group replaces the one already shown instead of
                                 // stacking.
-                                mNotifyMgr.notify(Util.getInt(groupId), n1);
+                                mNotifyMgr.notify(Util.getInt(groupId), notification);
                                 NotificationUtils.playSound(getApplicationContext(), alarm, pushNotification.getCustomSoundUri(),mNotifyMgr,NOTIFICATION_CHANNEL_ID,true);
                             } catch (Exception ex) {
                                 ThrowableX.printStackTraceIfDebug(ex);
@@ -192,7 +192,7 @@ public class PushNotificationByGroupingBuilder extends NotificationBuilder {
                                 // The time text is hidden once the big picture is shown, so the
                                 // expanded view shows only one of the two.
                                 remoteViews.setViewVisibility(R.id.texttime, View.GONE);
-                                mNotifyMgr.notify(Util.getInt(groupId), n1);
+                                mNotifyMgr.notify(Util.getInt(groupId), notification);
                                 NotificationUtils.playSound(getApplicationContext(), alarm, pushNotification.getCustomSoundUri(),mNotifyMgr,NOTIFICATION_CHANNEL_ID,true);
                             } catch (Exception ex) {
                                 ThrowableX.printStackTraceIfDebug(ex);
@@ -224,7 +224,7 @@ public class PushNotificationByGroupingBuilder extends NotificationBuilder {
                 remoteViews.setViewVisibility(R.id.video_icon, View.GONE);
             }
             try {
-                mNotifyMgr.notify(Util.getInt(groupId), n1);
+                mNotifyMgr.notify(Util.getInt(groupId), notification);
                 NotificationUtils.playSound(getApplicationContext(), alarm, pushNotification.getCustomSoundUri(),mNotifyMgr,NOTIFICATION_CHANNEL_ID,true);
             } catch (Exception notifyEx) {
                 ThrowableX.printStackTraceIfDebug(notifyEx);

@@ -247,8 +247,8 @@ public class PushNotificationPublisher {
             final String notificationDescription, final int exclusiveNotifType, final Intent i,
             final PushNotification pn, final String type, List<NotificationObj> pa, AsyncServiceWorkCallback callback) {
         CrashlyticsLogger.log("PushNotificationPublisher.loadNotificationWithGrouping");
-        Intent j = new Intent(getApplicationContext(), HomeActivity.class);
-        j.putExtra("notification.group.onclick", true);
+        Intent groupIntent = new Intent(getApplicationContext(), HomeActivity.class);
+        groupIntent.putExtra("notification.group.onclick", true);
         String groupTitle = "";
         String groupContent = "";
         // Title and content come from the first list entry. For "vibe_info" the entry's title is
@@ -256,7 +256,7 @@ public class PushNotificationPublisher {
         if (pa != null && pa.size() > 0) {
             String groupId = pa.get(0).getGroupId();
             groupContent = "vibe_info".equals(notificationDescription) ? pa.get(0).getTitle() : pa.get(0).getText();
-            j.putExtra("notification.group.type", groupId);
+            groupIntent.putExtra("notification.group.type", groupId);
             // Only group ids "1", "2" and "3" get a title. Any other id leaves the title empty.
             if (groupId.equalsIgnoreCase("1")) {
                 groupTitle = getResources().getString(R.string.must_read);
@@ -272,7 +272,7 @@ public class PushNotificationPublisher {
         // The request code is exclusiveNotifType, so FLAG_CANCEL_CURRENT replaces an earlier
         // pending intent with the same type. FLAG_ONE_SHOT lets the intent fire only once.
         int pendingIntentFlags = AndroidUtils.addMutablePropertyToPendingIntent(PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT, false);
-        final PendingIntent pending = PendingIntent.getActivity(getApplicationContext(), exclusiveNotifType, j, pendingIntentFlags);
+        final PendingIntent pending = PendingIntent.getActivity(getApplicationContext(), exclusiveNotifType, groupIntent, pendingIntentFlags);
 
         // Falls back to the generic latest-update text when the first entry has no usable content.
         if (TextUtils.isEmpty(groupContent))

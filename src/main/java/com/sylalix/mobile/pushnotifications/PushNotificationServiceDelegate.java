@@ -351,7 +351,7 @@ public class PushNotificationServiceDelegate extends PVServiceDelegate {
         final String notificationChannelId = !TextUtils.isEmpty(pushNotification.getNotificationChannelId())
                 ? pushNotification.getNotificationChannelId()
                 : "10";
-        final String notificationChannel1 = TextUtils.isEmpty(notificationChannelId)
+        final String channelId = TextUtils.isEmpty(notificationChannelId)
                 ? "0"
                 : notificationChannelId;
         final String notificationChannel = !TextUtils.isEmpty(pushNotification.getNotificationChannel())
@@ -361,10 +361,10 @@ public class PushNotificationServiceDelegate extends PVServiceDelegate {
         if (!TextUtils.isEmpty(notificationChannel)) {
             notif.setNotificationChannel(notificationChannel);
         }
-        notif.setNotificationChannelId(notificationChannel1);
+        notif.setNotificationChannelId(channelId);
 
-        if (!Utils.isValidChannel(notificationChannel1)) {
-            CrashlyticsLogger.log("PushNotificationServiceDelegate.sendNotification.ignoredDueToInvalidChannel " + notificationChannel1);
+        if (!Utils.isValidChannel(channelId)) {
+            CrashlyticsLogger.log("PushNotificationServiceDelegate.sendNotification.ignoredDueToInvalidChannel " + channelId);
             onDone.doneWork();
             return;
         }
@@ -372,8 +372,8 @@ public class PushNotificationServiceDelegate extends PVServiceDelegate {
         // The catch covers only exceptions thrown synchronously by canProcessNotifications. A
         // failure inside the callback is not caught here.
         try {
-            PushNotificationPersister.canProcessNotifications(notificationChannel1, canProcessNotificationToChannel -> {
-                CrashlyticsLogger.log("PushNotificationServiceDelegate.sendNotification.ignoredDueToCantProcessNotificationForChannel " + notificationChannel1);
+            PushNotificationPersister.canProcessNotifications(channelId, canProcessNotificationToChannel -> {
+                CrashlyticsLogger.log("PushNotificationServiceDelegate.sendNotification.ignoredDueToCantProcessNotificationForChannel " + channelId);
                 if (!canProcessNotificationToChannel) {
                     onDone.doneWork();
                 } else {

@@ -1126,8 +1126,8 @@ public class RePostNotificationsHelper {
      * Sorts in place by creation time, oldest first.
      */
     private void sort(List<NotificationObj> list) {
-        Collections.sort(list, (notificationObj, t1) -> {
-            if (TextUtils.isEmpty(notificationObj.getCreatedTs()) || TextUtils.isEmpty(t1.getCreatedTs())) {
+        Collections.sort(list, (notificationObj, otherNotificationObj) -> {
+            if (TextUtils.isEmpty(notificationObj.getCreatedTs()) || TextUtils.isEmpty(otherNotificationObj.getCreatedTs())) {
                 return 0;
             }
             // Timestamps must follow "yyyy-MM-dd HH:mm:ss" in 24-hour time. A new formatter is
@@ -1136,7 +1136,7 @@ public class RePostNotificationsHelper {
             Date date1 = null, date2 = null;
             try {
                 date1 = sdf.parse(notificationObj.getCreatedTs());
-                date2 = sdf.parse(t1.getCreatedTs());
+                date2 = sdf.parse(otherNotificationObj.getCreatedTs());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
