@@ -49,6 +49,6 @@ public class WeatherInfo implements Serializable {
      * Lists every field, including nulls, for logging.
      */
     @Override
-    public String toString() { String str = "WeatherInfo{id=" +this.id +", startHour=\'" +this.startHour +'\'' +", weatherType=\'" +this.weatherType +'\'' +", endHour=\'" +this.endHour +'\'' +", imageUrl=\'" +this.imageUrl +'\'' +", defaultText=\'" +this.defaultText +'\'' +", nameRequired=" +this.nameRequired +'}';
-        return str; }
+    public String toString() { return "WeatherInfo{id=" +this.id +", startHour=\'" +this.startHour +'\'' +", weatherType=\'" +this.weatherType +'\'' +", endHour=\'" +this.endHour +'\'' +", imageUrl=\'" +this.imageUrl +'\'' +", defaultText=\'" +this.defaultText +'\'' +", nameRequired=" +this.nameRequired +'}';
+        }
 }
