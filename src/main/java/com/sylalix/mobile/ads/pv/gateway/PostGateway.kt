@@ -65,9 +65,9 @@ class PostGateway : SponsoredAdGateway<CommunityPostAdEntity>() {
 		}
 	}
 
-	private fun fireFetchPost(request1: SponsorAdPostRequest) {
+	private fun fireFetchPost(request: SponsorAdPostRequest) {
 		val repository = AbstractGateway<SponsorAdResponse>()
-		repository.fire(request1)
+		repository.fire(request)
 	}
 
 	private fun handleResponse(
@@ -125,7 +125,7 @@ class PostGateway : SponsoredAdGateway<CommunityPostAdEntity>() {
 		success: (SponsoredAdEntity) -> Unit,
 		failure: (Throwable) -> Unit
 	): SponsorAdPostRequest {
-		val request1 = SponsorAdPostRequest(
+		val request = SponsorAdPostRequest(
 			context,
 			url = API,
 			body = body,
@@ -133,8 +133,8 @@ class PostGateway : SponsoredAdGateway<CommunityPostAdEntity>() {
 			failure = { notifyFailure(failure, it) }
 		)
 		// api() may return null, which leaves delegate null.
-		request1.delegate = AdRetrofitGateway.api()?.getPostMetaData(API, request1.body)
-		return request1
+		request.delegate = AdRetrofitGateway.api()?.getPostMetaData(API, request.body)
+		return request
 	}
 
 
