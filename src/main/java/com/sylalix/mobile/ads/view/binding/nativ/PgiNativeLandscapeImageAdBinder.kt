@@ -105,10 +105,7 @@ class PgiNativeLandscapeImageAdBinder(view: View) :
         getAd()?.content?.image?.url?.let {
             val requestBuilder: RequestBuilder<Drawable> =
                 Glide.with(binding.adImageView.context).load(it)
-            var tempGlideRequestBuilder: RequestBuilder<Drawable>? = null
-            tempGlideRequestBuilder = requestBuilder.cleanCacheEntry(it)
-
-            tempGlideRequestBuilder
+            requestBuilder.cleanCacheEntry(it)
                 .placeholder(R.drawable.img_placeholder_grayscale_logo_square)
                 .error(R.drawable.img_placeholder_grayscale_logo_square)
                 .listener(this)
