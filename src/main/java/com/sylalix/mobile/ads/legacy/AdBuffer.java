@@ -32,6 +32,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 import com.google.gson.Gson;
 import com.sylalix.mobile.ads.legacy.dto.Ad;
 import com.sylalix.mobile.community.model.CommunityLocation;
+import com.sylalix.mobile.constants.AdConstants;
 import com.sylalix.mobile.facebook.UserSharedPref;
 import com.sylalix.mobile.location.LocationResults;
 import com.sylalix.mobile.test.AdMetrics;
@@ -142,7 +143,7 @@ public class AdBuffer {
         Ad ad = null;
         try {
             // Key 9999 holds the PV ads queued by loadPublicVibeAds.
-            PriorityQueue<Ad> queue = buffer.get(9999);
+            PriorityQueue<Ad> queue = buffer.get(AdConstants.PV_AD_PLACEMENT);
             int size = queue.size();
             if (CollectionUtils.isEmpty(queue)) {
                 return ad;
@@ -165,7 +166,7 @@ public class AdBuffer {
     }
 
     private Ad getPVAdObject(PVAd ad, int placementId) {
-        Ad adObj = new Ad(ad, 1, 1, ad.getImpressions(), placementId);
+        Ad adObj = new Ad(ad, AdConstants.PUBLICVIBE_NETWORK, AdConstants.PUBLICVIBE_NETWORK_PRIORITY, ad.getImpressions(), placementId);
         adObj.setAdListener(new AdListener() {
             @Override
             public void onAdImpression() {
@@ -191,7 +192,7 @@ public class AdBuffer {
 
         // Placement 1 needs the small image list, and placements 5 and 10 need the image list.
         // Every other placement is reported as having no image.
-        if (placementId == 1 && !CollectionUtils.isEmpty(pvAd.getImageUrlSmallList())) {
+        if (placementId == AdConstants.LITE_AD_PLACEMENT && !CollectionUtils.isEmpty(pvAd.getImageUrlSmallList())) {
             return true;
         } else if ((isArticleAdPlacement(placementId) || isDescriptionAdPlacement(placementId)) && !CollectionUtils.isEmpty(pvAd.getImages())) {
             return true;
@@ -206,8 +207,8 @@ public class AdBuffer {
         }
         // The first external fill covers only placements 0 and 1, with one ad each. Other
         // placements fill on demand through refillAds.
-        refillFacebookAds(0, 1);
-        refillFacebookAds(1, 1);
+        refillFacebookAds(AdConstants.LIST_AD_PLACEMENT, 1);
+        refillFacebookAds(AdConstants.LITE_AD_PLACEMENT, 1);
     }
 
     private boolean isExternalAdPlacement(int placementId) {
@@ -239,7 +240,7 @@ public class AdBuffer {
         if (Util.isInterstialAdsEnabled())
             return false;
         else
-            return placementId == 6;
+            return placementId == AdConstants.FULL_PAGE_AD_PLACEMENT;
     }
 
     private boolean isLiteAdPlacement(int placementId) {
@@ -248,7 +249,7 @@ public class AdBuffer {
         if (Util.isLiteBannerAdEnabled()) {
             return false;
         } else {
-            return placementId == 1;
+            return placementId == AdConstants.LITE_AD_PLACEMENT;
         }
     }
 
@@ -269,7 +270,7 @@ public class AdBuffer {
         if (!Util.isSliderAdsEnabled()) {
             return false;
         } else {
-            return placementId == 4;
+            return placementId == AdConstants.SLIDER_AD_PLACEMENT;
         }
     }
 
@@ -319,29 +320,29 @@ public class AdBuffer {
         // placement never gets a PV ad.
         switch (placementId) {
             // These placements require big images
-            case 0:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 10:
-            case 11:
+            case AdConstants.LIST_AD_PLACEMENT:
+            case AdConstants.PREMIUM_AD_PLACEMENT:
+            case AdConstants.CA_AD_PLACEMENT:
+            case AdConstants.SLIDER_AD_PLACEMENT:
+            case AdConstants.ARTICLE_AD_PLACEMENT:
+            case AdConstants.DESCRIPTION_AD_PLACEMENT:
+            case AdConstants.SPONSORED_AD_PLACEMENT:
                 if (!CollectionUtils.isEmpty(pvAd.getImages())) {
                     valid = true;
                 }
                 break;
-            case 6:
-            case 9:
+            case AdConstants.FULL_PAGE_AD_PLACEMENT:
+            case AdConstants.WOW_AD_PLACEMENT:
                 if (!TextUtils.isEmpty(pvAd.getImageUrlLarge())) {
                     valid = true;
                 }
                 break;
-            case 7:
+            case AdConstants.VIDEO_AD_PLACEMENT:
                 if (!TextUtils.isEmpty(pvAd.getVideoUrl())) {
                     valid = true;
                 }
                 break;
-            case 1:
+            case AdConstants.LITE_AD_PLACEMENT:
                 if (!TextUtils.isEmpty(pvAd.getImageUrlSmall())) {
                     valid = true;
                 }
@@ -628,7 +629,7 @@ public class AdBuffer {
 
         try {
             // Check if a sponsored ad exists and return that ad by removing it from the queue
-            PriorityQueue<Ad> queue = buffer.get(11);
+            PriorityQueue<Ad> queue = buffer.get(AdConstants.SPONSORED_AD_PLACEMENT);
             if (CollectionUtils.isEmpty(queue) || CollectionUtils.isEmpty(sponsoredTags)) {
                 return sponsoredAd;
             }
@@ -714,8 +715,8 @@ public class AdBuffer {
                                 // PV ads all go into the shared queue under key 9999, not into
                                 // per-placement queues. getPVAd checks each placement's media
                                 // needs when an ad is read.
-                                Ad nativeAd = getPVAdObject(ad, 9999);
-                                addToBuffer(9999, nativeAd);
+                                Ad nativeAd = getPVAdObject(ad, AdConstants.PV_AD_PLACEMENT);
+                                addToBuffer(AdConstants.PV_AD_PLACEMENT, nativeAd);
                             }
                             // The next request continues from the batch id the server returned.
                             // resetAds puts it back to "0".
@@ -802,7 +803,7 @@ public class AdBuffer {
                         @Override
                         public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                             if (nativeAd != null) {
-                                Ad ad = new Ad(nativeAd, 3, 3, 1, placementId);
+                                Ad ad = new Ad(nativeAd, AdConstants.ADMOB_NETWORK, AdConstants.ADMOB_NETWORK_PRIORITY, 1, placementId);
                                 ad.setAdListener(new AdListener() {
                                     @Override
                                     public void onAdImpression() {
@@ -959,7 +960,7 @@ public class AdBuffer {
                             return;
                         }
                         // Native ad is loaded and ready to be displayed
-                        Ad fbAd = new Ad(nativeAd, 4, 2, 1, placementId);
+                        Ad fbAd = new Ad(nativeAd, AdConstants.FB_AD_NETWORK, AdConstants.FB_AD_NETWORK_PRIORITY, 1, placementId);
                         fbAd.setAdListener(new AdListener() {
                             @Override
                             public void onAdImpression() {
@@ -1082,7 +1083,7 @@ public class AdBuffer {
     }
 
     private boolean isArticleAdPlacement(int placementId) {
-        return placementId == 5;
+        return placementId == AdConstants.ARTICLE_AD_PLACEMENT;
     }
 
     /**
@@ -1092,7 +1093,7 @@ public class AdBuffer {
      * @return true for the custom internal placement
      */
     private boolean isCAAdPlacement(int placementId) {
-        return placementId == 3;
+        return placementId == AdConstants.CA_AD_PLACEMENT;
     }
 
     /**
@@ -1102,23 +1103,23 @@ public class AdBuffer {
      * @return true for the description page placement
      */
     private boolean isDescriptionAdPlacement(int placementId) {
-        return placementId == 10;
+        return placementId == AdConstants.DESCRIPTION_AD_PLACEMENT;
     }
 
     private boolean isListPlacement(int placementId) {
-        return placementId == 0;
+        return placementId == AdConstants.LIST_AD_PLACEMENT;
     }
 
     private boolean isPremiumAdPlacement(int placementId) {
-        return placementId == 2;
+        return placementId == AdConstants.PREMIUM_AD_PLACEMENT;
     }
 
     private boolean isVideoAdPlacement(int placementId) {
-        return placementId == 7;
+        return placementId == AdConstants.VIDEO_AD_PLACEMENT;
     }
 
     private boolean isWoWPlacement(int placementId) {
-        return placementId == 9;
+        return placementId == AdConstants.WOW_AD_PLACEMENT;
     }
 
     private class initialLoadAds extends AsyncTask<String, Void, String> {
