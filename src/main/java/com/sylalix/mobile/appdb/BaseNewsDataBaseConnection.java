@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.sylalix.mobile.community.model.CommunityPost;
 import com.sylalix.mobile.community.model.Who;
+import com.sylalix.mobile.constants.HomeNewsItemTypes;
 import com.sylalix.mobile.core.Genres;
 import com.sylalix.mobile.core.Post;
 import com.sylalix.mobile.detailed.BucketModel;
@@ -523,7 +524,7 @@ public class BaseNewsDataBaseConnection implements DataBaseConnectionManager {
         }
         Post post = new Post();
 
-        homeNewsItems.setItemType(-51);
+        homeNewsItems.setItemType(HomeNewsItemTypes.GENRE_POSTS);
         homeNewsItems.setLatestBatchId(cursor.getString(cursor.getColumnIndex("latestBatchId")));
         post.setChannelId("" + cursor.getInt(cursor.getColumnIndex("channalid")));
         homeNewsItems.setGenreId("" + cursor.getString(cursor.getColumnIndex("genreId")));
