@@ -58,8 +58,8 @@ class AdViewabilityMeasurer : Releasable {
     }
 
     /**
-     * A native measurement session is opened by the Open Measurement SDK, which this build has
-     * only as a stand-in that opens none; so there is no session to return.
+     * No native Open Measurement session is opened for the ad view, so there is no session to
+     * return.
      */
     fun startMeasuringViewability(adView: View, ad: AdEntity): AdSession? = null
 
