@@ -38,7 +38,7 @@ public class NetworkDataIntentService extends IntentService {
             urlc.setConnectTimeout(3000);
             urlc.setReadTimeout(3000);
             urlc.connect();
-            return (urlc.getResponseCode() == 200);
+            return (urlc.getResponseCode() == HttpURLConnection.HTTP_OK);
         } catch (IOException e) {
             e.printStackTrace();
             return (false);

@@ -51,7 +51,7 @@ public class PingServiceDelegate extends PVServiceDelegate {
             urlc.setReadTimeout(3000);
             urlc.connect();
             // Only status 200 counts as online; redirects and other codes return false.
-            return (urlc.getResponseCode() == 200);
+            return (urlc.getResponseCode() == HttpURLConnection.HTTP_OK);
         } catch (IOException e) {
             ThrowableX.printStackTraceIfDebug(e);
         } finally {
