@@ -229,19 +229,19 @@ public class PreferencesDB {
         // example, with a maximum of 4, two items get 5 and 6.
         long lastRowId = 0;
         Integer count = 0;
-        Cursor cursor1 = null;
+        Cursor cursor = null;
         db.beginTransaction();
         try {
         for (int i = 0; i < list.size(); i++) {
             CommunityLabelInfo lists = list.get(i);
-            cursor1 = db.rawQuery(" SELECT MAX(orderkey ) max1 FROM personalpreferencesReorder", null);
+            cursor = db.rawQuery(" SELECT MAX(orderkey ) max1 FROM personalpreferencesReorder", null);
             try {
 
-                if (cursor1.moveToFirst()) {
+                if (cursor.moveToFirst()) {
                     // On an empty table, MAX returns NULL and getInt reads it as 0, so the first
                     // key handed out is 1. storePersonal_PreferenceOrderFromList starts at 0
                     // instead.
-                    count = cursor1.getInt(cursor1.getColumnIndex("max1"));
+                    count = cursor.getInt(cursor.getColumnIndex("max1"));
                     if (count == null) {
                         count = 0;
                     }
@@ -260,13 +260,13 @@ public class PreferencesDB {
             // Returns the row id of the last insert, -1 if that insert failed (for example, a pair
             // that already has a reorder row), or 0 for an empty list.
             lastRowId = db.insert("personalpreferencesReorder", null, values);
-            cursor1.close();
+            cursor.close();
 
         }
         db.setTransactionSuccessful();
         } finally {
-            if (cursor1 != null) {
-                cursor1.close();
+            if (cursor != null) {
+                cursor.close();
             }
             db.endTransaction();
         }
