@@ -313,23 +313,23 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 		if(TextUtils.isEmpty(textFinal))
 			textFinal = getResources().getString(R.string.latest_update);
 
-		final String textFinal1 = textFinal;
+		final String summaryText = textFinal;
 		final String notificationGroupNameFinal = notificationGroupName;
 		// Both the success and the failure callback post the summary. The image only adds a large
 		// icon.
 		if(pushNotification != null && pushNotification.getImageUri()!=null) {
 			ImageLoader.getInstance().loadImage(pushNotification.getImageUri(), new SimpleImageLoadingListener() {
 				public void onLoadingComplete(String imageUri, android.view.View view, Bitmap loadedImage) {
-					loadNotificationToStatusBar(alarmSetting, loadedImage, unseenNotificationList, notificationGroupNameFinal, textFinal1, contentIntent);
+					loadNotificationToStatusBar(alarmSetting, loadedImage, unseenNotificationList, notificationGroupNameFinal, summaryText, contentIntent);
 				}
 
 				public void onLoadingFailed(String imageUri, android.view.View view, FailReason failReason) {
-					loadNotificationToStatusBar(alarmSetting, null, unseenNotificationList, notificationGroupNameFinal, textFinal1, contentIntent);
+					loadNotificationToStatusBar(alarmSetting, null, unseenNotificationList, notificationGroupNameFinal, summaryText, contentIntent);
 				};
 
 			});
 		}else{
-			loadNotificationToStatusBar(alarmSetting, null, unseenNotificationList, notificationGroupName, textFinal1, contentIntent);
+			loadNotificationToStatusBar(alarmSetting, null, unseenNotificationList, notificationGroupName, summaryText, contentIntent);
 		}
 
 	}
