@@ -107,7 +107,7 @@ public class BaseNewsDataBaseConnection implements DataBaseConnectionManager {
                 // Consecutive rows therefore get inserted_date values at least 10 ms apart, and
                 // ordering by inserted_date follows insertion order.
                 Thread.sleep(10);
-                // 5 is SQLiteDatabase.CONFLICT_REPLACE: a row with the same (postid,
+                // A row with the same (postid,
                 // projection_id) is replaced. Any failure here is swallowed, and the method still
                 // returns true.
                 db.insertWithOnConflict(projectionTable, null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);

@@ -49,6 +49,5 @@ public class WeatherInfo implements Serializable {
      * Lists every field, including nulls, for logging.
      */
     @Override
-    public String toString() { return "WeatherInfo{id=" +this.id +", startHour=\'" +this.startHour +'\'' +", weatherType=\'" +this.weatherType +'\'' +", endHour=\'" +this.endHour +'\'' +", imageUrl=\'" +this.imageUrl +'\'' +", defaultText=\'" +this.defaultText +'\'' +", nameRequired=" +this.nameRequired +'}';
-        }
+    public String toString() { return "WeatherInfo{id=" +this.id +", startHour=\'" +this.startHour +'\'' +", weatherType=\'" +this.weatherType +'\'' +", endHour=\'" +this.endHour +'\'' +", imageUrl=\'" +this.imageUrl +'\'' +", defaultText=\'" +this.defaultText +'\'' +", nameRequired=" +this.nameRequired +'}'; }
 }

@@ -526,7 +526,6 @@ public class AutoPlayVideoRecyclerViewHolder extends PostViewHolder {
                         shareDialogFragment.setArguments(bundle);
                         shareDialogFragment.show(this.activity.getFragmentManager(), "share");
                     } else {
-                        // 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(this.activity, this.activity.getString(R.string.cant_share_post), Toast.LENGTH_SHORT).show();
                     }
                 } else if (this.postObj.getLink().startsWith("/storage")) {

@@ -142,7 +142,7 @@ public class AdBuffer {
     private Ad getPVAd(int placementId) {
         Ad ad = null;
         try {
-            // Key 9999 holds the PV ads queued by loadPublicVibeAds.
+            // This key holds the PV ads queued by loadPublicVibeAds.
             PriorityQueue<Ad> queue = buffer.get(AdConstants.PV_AD_PLACEMENT);
             int size = queue.size();
             if (CollectionUtils.isEmpty(queue)) {
@@ -190,7 +190,8 @@ public class AdBuffer {
             return false;
         }
 
-        // Placement 1 needs the small image list, and placements 5 and 10 need the image list.
+        // The lite placement needs the small image list, and the article and description placements
+        // need the image list.
         // Every other placement is reported as having no image.
         if (placementId == AdConstants.LITE_AD_PLACEMENT && !CollectionUtils.isEmpty(pvAd.getImageUrlSmallList())) {
             return true;
@@ -205,7 +206,7 @@ public class AdBuffer {
         if (!Util.isAdsEnabledwithMinAppOpenCount()) {
             return;
         }
-        // The first external fill covers only placements 0 and 1, with one ad each. Other
+        // The first external fill covers only the list and lite placements, with one ad each. Other
         // placements fill on demand through refillAds.
         refillFacebookAds(AdConstants.LIST_AD_PLACEMENT, 1);
         refillFacebookAds(AdConstants.LITE_AD_PLACEMENT, 1);
@@ -235,7 +236,7 @@ public class AdBuffer {
     }
 
     private boolean isFullPageAdPlacement(int placementId) {
-        // Placement 6 counts as an external native placement only while interstitial ads are
+        // The full-page placement counts as an external native placement only while interstitial ads are
         // turned off.
         if (Util.isInterstialAdsEnabled())
             return false;
@@ -315,9 +316,8 @@ public class AdBuffer {
         if (ad.getNativeAd() instanceof PVAd) {
             pvAd = (PVAd) ad.getNativeAd();
         }
-        // Each placement needs one kind of media. 0, 2, 3, 4, 5, 10 and 11 need the image list, 6
-        // and 9 need the large image, 7 needs a video URL and 1 needs the small image. Any other
-        // placement never gets a PV ad.
+        // Each placement below needs one kind of media: the image list, the large image, a video URL
+        // or the small image. Any other placement never gets a PV ad.
         switch (placementId) {
             // These placements require big images
             case AdConstants.LIST_AD_PLACEMENT:

@@ -336,7 +336,7 @@ public class CommunityFragment extends DefaultRecyclerViewFragment implements IF
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
-            // 23432 is the code searchBtnClicked starts location search with. A non-empty list
+            // RESULT_LOAD_LOCATION is the code searchBtnClicked starts location search with. A non-empty list
             // replaces the selected communities and reloads the feed and suggestions.
             if (requestCode == RESULT_LOAD_LOCATION && resultCode == Activity.RESULT_OK && data != null) {
                 List<CommunityLocation> updatedCommunityList = data.getParcelableArrayListExtra("location");
@@ -2178,7 +2178,7 @@ public class CommunityFragment extends DefaultRecyclerViewFragment implements IF
     }
 
     /**
-     * State 4 while offline videos show swaps in the held live feed. State 0 with a player error
+     * STATE_ENDED while offline videos show swaps in the held live feed. STATE_ERROR with a player error
      * either waits for the network (IO cause) or detaches and rebinds the visible holder to
      * restart it.
      */

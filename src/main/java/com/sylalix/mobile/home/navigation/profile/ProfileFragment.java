@@ -706,7 +706,7 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
             userLogin.setActivityResult(requestCode, resultCode, data);
         }
 
-        // Code 666 comes back from both the feed-language and app-language pickers, and
+        // LANGUAGESELECT comes back from both the feed-language and app-language pickers, and
         // REPORTER_LOGIN_CALLBACK comes back from the reporter signup. This block runs for
         // either code, whatever the result code. It acts only when the app language in
         // settingValues or the selected feed languages differ from the stored ones. It then saves the new choice, clears cached
@@ -928,7 +928,7 @@ public class ProfileFragment extends MainFragment implements ResponseHandler.Res
                 AnalyticsHelper.getInstance().logEvent(AnalyticsUtil.getEventName("profile_settings"), bundle);
                 Intent intentSettings = new Intent(context, SettingsActivity.class);
                 intentSettings.putExtra("origin_previous", getPageName());
-                // This starts from the activity, not the fragment. The result with code 19 is
+                // This starts from the activity, not the fragment. The SETTINGS_REQUEST result is
                 // delivered to the hosting activity rather than to this onActivityResult.
                 getActivity().startActivityForResult(intentSettings, IntentConstants.SETTINGS_REQUEST);
                 if (!Util.isNotchDevice((Activity) context)) {

@@ -133,7 +133,7 @@ abstract class EntityPreferenceDao<T: Serializable>(
     // Writes the serialised object json to the specified shared preference
     // using the given preference key.
     internal fun write(context: Context, key: String, jsonData: String) {
-        // Mode 0 is MODE_PRIVATE; apply persists in the background.
+        // apply persists in the background.
         context.getSharedPreferences(preferenceFileName, Context.MODE_PRIVATE).edit().run {
             putString(key, jsonData)
             apply()

@@ -117,7 +117,7 @@ public class PVLargeStoriesAdRecyclerViewHolder extends AdViewHolder implements 
             placementId = ad.getPlacementId();
         }
 
-        // Placement 2 never draws from AdBuffer. Other placements ask AdBuffer for a replacement
+        // The premium placement never draws from AdBuffer. Other placements ask AdBuffer for a replacement
         // when no native ad is present, and keep it only if it wraps a PVAd.
         if(placementId != AdConstants.PREMIUM_AD_PLACEMENT && (ad == null || ad.getNativeAd() == null)){
             Ad bufferedAd = AdBuffer.getInstance().getAd(placementId, ad != null ? ad.getNativeAd() : null);

@@ -254,8 +254,8 @@ public class CommunityPostVideoPlayer implements RdExoPlayerView.RdExoPlayerStat
 
     @Override
     public void playerPlayState(RdExoPlayerView playerView, int palyerState) {
-        // State 3 logs play, 4 and 5 go to the end and pause handlers, and 6 releases the holder's
-        // previous player. All other states are ignored.
+        // STATE_READY logs play, STATE_ENDED and STATE_PAUSED go to the end and pause handlers, and
+        // STATE_RESUMED releases the holder's previous player. All other states are ignored.
         switch (palyerState) {
             case Player.STATE_READY:
                 fireVideoPlay(playerView);
