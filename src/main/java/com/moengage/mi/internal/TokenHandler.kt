@@ -55,11 +55,11 @@ internal object TokenHandler {
                 Logger.v("$tag processPushToken() : Will try to send token to server. Token: $token")
 
                 val dispatcher = MoEDispatcher.getInstance(context)
-                // After registering with the server, the token is saved and the push service set
-                // to MI_PUSH, so the next identical token is skipped.
-                dispatcher.getDeviceAddManager().registerOemPushToken(context);
+                // The token is saved and the push service set to MI_PUSH before registering with
+                // the server, which sends the saved token; the next identical token is skipped.
                 miPushRepository.savePushToken(token)
                 miPushRepository.setPushService("MI_PUSH")
+                dispatcher.getDeviceAddManager().registerOemPushToken(context);
             } else {
                 Logger.v("$tag processPushToken() : Token already sent to server. Need not resend again.")
             }
