@@ -72,7 +72,7 @@ class GuardedSQLiteDatabase(
         try {
             function()
         } catch (ex: SQLException) {
-            onErrorMandatory?.invoke() ?: {
+            onErrorMandatory?.invoke() ?: run {
                 SQLExceptionFactory.handle(handler, ex) { retrigger?.invoke() }
             }
         }
