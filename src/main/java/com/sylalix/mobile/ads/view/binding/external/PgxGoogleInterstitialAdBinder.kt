@@ -31,10 +31,10 @@ class PgxGoogleInterstitialAdBinder(view: View) : AdBinder<GoogleInterstitialAdE
             ad.content?.interstitialAdRenderErrorListener = {
                 adRenderFailureListener.onAdRenderFailure(ad)
             }
-            trackSeen()
-            trackMediaReady()
             val interstitialAd = ad.content?.interstitialAd
             if (interstitialAd != null) {
+                trackSeen()
+                trackMediaReady()
                 // The view's context must be an Activity; any other context makes this cast throw
                 // ClassCastException.
                 interstitialAd.show(adView.context as Activity)
