@@ -130,15 +130,15 @@ public class PVLargeAdRecyclerViewHolder extends AdViewHolder implements Respons
     }
 
     /**
-     * Only the first image is shown in the fixed frame for any non-empty list. The sliding row is
-     * cleared first, so a recycled holder never keeps slides from an earlier ad.
+     * A single image is shown in the fixed frame, and two or more go into the sliding row. The
+     * sliding row is cleared first, so a recycled holder never keeps slides from an earlier ad.
      */
     private void attachAttributesForLargeCard(Activity activity, PVAd pvAd) {
         horizontalScrollViewLayout.removeAllViews();
         List<PVAd.AdImagesObject> imagesObjectList = pvAd.getImages();
         String videoUrl = pvAd.getVideoUrl();
         if (imagesObjectList != null) {
-            if (imagesObjectList.size() >= 1) {
+            if (imagesObjectList.size() == 1) {
                 horizontalScrollViewLayout.setVisibility(View.GONE);
                 frameLayout.setVisibility(View.VISIBLE);
                 if (Utils.isValidContextForGlide(activity)) {
