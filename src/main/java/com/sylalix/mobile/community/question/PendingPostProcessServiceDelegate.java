@@ -105,6 +105,8 @@ public class PendingPostProcessServiceDelegate extends PVServiceDelegate impleme
         }
         // newsTypeId "89" goes to the audio upload and "98" to the video upload, both only with a
         // non-empty link. Anything else, or no post, calls forceFinish instead of counting steps.
+        // The video upload goes on in the upload service once started, so its remaining steps are
+        // counted done here.
         if (post != null) {
             if ("89".equals(post.getNewsTypeId()) && !TextUtils.isEmpty(post.getLink())) {
                 merger.increment();
@@ -112,6 +114,7 @@ public class PendingPostProcessServiceDelegate extends PVServiceDelegate impleme
             } else if ("98".equals(post.getNewsTypeId()) && !TextUtils.isEmpty(post.getLink())) {
                 merger.increment();
                 uploadVideo(post);
+                merger.forceFinish();
             } else {
                 merger.forceFinish();
             }
