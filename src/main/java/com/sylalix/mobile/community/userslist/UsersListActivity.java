@@ -205,6 +205,10 @@ public class UsersListActivity extends BaseAppCompatActivity implements Response
                 // button logic only runs on a populated list.
                 if(recyclerView != null && recyclerView.getChildCount() > 0) {
                     showStartButton(layoutManager.findFirstVisibleItemPosition());
+                    // The next page is asked for once the last row shows.
+                    if (layoutManager.findLastVisibleItemPosition() == searchAdapter.getItemCount() - 1) {
+                        latestNextRequest(latestBatchId, nextBatchId);
+                    }
                 }
             }
         });
@@ -348,7 +352,8 @@ public class UsersListActivity extends BaseAppCompatActivity implements Response
         try {
             StringBuilder queryBuilder = new StringBuilder();
             queryBuilder.append(baseUrl);
-            // The request URL holds only baseUrl, the user id and the default params.
+            // The request URL holds baseUrl, the batch asked for, the user id and the default params.
+            queryBuilder.append("/batch/").append(offsetId);
             queryBuilder.append("?userid=").append(AppContext.getCurrentUserId());
             queryBuilder.append("&").append(Util.getDefaultParamsOld());
             String requestUrl = queryBuilder.toString();

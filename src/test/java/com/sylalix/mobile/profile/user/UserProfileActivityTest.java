@@ -9,19 +9,26 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
+import com.sylalix.mobile.community.userslist.UsersListActivity;
 import com.sylalix.mobile.facebook.UserSharedPref;
 import com.sylalix.mobile.home.navigation.Navigator;
 import com.sylalix.mobile.member.Member;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 import org.junit.Test;
@@ -49,6 +56,62 @@ public class UserProfileActivityTest {
         } catch (IOException e) {
             return "";
         }
+    }
+
+    private static void post(String path, String body) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("https://api.sampleapp.example/pvrest-2/restapi/" + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        connection.getInputStream().close();
+    }
+
+    /** The member follows the members with those ids, each made with its name and, where given, its status. */
+    private static void follows(String member, String[][] others) throws IOException {
+        for (String[] other : others) {
+            post("member/update", "{\"id\":\"" + other[0] + "\",\"name\":\"" + other[1] + "\""
+                    + (other.length > 2 ? ",\"status\":\"" + other[2] + "\"" : "") + "}");
+            post("member/" + member + "/follow", "{\"refIds\":[\"" + other[0] + "\"]}");
+        }
+    }
+
+    /** The member's following list, opened as the profile's following count opens it. */
+    private static RecyclerView following(String member) {
+        Intent intent = UsersListActivity.IntentBuilder.getBuilder().setTypeId(UsersListActivity.USERS_LIST_TYPE_FOLLOWING)
+                .setMemberId(member).setPageName("following").build(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(UsersListActivity.class, intent).setup().get().findViewById(R.id.recyclerView);
+    }
+
+    /** A finger's slow swipes up the list, each of three quarters of its height, until it is at its end. */
+    private static void swipeToEnd(RecyclerView list) {
+        for (int swipes = 0; swipes < 50 && list.canScrollVertically(1); swipes++) {
+            long t = SystemClock.uptimeMillis();
+            float x = list.getWidth() / 2f, from = list.getHeight() - 1f, to = list.getHeight() / 4f;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_MOVE, x, (from + to) / 2, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 4000, MotionEvent.ACTION_MOVE, x, to, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 4000, MotionEvent.ACTION_UP, x, to, 0));
+            UiWait.layOut(list);
+        }
+    }
+
+    @Test
+    public void aFollowingListLongerThanAPageShowsTheNextPageAtItsEnd() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        String[][] others = new String[12][];
+        for (int i = 0; i < others.length; i++) others[i] = new String[]{String.valueOf(7101 + i), "Neighbour " + (i + 1)};
+        follows("7100", others);
+
+        RecyclerView list = following("7100");
+        assertTrue(UiWait.waitUntil(() -> list.getAdapter().getItemCount() == 10));
+        UiWait.layOut(list);
+        swipeToEnd(list);
+        assertTrue(UiWait.waitUntil(() -> list.getAdapter().getItemCount() == 12));
+        assertTrue(UiWait.listShows(list, "Neighbour 12"));
     }
 
     @Test
