@@ -126,10 +126,12 @@ public class UsersListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                 .into(profileImage);
             if(!TextUtils.isEmpty(user.getName()))
                 profileName.setText(user.getName());
-            if(!TextUtils.isEmpty(user.getStatus()))
+            if(!TextUtils.isEmpty(user.getStatus())) {
                 profileTag.setText(user.getStatus());
-            else
+                profileTag.setVisibility(View.VISIBLE);
+            } else {
                 profileTag.setVisibility(View.GONE);
+            }
 
         }
     }

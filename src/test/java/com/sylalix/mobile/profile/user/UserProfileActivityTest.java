@@ -115,6 +115,20 @@ public class UserProfileActivityTest {
     }
 
     @Test
+    public void aStatusShowsInARowThatHeldAMemberWithout() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        String[][] others = new String[10][];
+        for (int i = 0; i < 9; i++) others[i] = new String[]{String.valueOf(7201 + i), "Resident " + (i + 1)};
+        others[9] = new String[]{"7210", "Resident 10", "Ward councillor"};
+        follows("7200", others);
+
+        RecyclerView list = following("7200");
+        assertTrue(UiWait.waitUntil(() -> list.getAdapter().getItemCount() == 10));
+        assertTrue(UiWait.listShows(list, "Ward councillor"));
+    }
+
+    @Test
     public void followingAMemberFromTheirPageCountsAsTheirFollower() throws Exception {
         BackendServer.shared();
         AppProcess.startProviders();
