@@ -21,7 +21,6 @@ import com.sylalix.mobile.preferences.CountrySharedPreference;
 import com.sylalix.mobile.utils.typeface.TypefaceUtils;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -174,7 +173,7 @@ public class ReporterLocationsAdapter extends BaseExpandableListAdapter {
                 } else {
                     selectedLocations.put(locationKey, communityLabelInfo);
                 }
-                if(selectedLocations != null && !CollectionUtils.isEmpty(Collections.singleton(selectedLocations))) {
+                if(selectedLocations != null && !CollectionUtils.isEmpty(selectedLocations.values())) {
                     // The extra holds the selected locations in the order they were picked.
                     intent.putParcelableArrayListExtra("locations", new ArrayList<CommunityLabelInfo>(selectedLocations.values()));
                     ((Activity) activity).setResult(Activity.RESULT_OK, intent);
