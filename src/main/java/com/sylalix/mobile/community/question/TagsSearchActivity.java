@@ -75,6 +75,8 @@ public class TagsSearchActivity extends BaseAppCompatActivity implements Respons
      * text watcher.
      */
     private Handler mHandler = new Handler();
+    // Counts search runs so only the latest request's reply is shown.
+    private int searchGeneration = 0;
     /**
      * Rows of the search list. After each search, index 0 is the typed text as a new tag, and
      * server matches are appended after it.
@@ -189,6 +191,7 @@ public class TagsSearchActivity extends BaseAppCompatActivity implements Respons
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
                             }
+                            final int requestId = ++searchGeneration;
                             if (s.length() >= 1) {
                                 selectedTagsList.clear();
                                 TagsSearchActivity.this.createNewTag(tagsSearchView.getText().toString());
@@ -196,7 +199,21 @@ public class TagsSearchActivity extends BaseAppCompatActivity implements Respons
                                         + Uri.encode(String.valueOf(s)) + "?" + Util.getDefaultParamsOld();
                                 ResponseHandler handler = new ResponseHandler(TagsSearchActivity.this);
                                 handler.setClazz(TagsList.class);
-                                handler.setListener(TagsSearchActivity.this);
+                                handler.setListener(new ResponseHandler.ResponseHandlerListener() {
+                                    @Override
+                                    public void onResponse(Object response, int tag) {
+                                        if (requestId == searchGeneration) {
+                                            TagsSearchActivity.this.onResponse(response, tag);
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onErrorResponse(VolleyError error, int tag) {
+                                        if (requestId == searchGeneration) {
+                                            TagsSearchActivity.this.onErrorResponse(error, tag);
+                                        }
+                                    }
+                                });
                                 // Request id 606 sends the response to the search branch of
                                 // onResponse.
                                 handler.setType(606);
