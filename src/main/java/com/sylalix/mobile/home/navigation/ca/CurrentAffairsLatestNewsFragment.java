@@ -302,7 +302,7 @@ public class CurrentAffairsLatestNewsFragment extends DefaultRecyclerViewFragmen
 
     public static Fragment newInstance(String langId) {
         Bundle args = new Bundle();
-        args.putString("extra.lang.id",langId);
+        args.putString("language.id",langId);
         Fragment fragment = new CurrentAffairsLatestNewsFragment();
         fragment.setArguments(args);
         return fragment;
