@@ -255,7 +255,7 @@ public class CurrentAffairsQuizFragment extends DefaultRecyclerViewFragment {
 
     public static Fragment newInstance(String langId) {
         Bundle args = new Bundle();
-        args.putString("extra.lang.id",langId);
+        args.putString("language.id",langId);
         Fragment fragment = new CurrentAffairsQuizFragment();
         fragment.setArguments(args);
         return fragment;
