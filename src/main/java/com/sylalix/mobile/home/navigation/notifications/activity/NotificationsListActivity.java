@@ -131,11 +131,6 @@ public class NotificationsListActivity extends DefaultRecyclerViewActivity {
         mRecyclerView.setHasFixedSize(false);
         setRecyclerView();
         setupAdapter();
-        if (!Util.isConnectedToNetwork(this)) {
-            displayOfflineData();
-        } else {
-            loadInitialMainFeed();
-        }
         // The live location from LocationResults wins. The member profile is the fallback, and
         // with neither the field keeps its previous value.
         if (!TextUtils.isEmpty(LocationResults.getInstance().getLatitude()) && LocationResults.getInstance().getLatitude() != null) {
@@ -148,6 +143,11 @@ public class NotificationsListActivity extends DefaultRecyclerViewActivity {
             longitude = LocationResults.getInstance().getLongitude();
         } else if (UserSharedPref.getInstance().getMemberProfile() != null) {
             longitude = UserSharedPref.getInstance().getMemberProfile().getLongitude();
+        }
+        if (!Util.isConnectedToNetwork(this)) {
+            displayOfflineData();
+        } else {
+            loadInitialMainFeed();
         }
         // Registration comes last, after the feed is set up; onDestroy undoes it.
         BusHandler.getInstance().getBus().register(this);
