@@ -70,12 +70,6 @@ public class NotificationRecyclerViewFragment extends DefaultRecyclerViewFragmen
         mRecyclerView.setHasFixedSize(false);
         setRecyclerView();
         setupAdapter();
-        // Offline shows stored data. Online starts the first network load.
-        if (!Util.isConnectedToNetwork(getActivity())) {
-            displayOfflineData();
-        } else {
-            loadInitialMainFeed();
-        }
         // LocationResults comes first and the member profile is the fallback. If neither has a
         // value, the field stays null.
         if (!TextUtils.isEmpty(LocationResults.getInstance().getLatitude())
@@ -89,6 +83,12 @@ public class NotificationRecyclerViewFragment extends DefaultRecyclerViewFragmen
             this.longitude = LocationResults.getInstance().getLongitude();
         else if (UserSharedPref.getInstance().getMemberProfile() != null) {
             this.longitude = UserSharedPref.getInstance().getMemberProfile().getLongitude();
+        }
+        // Offline shows stored data. Online starts the first network load.
+        if (!Util.isConnectedToNetwork(getActivity())) {
+            displayOfflineData();
+        } else {
+            loadInitialMainFeed();
         }
         BusHandler.getInstance().getBus().register(this);
         return view;
