@@ -43,9 +43,13 @@ public class PostHomeLaunchServiceDelegate extends PVServiceDelegate {
 
     private void doWork(final Context context, final AsyncServiceWorkMerger merger) {
         // One-time fetches run only when the feed success count is exactly 1. Later runs skip
-        // them.
+        // them and count them as done, so the merger still reaches NB_TASKS.
         if(SessionCache.getInstance().getFeedSuccessCount() == 1) {
             postHomeLaunchOneTimeApis.fetchAll(merger);
+        } else {
+            for (int i = 0; i < PostHomeLaunchOneTimeApis.NB_TASKS; i++) {
+                merger.increment();
+            }
         }
         postHomeLaunchApis.fetchAll(merger);
         // Device app collection and receiver registration do not report to the merger, so they
