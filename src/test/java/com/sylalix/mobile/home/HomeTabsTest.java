@@ -82,7 +82,7 @@ public class HomeTabsTest {
         SwipeRefreshLayout pull = feed.getView().findViewById(R.id.swipe_refresh_layout);
         pull.setRefreshing(true);
         feed.onRefresh();
-        AppProcess.await(() -> !pull.isRefreshing());
+        AppProcess.await(() -> !pull.isRefreshing() && list.getAdapter().getItemCount() > 10);
         // the list is replaced by the newest posts, a page of them
         assertTrue(String.valueOf(list.getAdapter().getItemCount()), list.getAdapter().getItemCount() > 10);
     }
