@@ -473,9 +473,11 @@ public class CommunityBloodGroupAdapter extends RecyclerView.Adapter<RecyclerVie
             longitude = communityLongitude;
         }
         String kmString = "";
-        // Once both reference coordinates are present, the donor's latitude and longitude must
-        // parse as doubles, or parseDouble throws here.
-        if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
+        // The distance needs both reference coordinates and the donor's own; a donor without
+        // coordinates gets no distance. Present values must parse as doubles, or parseDouble
+        // throws here.
+        if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)
+                && !TextUtils.isEmpty(members.getLatitude()) && !TextUtils.isEmpty(members.getLongitude())) {
             double cityLatitude = Double.parseDouble(latitude);
             double cityLongitude = Double.parseDouble(longitude);
             double eventLatitude = Double.parseDouble(members.getLatitude());
