@@ -124,6 +124,12 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A copy made again through the no-arg constructor (e.g. on rotation) has no comment,
+        // activity or listener to act on, so it closes.
+        if (answer == null) {
+            dismiss();
+            return;
+        }
         RelativeLayout cancelLayout = (RelativeLayout) view.findViewById(R.id.cancel_layout);
         final ArrayList<NewsCardBottomSheetItemModel> items = new ArrayList<>();
 

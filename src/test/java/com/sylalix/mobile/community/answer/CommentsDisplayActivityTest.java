@@ -4,7 +4,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
@@ -17,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -71,5 +77,29 @@ public class CommentsDisplayActivityTest {
         a.findViewById(R.id.postComment).performClick();
         String posted = a.getString(R.string.post_answer);
         assertTrue(UiWait.waitUntil(() -> posted.equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aCommentsSheetMadeAgainWithoutItsCommentCloses() throws Exception {
+        signedIn();
+        Intent intent = CommentsDisplayActivity.IntentBuilder.getBuilder().setQuestionId("9001")
+                .setQuestionTitle("post").setAdapterPos("0").build(RuntimeEnvironment.getApplication());
+        ActivityController<CommentsDisplayActivity> screen = Robolectric.buildActivity(CommentsDisplayActivity.class, intent).setup();
+        Activity a = screen.get();
+        ((EditText) a.findViewById(R.id.commentEditText)).setText("Buses are full at nine");
+        a.findViewById(R.id.postComment).performClick();
+        assertTrue(shows(a, "Buses are full at nine"));
+        // the comment's own options
+        View row = AppProcess.findText(a.getWindow().getDecorView(), "Buses are full at nine");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.more_options).performClick();
+        String tag = "Bottom Sheet Dialog Fragment";
+        AppProcess.await(() -> ((AppCompatActivity) a).getSupportFragmentManager().findFragmentByTag(tag));
+
+        // the phone turns: the screen and its sheet are made again, the sheet through its no-argument constructor
+        Bundle state = new Bundle();
+        screen.saveInstanceState(state).pause().stop().destroy();
+        AppCompatActivity made = Robolectric.buildActivity(CommentsDisplayActivity.class, intent).setup(state).get();
+        assertTrue(UiWait.waitUntil(() -> made.getSupportFragmentManager().findFragmentByTag(tag) == null));
     }
 }
