@@ -259,6 +259,12 @@ public class CardBottomSheetDialogue extends BottomSheetDialogFragment implement
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A copy made again through the no-arg constructor (e.g. on rotation) has no post,
+        // context or DB provider to act on, so it closes.
+        if (postObj == null) {
+            dismiss();
+            return;
+        }
         final RelativeLayout topLayout;
         topLayout = view.findViewById(R.id.cancel_layout);
 
