@@ -10,9 +10,14 @@ import androidx.fragment.app.Fragment;
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
+import com.sylalix.mobile.analytics.AppMetrics;
+import com.sylalix.mobile.community.model.FollowResponse;
+import com.sylalix.mobile.dao.LabelsDatabase;
 import com.sylalix.mobile.home.navigation.community.CommunityFragment;
 import com.sylalix.mobile.home.navigation.news.NewsFragment;
+import com.sylalix.mobile.home.navigation.news.tabs.FollowFeedFragment;
 import com.sylalix.mobile.preferences.CountrySharedPreference;
+import com.sylalix.mobile.utils.Util;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +50,32 @@ public class NewsTabTest {
         } finally {
             CountrySharedPreference.getInstance().putAppLanguageId(1);
         }
+    }
+
+    /** Just after following a topic and a member, the follows tab's interleaved list asks for that member's posts. */
+    @Test
+    public void followsTabsInterleavedListNamesTheMemberJustFollowed() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        FollowFeedFragment tab = UiWait.host(FollowFeedFragment.newInstance());
+        LabelsDatabase.getInstance().saveFollowing(follow("topic-301", "14", "301"));
+        LabelsDatabase.getInstance().saveFollowing(follow("member-7100", "4", "7100"));
+        AppMetrics.getInstance().setLastFollowedTs(Util.toFormat(Util.getCurrentUTCDateTime(), "yyyyMMddHHmmss"));
+        try {
+            assertTrue(tab.getAlternateFeedListUrl("").contains("list=7100"));
+        } finally {
+            LabelsDatabase.getInstance().removeFollowing("topic-301");
+            LabelsDatabase.getInstance().removeFollowing("member-7100");
+            AppMetrics.getInstance().setLastFollowedTs(null);
+        }
+    }
+
+    private static FollowResponse follow(String id, String communityTypeId, String refIds) {
+        FollowResponse follow = new FollowResponse();
+        follow.setId(id);
+        follow.setCommunityTypeId(communityTypeId);
+        follow.setRefIds(refIds);
+        return follow;
     }
 
     private static HomeActivity startOnNewsTab() throws Exception {

@@ -153,7 +153,7 @@ public class FollowFeedFragment extends DefaultRecyclerViewFragment {
                 {
                     String users = getFollowingData("4,9");
                     if (! TextUtils.isEmpty(users)) {
-                        mainFeedQParams.add(Util.getNameValuePair("list", users));
+                        alternateFeedListQParams.add(Util.getNameValuePair("list", users));
                     }
                 }
             }
