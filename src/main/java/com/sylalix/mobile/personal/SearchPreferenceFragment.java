@@ -114,11 +114,13 @@ public class SearchPreferenceFragment extends BaseFragment implements ResponseHa
         hintText.setVisibility(View.VISIBLE);
         TypefaceUtils.setFontRegular(locationname, getActivity(), null);
 
-        List<CommunityLabelInfo> viewpoints = LabelHelper.getAllChannels();
+        // The labels have no viewpoint, list or person type (CommunityTypeEnum), so those lists
+        // stay empty rather than repeat the channels.
+        List<CommunityLabelInfo> viewpoints = null;
         List<CommunityLabelInfo> channels = LabelHelper.getAllChannels();
-        List<CommunityLabelInfo> listLables = LabelHelper.getAllChannels();
-        List<CommunityLabelInfo> genres = LabelHelper.getAllChannels();
-        List<CommunityLabelInfo> persons = LabelHelper.getAllChannels();
+        List<CommunityLabelInfo> listLables = null;
+        List<CommunityLabelInfo> genres = LabelHelper.getAllGenres();
+        List<CommunityLabelInfo> persons = null;
         // Empty lists are skipped, so allLabels holds only what LabelHelper returned. Duplicates
         // across the lists are kept.
         allLabels.clear();
