@@ -1328,7 +1328,7 @@ public class VideoDetailPageRecyclerViewHolder extends PostViewHolder {
     private void updateStats() {
         String reactionsStr = Util.getReactions(activity, postObj.getReactions(), postObj.getGenreId(), postObj.getNewsTypeId());
         String commentsStr = Util.getCommentsText(postObj.getAnswers(), activity);
-        String shareStr = Util.getSharesText(postObj.getAnswers(), activity);
+        String shareStr = Util.getSharesText(postObj.getShares(), activity);
         String totalstr = Util.getDelimitedString(new String[]{reactionsStr, shareStr, commentsStr}, ", ");
         if (TextUtils.isEmpty(totalstr)){
             String needToAddComment = this.activity.getResources().getString(R.string.comment_subtext);
