@@ -399,8 +399,9 @@ public class BloodGroupDetailsActivity extends BaseAppCompatActivity implements 
                         if (!TextUtils.isEmpty(count) && count.equals("1")) {
                             member.setName(userName.getText().toString());
                             member.setMobileNumber(userNumber.getText().toString());
-                            // Stores the displayed label text, not bloodGroupId.
-                            member.setBloodGroup(userBloodGroup.getText().toString());
+                            // The profile keeps the group's id: a newly chosen one, else the one it had.
+                            if (!TextUtils.isEmpty(bloodGroupId))
+                                member.setBloodGroup(bloodGroupId);
                             member.setRecentDonationDt(showLastUpdated.getText().toString());
                             UserSharedPref.getInstance().putMemberProfile(member);
                             if (getIntent() != null)

@@ -8,16 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
+import com.sylalix.mobile.facebook.UserSharedPref;
 import com.sylalix.mobile.home.navigation.Navigator;
+import com.sylalix.mobile.member.Member;
+import com.sylalix.mobile.other.BloodGroupDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -52,5 +57,28 @@ public class BloodDonorCommunityTest {
         report.getDialog().findViewById(R.id.BtnColorPickerOk).performClick();
         // the answer's id 1 is a done report: the dialog closes
         assertTrue(AppProcess.await(() -> !report.isAdded()));
+    }
+
+    @Test
+    public void savingTheDonorDetailsKeepsTheBloodGroupsId() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        Member me = new Member();
+        me.setId("5007");
+        me.setName("Kavya Menon");
+        me.setDeviceId("device-1");
+        me.setBloodGroup("17");
+        UserSharedPref.getInstance().putMemberProfile(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BloodGroupDetailsActivity.class);
+        Activity details = Robolectric.buildActivity(BloodGroupDetailsActivity.class, intent).setup().get();
+
+        // the name changes, the blood group is kept
+        ((EditText) details.findViewById(R.id.profile_name)).setText("Kavya M");
+        details.findViewById(R.id.save_profile_data).performClick();
+
+        assertTrue(UiWait.waitUntil(details::isFinishing));
+        Member saved = UserSharedPref.getInstance().getMemberProfile();
+        assertEquals("Kavya M", saved.getName());
+        assertEquals("17", saved.getBloodGroup());
     }
 }
