@@ -34,7 +34,8 @@ import org.json.JSONObject;
 public class UserBlockDialog extends DialogFragment implements View.OnClickListener {
 
     /**
-     * Set only by the constructor and held in fields, not in the fragment arguments.
+     * Set by the constructor and held in fields, not in the fragment arguments; kept across a
+     * re-creation through the saved state.
      */
     private String memberId;
     private String sourceName;
@@ -44,6 +45,29 @@ public class UserBlockDialog extends DialogFragment implements View.OnClickListe
     public UserBlockDialog(String memberId, String sourceName) {
         this.memberId = memberId;
         this.sourceName = sourceName;
+    }
+
+    /**
+     * Used when the framework re-creates the dialog; memberId and sourceName are restored from the
+     * saved state in onCreate.
+     */
+    public UserBlockDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            memberId = savedInstanceState.getString("memberId");
+            sourceName = savedInstanceState.getString("sourceName");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("memberId", memberId);
+        outState.putString("sourceName", sourceName);
     }
 
     private void requsetToNetWork(JSONObject jsonObject) {

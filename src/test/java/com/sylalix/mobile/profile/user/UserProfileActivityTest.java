@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
@@ -165,5 +168,26 @@ public class UserProfileActivityTest {
         Robolectric.buildActivity(UserProfileActivity.class, intent).setup();
 
         assertNull(shadowOf(manager).getNotification(4711));
+    }
+
+    @Test
+    public void theBlockDialogIsMadeAgainWhenThePhoneTurns() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        new Navigator(feed, "member", "id=5001", "community", "card", "community").navigate();
+        Intent next = shadowOf(feed).getNextStartedActivity();
+        ActivityController<UserProfileActivity> screen = Robolectric.buildActivity(UserProfileActivity.class, next).setup();
+        screen.get().findViewById(R.id.more_button).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvBlock).performClick();
+        String tag = "Sample Fragment";
+        AppProcess.await(() -> screen.get().getFragmentManager().findFragmentByTag(tag));
+
+        // the phone turns: the screen and its dialog are made again, the dialog through its no-argument constructor
+        Bundle state = new Bundle();
+        screen.saveInstanceState(state).pause().stop().destroy();
+        UserProfileActivity made = Robolectric.buildActivity(UserProfileActivity.class, next).setup(state).get();
+        DialogFragment block = (DialogFragment) made.getFragmentManager().findFragmentByTag(tag);
+        assertTrue(block.getDialog().isShowing());
     }
 }
