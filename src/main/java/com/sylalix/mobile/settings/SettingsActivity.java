@@ -93,6 +93,9 @@ public class SettingsActivity extends BaseAppCompatActivity implements Response.
     private Spinner autoPlaySpinner;
 
     private HashMap<String, Integer> settingValues = new HashMap<>();
+    // The stored push value as this screen opened; registerRequest writes the stored value on each
+    // toggle, so only this copy still tells whether push changed.
+    private int pushAtOpen;
     private Member member;
     private TextView memberIdText;
     private CountrySharedPreference countrySharedPreference;
@@ -399,11 +402,11 @@ public class SettingsActivity extends BaseAppCompatActivity implements Response.
         }
     }
 
-    // True when the stored push setting differs from the one captured on this screen
+    // True when the push setting chosen on this screen differs from the one it opened with
     private boolean comparePushNotifications(){
         // A missing "push" entry counts as 0, the same default that storeValuesInPref uses.
         int prevLightWeightValue = settingValues.get("push") != null ? settingValues.get("push") : 0;
-        int appLightWeightvale = countrySharedPreference.getPushNoti();
+        int appLightWeightvale = pushAtOpen;
         if (prevLightWeightValue == appLightWeightvale)
             return false;
         return true;
@@ -492,6 +495,7 @@ public class SettingsActivity extends BaseAppCompatActivity implements Response.
         // sub-switches keep their enabled state from the layout.
         if (pushnotiValue != -1) {
             settingValues.put("push", pushnotiValue);
+            pushAtOpen = pushnotiValue;
             if(pushnotiValue == 1){
                 tbPushNotification.setChecked(true);
                 tbLocalNotification.setEnabled(true);

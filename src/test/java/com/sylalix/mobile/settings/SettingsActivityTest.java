@@ -74,4 +74,17 @@ public class SettingsActivityTest {
         assertEquals("vibe.tab", home.getStringExtra("tab.selection"));
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
+
+    @Test
+    public void turningPushOnAndPressingDoneResetsTheFeeds() throws Exception {
+        AppProcess.startProviders();
+        CountrySharedPreference.getInstance().putPushNoti(0);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.tbPushNotification).performClick();
+        settings.findViewById(R.id.tvPrefNext).performClick();
+
+        assertTrue(settings.isFinishing());
+        // -100 tells the caller that push changed and the feeds were reset
+        assertEquals(-100, shadowOf(settings).getResultIntent().getIntExtra("finished", 0));
+    }
 }
