@@ -275,6 +275,11 @@ public class ProfileActivity extends BaseAppCompatActivity
      */
     private HashMap<String, Integer> settingValues = new HashMap<>();
     /**
+     * The stored push value as this screen opened; registerRequest writes the stored value on each
+     * toggle, so only this copy still tells whether push changed.
+     */
+    private int pushAtOpen;
+    /**
      * Set by login, logout and profile edits. When true, back returns RESULT_OK.
      */
     private boolean homeRefresh;
@@ -1166,8 +1171,8 @@ public class ProfileActivity extends BaseAppCompatActivity
         // touched.
         registerRequest();
 
-        // A difference exists when the "push" value snapshotted in settingValues no longer matches
-        // the stored preference. In that case the stored settings are rewritten, the filters and
+        // A difference exists when the "push" value in settingValues no longer matches the one the
+        // screen opened with. In that case the stored settings are rewritten, the filters and
         // trending table are cleared, and the caller receives RESULT_OK with "finished" = -100.
         // That result replaces the plain -1 set above.
         if (comparePushNotifications()) {
@@ -1231,11 +1236,10 @@ public class ProfileActivity extends BaseAppCompatActivity
 
     private boolean comparePushNotifications() {
 
-        // A missing "push" key counts as 0. storeValuesinHashMap skips the key when the preference
-        // holds -1, so in that case this reports a difference (0 vs -1) until a switch toggle
-        // stores the key.
+        // A missing "push" key counts as 0. storeValuesinHashMap skips the key, and leaves
+        // pushAtOpen at 0, when the preference holds -1.
         int settingValuePush = settingValues.get("push") != null ? settingValues.get("push") : 0;
-        int profilePush = countrySharedPreference.getPushNoti();
+        int profilePush = pushAtOpen;
 
         if (settingValuePush != profilePush)
             return true;
@@ -1882,6 +1886,7 @@ public class ProfileActivity extends BaseAppCompatActivity
         if (lighWeight > 0) settingValues.put("lightWeight", lighWeight);
         if (pushNoti != -1) {
             settingValues.put("push", pushNoti);
+            pushAtOpen = pushNoti;
             if (pushNoti == 1) {
                 tbPushNotification.setChecked(true);
                 tbLocalNotification.setEnabled(true);
