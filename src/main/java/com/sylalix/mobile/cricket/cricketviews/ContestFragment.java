@@ -55,6 +55,9 @@ public class ContestFragment extends CricketScoreBaseFragment implements DetailR
     ContestSuperParentP contestSuperParentP;
     ContestSuperParent contestSuperParent;
     CounterClass timer;
+    // Every countdown started for the cards now shown, so each is stopped when its card is
+    // replaced or the view goes.
+    private final ArrayList<CounterClass> timers = new ArrayList<>();
 
     Date myDate = null;
     Date startdate = null;
@@ -112,6 +115,19 @@ public class ContestFragment extends CricketScoreBaseFragment implements DetailR
         if (instance == this) {
             instance = null;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        cancelTimers();
+    }
+
+    private void cancelTimers() {
+        for (CounterClass counter : timers) {
+            counter.cancel();
+        }
+        timers.clear();
     }
 
     @Override
@@ -202,6 +218,8 @@ public class ContestFragment extends CricketScoreBaseFragment implements DetailR
     private void setDataView(final ContestSuperParentP contestList) {
         int i = 0;
         int j = 0;
+        // The countdowns of the cards about to be removed stop with them.
+        cancelTimers();
         if (linearviewdata != null) {
             // Cleared first because onResume calls this again with the cached model. Without this,
             // every resume would append a duplicate set of groups.
@@ -388,7 +406,7 @@ public class ContestFragment extends CricketScoreBaseFragment implements DetailR
                         if (flag_status.equalsIgnoreCase("true")) {
                             try {
                                 // A new counter is made for each open card. The timer field holds
-                                // only the one from the last open card built.
+                                // only the one from the last open card built; timers holds them all.
                                 timer = new CounterClass(timeDifference, 1000) {
                                     @Override
                                     public void onTick(long millisUntilFinished) {
@@ -425,6 +443,7 @@ public class ContestFragment extends CricketScoreBaseFragment implements DetailR
                                         }
                                     }
                                 }.start();
+                                timers.add(timer);
                             } catch (Exception e) {
                             }
                         }
