@@ -240,7 +240,7 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
                     showToast(R.string.answer_delete_permentally);
                     dismiss();
                 } else if (item.equalsIgnoreCase(getResources().getString(R.string.newscardbottomsheetReportArticle))) {
-                    DialogFragment fragment = new ReportArticalDialog(answer.getPostId(), answer.getWho().getName());
+                    DialogFragment fragment = new ReportArticalDialog(answer.getPostId(), answer.getWho() != null ? answer.getWho().getName() : "");
                     FragmentManager fm = getActivity().getFragmentManager();
                     Bundle bundle = new Bundle();
                     fragment.setArguments(bundle);

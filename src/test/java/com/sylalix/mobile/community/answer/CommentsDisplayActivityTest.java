@@ -7,14 +7,18 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
+import com.sylalix.mobile.community.CommentBottomSheetDialog;
+import com.sylalix.mobile.community.model.Comment;
 import com.sylalix.mobile.facebook.UserSharedPref;
 import com.sylalix.mobile.member.Member;
+import com.sylalix.mobile.newsCardBottomSheet.NewsCardBottomSheetItemModel;
 import com.sylalix.mobile.UiWait;
 
 import org.junit.Test;
@@ -101,5 +105,23 @@ public class CommentsDisplayActivityTest {
         screen.saveInstanceState(state).pause().stop().destroy();
         AppCompatActivity made = Robolectric.buildActivity(CommentsDisplayActivity.class, intent).setup(state).get();
         assertTrue(UiWait.waitUntil(() -> made.getSupportFragmentManager().findFragmentByTag(tag) == null));
+    }
+
+    @Test
+    public void aCommentWithoutItsAuthorCanBeReported() throws Exception {
+        signedIn();
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // a comment that came without its author
+        Comment comment = new Comment();
+        comment.setAnswerId("77001");
+        comment.setPostId("9001");
+        CommentBottomSheetDialog sheet = new CommentBottomSheetDialog(a, comment, null, "comments", 0, null);
+        sheet.show(a.getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
+        ListView list = AppProcess.await(() -> sheet.getView() == null ? null : (ListView) sheet.getView().findViewById(R.id.list_items));
+        String report = a.getString(R.string.newscardbottomsheetReportArticle);
+        int at = 0;
+        while (!report.equals(((NewsCardBottomSheetItemModel) list.getAdapter().getItem(at)).getText())) at++;
+        list.performItemClick(null, at, at);
+        assertTrue("the report form opens", UiWait.waitUntil(() -> a.getFragmentManager().findFragmentByTag("Sample Fragment") != null));
     }
 }
