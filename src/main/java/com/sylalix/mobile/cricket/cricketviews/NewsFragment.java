@@ -481,6 +481,8 @@ public class NewsFragment extends CricketScoreBaseFragment implements ResponseHa
         List<BucketModel> models = detailData.getCricketNews(getProjectionId());
         if (mBucketList != null) {
             mBucketList.clear();
+            if (mAdapter != null)
+                mAdapter.notifyDataSetChanged();
             mRecyclerView.getLayoutManager().removeAllViews();
         }
         nextBatchId = "0";
