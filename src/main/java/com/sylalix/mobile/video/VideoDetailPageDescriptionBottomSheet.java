@@ -27,12 +27,35 @@ public class VideoDetailPageDescriptionBottomSheet  extends BottomSheetDialogFra
 
 
     /**
-     * Any of the three values may be null. desc is checked before it is used.
+     * Used by the system when it makes the sheet again (e.g. on rotation); onCreate then takes the
+     * values back from the arguments.
+     */
+    public VideoDetailPageDescriptionBottomSheet() {
+    }
+
+    /**
+     * Any of the three values may be null. desc is checked before it is used. The values are also
+     * kept in the arguments, so a sheet made again keeps them.
      */
     public VideoDetailPageDescriptionBottomSheet(String desc, String newsTypeId, String resolvedLanguageId) {
         this.desc = desc;
         this.newsTypeId = newsTypeId;
         this.resolvedLanguageId = resolvedLanguageId;
+        Bundle args = new Bundle();
+        args.putString("desc", desc);
+        args.putString("newsTypeId", newsTypeId);
+        args.putString("resolvedLanguageId", resolvedLanguageId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            desc = getArguments().getString("desc");
+            newsTypeId = getArguments().getString("newsTypeId");
+            resolvedLanguageId = getArguments().getString("resolvedLanguageId");
+        }
     }
 
     @Override

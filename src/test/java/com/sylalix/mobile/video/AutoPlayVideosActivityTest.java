@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.HashMap;
@@ -99,5 +103,22 @@ public class AutoPlayVideosActivityTest {
         activity.getSupportFragmentManager().beginTransaction().detach(list).commitNow();
         activity.getSupportFragmentManager().beginTransaction().attach(list).commitNow();
         assertEquals(tabs, ((TabLayout) list.getView().findViewById(R.id.tabs)).getTabCount());
+    }
+
+    @Test
+    public void aDescriptionSheetMadeAgainKeepsItsText() throws Exception {
+        AppProcess.startProviders();
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        String tag = "description";
+        new VideoDetailPageDescriptionBottomSheet("Rain stops play at the stadium", "1", "1")
+                .show(screen.get().getSupportFragmentManager(), tag);
+        AppProcess.await(() -> screen.get().getSupportFragmentManager().findFragmentByTag(tag));
+
+        // the phone turns: the screen and its sheet are made again, the sheet through its no-argument constructor
+        Bundle state = new Bundle();
+        screen.saveInstanceState(state).pause().stop().destroy();
+        AppCompatActivity made = Robolectric.buildActivity(AppCompatActivity.class).setup(state).get();
+        DialogFragment sheet = AppProcess.await(() -> (DialogFragment) made.getSupportFragmentManager().findFragmentByTag(tag));
+        assertTrue(UiWait.waitUntil(() -> UiWait.shows(sheet.requireDialog().getWindow().getDecorView(), "Rain stops play at the stadium")));
     }
 }
