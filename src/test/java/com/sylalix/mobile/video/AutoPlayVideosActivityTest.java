@@ -20,9 +20,11 @@ import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
 import com.sylalix.mobile.appdb.PreferencesDB;
+import com.sylalix.mobile.community.model.CommunityPost;
 import com.sylalix.mobile.pushnotifications.MyFcmListenerService;
 import com.sylalix.mobile.remoteconfig.RemoteConfigHelper;
 import com.sylalix.mobile.remoteconfig.RemoteConfigParams;
+import com.sylalix.mobile.video.exoplayer.CustomExoPlayerViewFragment;
 import com.sylalix.mobile.video.exoplayer.RdExoPlayerView;
 
 import org.junit.Test;
@@ -33,7 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -120,5 +124,26 @@ public class AutoPlayVideosActivityTest {
         AppCompatActivity made = Robolectric.buildActivity(AppCompatActivity.class).setup(state).get();
         DialogFragment sheet = AppProcess.await(() -> (DialogFragment) made.getSupportFragmentManager().findFragmentByTag(tag));
         assertTrue(UiWait.waitUntil(() -> UiWait.shows(sheet.requireDialog().getWindow().getDecorView(), "Rain stops play at the stadium")));
+    }
+
+    @Test
+    public void aVideoThatFailsToLoadTellsItsCaller() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        CommunityPost post = new CommunityPost();
+        post.setPostId("9199");
+        Bundle args = new Bundle();
+        // the post's video link gives a picture, not a video
+        args.putString(CustomExoPlayerViewFragment.VIDEO_URL, "https://media.example/community/images/9199.png");
+        args.putInt(CustomExoPlayerViewFragment.VIDEO_HEIGHT, 480);
+        args.putParcelable("post.object", post);
+        CustomExoPlayerViewFragment player = new CustomExoPlayerViewFragment();
+        player.setArguments(args);
+        List<String> failed = new ArrayList<>();
+        player.setErrorCallback((url, height) -> failed.add(url + " " + height));
+        UiWait.host(player);
+
+        AppProcess.await(() -> player.videoSurfaceView.getPlayer().getPlayerError());
+        assertEquals(List.of("https://media.example/community/images/9199.png 480"), failed);
     }
 }

@@ -232,6 +232,7 @@ public class CustomExoPlayerViewFragment extends Fragment {
         if (getArguments() != null) {
             AppConstants.isPlayerStart = false;
             mediaUrl = getArguments().getString(VIDEO_URL);
+            videoPlayerHeight = getArguments().getInt(VIDEO_HEIGHT);
             instancePostObj = getArguments().getParcelable("post.object");
             postObj = instancePostObj;
             try {
@@ -350,11 +351,14 @@ public class CustomExoPlayerViewFragment extends Fragment {
             }
         });
 
-        // Errors only show the progress bar and print the trace. videoErrorCallback is not called
-        // here.
+        // Errors show the progress bar (the IDLE state that follows hides it), print the trace and
+        // give videoErrorCallback, when one is set, the URL and height that failed.
         videoSurfaceView.setPlayerErrorListener((playerView, error) -> {
             progressBar.setVisibility(View.VISIBLE);
             error.printStackTrace();
+            if (videoErrorCallback != null) {
+                videoErrorCallback.errorVideo(mediaUrl, videoPlayerHeight);
+            }
         });
 
         videoSurfaceView.setFastForwardIncrementMs(DEFAULT_FAST_FORWARD_MS);
