@@ -107,7 +107,10 @@ final class Ads {
             JsonObject reason = o.getAsJsonObject();
             JsonObject option = new JsonObject();
             option.addProperty("id", str(reason, "id"));
-            option.addProperty("dataToSend", str(reason, "id"));
+            // the data the app sends back on a tap: a JSON object's text, which the app parses
+            JsonObject sent = new JsonObject();
+            sent.addProperty("reason", str(reason, "id"));
+            option.addProperty("dataToSend", sent.toString());
             JsonObject label = new JsonObject();
             label.addProperty("en", str(reason, "label"));
             option.add("labels", label);

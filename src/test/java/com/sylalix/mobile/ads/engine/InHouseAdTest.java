@@ -1,8 +1,12 @@
 package com.sylalix.mobile.ads.engine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
+import com.sylalix.mobile.ads.view.feedback.AdFeedbackDialog;
 import com.sylalix.mobile.home.HomeActivity;
 
 import org.junit.Test;
@@ -17,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import backend.BackendServer;
+import kotlin.Unit;
 
 /**
  * The home shell starts the ad engine; the Local feed's slots fill from the stand-in's ad server and the
@@ -46,6 +54,29 @@ public class InHouseAdTest {
             return screen.findViewById(R.id.full_page_image_ad_layout) != null;
         }));
         assertTrue(UiWait.texts(screen).toString(), UiWait.shows(screen, "Join now"));
+    }
+
+    @Test
+    public void aReportOptionTellsTheAdOnceThatItsSheetClosed() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(UiWait.waitUntil(() -> AdEngine.INSTANCE.getConfig() != null && AdEngine.INSTANCE.getConfig().getReportAdsMenu() != null));
+        AtomicInteger closed = new AtomicInteger();
+        AdFeedbackDialog sheet = AdFeedbackDialog.Companion.newInstance(AdEngine.INSTANCE.getConfig().getReportAdsMenu().getReportPageUrl());
+        sheet.show(home.getSupportFragmentManager(), "feedback", itemId -> { }, home, 1000, unit -> {
+            closed.incrementAndGet();
+            return Unit.INSTANCE;
+        });
+
+        // the user reports the ad as not relevant: the report is sent and the sheet closes
+        View row = AppProcess.await(() -> sheet.getDialog() == null ? null
+                : AppProcess.findText(sheet.requireDialog().getWindow().getDecorView(), "Not relevant to me"));
+        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+        ListView options = (ListView) row.getParent();
+        options.performItemClick(row, options.getPositionForView(row), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, closed.get());
     }
 
     private static int impressions(BackendServer server) {

@@ -48,8 +48,8 @@ class AdFeedbackDialog : BottomSheetDialogFragment() {
     var dismissListener: ((Unit) -> Unit)? = null
 
     /**
-     * dismiss() runs before the listener. onDismiss also calls the same listener when the sheet
-     * closes.
+     * dismiss() runs before the listener. dismiss() reaches onDismiss, which calls the listener and
+     * clears it, so the call here runs it only if onDismiss has not.
      */
     private fun dispatchDismiss() {
         dismiss()
@@ -224,6 +224,8 @@ class AdFeedbackDialog : BottomSheetDialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         this.dismissListener?.invoke(Unit)
+        // Cleared once called, so the listener runs once however the sheet closes.
+        this.dismissListener = null
         super.onDismiss(dialog)
     }
 
