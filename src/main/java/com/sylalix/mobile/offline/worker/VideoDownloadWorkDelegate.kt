@@ -291,11 +291,11 @@ class VideoDownloadWorkDelegate : PVServiceDelegate() {
 
                 if (videoSize > 0) {
                     // Example: 10,000,000 bytes over 50,000 ms gives 200,000 bytes per second.
-                    // With minPercentage null, minSize = 5 * 200,000 = 1,000,000 and
-                    // minPercentageSize = 20 * 10,000,000 / 100 = 2,000,000, so 2,000,000 is
-                    // returned.
+                    // With minLengthSeconds and minPercentage null, minSize = 5 * 200,000 =
+                    // 1,000,000 and minPercentageSize = 20 * 10,000,000 / 100 = 2,000,000, so
+                    // 2,000,000 is returned.
                     val sizePerSec = if (contentLengthMS >= 1000) (videoSize / (contentLengthMS / 1000)) else 1L
-                    val minSize = (videoDownloadConfig.minPercentage
+                    val minSize = (videoDownloadConfig.minLengthSeconds
                             ?: DEFAULT_MIN_PREFETCH_SECONDS) * sizePerSec
                     val minPercentageSize = (videoDownloadConfig.minPercentage
                             ?: DEFAULT_MIN_PREFETCH_PERCENTAGE) * videoSize / 100
