@@ -2,21 +2,29 @@ package com.sylalix.mobile.offline;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.work.Data;
+import androidx.work.WorkerParameters;
+
 import com.google.gson.Gson;
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.community.model.CommunityPost;
 import com.sylalix.mobile.offline.model.MediaItem;
 import com.sylalix.mobile.offline.model.OfflineVideosPrefetchConfig;
 import com.sylalix.mobile.offline.worker.VideoDownloadWorkDelegate;
+import com.sylalix.mobile.offline.worker.VideoDownloadWorker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Executors;
 
 import backend.BackendServer;
 
@@ -26,6 +34,18 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflinePrefetchSizeTest {
+
+    /** The job keeps as much of a video as the download config's seconds of it: 25 s of a 30 s video outweigh 10% of it. */
+    @Test
+    public void jobPrefetchesTheConfigsSecondsOfVideo() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(), null, null, null, null);
+        List<MediaItem> items = new VideoDownloadWorker(RuntimeEnvironment.getApplication(), params)
+                .prepareMediaList(prefetchConfig(), prefetchPosts());
+        assertEquals(25 * (clipSize() / 30), items.get(0).getPrefetchSizeInBytes());
+    }
 
     /** The job's delegate keeps as much of a video as the download config's seconds of it: 25 s of a 30 s video outweigh 10% of it. */
     @Test

@@ -322,9 +322,9 @@ class VideoDownloadWorker(mContext: Context, workerParams: WorkerParameters) :
 
     /**
      * Returns the larger of a percentage of the file and a per-second byte budget. For example,
-     * with minPercentage unset, a 10,000,000-byte file lasting 50,000 ms gives 2,000,000 (20%)
-     * versus 200,000 × 5 = 1,000,000, so the result is 2,000,000. When the config is null or the
-     * size is unknown, the static "pre.fetch.size" value is used.
+     * with minPercentage and minLengthSeconds unset, a 10,000,000-byte file lasting 50,000 ms
+     * gives 2,000,000 (20%) versus 200,000 × 5 = 1,000,000, so the result is 2,000,000. When the
+     * config is null or the size is unknown, the static "pre.fetch.size" value is used.
      */
     private fun setPrefetchSize(image: CommunityPost, videoConfig: VideoDownloadConfig?): Long {
         videoConfig?.let { config ->
@@ -339,7 +339,7 @@ class VideoDownloadWorker(mContext: Context, workerParams: WorkerParameters) :
                 val sizePErSec = if (duration >= 1000) videoSize / (duration/1000) else 0L
                 val minPer: Long = (config.minPercentage
                     ?: DEFAULT_MIN_PREFETCH_PERCENTAGE) * videoSize / 100
-                val minSize: Long = sizePErSec * (config.minPercentage ?: DEFAULT_MIN_PREFETCH_SECONDS)
+                val minSize: Long = sizePErSec * (config.minLengthSeconds ?: DEFAULT_MIN_PREFETCH_SECONDS)
 
                 Log.e(TAG, "videoSize - $videoSize, duration - $duration," +
                             "sizePErSec - $sizePErSec, minPer - $minPer," +
