@@ -34,7 +34,7 @@ class StickyNotificationPreference {
             preference.getString(STICKY_NOTIFICATION, ""),
             PostResponseV2::class.java
         )
-        return postResponseV2.response.posts
+        return postResponseV2?.response?.posts ?: emptyList()
     }
 
     /**
