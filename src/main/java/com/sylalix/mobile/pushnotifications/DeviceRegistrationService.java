@@ -539,6 +539,8 @@ public class DeviceRegistrationService extends IntentService implements
             }
         }
         mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
+        final Location lastLocation = mLastLocation;
+        final GeocoderHandler geocoderHandler = new GeocoderHandler();
         // With no last location, the previous coordinates are kept, which may be null.
         // executeDeviceLocationAPI then sends only if a state is already known.
         if (mLastLocation != null) {
@@ -552,12 +554,26 @@ public class DeviceRegistrationService extends IntentService implements
                 countrySharedPreference.setNearby_latitude(mLatitude);
                 countrySharedPreference.setNearby_longitude(mLongitude);
             }
-            // The Geocoder call blocks and writes mCountry and mState directly, so they are set
-            // before the location request below reads them.
-            setLocationAndCountry(mLatitude, mLongitude, new GeocoderHandler());
         }
-        executeDeviceLocationAPI(latitudeValue, longitudeValue, mCountry, mState,
-                getCurrentDeviceId());
+        // This callback runs on the main thread and the Geocoder call blocks on the network, so it
+        // runs in doInBackground. It writes mCountry and mState directly, so they are set before
+        // the location request in onPostExecute reads them.
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... params) {
+                if (lastLocation != null) {
+                    setLocationAndCountry(lastLocation.getLatitude(), lastLocation.getLongitude(),
+                            geocoderHandler);
+                }
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void result) {
+                executeDeviceLocationAPI(latitudeValue, longitudeValue, mCountry, mState,
+                        getCurrentDeviceId());
+            }
+        }.execute();
     }
 
     /**
