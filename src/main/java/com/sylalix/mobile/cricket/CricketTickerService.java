@@ -2,6 +2,7 @@ package com.sylalix.mobile.cricket;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -46,6 +47,7 @@ public class CricketTickerService extends IntentService implements CricketHandle
      * ticker instead of adding a second notification.
      */
     private final static int NOTIFICATION_ID = 34566;
+    private static final String TICKER_CHANNEL_ID = "cricket_ticker";
 
     private static final String TAG = CricketTickerService.class.getSimpleName();
 
@@ -251,8 +253,11 @@ public class CricketTickerService extends IntentService implements CricketHandle
 
         final RemoteViews remoteViews = getSingleArticleView(refreshlist);
 
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(TICKER_CHANNEL_ID, "Cricket ticker", NotificationManager.IMPORTANCE_LOW));
+        }
         NotificationCompat.Builder builder =
-                new NotificationCompat.Builder(this)
+                new NotificationCompat.Builder(this, TICKER_CHANNEL_ID)
                         .setSmallIcon(getNotificationIcon())
                         .setContent(remoteViews)
                         .setCustomBigContentView(remoteViews)
@@ -405,9 +410,13 @@ public class CricketTickerService extends IntentService implements CricketHandle
     /**
      * Draws a circle centred on the bitmap with radius half the width, then draws the source
      * through it. For example, a 100x60 image gets a radius-50 circle that reaches past the top
-     * and bottom edges.
+     * and bottom edges. A null bitmap, which the image loader hands over for a team without an
+     * image URL, gives null, so that logo stays empty.
      */
     public Bitmap getCroppedBitmap(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
         Bitmap output = Bitmap.createBitmap(bitmap.getWidth(),
                 bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
