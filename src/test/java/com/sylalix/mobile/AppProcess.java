@@ -31,6 +31,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 /**
@@ -137,11 +138,16 @@ public final class AppProcess {
 
     /** The shown view whose text is the given one, or null. */
     public static TextView findText(View root, String text) {
+        return findText(root, shown -> text.contentEquals(shown));
+    }
+
+    /** The shown view whose text passes the test, or null. */
+    public static TextView findText(View root, Predicate<CharSequence> test) {
         if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof TextView && test.test(((TextView) root).getText())) return (TextView) root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                TextView found = findText(((ViewGroup) root).getChildAt(i), test);
                 if (found != null) return found;
             }
         }
