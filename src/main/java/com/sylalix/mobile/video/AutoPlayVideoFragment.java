@@ -107,7 +107,7 @@ public class AutoPlayVideoFragment extends DefaultRecyclerViewFragment implement
 			alternateFeedListUrl = "https://api.videofeed.example/pvrest-2/restapi/v3/vposts/il1/batch/";
 			alternateFeedListQParams = new ArrayList<>();
 			alternateFeedListQParams.add(Util.getNameValuePair("pagename", getPageName()));
-			mainFeedQParams.add(Util.getNameValuePair("newstype" ,"video"));
+			alternateFeedListQParams.add(Util.getNameValuePair("newstype" ,"video"));
 
 			return  Util.buildUrl(alternateFeedListUrl,page,alternateFeedListQParams);
 		}
@@ -120,7 +120,7 @@ public class AutoPlayVideoFragment extends DefaultRecyclerViewFragment implement
 			alternateFeedSliderUrl = "https://api.videofeed.example/pvrest-2/restapi/vposts/interleaveslider/batch/";
 		alternateFeedSliderQParams = new ArrayList<>();
 		alternateFeedSliderQParams.add(Util.getNameValuePair("pagename", getPageName()));
-			mainFeedQParams.add(Util.getNameValuePair("newstype" ,"video"));
+			alternateFeedSliderQParams.add(Util.getNameValuePair("newstype" ,"video"));
 
 		return  Util.buildUrl(alternateFeedSliderUrl,page,alternateFeedSliderQParams);
 	}

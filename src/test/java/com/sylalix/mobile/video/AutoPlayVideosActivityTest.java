@@ -109,6 +109,16 @@ public class AutoPlayVideosActivityTest {
         assertEquals(tabs, ((TabLayout) list.getView().findViewById(R.id.tabs)).getTabCount());
     }
 
+    /** On the home tab the interleaved list and slider ask for videos, as the main feed does. */
+    @Test
+    public void homeTabsInterleavedFeedsAskForVideos() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        AutoPlayVideoFragment list = UiWait.host(AutoPlayVideoFragment.newInstance(null, "9101", "home"));
+        assertTrue(list.getAlternateFeedListUrl("0").contains("newstype=video"));
+        assertTrue(list.getAlternateFeedSliderUrl("0").contains("newstype=video"));
+    }
+
     @Test
     public void aDescriptionSheetMadeAgainKeepsItsText() throws Exception {
         AppProcess.startProviders();
