@@ -317,7 +317,7 @@ public class VideoTabFragment extends DefaultRecyclerViewFragment implements IFr
             alternateFeedListUrl = "https://api.newsfeed.example/pvrest-2/restapi/v3/vposts/il1/batch/";
             alternateFeedListQParams = new ArrayList<>();
             alternateFeedListQParams.add(Util.getNameValuePair("pagename", getPageName()));
-            mainFeedQParams.add(Util.getNameValuePair("newstype", "video"));
+            alternateFeedListQParams.add(Util.getNameValuePair("newstype", "video"));
             return Util.buildUrl(alternateFeedListUrl, batchId, alternateFeedListQParams);
         }
         return null;
@@ -330,7 +330,7 @@ public class VideoTabFragment extends DefaultRecyclerViewFragment implements IFr
             alternateFeedSliderUrl = "https://api.newsfeed.example/pvrest-2/restapi/vposts/interleaveslider/batch/";
             alternateFeedSliderQParams = new ArrayList<>();
             alternateFeedSliderQParams.add(Util.getNameValuePair("pagename", getPageName()));
-            mainFeedQParams.add(Util.getNameValuePair("newstype", "video"));
+            alternateFeedSliderQParams.add(Util.getNameValuePair("newstype", "video"));
             return Util.buildUrl(alternateFeedSliderUrl, batchId, alternateFeedSliderQParams);
         }
         return null;
