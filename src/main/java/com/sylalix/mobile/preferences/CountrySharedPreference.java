@@ -291,8 +291,8 @@ public class CountrySharedPreference {
         wrapper.putInt(COUNTRY_ID, country_id);
     }
 
-    public void checkPersistentNotification(int default_value) {
-        wrapper.getInt(PERSISTENT_NOTIFICATION, default_value);
+    public void checkPersistentNotification(int value) {
+        wrapper.putInt(PERSISTENT_NOTIFICATION, value);
     }
 
     public void saveToggleCricketPersistantValue(int value) {
