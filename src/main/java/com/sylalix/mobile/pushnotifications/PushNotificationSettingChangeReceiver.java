@@ -55,9 +55,10 @@ public class PushNotificationSettingChangeReceiver extends BroadcastReceiver {
                 // These actions and EXTRA_BLOCKED_STATE are used only from API 28, so older
                 // devices log nothing.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    // If the extra is absent, true is passed on.
-                    boolean enabled = intent.getBooleanExtra(
-                            NotificationManager.EXTRA_BLOCKED_STATE, true);
+                    // Enabled is the opposite of the blocked state. If the extra is absent, true is
+                    // passed on.
+                    boolean enabled = !intent.getBooleanExtra(
+                            NotificationManager.EXTRA_BLOCKED_STATE, false);
                     notificationSettingChangeNotifier.onEnableAllNotificationSettingChanged(enabled);
                 }
                 break;
@@ -66,8 +67,8 @@ public class PushNotificationSettingChangeReceiver extends BroadcastReceiver {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     // Null when the broadcast carries no channel id, and forwarded unchanged.
                     String channelId = intent.getStringExtra(NotificationManager.EXTRA_NOTIFICATION_CHANNEL_ID);
-                    boolean enabled = intent.getBooleanExtra(NotificationManager.EXTRA_BLOCKED_STATE,
-                            true);
+                    boolean enabled = !intent.getBooleanExtra(NotificationManager.EXTRA_BLOCKED_STATE,
+                            false);
                     notificationSettingChangeNotifier.onNotificationChannelModified(channelId, enabled);
                 }
                 break;
@@ -76,8 +77,8 @@ public class PushNotificationSettingChangeReceiver extends BroadcastReceiver {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     String channelGroupId = intent.getStringExtra(
                             NotificationManager.EXTRA_NOTIFICATION_CHANNEL_GROUP_ID);
-                    boolean enabled = intent.getBooleanExtra(NotificationManager.EXTRA_BLOCKED_STATE,
-                            true);
+                    boolean enabled = !intent.getBooleanExtra(NotificationManager.EXTRA_BLOCKED_STATE,
+                            false);
                     notificationSettingChangeNotifier.onNotificationChannelGroupModified(channelGroupId, enabled);
                 }
                 break;
