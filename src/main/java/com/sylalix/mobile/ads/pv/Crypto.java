@@ -31,7 +31,7 @@ public class Crypto {
       return value;
     }
 
-    byte[] result = value.getBytes();
+    byte[] result = null;
     try {
 
       // generate salt
@@ -83,6 +83,6 @@ public class Crypto {
     } catch (InvalidKeySpecException e) {
       e.printStackTrace();
     }
-    return new String(result);
+    return result == null ? null : new String(result);
   }
 }
