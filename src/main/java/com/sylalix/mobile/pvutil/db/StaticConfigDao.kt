@@ -21,6 +21,6 @@ abstract class StaticConfigDao {
     abstract fun deleteStaticConfig()
 
     @Query("SELECT * FROM static_config")
-    abstract fun getStaticConfig(): StaticConfigEntity
+    abstract fun getStaticConfig(): StaticConfigEntity?
 
 }
