@@ -92,7 +92,7 @@ class QuizMapper {
         }
         // The quiz timeout comes from the clock at mapping time. Mapped at 1,000,000 ms, it
         // expires at 1,005,000 ms, so mapping the same response twice gives different timeouts.
-        // The duration is 11 minutes, which is 660,000 ms.
+        // The duration is the response's quizTime in minutes, e.g. 11 gives 660,000 ms.
         val quiz = Quiz(
             title = quizName,
             description = quizDescription,
@@ -106,7 +106,7 @@ class QuizMapper {
                 createdAt = UnixEpochTimeInMillis(111),
                 updatedAt = UnixEpochTimeInMillis(111),
                 expiresAfter = Millis(
-                    TimeUnit.MINUTES.toMillis((11))
+                    TimeUnit.MINUTES.toMillis(this.quizInfo.quizTime.toLong())
                 ),
                 associationId = UuidIdentifier("abc")
             ),
