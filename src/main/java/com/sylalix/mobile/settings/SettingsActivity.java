@@ -719,7 +719,7 @@ public class SettingsActivity extends BaseAppCompatActivity implements Response.
                         detailedDBProvider.delTrendingTable();
                         // Unlike the done path, this path also checks the language list and leaves
                         // HomeSharedPref untouched.
-                        boolean languageChanged = checkLanguageChange();
+                        boolean languageChanged = !checkLanguageChange();
                         if(languageChanged){
                             LabelsDatabase.getInstance().removeCustomCommunityTopicsList();
                         }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.util.TypedValue;
 
@@ -15,6 +17,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
+import com.sylalix.mobile.appdb.NesDistillDB;
+import com.sylalix.mobile.dao.LabelsDatabase;
 import com.sylalix.mobile.home.HomeActivity;
 import com.sylalix.mobile.preferences.CountrySharedPreference;
 
@@ -86,5 +90,20 @@ public class SettingsActivityTest {
         assertTrue(settings.isFinishing());
         // -100 tells the caller that push changed and the feeds were reset
         assertEquals(-100, shadowOf(settings).getResultIntent().getIntExtra("finished", 0));
+    }
+
+    @Test
+    public void turningPushOnAndGoingBackKeepsTheCommunityTopicsWhileTheLanguagesStayTheSame() throws Exception {
+        AppProcess.startProviders();
+        CountrySharedPreference.getInstance().putPushNoti(0);
+        ContentValues topic = new ContentValues();
+        topic.put(LabelsDatabase.COMMUNITY_TOPICS_ID, "301");
+        NesDistillDB.getDB().insert(LabelsDatabase.COMMUNITY_TOPICS, null, topic);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.tbPushNotification).performClick();
+        settings.findViewById(R.id.btnBackSearch).performClick();
+
+        assertEquals(-100, shadowOf(settings).getResultIntent().getIntExtra("finished", 0));
+        assertEquals(1, DatabaseUtils.queryNumEntries(NesDistillDB.getDB(), LabelsDatabase.COMMUNITY_TOPICS));
     }
 }
