@@ -49,9 +49,9 @@ class CapturePhoneNumberOptionsFragment :
     }
 
     private fun initObservers() {
-        // The activity is the lifecycle owner, so this observer stays registered until the
-        // activity is destroyed, not just until this view goes away.
-        viewModel.autoVerificationEvents.observe(requireActivity(), { status ->
+        // The view is the lifecycle owner, so this observer goes away with this view and a
+        // recreated view adds the only one.
+        viewModel.autoVerificationEvents.observe(viewLifecycleOwner, { status ->
             when {
                 // A null event restores the idle state: the error is hidden, the autofill label is
                 // reset and manual entry is enabled again.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,10 +14,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.sylalix.mobile.AppProcess;
+import com.google.android.gms.auth.api.credentials.Credential;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
 import com.sylalix.mobile.capturephonenumber.core.PhoneNumberPreference;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -120,5 +124,28 @@ public class CapturePhoneNumberActivityTest {
         submit(server.otpFor("9876543210"));
         assertTrue(UiWait.waitUntil(activity::isFinishing));
         assertEquals("9876543210", new PhoneNumberPreference().getPhoneNumber());
+    }
+
+    @Test
+    public void aNumberPickedAfterGoingBackToTheOptionsIsConfirmedOnce() throws InterruptedException {
+        sheet().findViewById(R.id.iv_back).performClick();
+        assertTrue(UiWait.waitUntil(() -> sheet().findViewById(R.id.et_phone) != null));
+        sheet().findViewById(R.id.iv_back).performClick();
+        assertTrue(UiWait.waitUntil(() -> sheet().findViewById(R.id.tvAutofill) != null));
+        sheet().findViewById(R.id.tvAutofill).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the hint picker's answer, which the host lacks, goes to the screen that asked for it
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("CapturePhoneNumberBottomSheetDialog");
+        Fragment options = dialog.getChildFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        int toasts = ShadowToast.shownToastCount();
+        options.onActivityResult(995, Activity.RESULT_OK, new Intent().putExtra(
+                "com.google.android.gms.credentials.Credential", new Credential.Builder("+919876543210").build()));
+
+        assertTrue(UiWait.waitUntil(activity::isFinishing));
+        assertEquals("9876543210", new PhoneNumberPreference().getPhoneNumber());
+        // one "verified" toast, not one for each time the options screen was shown
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 }
