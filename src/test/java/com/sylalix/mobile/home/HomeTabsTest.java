@@ -18,6 +18,7 @@ import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
 import com.sylalix.mobile.home.navigation.community.CommunityFragment;
+import com.sylalix.mobile.network.retrofit.PvRetrofitClient;
 import com.sylalix.mobile.personal.LocationSearchActivity;
 import com.sylalix.mobile.video.stories.WoWStoriesFragment;
 
@@ -27,6 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
 
 /** The bottom navigation switches the home shell's tabs and keeps the state of the tab left behind. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +90,32 @@ public class HomeTabsTest {
         AppProcess.await(() -> !pull.isRefreshing() && list.getAdapter().getItemCount() > 10);
         // the list is replaced by the newest posts, a page of them
         assertTrue(String.valueOf(list.getAdapter().getItemCount()), list.getAdapter().getItemCount() > 10);
+    }
+
+    @Test
+    public void failedPlaceLookupStillLoadsTheFeed() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        // the start sets up its client once, on its own thread; then the server fails the place lookup of a first start
+        AppProcess.await(() -> {
+            try {
+                return PvRetrofitClient.INSTANCE.api() != null;
+            } catch (RuntimeException notYet) {
+                return false;
+            }
+        });
+        Retrofit retrofit = new PvRetrofitClient.PvRetrofitBuilder().build();
+        OkHttpClient failing = ((OkHttpClient) retrofit.callFactory()).newBuilder().addInterceptor(chain ->
+                !chain.request().url().encodedPath().endsWith("/community/location") ? chain.proceed(chain.request())
+                        : new okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                        .code(503).message("Service Unavailable").body(ResponseBody.create(null, "")).build()).build();
+        PvRetrofitClient.INSTANCE.initWith(retrofit.newBuilder().client(failing).build());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        CommunityFragment feed = (CommunityFragment) AppProcess.await(() -> shown(home));
+        TextView header = home.findViewById(R.id.header_textview);
+        assertTrue(String.valueOf(header.getText()), UiWait.waitUntil(() -> "Select location".contentEquals(header.getText())));
+        RecyclerView list = feed.getView().findViewById(R.id.recyclerView);
+        assertTrue(UiWait.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 10));
     }
 
     /** The tab fragment on screen. */

@@ -845,7 +845,7 @@ public class CommunityFragment extends DefaultRecyclerViewFragment implements IF
                 @Override
                 public void onSuccess(CommunityLocation location, int httpStatusCode) {
                     // The response replaces the selected communities with this one location and
-                    // reloads the feed; a failed call changes nothing.
+                    // reloads the feed; a failed call is handled in onFailure.
                     if (location == null || getActivity() == null || !isAdded())
                         return;
 
@@ -864,7 +864,12 @@ public class CommunityFragment extends DefaultRecyclerViewFragment implements IF
 
                 @Override
                 public void onFailure(Throwable error) {
-
+                    // With no community yet, the plain latest feed loads and the header asks for a
+                    // location instead of waiting for one.
+                    if (getActivity() == null || !isAdded() || !CollectionUtils.isEmpty(communities))
+                        return;
+                    loadInitialMainFeed();
+                    updateLocationText(communities);
                 }
             });
         }
