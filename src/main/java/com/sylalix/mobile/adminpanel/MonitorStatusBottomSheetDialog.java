@@ -530,6 +530,11 @@ public class MonitorStatusBottomSheetDialog extends BottomSheetDialogFragment {
 		if(postObj == null){
 			return;
 		}
+		// Without a picked tag there is nothing to tag the post with, so nothing is sent.
+		if(tagIds == null){
+			showToast(R.string.status_fail);
+			return;
+		}
 		JSONObject jsonObject = new JSONObject();
 		try {
 			String postId = null;
