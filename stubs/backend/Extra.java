@@ -495,6 +495,17 @@ final class Extra {
             out.sort((a, b) -> Double.compare(Store.dist(a, atLat, atLon), Store.dist(b, atLat, atLon)));
             return listResponse("list", page(out, r), String.valueOf(out.size()));
         }, "locad/nearby");
+        // whether a property's photo may be taken now: "available", else the reason the app shows
+        rt.on(r -> {
+            for (JsonElement e : s.arr("oohProperties")) {
+                JsonObject p = e.getAsJsonObject();
+                if (!String.valueOf(r.id(0)).equals(str(p, "id"))) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("status", p.has("status") ? str(p, "status") : "available");
+                return o;
+            }
+            return new Routes.Status(404);
+        }, "locad/verifyproperty");
 
         // trending profiles, as TopicResponse (the app lists them as topics): members with the most posts and views first
         rt.on(r -> {

@@ -5,7 +5,9 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -77,6 +79,8 @@ public class OOHCardViewHolder extends RecyclerView.ViewHolder {
     private List<String> contentParams = new ArrayList<>();
     private int resourceId;
     private DistanceTask distanceTask;
+    private final Drawable takeButtonBackground;
+    private final ColorStateList takeButtonTextColors;
     @BindView(R.id.distance_text_view)
     TextView textDistance;
     @BindView(R.id.title)
@@ -112,6 +116,8 @@ public class OOHCardViewHolder extends RecyclerView.ViewHolder {
         else
             resourceId = R.style.AppMainThemeNight;
         ButterKnife.bind(this, v);
+        takeButtonBackground = takeButtonView.getBackground();
+        takeButtonTextColors = takeButtonView.getTextColors();
         this.activity = activity;
         this.pageName = pageName;
         this.newsItemClickListener = newsItemClickListener;
@@ -151,7 +157,7 @@ public class OOHCardViewHolder extends RecyclerView.ViewHolder {
     /**
      * The footer shows only when the property has a button name. A button that is already disabled
      * shows "Not Available" instead, so a property marked unavailable keeps that label when the
-     * card is bound again.
+     * card is bound to it again; bind enables the button again for another property.
      */
     private void displayButtonView(OOHProperty property) {
         if (!TextUtils.isEmpty(property.getButtonName())) {
@@ -491,6 +497,11 @@ public class OOHCardViewHolder extends RecyclerView.ViewHolder {
      * Click listeners are set last, using this binding's position.
      */
     public void bind(Activity activity, final OOHProperty property, final int position, final int clicPosition, int visiblePosition) {
+        if (this.property != property) {
+            takeButtonView.setEnabled(true);
+            takeButtonView.setBackground(takeButtonBackground);
+            takeButtonView.setTextColor(takeButtonTextColors);
+        }
         this.property = property;
         TypefaceUtils.setFontRegular(takeButtonView, activity);
         displayHeaderView(property);
