@@ -18,6 +18,7 @@ import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
 import com.sylalix.mobile.home.navigation.community.CommunityFragment;
+import com.sylalix.mobile.location.LocationResults;
 import com.sylalix.mobile.network.retrofit.PvRetrofitClient;
 import com.sylalix.mobile.personal.LocationSearchActivity;
 import com.sylalix.mobile.video.stories.WoWStoriesFragment;
@@ -116,6 +117,19 @@ public class HomeTabsTest {
         assertTrue(String.valueOf(header.getText()), UiWait.waitUntil(() -> "Select location".contentEquals(header.getText())));
         RecyclerView list = feed.getView().findViewById(R.id.recyclerView);
         assertTrue(UiWait.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 10));
+    }
+
+    @Test
+    public void aFirstStartWithNoPlaceTakesThePhonesPlace() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        // the phone is in Kukatpally, and no place was picked yet
+        LocationResults.getInstance().setLatitude("17.4948");
+        LocationResults.getInstance().setLongitude("78.3996");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppProcess.await(() -> shown(home));
+        TextView header = home.findViewById(R.id.header_textview);
+        assertTrue(String.valueOf(header.getText()), UiWait.waitUntil(() -> "Kukatpally".contentEquals(header.getText())));
     }
 
     /** The tab fragment on screen. */

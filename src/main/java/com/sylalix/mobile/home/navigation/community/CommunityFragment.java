@@ -838,9 +838,11 @@ public class CommunityFragment extends DefaultRecyclerViewFragment implements IF
 
         String requestUrl = Util.appendApiKey(builder.toString());
 
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), payload.toString());
+
         PvRetrofitApi service = PvRetrofitClient.INSTANCE.api();
         if (service != null) {
-            PvRetrofitClient.fire(service.getCommunityLocation(requestUrl), new PvRetrofitCallback<CommunityLocation>() {
+            PvRetrofitClient.fire(service.postRequestForLocation(requestUrl, requestBody), new PvRetrofitCallback<CommunityLocation>() {
 
                 @Override
                 public void onSuccess(CommunityLocation location, int httpStatusCode) {
