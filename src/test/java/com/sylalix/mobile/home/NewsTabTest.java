@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
@@ -16,6 +17,8 @@ import com.sylalix.mobile.dao.LabelsDatabase;
 import com.sylalix.mobile.home.navigation.community.CommunityFragment;
 import com.sylalix.mobile.home.navigation.news.NewsFragment;
 import com.sylalix.mobile.home.navigation.news.tabs.FollowFeedFragment;
+import com.sylalix.mobile.home.navigation.news.tabs.LatestNewsFragment;
+import com.sylalix.mobile.home.navigation.popular.tabs.VideosFragmentDeprecated;
 import com.sylalix.mobile.preferences.CountrySharedPreference;
 import com.sylalix.mobile.utils.Util;
 
@@ -67,6 +70,23 @@ public class NewsTabTest {
             LabelsDatabase.getInstance().removeFollowing("topic-301");
             LabelsDatabase.getInstance().removeFollowing("member-7100");
             AppMetrics.getInstance().setLastFollowedTs(null);
+        }
+    }
+
+    /** A tab hidden when another screen opens over it gets its view back, still hidden, on back; it then shows again. */
+    @Test
+    public void aTabHiddenUnderAnotherScreenShowsAgainAfterBack() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        for (Fragment tab : new Fragment[]{LatestNewsFragment.newInstance(), VideosFragmentDeprecated.newInstance()}) {
+            FragmentManager fm = UiWait.host(tab).getParentFragmentManager();
+            fm.beginTransaction().hide(tab).commitNow();
+            fm.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+            fm.executePendingTransactions();
+            fm.popBackStackImmediate();
+            assertTrue(tab.isHidden() && tab.getView() != null);
+            fm.beginTransaction().show(tab).commitNow();
+            assertTrue(tab.isVisible());
         }
     }
 

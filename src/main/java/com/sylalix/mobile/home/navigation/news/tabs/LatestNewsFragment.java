@@ -34,6 +34,7 @@ import java.util.ArrayList;
 public class LatestNewsFragment extends DefaultRecyclerViewFragment {
     private final static String TAG = LatestNewsFragment.class.getSimpleName();
     public final static String PAGE_NAME = "news_latest";
+    private boolean busRegistered;
     /**
      * Read from CountrySharedPreference in onCreateView, not from the "extra.lang.id" argument.
      * The header URL and the header and explore positions all branch on it.
@@ -78,6 +79,7 @@ public class LatestNewsFragment extends DefaultRecyclerViewFragment {
         // Registered after setupAdapter, so onPostInfoChanged cannot run from here before the
         // adapter exists.
         BusHandler.getInstance().getBus().register(this);
+        busRegistered = true;
         return view;
     }
 
@@ -175,9 +177,15 @@ public class LatestNewsFragment extends DefaultRecyclerViewFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            BusHandler.getInstance().getBus().unregister(this);
+            if (busRegistered) {
+                BusHandler.getInstance().getBus().unregister(this);
+                busRegistered = false;
+            }
         } else {
-            BusHandler.getInstance().getBus().register(this);
+            if (!busRegistered) {
+                BusHandler.getInstance().getBus().register(this);
+                busRegistered = true;
+            }
         }
     }
 

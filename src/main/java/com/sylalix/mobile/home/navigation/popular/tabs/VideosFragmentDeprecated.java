@@ -38,6 +38,7 @@ public class VideosFragmentDeprecated extends DefaultRecyclerViewFragment {
 	private static final String TAG = VideosFragmentDeprecated.class.getSimpleName();
 	public static final String PAGE_NAME = "videos";
 	private String tabSelcted;
+	private boolean busRegistered;
 
 	public static VideosFragmentDeprecated newInstance() {
 		return new VideosFragmentDeprecated();
@@ -71,6 +72,7 @@ public class VideosFragmentDeprecated extends DefaultRecyclerViewFragment {
 		// Registered only after the list and adapter exist, so updatePost never runs before they
 		// are set up.
 		BusHandler.getInstance().getBus().register(this);
+		busRegistered = true;
 		return rootView;
 	}
 
@@ -83,6 +85,7 @@ public class VideosFragmentDeprecated extends DefaultRecyclerViewFragment {
 		}catch (Exception e){
 			Log.e(TAG, "Exception in unregistering from BUS "+ e );
 		}
+		busRegistered = false;
 		super.onDestroyView();
 	}
 
@@ -92,9 +95,15 @@ public class VideosFragmentDeprecated extends DefaultRecyclerViewFragment {
 		// Unlike the popular tab, showing this tab again only re-registers it and logs no
 		// analytics.
 		if(hidden){
-			BusHandler.getInstance().getBus().unregister(this);
+			if (busRegistered) {
+				BusHandler.getInstance().getBus().unregister(this);
+				busRegistered = false;
+			}
 		}else {
-			BusHandler.getInstance().getBus().register(this);
+			if (!busRegistered) {
+				BusHandler.getInstance().getBus().register(this);
+				busRegistered = true;
+			}
 		}
 	}
 
