@@ -36,6 +36,7 @@ public class CurrentAffairsLatestNewsFragment extends DefaultRecyclerViewFragmen
             CurrentAffairsLatestNewsFragment.class.getSimpleName();
 
     public static final String PAGE_NAME = "ca_latest";
+    private boolean busRegistered;
     /**
      * No arguments are set, so every filter stays empty and is left out of the requests.
      */
@@ -253,6 +254,7 @@ public class CurrentAffairsLatestNewsFragment extends DefaultRecyclerViewFragmen
         // The bus registration pairs with onHiddenChanged. Hiding unregisters and showing
         // registers again, so post updates arrive only while the fragment is visible.
         BusHandler.getInstance().getBus().register(this);
+        busRegistered = true;
         return view;
     }
 
@@ -261,9 +263,15 @@ public class CurrentAffairsLatestNewsFragment extends DefaultRecyclerViewFragmen
         super.onHiddenChanged(hidden);
 
         if(hidden){
-            BusHandler.getInstance().getBus().unregister(this);
+            if (busRegistered) {
+                BusHandler.getInstance().getBus().unregister(this);
+                busRegistered = false;
+            }
         }else{
-            BusHandler.getInstance().getBus().register(this);
+            if (!busRegistered) {
+                BusHandler.getInstance().getBus().register(this);
+                busRegistered = true;
+            }
         }
     }
 

@@ -35,6 +35,7 @@ public class CurrentAffairsQuizFragment extends DefaultRecyclerViewFragment {
             CurrentAffairsQuizFragment.class.getSimpleName();
 
     public static final String PAGE_NAME="ca_quiz";
+    private boolean busRegistered;
     /**
      * No arguments are set, so every filter stays empty and is left out of the requests.
      */
@@ -206,6 +207,7 @@ public class CurrentAffairsQuizFragment extends DefaultRecyclerViewFragment {
         // Registered here, then unregistered while hidden and registered again when shown, so poll
         // updates arrive only while the fragment is visible.
         BusHandler.getInstance().getBus().register(this);
+        busRegistered = true;
         return view;
     }
 
@@ -214,9 +216,15 @@ public class CurrentAffairsQuizFragment extends DefaultRecyclerViewFragment {
         super.onHiddenChanged(hidden);
 
         if(hidden){
-            BusHandler.getInstance().getBus().unregister(this);
+            if (busRegistered) {
+                BusHandler.getInstance().getBus().unregister(this);
+                busRegistered = false;
+            }
         }else{
-            BusHandler.getInstance().getBus().register(this);
+            if (!busRegistered) {
+                BusHandler.getInstance().getBus().register(this);
+                busRegistered = true;
+            }
         }
     }
 

@@ -32,6 +32,7 @@ public class CurrentAffairsTestSeriesFragment extends DefaultRecyclerViewFragmen
 
     private static final String TAG = CurrentAffairsTestSeriesFragment.class.getSimpleName();
     public static final String PAGE_NAME = "ca_test_series";
+    private boolean busRegistered;
 
     public static CurrentAffairsTestSeriesFragment newInstance() {
         return new CurrentAffairsTestSeriesFragment();
@@ -117,6 +118,7 @@ public class CurrentAffairsTestSeriesFragment extends DefaultRecyclerViewFragmen
         // Paired with onHiddenChanged. Hiding unregisters and showing registers again, so a hidden
         // fragment gets no PostInfoChangedEvent.
         BusHandler.getInstance().getBus().register(this);
+        busRegistered = true;
         return v;
     }
 
@@ -134,9 +136,15 @@ public class CurrentAffairsTestSeriesFragment extends DefaultRecyclerViewFragmen
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            BusHandler.getInstance().getBus().unregister(this);
+            if (busRegistered) {
+                BusHandler.getInstance().getBus().unregister(this);
+                busRegistered = false;
+            }
         } else {
-            BusHandler.getInstance().getBus().register(this);
+            if (!busRegistered) {
+                BusHandler.getInstance().getBus().register(this);
+                busRegistered = true;
+            }
         }
     }
 

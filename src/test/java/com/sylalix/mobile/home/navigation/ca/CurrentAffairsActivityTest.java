@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.google.firebase.messaging.RemoteMessage;
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
@@ -80,6 +83,24 @@ public class CurrentAffairsActivityTest {
             assertEquals(((InitialLanguageModel) languages.getSelectedItem()).getName(), ((TextView) languages.getSelectedView()).getText().toString());
         } finally {
             System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+    }
+
+    /** A tab hidden when another screen opens over it gets its view back, still hidden, on back; it then shows again. */
+    @Test
+    public void aTabHiddenUnderAnotherScreenShowsAgainAfterBack() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        for (Fragment tab : new Fragment[]{CurrentAffairsLatestNewsFragment.newInstance(), CurrentAffairsQuizFragment.newInstance(),
+                CurrentAffairsTestSeriesFragment.newInstance()}) {
+            FragmentManager fm = UiWait.host(tab).getParentFragmentManager();
+            fm.beginTransaction().hide(tab).commitNow();
+            fm.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+            fm.executePendingTransactions();
+            fm.popBackStackImmediate();
+            assertTrue(tab.isHidden() && tab.getView() != null);
+            fm.beginTransaction().show(tab).commitNow();
+            assertTrue(tab.isVisible());
         }
     }
 }
