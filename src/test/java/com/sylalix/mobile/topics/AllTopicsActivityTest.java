@@ -9,11 +9,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
+import com.sylalix.mobile.home.common.fragments.TrendingAllTopicsFragment;
+import com.sylalix.mobile.home.common.fragments.TrendingTopicsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +45,23 @@ public class AllTopicsActivityTest {
         assertEquals(TopicsDetailedActivity.class.getName(), next.getComponent().getClassName());
         Activity topics = Robolectric.buildActivity(TopicsDetailedActivity.class, next).setup().visible().get();
         assertTrue(UiWait.waitUntil(() -> UiWait.listShows(topics.findViewById(R.id.recyclerView), "General Knowledge")));
+    }
+
+    /** A topics tab hidden when another screen opens over it gets its view back, still hidden, on back; it then shows again. */
+    @Test
+    public void aTopicsTabHiddenUnderAnotherScreenShowsAgainAfterBack() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        for (Fragment tab : new Fragment[]{TrendingAllTopicsFragment.newInstance(), TrendingTopicsFragment.newInstance()}) {
+            FragmentManager fm = UiWait.host(tab).getParentFragmentManager();
+            fm.beginTransaction().hide(tab).commitNow();
+            fm.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+            fm.executePendingTransactions();
+            fm.popBackStackImmediate();
+            assertTrue(tab.isHidden() && tab.getView() != null);
+            fm.beginTransaction().show(tab).commitNow();
+            assertTrue(tab.isVisible());
+        }
     }
 
     private static View section(RecyclerView sections, String name) {

@@ -36,6 +36,7 @@ public class TrendingAllTopicsFragment extends DefaultRecyclerViewFragment {
      * Also returned as the screen name.
      */
     private static final String TAG =  TrendingAllTopicsFragment.class.getSimpleName();
+    private boolean busRegistered;
 
 
     public TrendingAllTopicsFragment() {
@@ -131,6 +132,7 @@ public class TrendingAllTopicsFragment extends DefaultRecyclerViewFragment {
         // Registered last, after the feed is set up. Hiding unregisters and showing registers
         // again, so post updates sent while hidden are not received.
         BusHandler.getInstance().getBus().register(this);
+        busRegistered = true;
 
         return view;
     }
@@ -143,9 +145,15 @@ public class TrendingAllTopicsFragment extends DefaultRecyclerViewFragment {
         super.onHiddenChanged(hidden);
 
         if (hidden) {
-            BusHandler.getInstance().getBus().unregister(this);
+            if (busRegistered) {
+                BusHandler.getInstance().getBus().unregister(this);
+                busRegistered = false;
+            }
         } else {
-            BusHandler.getInstance().getBus().register(this);
+            if (!busRegistered) {
+                BusHandler.getInstance().getBus().register(this);
+                busRegistered = true;
+            }
         }
     }
 
