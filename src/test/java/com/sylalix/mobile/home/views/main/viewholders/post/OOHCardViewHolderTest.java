@@ -6,14 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
 import com.sylalix.mobile.community.model.OOHProperty;
+import com.sylalix.mobile.facebook.UserSharedPref;
+import com.sylalix.mobile.home.navigation.Navigator;
 import com.sylalix.mobile.location.LocationResults;
+import com.sylalix.mobile.timeline.NearbyOOHActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +64,22 @@ public class OOHCardViewHolderTest {
         card.bind(screen, property("602", "17.4933", "78.3996"), 2, 2, 0);
         assertTrue(take.isEnabled());
         assertEquals("Take Photo & Earn", take.getText().toString());
+    }
+
+    @Test
+    public void theNearbyPropertiesScreenListsTheProperties() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        // the Navigator's locad entry, as a member signed in with the phone number takes it
+        UserSharedPref.getInstance().putUserLogInType(4);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new Navigator(host, "locad", "post_compose_start", null, "post_compose_start").navigate();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(NearbyOOHActivity.class.getName(), started.getComponent().getClassName());
+
+        View root = Robolectric.buildActivity(NearbyOOHActivity.class, started).setup().visible().get().getWindow().getDecorView();
+        assertTrue(UiWait.waitUntil(() -> UiWait.listShows(root, "Bus shelter hoarding, Secunderabad station road")));
+        assertTrue(UiWait.listShows(root, "Pillar wrap near Kukatpally metro"));
+        assertTrue(UiWait.listShows(root, "Gantry board on the Whitefield main road"));
     }
 }
