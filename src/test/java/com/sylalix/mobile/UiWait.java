@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,6 +70,20 @@ public final class UiWait {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return fragment;
+    }
+
+    /**
+     * Hides the hosted tab, opens another screen over it and comes back, so the tab gets its view
+     * again while still hidden, as on back to it; then shows it.
+     */
+    public static void showAfterBackWhileHidden(Fragment tab) {
+        FragmentManager fm = tab.getParentFragmentManager();
+        fm.beginTransaction().hide(tab).commitNow();
+        fm.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        fm.executePendingTransactions();
+        fm.popBackStackImmediate();
+        if (!tab.isHidden() || tab.getView() == null) throw new AssertionError("the tab came back shown or without its view");
+        fm.beginTransaction().show(tab).commitNow();
     }
 
     /** Lays the list out at once, as the next frame would. */

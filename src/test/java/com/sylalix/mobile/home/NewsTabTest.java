@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
@@ -79,13 +78,7 @@ public class NewsTabTest {
         BackendServer.shared();
         AppProcess.startProviders();
         for (Fragment tab : new Fragment[]{LatestNewsFragment.newInstance(), VideosFragmentDeprecated.newInstance()}) {
-            FragmentManager fm = UiWait.host(tab).getParentFragmentManager();
-            fm.beginTransaction().hide(tab).commitNow();
-            fm.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
-            fm.executePendingTransactions();
-            fm.popBackStackImmediate();
-            assertTrue(tab.isHidden() && tab.getView() != null);
-            fm.beginTransaction().show(tab).commitNow();
+            UiWait.showAfterBackWhileHidden(UiWait.host(tab));
             assertTrue(tab.isVisible());
         }
     }

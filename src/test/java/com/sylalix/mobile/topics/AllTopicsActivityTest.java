@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylalix.mobile.AppProcess;
@@ -53,13 +52,7 @@ public class AllTopicsActivityTest {
         BackendServer.shared();
         AppProcess.startProviders();
         for (Fragment tab : new Fragment[]{TrendingAllTopicsFragment.newInstance(), TrendingTopicsFragment.newInstance()}) {
-            FragmentManager fm = UiWait.host(tab).getParentFragmentManager();
-            fm.beginTransaction().hide(tab).commitNow();
-            fm.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
-            fm.executePendingTransactions();
-            fm.popBackStackImmediate();
-            assertTrue(tab.isHidden() && tab.getView() != null);
-            fm.beginTransaction().show(tab).commitNow();
+            UiWait.showAfterBackWhileHidden(UiWait.host(tab));
             assertTrue(tab.isVisible());
         }
     }

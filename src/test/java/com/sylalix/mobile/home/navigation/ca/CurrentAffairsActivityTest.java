@@ -12,7 +12,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.sylalix.mobile.AppProcess;
@@ -93,13 +92,7 @@ public class CurrentAffairsActivityTest {
         AppProcess.startProviders();
         for (Fragment tab : new Fragment[]{CurrentAffairsLatestNewsFragment.newInstance(), CurrentAffairsQuizFragment.newInstance(),
                 CurrentAffairsTestSeriesFragment.newInstance()}) {
-            FragmentManager fm = UiWait.host(tab).getParentFragmentManager();
-            fm.beginTransaction().hide(tab).commitNow();
-            fm.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
-            fm.executePendingTransactions();
-            fm.popBackStackImmediate();
-            assertTrue(tab.isHidden() && tab.getView() != null);
-            fm.beginTransaction().show(tab).commitNow();
+            UiWait.showAfterBackWhileHidden(UiWait.host(tab));
             assertTrue(tab.isVisible());
         }
     }
