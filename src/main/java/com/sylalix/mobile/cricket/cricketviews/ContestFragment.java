@@ -150,7 +150,7 @@ public class ContestFragment extends CricketScoreBaseFragment implements DetailR
             // string concatenation below writes it into the URL as the text null.
             MATCH_ID=intent.getStringExtra("matchid");
         }
-        url = "https://api.newsapp.example/ndadrest/restapi/cricket/contests/" + MATCH_ID + "/user/"+ "39494"+ "?etag=0&" + Util.getDefaultParamsOld() + "&pagename=" + "cricket";
+        url = "https://api.newsapp.example/ndadrest/restapi/cricket/contests/" + MATCH_ID + "/user/"+ AppContext.getCurrentUserId()+ "?etag=0&" + Util.getDefaultParamsOld() + "&pagename=" + "cricket";
         // The request runs on every view creation, so recreating the view fetches the list again.
         callGetservice();
 

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.UiWait;
+import com.sylalix.mobile.appbase.AppContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,18 @@ public class ContestFragmentTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(UiWait.waitUntil(() -> UiWait.shows(root, "ODI Series contests")));
         assertTrue(UiWait.shows(root, "Predict and win"));
+    }
+
+    /** The contests are asked for the user of this phone, not for one fixed user. */
+    @Test
+    public void theContestsAreAskedForThisUser() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class).putExtra("matchid", "4101");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class, intent).setup().visible().get();
+        ContestFragment contests = new ContestFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, contests).commitNow();
+        assertTrue(contests.url, contests.url.contains("/contests/4101/user/" + AppContext.getCurrentUserId() + "?"));
     }
 
     /** Resumed, the screen draws its cards afresh: the countdown of a card it took away stops with it. */
