@@ -90,7 +90,7 @@ public class NumberUtils {
     /**
      * Changes arr in place. Values must be non-negative and every arr[i] % k must be a valid
      * index. Adding k keeps each remainder, so updated cells still map correctly. Example:
-     * {1,2,1}, n=3, k=3 becomes {1,8,4}, and 8 is returned.
+     * {1,2,1}, n=3, k=3 becomes {1,8,4}, and 1, the index of 8, is returned.
      */
     public static int findMaxRepeatingNumber(int arr[], int n, int k) {
         // Iterate though input array, for every element
@@ -98,15 +98,16 @@ public class NumberUtils {
         for (int i = 0; i < n; i++)
             arr[arr[i] % k] += k;
 
-        // Find the maximum element
-        int max = arr[0];
+        // Find index of the maximum element
+        int max = arr[0], result = 0;
         for (int i = 1; i < n; i++) {
             if (arr[i] > max) {
                 max = arr[i];
+                result = i;
             }
         }
 
-        // Return the maximum element
-        return max;
+        // Return the index of the maximum element, the most repeating number
+        return result;
     }
 }
