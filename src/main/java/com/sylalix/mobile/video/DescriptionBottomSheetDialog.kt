@@ -35,13 +35,31 @@ import com.sylalix.mobile.utils.Util
 import com.sylalix.mobile.utils.Utils
 
 class DescriptionBottomSheetDialog(
-    private val postTitle: String?,
-    private val postDesc: String?,
-    private val newsTypeId: String?,
-    private val resolvedLanguageId: String?,
-    private val thumbnailHeight: Int,
-    private val pageName: String
+    private var postTitle: String?,
+    private var postDesc: String?,
+    private var newsTypeId: String?,
+    private var resolvedLanguageId: String?,
+    private var thumbnailHeight: Int,
+    private var pageName: String
 ) : BaseBottomSheetDialogFragment() {
+    /**
+     * Used by the system when it makes the sheet again (e.g. after process death); onCreate then
+     * takes the values back from the arguments.
+     */
+    constructor() : this(null, null, null, null, 0, "")
+
+    init {
+        // The values are also kept in the arguments, so a sheet made again keeps them.
+        arguments = Bundle().apply {
+            putString("postTitle", postTitle)
+            putString("postDesc", postDesc)
+            putString("newsTypeId", newsTypeId)
+            putString("resolvedLanguageId", resolvedLanguageId)
+            putInt("thumbnailHeight", thumbnailHeight)
+            putString("pageName", pageName)
+        }
+    }
+
     private var cardBottomSheetDialogDismissListener: CardBottomSheetDialogDismissListener? = null
     private lateinit var binding: DescBottomSheetBinding
     private lateinit var bindingWebView: DescWebViewBottomSheetBinding
@@ -239,6 +257,18 @@ class DescriptionBottomSheetDialog(
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         cardBottomSheetDialogDismissListener?.onDismissOptionsMenu()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            postTitle = it.getString("postTitle")
+            postDesc = it.getString("postDesc")
+            newsTypeId = it.getString("newsTypeId")
+            resolvedLanguageId = it.getString("resolvedLanguageId")
+            thumbnailHeight = it.getInt("thumbnailHeight")
+            pageName = it.getString("pageName") ?: ""
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -137,6 +137,23 @@ public class AutoPlayVideosActivityTest {
     }
 
     @Test
+    public void aVideoSheetMadeAgainKeepsItsText() throws Exception {
+        AppProcess.startProviders();
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        String tag = "video description";
+        new DescriptionBottomSheetDialog("Rain stops play", "Play resumes after tea", "1", "1", 0, "video_detail")
+                .showDialog(screen.get().getSupportFragmentManager(), tag, null);
+        AppProcess.await(() -> screen.get().getSupportFragmentManager().findFragmentByTag(tag));
+
+        // the app's process ends while the sheet is shown, and the screen and its sheet are made again
+        Bundle state = new Bundle();
+        screen.saveInstanceState(state).pause().stop().destroy();
+        AppCompatActivity made = Robolectric.buildActivity(AppCompatActivity.class).setup(state).get();
+        DialogFragment sheet = AppProcess.await(() -> (DialogFragment) made.getSupportFragmentManager().findFragmentByTag(tag));
+        assertTrue(UiWait.waitUntil(() -> UiWait.shows(sheet.requireDialog().getWindow().getDecorView(), "Play resumes after tea")));
+    }
+
+    @Test
     public void aVideoThatFailsToLoadTellsItsCaller() throws Exception {
         BackendServer.shared();
         AppProcess.startProviders();
