@@ -20,6 +20,7 @@ import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
 import com.sylalix.mobile.appdb.PreferencesDB;
+import com.sylalix.mobile.cache.SessionCache;
 import com.sylalix.mobile.community.model.CommunityPost;
 import com.sylalix.mobile.pushnotifications.MyFcmListenerService;
 import com.sylalix.mobile.remoteconfig.RemoteConfigHelper;
@@ -151,6 +152,26 @@ public class AutoPlayVideosActivityTest {
         AppCompatActivity made = Robolectric.buildActivity(AppCompatActivity.class).setup(state).get();
         DialogFragment sheet = AppProcess.await(() -> (DialogFragment) made.getSupportFragmentManager().findFragmentByTag(tag));
         assertTrue(UiWait.waitUntil(() -> UiWait.shows(sheet.requireDialog().getWindow().getDecorView(), "Play resumes after tea")));
+    }
+
+    @Test
+    public void aVideoStartedAfterMutingPlaysMuted() throws Exception {
+        BackendServer.shared();
+        AppProcess.startProviders();
+        SessionCache.getInstance().setMuteVideo(true);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AutoPlayVideosActivity.class)
+                    .putExtra("post.id", "9101").putExtra("source.page", "home");
+            View screen = Robolectric.buildActivity(AutoPlayVideosActivity.class, intent).setup().get().getWindow().getDecorView();
+            assertTrue(UiWait.waitUntil(() -> {
+                RdExoPlayerView player = screen.findViewById(R.id.exoPlayer);
+                return player != null && player.getPlayer() != null && player.getPlayer().getCurrentTrackGroups().length > 0;
+            }));
+            RdExoPlayerView player = screen.findViewById(R.id.exoPlayer);
+            assertEquals(0f, player.getPlayer().getVolume(), 0f);
+        } finally {
+            SessionCache.getInstance().setMuteVideo(false);
+        }
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.video.VideoSize;
+import com.sylalix.mobile.cache.SessionCache;
 import com.sylalix.mobile.community.model.CommunityPost;
 import com.sylalix.mobile.databinding.RdExoSimplePlayerViewBinding;
 import com.sylalix.mobile.exoplayer2.ExoplayerCache;
@@ -184,6 +185,7 @@ public class RdExoPlayerView extends FrameLayout {
             builder.setBandwidthMeter(BandwidthObserver.get().meter);
         }
         simpleExoPlayer = builder.build();
+        simpleExoPlayer.setVolume(SessionCache.getInstance().isMuteVideo() ? 0f : 1f);
         simpleExoPlayer.addListener(playerListener);
         if (surfaceView instanceof TextureView) {
             simpleExoPlayer.setVideoTextureView((TextureView) surfaceView);
