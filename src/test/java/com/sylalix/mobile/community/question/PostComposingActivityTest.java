@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,10 +31,13 @@ import com.sylalix.mobile.remoteconfig.RemoteConfigHelper;
 import com.sylalix.mobile.videotrimmer.VideoTrimmerActivity;
 import com.sylalix.mobile.videoupload.EnqueuedWork;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Scanner;
@@ -110,6 +118,37 @@ public class PostComposingActivityTest {
             }
         }));
         assertTrue(kept(post).contains("\"who\""));
+    }
+
+    /** Another app's photos, each named with the folder it is kept in. */
+    public static class SharedPhotos extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{"DCIM/pothole.jpg"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aPhotoSharedByAnotherAppIsCopiedIntoTheCacheAndUploaded() throws Exception {
+        Robolectric.buildContentProvider(SharedPhotos.class).create("photos.example");
+        Uri photo = Uri.parse("content://photos.example/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[2048]));
+        Intent compose = new Intent(RuntimeEnvironment.getApplication(), PostComposingActivity.class)
+                .putParcelableArrayListExtra("photo.post.object", new ArrayList<>(Collections.singletonList(photo)));
+        Activity composer = Robolectric.buildActivity(PostComposingActivity.class, compose).setup().get();
+        ((EditText) composer.findViewById(R.id.title)).setText("Flooded underpass");
+        publish(composer);
+
+        List<Intent> jobs = EnqueuedWork.runUploadJobs();
+        assertEquals(1, jobs.size());
+        File copy = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pothole.jpg");
+        assertEquals(Collections.singletonList(copy.getAbsolutePath()), jobs.get(0).getStringArrayListExtra("local.images"));
     }
 
     @Test
