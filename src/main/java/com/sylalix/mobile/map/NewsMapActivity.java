@@ -49,7 +49,11 @@ import com.sylalix.mobile.personal.CallBackInterface;
 import com.sylalix.mobile.preferences.CountrySharedPreference;
 import com.sylalix.mobile.utils.Util;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -314,7 +318,8 @@ public class NewsMapActivity extends BaseAppCompatActivity implements OnMapReady
 
     /**
      * Hands the issue over to the post composer, prefilled with the category as title and the
-     * text as description; a category and some text are needed first.
+     * text as description, with the chosen photo and the community location; a category and some
+     * text are needed first.
      */
     public void createIssuePost() {
         if (selectedIssuePosition == 0) {
@@ -332,6 +337,23 @@ public class NewsMapActivity extends BaseAppCompatActivity implements OnMapReady
         intent.putExtra("post.type", "issue");
         intent.putExtra("post.question.info", issue);
         intent.putExtra("origin_previous", getPageName());
+        Uri attached = photoUri;
+        if (attached == null && photoBitmap != null) {
+            // A camera shot comes back as a bitmap only; the composer takes the photo from a file.
+            File file = new File(getCacheDir(), "issue_" + System.currentTimeMillis() + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                photoBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                attached = Uri.fromFile(file);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (attached != null) {
+            intent.putParcelableArrayListExtra("photo.post.object", new ArrayList<>(Collections.singletonList(attached)));
+        }
+        if (communityLocation != null && !TextUtils.isEmpty(communityLocation.getId())) {
+            intent.putParcelableArrayListExtra("locations", new ArrayList<>(Util.convertLocationToCommunity(new CommunityLocation[]{communityLocation})));
+        }
         startActivity(intent);
     }
 

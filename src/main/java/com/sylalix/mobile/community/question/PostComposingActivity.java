@@ -71,7 +71,8 @@ import butterknife.OnClick;
  * question ...), or edits one ("post.question.info"): title, description, pictures, location,
  * genre, category, tag and the type's own details. Pictures come from PostTypeSelectionActivity
  * ("photo.post.object") or the gallery, a video from VideoTrimmerActivity ("video.file",
- * "file.path", "start.position", "end.position"). Publishing sends it (vposts/upsert) and opens
+ * "file.path", "start.position", "end.position"), locations from the caller ("locations") or the
+ * location picker. Publishing sends it (vposts/upsert) and opens
  * QuestionPublishedActivity, which uploads the pictures or the video in the background; without a
  * network, or when the upsert fails, the post is kept as a draft (DraftsActivity).
  */
@@ -281,6 +282,10 @@ public class PostComposingActivity extends BaseAppCompatActivity {
             if (TextUtils.isEmpty(postType)) {
                 postType = "photo";
             }
+        }
+        ArrayList<CommunityLabelInfo> givenLocations = getIntent().getParcelableArrayListExtra("locations");
+        if (givenLocations != null) {
+            locations.addAll(givenLocations);
         }
         showSectionsFor(postType == null ? "" : postType.toLowerCase(Locale.US));
         if (editPost != null) {

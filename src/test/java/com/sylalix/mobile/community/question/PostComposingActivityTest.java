@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.OpenableColumns;
@@ -19,12 +20,17 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.sylalix.mobile.AppProcess;
 import com.sylalix.mobile.R;
 import com.sylalix.mobile.UiWait;
 import com.sylalix.mobile.analytics.AppMetrics;
 import com.sylalix.mobile.appdb.NavDBProvider;
+import com.sylalix.mobile.community.model.CommunityIssuesLabelInfo;
+import com.sylalix.mobile.community.model.CommunityLocation;
 import com.sylalix.mobile.community.model.CommunityPost;
+import com.sylalix.mobile.dao.LabelsDatabase;
+import com.sylalix.mobile.map.NewsMapActivity;
 import com.sylalix.mobile.preferences.CountrySharedPreference;
 import com.sylalix.mobile.profile.offline.DraftsActivity;
 import com.sylalix.mobile.remoteconfig.RemoteConfigHelper;
@@ -49,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.BackendServer;
 
@@ -149,6 +156,34 @@ public class PostComposingActivityTest {
         assertEquals(1, jobs.size());
         File copy = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pothole.jpg");
         assertEquals(Collections.singletonList(copy.getAbsolutePath()), jobs.get(0).getStringArrayListExtra("local.images"));
+    }
+
+    @Test
+    public void anIssueFromTheNewsMapKeepsItsPhotoAndPlace() throws Exception {
+        CommunityIssuesLabelInfo drainage = new CommunityIssuesLabelInfo();
+        drainage.setId("301");
+        drainage.setLabel("Drainage");
+        LabelsDatabase.getInstance().saveIssuesLabels2(Collections.singletonList(drainage));
+        CommunityLocation place = new CommunityLocation();
+        place.setId("4012");
+        place.setName("Secunderabad");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsMapActivity.class).putExtra("community.location.object", place);
+        NewsMapActivity map = Robolectric.buildActivity(NewsMapActivity.class, open).setup().get();
+        map.callBack(0);
+        map.invokeEditText();
+        shadowOf(map).receiveResult(shadowOf(map).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("issue.text", "Open drain by the school"));
+        map.photoAlertDialog();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // the camera, which answers a small bitmap
+        Bitmap shot = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        shadowOf(map).receiveResult(shadowOf(map).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", shot));
+        map.findViewById(R.id.post_btn).performClick();
+        Activity composer = Robolectric.buildActivity(PostComposingActivity.class, shadowOf(map).getNextStartedActivity()).setup().get();
+
+        CommunityPost post = publish(composer);
+        assertEquals(1, EnqueuedWork.runUploadJobs().size());
+        List<JsonObject> sent = BackendServer.shared().events("vposts/upsert");
+        assertTrue(sent.get(sent.size() - 1).toString(), sent.get(sent.size() - 1).toString().contains("\"locations\":[\"4012\"]"));
+        assertTrue(kept(post).contains("Drainage"));
     }
 
     @Test
