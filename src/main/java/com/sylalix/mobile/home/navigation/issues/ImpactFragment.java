@@ -161,6 +161,7 @@ public class ImpactFragment extends LocalIssuesFeedFragment {
         // Registers for PostInfoChangedEvent once the feed is set up. onHiddenChanged pairs
         // unregister and register after that.
         BusHandler.getInstance().getBus().register(this);
+        busRegistered = true;
         return rootView;
 
     }
@@ -177,10 +178,16 @@ public class ImpactFragment extends LocalIssuesFeedFragment {
         // not applied to its list.
         if (hidden) {
             //if is hidden, unregister from bus
-            BusHandler.getInstance().getBus().unregister(this);
+            if (busRegistered) {
+                BusHandler.getInstance().getBus().unregister(this);
+                busRegistered = false;
+            }
         } else {
             //resume, register the bus
-            BusHandler.getInstance().getBus().register(this);
+            if (!busRegistered) {
+                BusHandler.getInstance().getBus().register(this);
+                busRegistered = true;
+            }
         }
     }
 

@@ -34,6 +34,7 @@ public class LocalIssuesFeedFragment extends DefaultRecyclerViewFragment {
     public String startTs;
     public String endTs;
     protected String stateId;
+    protected boolean busRegistered;
 
     public static LocalIssuesFeedFragment newInstance(String startTs, String endTs) {
         return withRange(new LocalIssuesFeedFragment(), startTs, endTs);
@@ -102,6 +103,7 @@ public class LocalIssuesFeedFragment extends DefaultRecyclerViewFragment {
         setupAdapter();
         loadInitialMainFeed();
         BusHandler.getInstance().getBus().register(this);
+        busRegistered = true;
         return rootView;
     }
 
@@ -109,9 +111,15 @@ public class LocalIssuesFeedFragment extends DefaultRecyclerViewFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            BusHandler.getInstance().getBus().unregister(this);
+            if (busRegistered) {
+                BusHandler.getInstance().getBus().unregister(this);
+                busRegistered = false;
+            }
         } else {
-            BusHandler.getInstance().getBus().register(this);
+            if (!busRegistered) {
+                BusHandler.getInstance().getBus().register(this);
+                busRegistered = true;
+            }
         }
     }
 
