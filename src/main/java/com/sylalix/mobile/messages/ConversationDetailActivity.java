@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +42,7 @@ public class ConversationDetailActivity extends BaseAppCompatActivity implements
     private RecyclerView recyclerView;
     private EditText messageEditText;
     private String whoId, conversationId;
+    private String sendingText;
 
     public static class IntentBuilder {
         private String whoId, whoName, whoImageUrl, conversationId;
@@ -130,6 +132,7 @@ public class ConversationDetailActivity extends BaseAppCompatActivity implements
             handler.setRequestType("post");
             handler.setPayload(payload);
             handler.makeRequest(MESSAGES_URL + "send?" + Util.getDefaultParamsOld());
+            sendingText = text;
             messageEditText.setText("");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -163,6 +166,13 @@ public class ConversationDetailActivity extends BaseAppCompatActivity implements
 
     @Override
     public void onErrorResponse(VolleyError error, int type) {
+        if (type != REQUEST_SEND || isFinishing()) {
+            return;
+        }
+        if (TextUtils.isEmpty(messageEditText.getText())) {
+            messageEditText.setText(sendingText);
+        }
+        Toast.makeText(this, R.string.something_wrong, Toast.LENGTH_SHORT).show();
     }
 
     @Override
